@@ -1,0 +1,33 @@
+package app.account;
+
+import com.jallalix.me.config.ApiUrl;
+import com.jallalix.me.model.common.ResponseArray;
+import com.jallalix.me.model.entity.AreaInfo;
+import com.jallalix.net.common.ApiParams;
+
+import app.callback.AreaInfoListener;
+import app.net.callback2.LoadingView;
+import app.ui.gallery.AbstractRequestBuilder;
+
+/**
+ * Loads the province, city and district list without a loading view.
+ */
+public class AreaListPresenter extends AbstractRequestBuilder<AreaInfoListener> {
+    public AreaListPresenter(Object lifeCycler, LoadingView loadingView, AreaInfoListener host) {
+        super(lifeCycler, loadingView, host);
+    }
+
+    public static Object getHost(AreaListPresenter presenter) {
+        return presenter.value;
+    }
+
+    /**
+     * 加载省市区列表
+     * */
+    public void loadAreaList() {
+        ApiParams params = new ApiParams();
+        // Sends an empty parameter set; the host hears back only on success.
+        createRequest().url(ApiUrl.areaList()).params(params).wrappedResponseType(ResponseArray.class, AreaInfo.class).build().execute(new AreaListCallback(this));
+    }
+
+}

@@ -1,0 +1,41 @@
+package app.account;
+
+import com.jallalix.me.config.ApiUrl;
+import com.jallalix.me.model.common.ResponseArray;
+import com.jallalix.me.model.entity.BankInfo;
+import com.jallalix.net.common.ApiParams;
+
+import app.callback.BankInfoListListener;
+import app.net.callback2.LoadingView;
+import app.ui.gallery.AbstractRequestBuilder;
+
+/**
+ * Loads the full bank list; no loading view is shown, so the callbacks never dismiss one.
+ */
+public class BankListPresenter extends AbstractRequestBuilder<BankInfoListListener> {
+    public BankListPresenter(Object lifeCycler, LoadingView loadingView, BankInfoListListener host) {
+        super(lifeCycler, loadingView, host);
+    }
+
+    public static Object getHost(BankListPresenter presenter) {
+        return presenter.value;
+    }
+
+    public static LoadingView getErrorView(BankListPresenter presenter) {
+        return presenter.options;
+    }
+
+    public static LoadingView getTokenView(BankListPresenter presenter) {
+        return presenter.options;
+    }
+
+    /**
+     * 加载银行列表
+     * */
+    public void loadBankList() {
+        ApiParams params = new ApiParams();
+        // Sends an empty parameter set and unwraps a ResponseArray of BankInfo.
+        createRequest().url(ApiUrl.bankList()).params(params).wrappedResponseType(ResponseArray.class, BankInfo.class).build().execute(new BankListCallback(this));
+    }
+
+}

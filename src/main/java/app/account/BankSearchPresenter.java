@@ -1,0 +1,57 @@
+package app.account;
+
+import android.text.TextUtils;
+
+import com.jallalix.me.config.ApiUrl;
+import com.jallalix.me.model.common.ResponseArray;
+import com.jallalix.me.model.entity.BankDotInfo;
+import com.jallalix.net.common.ApiParams;
+
+import app.net.callback2.LoadingView;
+import app.ui.gallery.AbstractRequestBuilder;
+import app.callback.BankSearchListener;
+
+public class BankSearchPresenter extends AbstractRequestBuilder<BankSearchListener> {
+
+    public BankSearchPresenter(Object host, LoadingView view, BankSearchListener listener) {
+        super(host, view, listener);
+    }
+
+    /**
+     * City and bank name are required. The keyword is optional and is sent as subName only when
+     * non-empty. Otherwise the parameter is left out rather than sent blank.
+     */
+    public void searchBank(String cityStr, String bankName, String keyword) {
+        if (!validateSearch(cityStr, bankName)) {
+            return;
+        }
+        ApiParams params = new ApiParams();
+        params.put("areaCode", cityStr);
+        params.put("bankName", bankName);
+        if (!TextUtils.isEmpty(keyword)) {
+            params.put("subName", keyword);
+        }
+        createRequest()
+                .url(ApiUrl.searchBank())
+                .params(params)
+                .parseAsWrapped(ResponseArray.class, BankDotInfo.class)
+                .build()
+                .enqueue(new BankSearchCallback(this));
+    }
+
+    /**
+     * City is checked before bank name, so only the first missing field is reported.
+     */
+    private boolean validateSearch(String cityStr, String bankName) {
+        if (TextUtils.isEmpty(cityStr)) {
+            view.showMessage("请先选择城市");
+            return false;
+        }
+
+        if (TextUtils.isEmpty(bankName)) {
+            view.showMessage("请先选择银行名称");
+            return false;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,62 @@
+package app.account;
+
+import android.text.TextUtils;
+
+import com.jallalix.me.config.ApiUrl;
+import com.jallalix.me.model.common.BaseData;
+import com.jallalix.net.common.ApiParams;
+
+import app.net.callback2.LoadingView;
+import app.ui.gallery.AbstractRequestBuilder;
+import app.callback.VerifyCodeListener;
+
+public class VerifyCodePresenter extends AbstractRequestBuilder<VerifyCodeListener> {
+    public VerifyCodePresenter(Object host, LoadingView view, VerifyCodeListener listener) {
+        super(host, view, listener);
+    }
+
+    /**
+     * Checks run in order: code, then phone. The first failure shows its message and stops. The
+     * phone is checked only for being 11 characters long, not for digits.
+     */
+    private boolean validateVerifyInput(String phone, String verifyCode) {
+        if (TextUtils.isEmpty(verifyCode)) {
+            view.showMessage("请输入验证码");
+            return false;
+        }
+        // The empty case is already handled above. Java's \d matches ASCII digits only.
+        if (!verifyCode.matches("^\\d+$")){
+            view.showMessage("验证码格式错误");
+            return false;
+        }
+        if (TextUtils.isEmpty(phone)) {
+            view.showMessage("请输入手机号");
+            return false;
+        }
+        if (phone.length() != 11) {
+            view.showMessage("手机号格式错误");
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * When validation fails, nothing is sent and no loading is shown.
+     */
+    public void submitVerifyCode(String phone, String verifyCode) {
+        if (!validateVerifyInput(phone, verifyCode)) {
+            return;
+        }
+        view.showLoading(null);
+        //网络请求工作
+        ApiParams params = new ApiParams();
+        params.put("verifyCode", verifyCode);
+        params.put("phone", phone);
+        createRequest()
+                .url(ApiUrl.checkVerifyCode())
+                .params(params)
+                .parseAs(BaseData.class)
+                .build()
+                .enqueue(new VerifyCodeCallback(this));
+    }
+}

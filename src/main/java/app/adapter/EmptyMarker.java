@@ -1,0 +1,8 @@
+package app.adapter;
+
+/**
+ * Declares no members and carries no state or behaviour at all.
+ */
+public class EmptyMarker {
+    
+}

@@ -1,0 +1,36 @@
+package app.advert.request;
+
+import com.jallalix.me.model.common.ResponseArray;
+import com.jallalix.me.model.entity.AdvertInfo;
+
+import app.advert.view.AdvertListView;
+import app.net.callback2.BaseCallback;
+
+public class AdvertListCallback extends BaseCallback<ResponseArray<AdvertInfo>> {
+    public final AdvertListRequest request;
+
+    public AdvertListCallback(AdvertListRequest request) {
+        this.request = request;
+    }
+
+    /**
+     * getView returns Object, so the cast assumes the request's view is an AdvertListView.
+     */
+    @Override
+    public void onSuccess(ResponseArray<AdvertInfo> response) {
+        ((AdvertListView) AdvertListRequest.getView(request)).resultAdvertList(response.getData());
+    }
+
+    /**
+     * Only the message is shown; the error code is ignored.
+     */
+    @Override
+    public void onError(String message, Integer code) {
+        AdvertListRequest.getMessageClient(request).showMessage(message);
+    }
+
+    @Override
+    public void onTokenInvalid() {
+        AdvertListRequest.getTokenClient(request).tokenInvalid();
+    }
+}

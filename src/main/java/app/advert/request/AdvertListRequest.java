@@ -1,0 +1,44 @@
+package app.advert.request;
+
+import app.ui.gallery.AbstractRequestBuilder;
+
+import com.jallalix.me.config.ApiUrl;
+import com.jallalix.me.model.common.ResponseArray;
+import com.jallalix.me.model.entity.AdvertInfo;
+import com.jallalix.net.common.ApiParams;
+
+import app.advert.view.AdvertListView;
+import app.net.callback2.LoadingView;
+
+public class AdvertListRequest extends AbstractRequestBuilder<AdvertListView> {
+
+    public AdvertListRequest(Object tag, LoadingView client, AdvertListView target) {
+        super(tag, client, target);
+    }
+
+    /**
+     * The message and token accessors both return the same options field.
+     */
+    public static Object getView(AdvertListRequest r) { return r.value; }
+    public static LoadingView getMessageClient(AdvertListRequest r) { return r.options; }
+    public static LoadingView getTokenClient(AdvertListRequest r) { return r.options; }
+
+    /**
+     * Each call sends a single page request. Results arrive through AdvertListCallback, which
+     * reports to the view or the options client.
+     */
+    public void requestAdvertList(int location, int pageNo, int pageSize, int type) {
+        ApiParams params = new ApiParams();
+        params.put("pageSize", pageSize);
+        params.put("code", location);
+        params.put("pageNo", pageNo);
+        params.put("location", type);
+
+        createRequest()
+                .build(ApiUrl.advertList())
+                .setParams(params)
+                .setDataTypes(ResponseArray.class, AdvertInfo.class)
+                .build()
+                .execute(new AdvertListCallback(this));
+    }
+}

@@ -1,0 +1,44 @@
+package app.advert.request;
+
+import app.ui.gallery.AbstractRequestBuilder;
+
+import com.jallalix.me.config.ApiUrl;
+import com.jallalix.me.model.common.ResponseArray;
+import com.jallalix.me.model.entity.AdvertInfo;
+import com.jallalix.net.common.ApiParams;
+
+import app.advert.view.AdvertListView;
+import app.net.callback2.LoadingView;
+
+public class CustomAdvertListRequest extends AbstractRequestBuilder<AdvertListView> {
+
+    public CustomAdvertListRequest(Object tag, LoadingView client, AdvertListView target) {
+        super(tag, client, target);
+    }
+
+    /**
+     * The message and token accessors both return the same options field.
+     */
+    public static Object getView(CustomAdvertListRequest r) { return r.value; }
+    public static LoadingView getMessageClient(CustomAdvertListRequest r) { return r.options; }
+    public static LoadingView getTokenClient(CustomAdvertListRequest r) { return r.options; }
+
+    /**
+     * Each call sends one page request to the custom list URL. Results arrive through
+     * CustomAdvertListCallback, which reports to the view.
+     */
+    public void requestCustomAdvertList(int location, int pageNo, int pageSize, int type) {
+        ApiParams params = new ApiParams();
+        params.put("pageSize", pageSize);
+        params.put("code", location);
+        params.put("pageNo", pageNo);
+        params.put("location", type);
+
+        createRequest()
+                .build(ApiUrl.customAdvertList())
+                .setParams(params)
+                .setDataTypes(ResponseArray.class, AdvertInfo.class)
+                .build()
+                .execute(new CustomAdvertListCallback(this));
+    }
+}

@@ -1,0 +1,45 @@
+package app.advert.request;
+
+import app.ui.gallery.AbstractRequestBuilder;
+
+import com.jallalix.me.config.ApiUrl;
+import com.jallalix.me.model.common.ResponseObject;
+import com.jallalix.me.model.entity.LoanCardShareInfo;
+import com.jallalix.net.common.ApiParams;
+
+import app.advert.view.LoanCardShareView;
+import app.net.callback2.LoadingView;
+
+public class LoanCardShareRequest extends AbstractRequestBuilder<LoanCardShareView> {
+
+    public LoanCardShareRequest(Object tag, LoadingView client, LoanCardShareView target) {
+        super(tag, client, target);
+    }
+
+    /**
+     * The loading, message and token accessors all return the same options field.
+     */
+    public static LoadingView getLoadingClient(LoanCardShareRequest r) { return r.options; }
+    public static Object getView(LoanCardShareRequest r) { return r.value; }
+    public static LoadingView getMessageClient(LoanCardShareRequest r) { return r.options; }
+    public static LoadingView getTokenClient(LoanCardShareRequest r) { return r.options; }
+
+    /**
+     * Loading is shown before the request is built, so LoanCardShareCallback is expected to
+     * dismiss it, on success with null and on error with the message.
+     */
+    public void requestLoanCardShare(Long userId, int requestType, Long contentId) {
+        getLoadingClient(this).showLoading(null);
+        ApiParams params = new ApiParams();
+        params.put("userId", userId);
+        params.put("type", requestType);
+        params.put("targetId", contentId);
+
+        createRequest()
+                .build(ApiUrl.loancardShare())
+                .setParams(params)
+                .setDataTypes(ResponseObject.class, LoanCardShareInfo.class)
+                .build()
+                .execute(new LoanCardShareCallback(this));
+    }
+}

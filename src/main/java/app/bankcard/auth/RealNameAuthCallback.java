@@ -1,0 +1,43 @@
+package app.bankcard.auth;
+
+import com.jallalix.me.model.common.BaseData;
+
+import app.bankcard.view.RealNameAuthView;
+import app.net.callback2.BaseCallback;
+
+/**
+ * 提交实名认证回调.
+ */
+public class RealNameAuthCallback extends BaseCallback<BaseData> {
+
+	/**
+	 * Presenter whose options own the indicator opened by submitRealNameAuth.
+	 */
+	public final RealNameAuthPresenter presenter1;
+
+	public RealNameAuthCallback(RealNameAuthPresenter presenter) {
+		this.presenter1 = presenter;
+	}
+
+	/**
+	 * Loading is dismissed before the view is told of success.
+	 */
+	@Override
+	public void onSuccess(BaseData baseData) {
+		presenter1.options.dismissLoading(null);
+		((RealNameAuthView)presenter1.value).onSubmitRealNameAuthSuccess();
+	}
+
+	/**
+	 * The error text goes to dismissLoading, since an indicator is open.
+	 */
+	@Override
+	public void onError(String errorMessage, Integer errorCode) {
+		presenter1.options.dismissLoading(errorMessage);
+	}
+
+	@Override
+	public void onTokenInvalid() {
+		presenter1.options.tokenInvalid();
+	}
+}

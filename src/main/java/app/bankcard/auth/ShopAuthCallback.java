@@ -1,0 +1,43 @@
+package app.bankcard.auth;
+
+import com.jallalix.me.model.common.BaseData;
+
+import app.bankcard.view.ShopAuthView;
+import app.net.callback2.BaseCallback;
+
+/**
+ * 提交店铺认证信息回调.
+ */
+public class ShopAuthCallback extends BaseCallback<BaseData> {
+
+	/**
+	 * Presenter whose options own the indicator opened by submitShopAuth.
+	 */
+	public final ShopAuthPresenter presenter;
+
+	public ShopAuthCallback(ShopAuthPresenter presenter) {
+		this.presenter = presenter;
+	}
+
+	/**
+	 * Loading is dismissed before the view is told of success.
+	 */
+	@Override
+	public void onSuccess(BaseData baseData) {
+		presenter.options.dismissLoading(null);
+		((ShopAuthView)presenter.value).onShopAuthSuccess();
+	}
+
+	/**
+	 * The error text goes to dismissLoading, since an indicator is open.
+	 */
+	@Override
+	public void onError(String errorMessage, Integer invSession) {
+		presenter.options.dismissLoading(errorMessage);
+	}
+
+	@Override
+	public void onTokenInvalid() {
+		presenter.options.tokenInvalid();
+	}
+}

@@ -1,0 +1,8 @@
+package app.bankcard.view;
+
+/**
+ * Callback notified after a debit card is made the default card.
+ */
+public interface DebitCardDefaultView {
+    void onSetDebitCardDefaultSuccess();
+}

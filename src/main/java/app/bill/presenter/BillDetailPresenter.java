@@ -1,0 +1,67 @@
+package app.bill.presenter;
+
+import app.ui.gallery.AbstractRequestBuilder;
+import app.net.callback2.LoadingView;
+import app.bill.view.BillDetailView;
+
+import com.jallalix.me.config.ApiUrl;
+import com.jallalix.me.model.common.ResponseObject;
+import com.jallalix.me.model.entity.BillDetailInfo;
+import com.jallalix.net.common.ApiParams;
+
+/**
+ * Presenter that loads one bill's detail from the billDetail URL instead of the shared gateway.
+ */
+public class BillDetailPresenter extends AbstractRequestBuilder<BillDetailView> {
+    public BillDetailPresenter(Object tag, LoadingView options, BillDetailView value) {
+        super(tag, options, value);
+    }
+
+    // Accessors for BillDetailCallback
+    public static LoadingView optionsForSuccessCheck(BillDetailPresenter presenter) {
+        // Each check accessor and its use accessor return the same options field.
+        return presenter.options;
+    }
+
+    public static LoadingView optionsForSuccess(BillDetailPresenter presenter) {
+        return presenter.options;
+    }
+
+    public static Object viewForSuccess(BillDetailPresenter presenter) {
+        return presenter.view;
+    }
+
+    public static LoadingView optionsForErrorCheck(BillDetailPresenter presenter) {
+        return presenter.options;
+    }
+
+    public static LoadingView optionsForError(BillDetailPresenter presenter) {
+        return presenter.options;
+    }
+
+    public static LoadingView optionsForTokenCheck(BillDetailPresenter presenter) {
+        return presenter.options;
+    }
+
+    public static LoadingView optionsForTokenInvalid(BillDetailPresenter presenter) {
+        return presenter.options;
+    }
+
+    public void loadBillDetail(String orderId) {
+        // options is optional here; without a LoadingView the detail loads with no indicator.
+        if (options != null) {
+            options.showLoading(null);
+        }
+
+        ApiParams params = new ApiParams();
+        // Only the id is sent; unlike gateway calls there is no method or version.
+        params.put("id", orderId);
+
+        createRequest()
+                .url(ApiUrl.billDetail())
+                .params(params)
+                .responseClass(ResponseObject.class, BillDetailInfo.class)
+                .build()
+                .execute(new BillDetailCallback(this));
+    }
+}

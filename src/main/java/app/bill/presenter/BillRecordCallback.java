@@ -1,0 +1,36 @@
+package app.bill.presenter;
+
+import app.net.callback2.BaseCallback;
+import app.bill.view.BillRecordView;
+
+import com.jallalix.me.model.common.ResponseArray;
+import com.jallalix.me.model.entity.BillRecordInfo;
+
+/**
+ * Hands one page of bill records to the view.
+ */
+public class BillRecordCallback extends BaseCallback<ResponseArray<BillRecordInfo>> {
+    public final BillRecordPresenter presenter;
+
+    public BillRecordCallback(BillRecordPresenter billRecordPresenter) {
+        super();
+        this.presenter = billRecordPresenter;
+    }
+
+    @Override
+    public void onSuccess(ResponseArray<BillRecordInfo> value) {
+        ((BillRecordView) BillRecordPresenter.viewForSuccess(presenter)).resultBillRecord(value.getData());
+    }
+
+    @Override
+    public void onError(String errorMsg, Integer code) {
+        // options is used without a null check here, so this presenter needs a LoadingView for
+        // errors.
+        BillRecordPresenter.optionsForError(presenter).showMessage(errorMsg);
+    }
+
+    @Override
+    public void onTokenInvalid() {
+        BillRecordPresenter.optionsForTokenInvalid(presenter).tokenInvalid();
+    }
+}

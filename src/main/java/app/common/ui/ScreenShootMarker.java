@@ -1,0 +1,5 @@
+package app.common.ui;
+
+// Empty marker class.
+public class ScreenShootMarker {
+}

@@ -1,0 +1,9 @@
+package app.core.module.shop.mall.listener;
+
+/**
+ * Single-method callback that receives the result as a plain string.
+ */
+public interface AddressListener {
+	void addressData(String data);
+
+}

@@ -1,0 +1,8 @@
+package app.core.module.shop.mall.listener;
+
+/**
+ * Single-method callback that receives the result as a plain string.
+ */
+public interface JudgeListener {
+    void judgeData(String data);
+}

@@ -1,0 +1,32 @@
+package app.dialog;
+
+import com.bigkoo.pickerview.TimePickerDialog;
+import com.jallalix.me.util.DateUtil;
+import com.jallalix.me.widget.BillFilterWindow;
+
+import java.util.Date;
+
+public class BillTimeSelectListener implements TimePickerDialog.b_2 {
+    public final BillFilterWindow window;
+
+    public BillTimeSelectListener(BillFilterWindow window) {
+        this.window = window;
+    }
+
+    @Override
+    public void a(Date millisecond) {
+        // The label shows the date plus the hour with a "时" suffix, but the full Date is stored.
+        String text = DateUtil.formatTimeByFormat(millisecond.getTime(), "yyyy-MM-dd HH 时");
+        // 1 fills the start field and 2 the end field. Any other picker type is ignored.
+        switch (BillFilterWindow.getPickerType(window)) {
+            case 1:
+                BillFilterWindow.setStartDate(window, millisecond);
+                BillFilterWindow.getStartDateView(window).setText(text);
+                break;
+            case 2:
+                BillFilterWindow.setEndDate(window, millisecond);
+                BillFilterWindow.getEndDateView(window).setText(text);
+                break;
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package app.fragment.listener;
+
+import android.content.Context;
+
+import com.jallalix.anew.fragment.UserCenterFragment;
+
+import k.a.g_2;
+import k.a.h_2;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Runs the CALL_PHONE permission flow for UserCenterFragment under request code 3.
+ * HomeOrderPermissions uses 1, so each handler reacts only to its own results.
+ */
+public final class CallPhonePermissions2 {
+    public static final int CALL_PHONE_REQUEST_CODE = 3;
+    public static final String[] CALL_PHONE_PERMISSIONS = new String[]{ "android.permission.CALL_PHONE"};
+
+    /**
+     * Returns the shared array itself, so a caller that writes into it changes what every later
+     * request asks for.
+     */
+    public static String[] getCallPhonePermissions() {
+        return CALL_PHONE_PERMISSIONS;
+    }
+
+    public static void requestCallPhone(UserCenterFragment target) {
+        // Context overload: are the permissions already granted
+        if (h_2.a((Context) target.getActivity(), CALL_PHONE_PERMISSIONS)) {
+            target.callPhone();
+        // Activity overload: should a rationale be shown
+        } else if (h_2.a(target.getActivity(), CALL_PHONE_PERMISSIONS)) {
+            target.showRationaleForCallPhone(new UserCenterCallPhoneRequest(target));
+        } else {
+            target.requestPermissions(CALL_PHONE_PERMISSIONS, 3);
+        }
+    }
+
+    /**
+     * Any request code other than 3 is ignored. A granted result reaches callPhone only after the
+     * target-SDK check before it.
+     */
+    public static void handleRequestResult(UserCenterFragment target, int requestCode, int[] grantResults) {
+        switch (requestCode) {
+            case 3:
+                // target SDK below 23 and permissions not granted
+                if (h_2.a((Context) target.getActivity()) < 23 && !h_2.a((Context) target.getActivity(), CALL_PHONE_PERMISSIONS)) {
+                    target.showCallPhoneDenied();
+                } else if (h_2.a(grantResults)) {
+                    target.callPhone();
+                } else if (!h_2.a(target.getActivity(), CALL_PHONE_PERMISSIONS)) {
+                    target.onCallPhoneNeverAskAgain();
+                } else {
+                    target.showCallPhoneDenied();
+                }
+            default:
+        }
+    }
+
+    /**
+     * Holds the fragment weakly so a pending rationale does not keep it alive. Once the fragment
+     * is collected, both callbacks do nothing.
+     */
+    private static final class UserCenterCallPhoneRequest implements g_2 {
+        public final WeakReference<UserCenterFragment> weakTarget;
+
+        private UserCenterCallPhoneRequest(UserCenterFragment target) {
+            this.weakTarget = new WeakReference(target);
+        }
+
+        /**
+         * Continues from the rationale with the real request under code 3, so the result returns
+         * to handleRequestResult.
+         */
+        @Override
+        public void a() {
+            UserCenterFragment target = (UserCenterFragment) this.weakTarget.get();
+            if (target != null) {
+                target.requestPermissions(CALL_PHONE_PERMISSIONS, 3);
+            }
+
+        }
+
+        @Override
+        public void cancel() {
+            UserCenterFragment target = (UserCenterFragment) this.weakTarget.get();
+            if (target != null) {
+                target.showCallPhoneDenied();
+            }
+
+        }
+    }
+}

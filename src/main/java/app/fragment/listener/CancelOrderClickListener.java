@@ -1,0 +1,22 @@
+package app.fragment.listener;
+
+import android.content.DialogInterface;
+
+import com.jallalix.anew.fragment.getHomeOrderFragment;
+
+public class CancelOrderClickListener implements DialogInterface.OnClickListener {
+    public final getHomeOrderFragment fragment;
+    public final k.a.g_2 task;
+
+    public CancelOrderClickListener(getHomeOrderFragment fragment, k.a.g_2 task) {
+        this.fragment = fragment;
+        this.task = task;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // Closes the dialog, then cancels the task passed in; the fragment is not used.
+        dialog.dismiss();
+        task.cancel();
+    }
+}

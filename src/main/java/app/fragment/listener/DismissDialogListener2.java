@@ -1,0 +1,24 @@
+package app.fragment.listener;
+
+import android.content.DialogInterface;
+
+import com.jallalix.anew.fragment.getHomErecruitFragment;
+
+/**
+ * A dialog button handler that only dismisses the dialog; the fragment it holds is not used here.
+ */
+public class DismissDialogListener2 implements android.content.DialogInterface.OnClickListener {
+
+    public final getHomErecruitFragment fragment;
+
+    public DismissDialogListener2( getHomErecruitFragment getHomErecruitFragment ) {
+        super();
+        fragment = getHomErecruitFragment;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+
+}

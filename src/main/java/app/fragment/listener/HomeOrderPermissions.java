@@ -1,0 +1,92 @@
+package app.fragment.listener;
+
+import android.content.Context;
+
+import com.jallalix.anew.fragment.getHomeOrderFragment;
+
+import k.a.g_2;
+import k.a.h_2;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Runs the CALL_PHONE permission flow for getHomeOrderFragment under request code 1.
+ * CallPhonePermissions2 uses 3, so each handler reacts only to its own results.
+ */
+public final class HomeOrderPermissions {
+    public static final int CALL_PHONE_REQUEST_CODE = 1;
+    public static final String[] CALL_PHONE_PERMISSIONS = new String[]{"android.permission.CALL_PHONE"};
+
+    /**
+     * Returns the shared array itself, so a caller that writes into it changes what every later
+     * request asks for.
+     */
+    public static String[] getCallPhonePermissions() {
+        return CALL_PHONE_PERMISSIONS;
+    }
+
+    public static void requestCallPhone(getHomeOrderFragment target) {
+        // Context overload: are the permissions already granted
+        if (h_2.a((Context) target.getActivity(), CALL_PHONE_PERMISSIONS)) {
+            target.callPhone();
+        // Activity overload: should a rationale be shown
+        } else if (h_2.a(target.getActivity(), CALL_PHONE_PERMISSIONS)) {
+            target.showRationaleForCallPhone(new CallPhoneRequest(target));
+        } else {
+            target.requestPermissions(CALL_PHONE_PERMISSIONS, 1);
+        }
+    }
+
+    /**
+     * Any request code other than 1 is ignored. A granted result reaches callPhone only after the
+     * target-SDK check before it.
+     */
+    public static void handleRequestResult(getHomeOrderFragment target, int requestCode, int[] grantResults) {
+        switch (requestCode) {
+            case 1:
+                // target SDK below 23 and permissions not granted
+                if (h_2.a((Context) target.getActivity()) < 23 && !h_2.a((Context) target.getActivity(), CALL_PHONE_PERMISSIONS)) {
+                    target.showCallPhoneDenied();
+                } else if (h_2.a(grantResults)) {
+                    target.callPhone();
+                } else if (!h_2.a(target.getActivity(), CALL_PHONE_PERMISSIONS)) {
+                    target.onCallPhoneNeverAskAgain();
+                } else {
+                    target.showCallPhoneDenied();
+                }
+            default:
+        }
+    }
+
+    /**
+     * Holds the fragment weakly so a pending rationale does not keep it alive. Once the fragment
+     * is collected, both callbacks do nothing.
+     */
+    private static final class CallPhoneRequest implements g_2 {
+        public final WeakReference<getHomeOrderFragment> weakTarget;
+
+        private CallPhoneRequest(getHomeOrderFragment target) {
+            this.weakTarget = new WeakReference(target);
+        }
+
+        /**
+         * Continues from the rationale with the real request under the same code 1, so the result
+         * returns to handleRequestResult.
+         */
+        @Override
+        public void a() {
+            getHomeOrderFragment target = (getHomeOrderFragment) this.weakTarget.get();
+            if (target != null) {
+                target.requestPermissions(HomeOrderPermissions.CALL_PHONE_PERMISSIONS, 1);
+            }
+        }
+
+        @Override
+        public void cancel() {
+            getHomeOrderFragment target = (getHomeOrderFragment) this.weakTarget.get();
+            if (target != null) {
+                target.showCallPhoneDenied();
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.fragment.listener;
+
+import app.ui.refresh.RefreshStartListener;
+import com.jallalix.anew.fragment.getHomeFragment;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
+public class HomeRefreshListener implements RefreshStartListener {
+
+    public final getHomeFragment fragment;
+
+    public HomeRefreshListener( getHomeFragment getHomeFragment ) {
+        super();
+        fragment = getHomeFragment;
+    }
+
+    @Override
+    public void onPullStart(PtrFrameLayout frame) {
+        // One pull reloads every home section: banners, index data, home data, ads and the signed
+        // state.
+        fragment.pairBannerPresenter.loadBanners();
+        fragment.homePresenter.loadIndexData();
+        fragment.getData();
+        fragment.getAds();
+        fragment.signedPresenter.loadSignedState();
+    }
+
+}

@@ -1,0 +1,50 @@
+package app.fragment.listener;
+
+import com.jallalix.anew.fragment.getHomeOrderFragment;
+import com.jallalix.me.model.pairmodel.RepairOrderList;
+
+import java.util.List;
+
+import app.net.callback.NetworkRequest;
+
+public class RepairOrderCallback extends NetworkRequest<RepairOrderList> {
+    public final getHomeOrderFragment fragment;
+
+    public RepairOrderCallback(getHomeOrderFragment fragment, RepairOrderList repairOrderList) {
+        super(repairOrderList);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess(RepairOrderList result) {
+        // The success, result and failure paths all make these two calls first.
+        fragment.lv.d();
+        fragment.lv.c();
+        // A null result skips the refresh entirely.
+        if (result != null) {
+            List<RepairOrderList.Data> results = result.getData();
+            // An empty page stops pull-up loading and resets mPage to 0; a non-empty page is
+            // appended to mlistdata.
+            if (results.size() == 0) {
+                fragment.isPullUp = false;
+                fragment.mPage = 0;
+            } else if (results.size() > 0) {
+                fragment.mlistdata.addAll(results);
+                fragment.listview.setAdapter(fragment.mAdapter);
+            }
+            fragment.mAdapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public void onResult(String code, String msg) {
+        fragment.lv.d();
+        fragment.lv.c();
+    }
+
+    @Override
+    public void onFailure(h.j_2 call, h.T response, Exception e) {
+        fragment.lv.d();
+        fragment.lv.c();
+    }
+}

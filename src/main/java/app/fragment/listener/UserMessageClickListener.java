@@ -1,0 +1,25 @@
+package app.fragment.listener;
+
+import android.view.View;
+
+import com.jallalix.me.model.entity.MessageInfo;
+import com.jallalix.me.module.message.MessageDetailActivity;
+
+/**
+ * Opens the detail screen for one message, using the context held by the adapter's fragment.
+ */
+public class UserMessageClickListener implements View.OnClickListener {
+    public final UserMessageAdapter owner;
+    public final MessageInfo messageInfo;
+
+    public UserMessageClickListener(UserMessageAdapter owner, MessageInfo messageInfo) {
+        this.owner = owner;
+        this.messageInfo = messageInfo;
+    }
+
+    @Override
+    public void onClick(View v) {
+        String url = messageInfo.getUrl();
+        MessageDetailActivity.start(owner.fragment.context, messageInfo);
+    }
+}

@@ -1,0 +1,22 @@
+package app.image;
+
+import c.d.a.n;
+
+import com.jallalix.me.application.App;
+
+/*
+ * 图片缓存管理器
+ */
+public class ImageCacheCleaner implements Runnable {
+    public final ImageLoader2 imageLoader;
+
+    public ImageCacheCleaner(ImageLoader2 imageLoader) {
+        this.imageLoader = imageLoader;
+    }
+
+    @Override
+    public void run() {
+        // Started on a new thread by clearDiskCache, so this runs off the calling thread.
+        n.a(App.getInstance().getApplicationContext()).a();
+    }
+}

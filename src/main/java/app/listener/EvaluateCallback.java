@@ -1,0 +1,46 @@
+package app.listener;
+
+import android.content.Intent;
+
+import com.jallalix.anew.activity.Evaluate;
+import com.jallalix.me.model.pairmodel.PairOrderDatas;
+import com.jallalix.me.util.ToastUtils;
+
+import app.net.callback.NetworkRequest;
+
+public class EvaluateCallback extends NetworkRequest<PairOrderDatas> {
+    public final Evaluate activity;
+
+    public EvaluateCallback(Evaluate activity, PairOrderDatas result) {
+        super(result);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailure(http.Call call, http.HttpResponse response, Exception exception) {
+        activity.showLoading("");
+    }
+
+    /**
+     * The loading indicator is hidden first so it is cleared on both outcomes.
+     */
+    @Override
+    public void handleEvaluateResult(PairOrderDatas result) {
+        activity.dismissLoading("");
+        // On success, broadcasts the "refresh" action so listening screens can reload, then closes
+        // this screen.
+        if (result != null && result.isSuccess()) {
+            ToastUtils.showLongToast("评价成功");
+            Intent intent = new Intent();
+            intent.setAction("refresh");
+            activity.sendBroadcast(intent);
+            activity.finish();
+        } else {
+            ToastUtils.showLongToast(result.getMessage());
+        }
+    }
+
+    @Override
+    public void onResult(String requestCode, String response) {
+    }
+}

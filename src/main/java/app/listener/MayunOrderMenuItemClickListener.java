@@ -1,0 +1,30 @@
+package app.listener;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.jallalix.anew.activity.MayunOrder;
+import com.jallalix.me.R;
+
+public class MayunOrderMenuItemClickListener implements AdapterView.OnItemClickListener {
+    public final MayunOrder order;
+
+    public MayunOrderMenuItemClickListener(MayunOrder order) {
+        this.order = order;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        order.popMenu.dismiss();
+        order.product_tv.setText(order.mlistmenu.get(position));
+        order.activityTv.setTextColor(order.getResources().getColor(R.color.black));
+        order.product_tv.setTextColor(order.getResources().getColor(R.color.black));
+        // statusnum is the clicked position as a string, so mlistmenu's order defines the status
+        // sent to getData.
+        order.statusnum = position + "";
+        // Old rows are cleared so the new filter's results replace them; the current mPage is
+        // reused.
+        order.mlistdata.clear();
+        order.getData(order.mPage, order.pagesize, order.statusnum, order.typenum);
+    }
+}

@@ -1,0 +1,47 @@
+package app.listener;
+
+import android.util.Log;
+
+import com.jallalix.anew.activity.MasterAffirmOrder;
+import com.jallalix.me.application.App;
+import com.jallalix.me.model.pairmodel.PairOrderDatas;
+import com.jallalix.me.util.ToastUtils;
+
+import app.net.callback.NetworkRequest;
+
+/**
+ * Description: 预约订单的提交
+ */
+
+public class PairOrderCallback2 extends NetworkRequest<PairOrderDatas> {
+    public final MasterAffirmOrder orderActivity;
+
+    public PairOrderCallback2(MasterAffirmOrder affirmOrder, PairOrderDatas base) {
+        super(base);
+        orderActivity = affirmOrder;
+    }
+
+    @Override
+    public void onFailure(h.j_2 call, h.T response, Exception ex) {
+        orderActivity.showLoading("");
+    }
+
+    @Override
+    public void onSuccess(PairOrderDatas data) {
+        orderActivity.dismissLoading("");
+        Log.i("huhuhuh", "jieguo:::" + data.toString());
+        if (data != null && data.isSuccess()){
+        ToastUtils.showLongToast(data.getMessage());
+            App app = (App) orderActivity.getApplication();
+            app.setNotifyEnabled(true);
+            orderActivity.finish();
+        }else{
+            ToastUtils.showLongToast(data.getMessage());
+        }
+    }
+
+    @Override
+    public void onResult(String result, String originCb) {
+
+    }
+}

@@ -1,0 +1,27 @@
+package app.listener;
+
+import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import com.jallalix.anew.activity.FixOrder;
+
+public class SearchEditorActionListener2 implements TextView.OnEditorActionListener {
+    private final FixOrder fixOrder;
+
+    public SearchEditorActionListener2(FixOrder fixOrder) {
+        this.fixOrder = fixOrder;
+    }
+
+    @Override
+    public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+        // IME_NULL covers the Enter key, so both the soft search key and Enter trigger the search.
+        // Returning true consumes the action.
+        if (actionId == EditorInfo.IME_ACTION_SEARCH
+                || actionId == EditorInfo.IME_NULL) {
+            fixOrder.doSearch();
+            return true;
+        }
+        return false;
+    }
+}

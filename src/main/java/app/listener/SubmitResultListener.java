@@ -1,0 +1,26 @@
+package app.listener;
+
+import com.jallalix.anew.activity.FixSubmitActivity;
+import com.jallalix.anew.activity.IndexActivity;
+
+import app.result.ResultListener;
+import app.result.model.ApiResult;
+
+/**
+ * On a successful submit, opens IndexActivity and finishes the submit screen so it is no longer on
+ * the back stack.
+ */
+public class SubmitResultListener implements ResultListener<ApiResult> {
+
+    public final FixSubmitActivity activity;
+
+    public SubmitResultListener(FixSubmitActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(ApiResult result) {
+        IndexActivity.start(activity.context);
+        activity.finish();
+    }
+}

@@ -1,0 +1,35 @@
+package app.mall.listener;
+
+import android.widget.RadioGroup;
+
+import com.jallalix.me.R;
+import com.jallalix.me.module.mallact.WebCargalActivity;
+
+public class CargalPayTypeListener implements RadioGroup.OnCheckedChangeListener {
+
+  public final WebCargalActivity.PayDialog owner;
+
+  public CargalPayTypeListener(WebCargalActivity.PayDialog owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public void onCheckedChanged(RadioGroup group, int checkedId) {
+    // Codes match MallUtils: 1 WeChat, 2 Alipay, 3 bank card. Any other id leaves PayType
+    // unchanged.
+    switch (checkedId) {
+      case R.id.pay_btn_wx:
+        this.owner.activity.PayType = 1;
+        break;
+      case R.id.pay_btn_al:
+        this.owner.activity.PayType = 2;
+        break;
+      case R.id.pay_btn_bank:
+        this.owner.activity.PayType = 3;
+        break;
+      default:
+        break;
+    }
+  }
+
+}

@@ -1,0 +1,54 @@
+package app.mall.order;
+
+import com.jallalix.me.config.ApiUrl;
+import com.jallalix.me.model.common.ResponseObject;
+import com.jallalix.me.model.entity.ProductCreateOrderInfo;
+import com.jallalix.net.common.ApiParams;
+
+import app.core.mall.feature.pay.callback.OrderCreateResultCallback;
+import app.net.callback2.LoadingView;
+import app.ui.gallery.AbstractRequestBuilder;
+
+/**
+ * 创建订单
+ */
+public class OrderCreatePresenter extends AbstractRequestBuilder<OrderCreateResultCallback>{
+
+    public OrderCreatePresenter(Object clz, LoadingView options, OrderCreateResultCallback value) {
+        super(clz, options, value);
+    }
+
+    public void createProductOrder(Long userId, Integer type, Long id, Integer way,int payType) {
+        options.showLoading(null);
+        ApiParams params = new ApiParams();
+        params.put("userId", userId);
+        params.put("productType", type);
+        params.put("productId", id);
+        params.put("payTradeWay", way);
+        params.put("method", "product.create.order");
+        params.put("version", "2.0.1.1");
+        params.put("type",payType);
+        createRequest()
+                .url(ApiUrl.gateway())
+                .params(params)
+                .responseType(ResponseObject.class, ProductCreateOrderInfo.class)
+                .build()
+                .execute(new OrderCreateCallback(this));
+    }
+
+    public static LoadingView getLoadingView(OrderCreatePresenter presenter) {
+        return presenter.options;
+    }
+
+    public static Object getOrderCreateView(OrderCreatePresenter presenter) {
+        return presenter.value;
+    }
+
+    public static LoadingView getErrorLoadingView(OrderCreatePresenter presenter) {
+        return presenter.options;
+    }
+
+    public static LoadingView getTokenView(OrderCreatePresenter presenter) {
+        return presenter.options;
+    }
+}

@@ -1,0 +1,58 @@
+package app.mall.order;
+
+import com.jallalix.me.config.ApiUrl;
+import com.jallalix.me.model.common.ResponseObject;
+import com.jallalix.me.model.mall.ChatPayData;
+import com.jallalix.net.common.ApiParams;
+
+import app.core.mall.feature.pay.callback.WeChatPayResultCallback;
+import app.net.callback2.LoadingView;
+import app.ui.gallery.AbstractRequestBuilder;
+
+/**
+ * 微信支付
+ */
+public class WeChatPayPresenter extends AbstractRequestBuilder<WeChatPayResultCallback> {
+
+    public WeChatPayPresenter(Object clz, LoadingView options, WeChatPayResultCallback value) {
+        super(clz, options, value);
+    }
+
+    public void requestWeChatPay(Long userId, String orderNo, String totalAmt, String goodsName, String desc, Object otherParam,
+                                 String secretKey) {
+        options.showLoading(null);
+        ApiParams params = new ApiParams();
+        params.put("method", "trade.app.pay");
+        params.put("version", "1.0.2");
+        params.put("userId", userId);
+        params.put("orderNo", orderNo);
+        params.put("totalAmt", totalAmt);
+        params.put("goodsName", goodsName);
+        params.put("secretKey", secretKey);
+        params.put("desc", desc);
+        params.put("payVersion", "1.0.2");
+        params.put("otherParam", otherParam);
+        createRequest()
+                .url(ApiUrl.gateway())
+                .params(params)
+                .responseType(ResponseObject.class, ChatPayData.class)
+                .build()
+                .execute(new WeChatPayCallback(this));
+    }
+
+    public static LoadingView getLoadingView(WeChatPayPresenter presenter) {
+        return presenter.options;
+    }
+
+    public static Object getWeChatPayView(WeChatPayPresenter presenter) {
+        return presenter.value;
+    }
+
+    public static LoadingView getErrorLoadingView(WeChatPayPresenter presenter) {
+        return presenter.options;
+    }
+
+    public static LoadingView getTokenView(WeChatPayPresenter presenter) {
+        return presenter.options;
+    }
+}

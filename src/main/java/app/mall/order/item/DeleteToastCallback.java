@@ -1,0 +1,37 @@
+package app.mall.order.item;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import app.net.request.DataCallback;
+
+import com.jallalix.me.model.common.mallcommon.BaseDatamall;
+
+/**
+ * Handles replies to deletions made through OrderItemBase.
+ */
+public class DeleteToastCallback extends DataCallback<BaseDatamall> {
+    public final OrderItemBase owner;
+    public final Context context;
+
+    public DeleteToastCallback(OrderItemBase owner, Context context) {
+        this.owner = owner;
+        this.context = context;
+    }
+
+    @Override
+    public void onSuccess(BaseDatamall model) {
+        // Passes the owner's current list back unchanged and toasts the server message. Nothing
+        // happens on an error or an invalid token.
+        this.owner.refreshList(this.owner.orderDataList);
+        Toast.makeText(this.context, model.getMessage(), 0).show();
+    }
+
+    @Override
+    public void onTokenInvalid() {
+    }
+
+    @Override
+    public void onError(String errorMsg, Integer errorCode) {
+    }
+}

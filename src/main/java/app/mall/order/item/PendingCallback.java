@@ -1,0 +1,34 @@
+package app.mall.order.item;
+
+import android.widget.Toast;
+
+import com.jallalix.me.model.common.mallcommon.BaseDatamall;
+
+import app.net.request.DataCallback;
+import core.app.AppContextHolder;
+
+/**
+ * Handles the reply to a pending-send status change. It calls onOrderChanged, then toasts the
+ * server message through AppContextHolder.context rather than an item context.
+ */
+public class PendingCallback extends DataCallback<BaseDatamall> {
+    public final PendingSendOrderItem owner;
+
+    public PendingCallback(PendingSendOrderItem owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onSuccess(BaseDatamall result) {
+        owner.onOrderChanged();
+        Toast.makeText(AppContextHolder.context, result.getMessage(), Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void onError(String message, Integer errorCode) {
+    }
+
+    @Override
+    public void onTokenInvalid() {
+    }
+}

@@ -1,0 +1,35 @@
+package app.mall.order.item;
+
+import android.widget.Toast;
+
+import app.base.util.ContextHolder;
+import app.net.request.DataCallback;
+
+import com.jallalix.me.model.common.mallcommon.BaseDatamall;
+
+/**
+ * Handles replies to order status changes made through OrderItemBase.
+ */
+public class ReloadToastCallback extends DataCallback<BaseDatamall> {
+    public final OrderItemBase owner;
+
+    public ReloadToastCallback(OrderItemBase owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onSuccess(BaseDatamall model) {
+        // The owner is refreshed first. The server's message is then toasted through the
+        // application context, so no activity is needed.
+        this.owner.onOrderChanged();
+        Toast.makeText(ContextHolder.appContext, model.getMessage(), 0).show();
+    }
+
+    @Override
+    public void onTokenInvalid() {
+    }
+
+    @Override
+    public void onError(String errorMsg, Integer errorCode) {
+    }
+}

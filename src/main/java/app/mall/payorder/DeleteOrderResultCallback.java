@@ -1,0 +1,36 @@
+package app.mall.payorder;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import com.jallalix.me.model.common.mallcommon.BaseDatamall;
+
+import app.net.request.DataCallback;
+
+/**
+ * Toasts the server message after a delete. onError and onTokenInvalid do nothing, so failures
+ * show no message.
+ */
+public final class DeleteOrderResultCallback extends DataCallback<BaseDatamall> {
+
+	public final Context context;
+
+	public DeleteOrderResultCallback(Context context) {
+		this.context = context;
+	}
+
+	@Override
+	public void onError(String msg, Integer code) {
+		return;
+	}
+
+	@Override
+	public void onSuccess(BaseDatamall data) {
+		Toast.makeText(context, data.getMessage(), Toast.LENGTH_SHORT).show();
+	}
+
+	@Override
+	public void onTokenInvalid() {
+		
+	}
+}

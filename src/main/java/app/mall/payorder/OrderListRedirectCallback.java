@@ -1,0 +1,25 @@
+package app.mall.payorder;
+
+import com.jallalix.me.module.mallact.OrderListActivity;
+
+import app.core.pay.ResultListener;
+import app.core.pay.alipay.ApiResult;
+
+/**
+ * Payment-result listener that always opens the order list, whatever the outcome; the result is
+ * never inspected.
+ */
+public class OrderListRedirectCallback implements ResultListener<ApiResult> {
+
+    public final AlipayResultCallback orderListRedirect;
+
+    public OrderListRedirectCallback(AlipayResultCallback orderListRedirect) {
+        this.orderListRedirect = orderListRedirect;
+    }
+
+    @Override
+    public void onResult(ApiResult result) {
+        OrderListActivity.start(orderListRedirect.context);
+    }
+
+}

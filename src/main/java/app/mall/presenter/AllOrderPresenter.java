@@ -1,0 +1,27 @@
+package app.mall.presenter;
+
+import app.base.request.RequestHolder;
+import app.mall.view.AllOrderView;
+import app.net.callback2.LoadingView;
+
+import com.jallalix.me.application.App;
+import com.jallalix.me.config.ApiUrl;
+import com.jallalix.me.model.common.mallcommon.ResponseArraySet;
+import com.jallalix.me.model.mall.AllOrderData;
+
+public class AllOrderPresenter extends RequestHolder<AllOrderView> {
+    public AllOrderPresenter(Object tag, LoadingView callback, AllOrderView view) {
+        super(tag, callback, view);
+    }
+
+    /**
+     * 加载所有订单
+     */
+    public void loadAllOrders(int index,int status) {
+        // The query is built by concatenation, so index 2 and status 1 give
+        // "?userid=<id>&pageindex=2&status=1". The login id is read at call time.
+        newRequest().get(ApiUrl.allOrder()+"?userid="+ App.getInstance().getLoginInfo().getId()+"&pageindex="+index+"&status="+status)
+                .parseAs(ResponseArraySet.class, AllOrderData.class)
+                .build().execute(new AllOrderCallback(this));
+    }
+}

@@ -1,0 +1,32 @@
+package app.mall.presenter2;
+
+import app.net.request.DataCallback;
+import app.core.module.shop.mall.listener.AddressListener;
+import com.jallalix.me.model.common.mallcommon.BaseDatamall;
+
+/**
+ * Passes only the response message to AddressListener.addressData. On error the message is shown
+ * through the loading view and the listener is not called.
+ */
+public class AddressAddCallback extends DataCallback<BaseDatamall> {
+    public final AddressPresenter presenter;
+
+    public AddressAddCallback(AddressPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess(BaseDatamall responseObject) {
+        ((AddressListener)presenter.target).addressData(responseObject.getMessage());
+    }
+
+    @Override
+    public void onError(String errorMessage, Integer errorCode) {
+        presenter.client.showMessage(errorMessage);
+    }
+
+    @Override
+    public void onTokenInvalid() {
+        presenter.client.tokenInvalid();
+    }
+}

@@ -1,0 +1,43 @@
+package app.mall.presenter2;
+
+import app.base.request.RequestHolder;
+import app.net.callback2.LoadingView;
+import app.core.module.shop.mall.listener.RessDataListener;
+import com.jallalix.me.application.App;
+import com.jallalix.me.config.ApiUrl;
+import com.jallalix.me.model.common.mallcommon.ResponseArraySet;
+import com.jallalix.me.model.mall.UserRessDatas;
+
+/**
+ * Loads the logged-in user's addresses and passes them to a RessDataListener.
+ */
+public class AddressPresenter2 extends RequestHolder<RessDataListener> {
+    public AddressPresenter2(Object tag, LoadingView messageView, RessDataListener view) {
+        super(tag, messageView, view);
+    }
+
+    // accessors used by AddressCallback
+    public static Object getView(AddressPresenter2 presenter) {
+        return presenter.view;
+    }
+
+    public static LoadingView getMessageView(AddressPresenter2 presenter) {
+        return presenter.client;
+    }
+
+    public static LoadingView getTokenView(AddressPresenter2 presenter) {
+        return presenter.client;
+    }
+
+    /**
+     * Must be called while logged in. The user id is read from the App login info at call time,
+     * e.g. user 9 gives "?userid=9".
+     */
+    public void loadAddresses(){
+        newRequest()
+                .url(ApiUrl.mangeAddress() +"?userid="+ App.getInstance().getLoginInfo().getId())
+                .responseType(ResponseArraySet.class,UserRessDatas.class)
+                .build()
+                .execute(new AddressCallback(this));
+    }
+}

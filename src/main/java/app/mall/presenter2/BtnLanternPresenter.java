@@ -1,0 +1,47 @@
+package app.mall.presenter2;
+
+import com.jallalix.me.config.ApiUrl;
+import com.jallalix.me.model.common.mallcommon.ResponseArraySet;
+import com.jallalix.me.model.mall.BtnLantDatas;
+import com.jallalix.net.common.ApiParams;
+import com.jallalix.net.common.HttpHeader;
+
+import app.base.request.RequestHolder;
+import app.core.module.shop.mall.listener.BtnLantListener;
+import app.net.callback2.LoadingView;
+
+/**
+ * 点亮的顶部图片
+ */
+
+public class BtnLanternPresenter extends RequestHolder<BtnLantListener> {
+    /**
+     * The listener passed here is what getView returns to BtnLanternCallback.
+     */
+    public BtnLanternPresenter(Object view, LoadingView client, BtnLantListener btnLantListener) {
+        super(view, client, btnLantListener);
+    }
+
+    public static Object getView(BtnLanternPresenter presenter) {
+        return presenter.listener;
+    }
+
+    public static LoadingView getMessenger(BtnLanternPresenter presenter) {
+        return presenter.client;
+    }
+
+    public static LoadingView getTokenHandler(BtnLanternPresenter presenter) {
+        return presenter.client;
+    }
+
+    /**
+     * Sends an empty parameter set with a "post" header set to "post". The reply is typed as a
+     * ResponseArraySet of BtnLantDatas.
+     */
+    public void loadBtnLantern(){
+        ApiParams params = new ApiParams();
+        newRequest().d(ApiUrl.btnimgeList()).a(params)
+                .a(ResponseArraySet.class,BtnLantDatas.class).a(new HttpHeader().with("post", "post"))
+                .a().a(new BtnLanternCallback(this));
+    }
+}

@@ -1,0 +1,35 @@
+package app.mall.presenter2;
+
+import app.net.callback2.BaseCallback;
+import app.core.module.shop.mall.listener.CargalListener;
+import com.jallalix.me.model.common.ResponseObject;
+import com.jallalix.me.model.pairmodel.Cargaldata;
+
+public class CargoCallback extends BaseCallback<ResponseObject<Cargaldata>> {
+    public final CargoPresenter presenter;
+
+    public CargoCallback(CargoPresenter presenter) {
+            this.presenter = presenter;
+
+    }
+
+    /**
+     * Hides the loading view that loadCargo showed before handing the data to the target, which
+     * must implement CargalListener.
+     */
+    @Override
+    public void onSuccess(ResponseObject<Cargaldata> responseObject) {
+        presenter.options.dismissLoading(null);
+        ((CargalListener) presenter.value).CargalData(responseObject.getData());
+    }
+
+    @Override
+    public void onError(String errorMessage, Integer errorCode) {
+
+    }
+
+    @Override
+    public void onTokenInvalid() {
+        presenter.options.tokenInvalid();
+    }
+}

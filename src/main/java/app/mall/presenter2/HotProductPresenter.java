@@ -1,0 +1,49 @@
+package app.mall.presenter2;
+
+import com.jallalix.me.config.ApiUrl;
+import com.jallalix.me.model.common.mallcommon.ResponseArraySet;
+import com.jallalix.me.model.mall.HotMdDatas;
+import com.jallalix.net.common.ApiParams;
+import com.jallalix.net.common.HttpHeader;
+
+import app.base.request.RequestHolder;
+import app.core.module.shop.mall.listener.HotMdListener;
+import app.net.callback2.LoadingView;
+
+/**
+ * 热门产品
+ */
+
+public class HotProductPresenter extends RequestHolder<HotMdListener> {
+    /**
+     * The listener passed here is what getView returns to HotProductCallback.
+     */
+    public HotProductPresenter(Object view, LoadingView client, HotMdListener hotMdListener) {
+        super(view, client, hotMdListener);
+    }
+
+    /**
+     * Returns the listener; getMessenger and getTokenHandler both return the same client.
+     */
+    public static Object getView(HotProductPresenter presenter) {
+        return presenter.listener;
+    }
+
+    public static LoadingView getMessenger(HotProductPresenter presenter) {
+        return presenter.client;
+    }
+
+    public static LoadingView getTokenHandler(HotProductPresenter presenter) {
+        return presenter.client;
+    }
+
+    /**
+     * Sends an empty parameter set with a "post" header set to "post". The reply is typed as a
+     * ResponseArraySet of HotMdDatas.
+     */
+    public void loadHotProducts(){
+        ApiParams params = new ApiParams();
+        newRequest().d(ApiUrl.InhotProduct()).a(params).a(ResponseArraySet.class,HotMdDatas.class)
+                .a(new HttpHeader().with("post", "post")).a().a(new HotProductCallback(this));
+    }
+}

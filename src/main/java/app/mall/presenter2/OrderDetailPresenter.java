@@ -1,0 +1,42 @@
+package app.mall.presenter2;
+
+import com.jallalix.me.config.ApiUrl;
+import com.jallalix.me.model.common.mallcommon.ResponseObjectSet;
+import com.jallalix.me.model.mall.OrderTailDatas;
+
+import app.base.request.RequestHolder;
+import app.core.module.shop.mall.listener.OrderTailListener;
+import app.net.callback2.LoadingView;
+
+/**
+ * 订单详情界面
+ */
+
+public class OrderDetailPresenter extends RequestHolder<OrderTailListener> {
+    /**
+     * The listener passed here is what getView returns to OrderDetailCallback.
+     */
+    public OrderDetailPresenter(Object view, LoadingView client, OrderTailListener orderTailListener) {
+        super(view, client, orderTailListener);
+    }
+
+    public static Object getView(OrderDetailPresenter presenter) {
+        return presenter.listener;
+    }
+
+    public static LoadingView getMessenger(OrderDetailPresenter presenter) {
+        return presenter.client;
+    }
+
+    public static LoadingView getTokenHandler(OrderDetailPresenter presenter) {
+        return presenter.client;
+    }
+
+    /**
+     * The order id is appended to the orderDetail URL as "?orderid=" exactly as given.
+     */
+    public void loadDetail(String orderid){
+        newRequest().d(ApiUrl.orderDetail() + "?orderid=" + orderid)
+                .a(ResponseObjectSet.class,OrderTailDatas.class).a().a(new OrderDetailCallback(this));
+    }
+}

@@ -1,0 +1,55 @@
+package app.mall.presenter2;
+
+import com.jallalix.me.application.App;
+import com.jallalix.me.config.ApiUrl;
+import com.jallalix.me.model.common.ResponseObject;
+import com.jallalix.net.common.ApiParams;
+
+import app.core.module.shop.mall.listener.OrderPayListener;
+import app.net.callback2.LoadingView;
+import app.ui.gallery.AbstractRequestBuilder;
+
+/**
+ * 订单付款
+ */
+
+public class OrderPayPresenter extends AbstractRequestBuilder<OrderPayListener> {
+    /**
+     * Built on AbstractRequestBuilder, so requests start from createRequest instead of newRequest.
+     */
+    public OrderPayPresenter(Object view, LoadingView client, OrderPayListener orderPayListener) {
+        super(view, client, orderPayListener);
+    }
+
+    public static LoadingView getMessenger(OrderPayPresenter presenter) {
+        return presenter.client;
+    }
+
+    public static Object getView(OrderPayPresenter presenter) {
+        return presenter.listener;
+    }
+
+    public static LoadingView getTokenHandler(OrderPayPresenter presenter) {
+        return presenter.client;
+    }
+
+    /**
+     * Every accessor here returns the same client.
+     */
+    public static LoadingView getErrorTokenHandler(OrderPayPresenter presenter) {
+        return presenter.client;
+    }
+
+    /**
+     * Needs a logged-in user for the userid. The orderid argument is sent under the key
+     * "secretKey".
+     */
+    public void payOrder(String OrderNo, String orderid){
+        ApiParams params = new ApiParams();
+        params.put("userid", App.getInstance().getLoginInfo().getId());
+        params.put("orderNo", OrderNo);
+        params.put("secretKey",orderid);
+        createRequest().a(ApiUrl.payOrder()).a(params).a(ResponseObject.class,String.class).a()
+                .a(new OrderPayCallback(this));
+    }
+}

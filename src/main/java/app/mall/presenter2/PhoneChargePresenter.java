@@ -1,0 +1,57 @@
+package app.mall.presenter2;
+
+import com.jallalix.me.config.ApiUrl;
+import com.jallalix.me.model.common.mallcommon.ResponseObjectSet;
+import com.jallalix.me.model.mall.EasDatas;
+import com.jallalix.net.common.ApiParams;
+import com.jallalix.net.common.HttpHeader;
+
+import app.base.request.RequestHolder;
+import app.core.module.shop.mall.listener.EasListener;
+import app.net.callback2.LoadingView;
+
+/**
+ * 手机充值
+ */
+
+public class PhoneChargePresenter extends RequestHolder<EasListener> {
+    /**
+     * The listener given here is what getView later returns to the callback.
+     */
+    public PhoneChargePresenter(Object view, LoadingView client, EasListener easListener) {
+        super(view, client, easListener);
+    }
+
+    /**
+     * Returns the listener, not the view object passed to the constructor.
+     */
+    public static Object getView(PhoneChargePresenter presenter) {
+        return presenter.listener;
+    }
+
+    public static LoadingView getMessenger(PhoneChargePresenter presenter) {
+        return presenter.client;
+    }
+
+    /**
+     * Returns the same LoadingView as getMessenger.
+     */
+    public static LoadingView getTokenHandler(PhoneChargePresenter presenter) {
+        return presenter.client;
+    }
+
+    /**
+     * The five arguments are sent under the keys shown. The uerid argument goes out as "userid",
+     * and the amount goes out under "amont".
+     */
+    public void chargePhone(String uerid,String phone,String type,String area,String amont){
+        ApiParams apiParams = new ApiParams();
+        apiParams.put("userid",uerid);
+        apiParams.put("phone",phone);
+        apiParams.put("type",type);
+        apiParams.put("area",area);
+        apiParams.put("amont",amont);
+        newRequest().d(ApiUrl.phonecharge()).a(new HttpHeader().with("post", "post"))
+                .a(apiParams).a(ResponseObjectSet.class, EasDatas.class).a().a(new PhoneChargeCallback(this));
+    }
+}

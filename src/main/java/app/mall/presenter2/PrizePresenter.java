@@ -1,0 +1,47 @@
+package app.mall.presenter2;
+
+import com.jallalix.me.config.ApiUrl;
+import com.jallalix.me.model.common.mallcommon.ResponseObjectSet;
+import com.jallalix.me.model.mall.PrizeIfDatas;
+import com.jallalix.net.common.ApiParams;
+import com.jallalix.net.common.HttpHeader;
+
+import app.base.request.RequestHolder;
+import app.core.module.shop.mall.listener.PrizeIfListener;
+import app.net.callback2.LoadingView;
+
+/**
+ * 抽奖
+ */
+
+public class PrizePresenter extends RequestHolder<PrizeIfListener> {
+    /**
+     * The listener passed here is what getView returns to PrizeCallback.
+     */
+    public PrizePresenter(Object view, LoadingView client, PrizeIfListener prizeIfListener) {
+        super(view, client, prizeIfListener);
+    }
+
+    public static Object getView(PrizePresenter presenter) {
+        return presenter.listener;
+    }
+
+    public static LoadingView getMessenger(PrizePresenter presenter) {
+        return presenter.client;
+    }
+
+    public static LoadingView getTokenHandler(PrizePresenter presenter) {
+        return presenter.client;
+    }
+
+    /**
+     * Sends an empty parameter set with a "post" header set to "post". The reply is typed as a
+     * ResponseObjectSet of PrizeIfDatas.
+     */
+    public void loadPrize(){
+        ApiParams params = new ApiParams();
+        newRequest().d(ApiUrl.roundprize()).a(new HttpHeader().with("post", "post"))
+                .a(params).a(ResponseObjectSet.class,PrizeIfDatas.class)
+                .a().a(new PrizeCallback(this));
+    }
+}

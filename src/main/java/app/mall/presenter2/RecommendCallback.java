@@ -1,0 +1,33 @@
+package app.mall.presenter2;
+
+import app.net.request.DataCallback;
+import app.core.module.shop.mall.listener.RecommendListener;
+import com.jallalix.me.model.common.mallcommon.ResponseArraySet;
+import com.jallalix.me.model.mall.RecommendDatas;
+
+/**
+ * Routes the recommend list in the response to the presenter's target, which must implement
+ * RecommendListener or the cast in onSuccess fails at runtime.
+ */
+public class RecommendCallback extends DataCallback<ResponseArraySet<RecommendDatas>> {
+    public final RecommendPresenter presenter;
+
+    public RecommendCallback(RecommendPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess(ResponseArraySet<RecommendDatas> responseArraySet) {
+        ((RecommendListener)presenter.target).RendData(responseArraySet.getData());
+    }
+
+    @Override
+    public void onError(String errorMessage, Integer errorCode) {
+        presenter.client.showMessage(errorMessage);
+    }
+
+    @Override
+    public void onTokenInvalid() {
+        presenter.client.tokenInvalid();
+    }
+}

@@ -1,0 +1,33 @@
+package app.mall.presenter2;
+
+import app.net.request.DataCallback;
+import app.core.module.shop.mall.listener.RessInfoListener;
+import com.jallalix.me.model.common.mallcommon.ResponseObjectSet;
+import com.jallalix.me.model.mall.RessInfoDatas;
+
+/**
+ * Passes the single address detail object to the target, which must implement RessInfoListener.
+ * Failures go to the loading view as a message.
+ */
+public class RessInfoCallback extends DataCallback<ResponseObjectSet<RessInfoDatas>> {
+    public final RessInfoPresenter presenter;
+
+    public RessInfoCallback(RessInfoPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess(ResponseObjectSet<RessInfoDatas> responseArraySet) {
+        ((RessInfoListener)presenter.target).ressInfo(responseArraySet.getData());
+    }
+
+    @Override
+    public void onError(String errorMessage, Integer errorCode) {
+        presenter.client.showMessage(errorMessage);
+    }
+
+    @Override
+    public void onTokenInvalid() {
+        presenter.client.tokenInvalid();
+    }
+}

@@ -1,0 +1,50 @@
+package app.mall.presenter2;
+
+import com.jallalix.me.application.App;
+import com.jallalix.me.config.ApiUrl;
+import com.jallalix.me.model.common.mallcommon.ResponseArraySet;
+import com.jallalix.me.model.mall.ExpanCartDatas;
+
+import app.base.request.RequestHolder;
+import app.core.module.shop.mall.listener.ExpanCartListener;
+import app.net.callback2.LoadingView;
+
+/**
+ * 购物车
+ */
+
+public class ShopCartPresenter extends RequestHolder<ExpanCartListener> {
+    /**
+     * The listener passed here is what getView returns to ShopCartCallback.
+     */
+    public ShopCartPresenter(Object view, LoadingView client, ExpanCartListener expanCartListener) {
+        super(view, client, expanCartListener);
+    }
+
+    /**
+     * Returns the listener, not the view passed to the constructor.
+     */
+    public static Object getView(ShopCartPresenter presenter) {
+        return presenter.listener;
+    }
+
+    public static LoadingView getMessenger(ShopCartPresenter presenter) {
+        return presenter.client;
+    }
+
+    /**
+     * Returns the same LoadingView as getMessenger.
+     */
+    public static LoadingView getTokenHandler(ShopCartPresenter presenter) {
+        return presenter.client;
+    }
+
+    /**
+     * Needs a logged-in user, because the login info is dereferenced with no null check. The user
+     * id is appended as "?userid=".
+     */
+    public void loadShopCart(){
+        newRequest().d(ApiUrl.shopcart() + "?userid=" + App.getInstance().getLoginInfo().getId())
+                .a(ResponseArraySet.class,ExpanCartDatas.class).a().a(new ShopCartCallback(this));
+    }
+}

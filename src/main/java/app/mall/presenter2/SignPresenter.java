@@ -1,0 +1,71 @@
+package app.mall.presenter2;
+
+import com.jallalix.me.application.App;
+import com.jallalix.me.config.ApiUrl;
+import com.jallalix.me.model.common.mallcommon.BaseDatamall;
+
+import app.base.request.RequestHolder;
+import app.core.module.shop.mall.listener.SignedListener;
+import app.net.callback2.LoadingView;
+
+/**
+ * 抽奖签到
+ */
+public class SignPresenter extends RequestHolder<SignedListener> {
+    public SignPresenter(Object view, LoadingView client, SignedListener signedListener) {
+        super(view, client, signedListener);
+    }
+
+    /**
+     * getView, getMessenger and getTokenHandler return the listener and client for SignedCallback.
+     */
+    public static Object getView(SignPresenter presenter) {
+        return presenter.listener;
+    }
+
+    public static LoadingView getMessenger(SignPresenter presenter) {
+        return presenter.client;
+    }
+
+    public static LoadingView getTokenHandler(SignPresenter presenter) {
+        return presenter.client;
+    }
+
+    /**
+     * The getUser* accessors return the same listener and client as the plain ones.
+     */
+    public static Object getUserView(SignPresenter presenter) {
+        return presenter.listener;
+    }
+
+    public static LoadingView getUserMessenger(SignPresenter presenter) {
+        return presenter.client;
+    }
+
+    public static LoadingView getUserTokenHandler(SignPresenter presenter) {
+        return presenter.client;
+    }
+
+    /**
+     * With no login info this returns silently, so no callback runs and the listener hears
+     * nothing.
+     */
+    public void checkSigned() {
+        if (App.getInstance().getLoginInfo() == null) {
+            return;
+        }
+        newRequest().d(ApiUrl.isSigned() + "?userid=" + App.getInstance().getLoginInfo().getId())
+                .a(BaseDatamall.class).a().a(new SignedCallback(this));
+    }
+
+    /**
+     * Same login guard as checkSigned. Only the callback differs, so the reply goes to userSigned.
+     */
+    public void userSign(){
+        if (App.getInstance().getLoginInfo() == null) {
+            return;
+        }
+        newRequest().d(ApiUrl.isSigned() + "?userid=" + App.getInstance().getLoginInfo().getId())
+                .a(BaseDatamall.class).a().a(new UserSignedCallback(this));
+    }
+}

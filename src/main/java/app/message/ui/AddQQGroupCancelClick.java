@@ -1,0 +1,28 @@
+package app.message.ui;
+
+import android.content.DialogInterface;
+
+import com.jallalix.me.module.message.AddQQGroupActivity;
+
+import k.a.g_2;
+
+/**
+ * Closes the dialog, then reports the cancel to the listener. The pressed button index is ignored.
+ */
+public class AddQQGroupCancelClick implements DialogInterface.OnClickListener {
+    public final AddQQGroupActivity activity;
+    public final g_2 dialogListener;
+
+    public AddQQGroupCancelClick(AddQQGroupActivity activity, g_2 dialogListener) {
+
+        this.activity = activity;
+        this.dialogListener = dialogListener;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        // Dismiss runs first, so the dialog is already gone when the listener reacts.
+        dialogInterface.dismiss();
+        dialogListener.cancel();
+    }
+}

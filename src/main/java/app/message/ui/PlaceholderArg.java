@@ -1,0 +1,7 @@
+package app.message.ui;
+
+/**
+ * Empty marker type.
+ */
+public class PlaceholderArg {
+}

@@ -1,0 +1,35 @@
+package app.mine.presenter;
+
+import app.net.callback2.BaseCallback;
+
+import com.jallalix.me.model.common.ResponseObject;
+import com.jallalix.me.model.entity.EarningInfo;
+
+/**
+ * Delivers the earnings result to the presenter's owner. No loading indicator is dismissed here
+ * because loadEarnings never shows one.
+ */
+public class EarningsCallback extends BaseCallback<ResponseObject<EarningInfo>> {
+
+    private EarningsPresenter presenter;
+
+    public EarningsCallback(EarningsPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+
+    @Override
+    public void onSuccess(ResponseObject<EarningInfo> t) {
+        presenter.getOwner().resultIncomeInfo(t.getData());
+    }
+
+    @Override
+    public void onError(String desc, Integer code) {
+        presenter.getView().showMessage(desc);
+    }
+
+    @Override
+    public void onTokenInvalid() {
+        presenter.getLoadingView().tokenInvalid();
+    }
+}

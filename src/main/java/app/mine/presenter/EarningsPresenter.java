@@ -1,0 +1,44 @@
+package app.mine.presenter;
+
+import app.user.callback.IncomeInfoCallback;
+import app.net.callback2.LoadingView;
+import app.ui.gallery.AbstractRequestBuilder;
+
+import com.jallalix.me.config.ApiUrl;
+import com.jallalix.me.model.common.ResponseObject;
+import com.jallalix.me.model.entity.EarningInfo;
+import com.jallalix.net.common.ApiParams;
+
+/**
+ * The type argument is the owner callback returned by getOwner. getView and getLoadingView both
+ * return the same view field.
+ */
+public class EarningsPresenter extends AbstractRequestBuilder<IncomeInfoCallback> {
+
+    public EarningsPresenter(Object owner, LoadingView view, IncomeInfoCallback callback) {
+        super(owner, view, callback);
+    }
+
+    // Accessors used by EarningsCallback
+    public IncomeInfoCallback getOwner() {
+        return callback;
+    }
+
+    public LoadingView getView() {
+        return view;
+    }
+
+    public LoadingView getLoadingView() {
+        return view;
+    }
+
+    public void loadEarnings(Long userId) {
+        ApiParams params = new ApiParams();
+        // The gateway URL is shared with UserLevelPresenter. The method and version values are
+        // what set this request apart.
+        params.put("method", "user.wallet.earnings");
+        params.put("version", "1.0.2");
+        params.put("userId", userId);
+        createRequest().a(ApiUrl.gateway()).a(params).a(ResponseObject.class, EarningInfo.class).a().a(new EarningsCallback(this));
+    }
+}

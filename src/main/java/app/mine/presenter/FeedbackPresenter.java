@@ -1,0 +1,55 @@
+package app.mine.presenter;
+
+import android.text.TextUtils;
+
+import app.user.callback.FeedBackCallback;
+import app.net.callback2.LoadingView;
+import app.ui.gallery.AbstractRequestBuilder;
+
+import com.jallalix.me.config.ApiUrl;
+import com.jallalix.me.model.common.BaseData;
+import com.jallalix.net.common.ApiParams;
+
+/**
+ * All view accessors return the same view field. getOwner returns the callback given at
+ * construction.
+ */
+public class FeedbackPresenter extends AbstractRequestBuilder<FeedBackCallback> {
+
+    public FeedbackPresenter(Object owner, LoadingView view, FeedBackCallback callback) {
+        super(owner, view, callback);
+    }
+
+    // Accessors used by FeedbackCallback
+    public LoadingView getView() {
+        return view;
+    }
+
+    public FeedBackCallback getOwner() {
+        return callback;
+    }
+
+    public LoadingView getLoadingView() {
+        return view;
+    }
+
+    public LoadingView getErrorView() {
+        return view;
+    }
+
+    public void submitFeedback(Long userId, String content) {
+
+        // This check runs before showLoading, so empty or null content returns without opening an
+        // indicator and without sending a request.
+        if (TextUtils.isEmpty(content)) {
+            view.showMessage("请输入反馈内容");
+            return;
+        }
+
+        view.showLoading(null);
+        ApiParams params = new ApiParams();
+        params.put("userId", userId);
+        params.put("backContent", content);
+        createRequest().a(ApiUrl.feedback()).a(params).a(BaseData.class).a().a(new FeedbackCallback(this));
+    }
+}

@@ -1,0 +1,33 @@
+package app.mine.presenter;
+
+import app.net.callback2.BaseCallback;
+
+import com.jallalix.me.model.common.BaseData;
+
+public class RegisterCallback extends BaseCallback<BaseData> {
+
+    private RegisterPresenter presenter;
+
+    public RegisterCallback(RegisterPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+
+    @Override
+    public void onSuccess(BaseData baseData) {
+        // Loading is dismissed before the owner is notified, so onRegistSuccess runs with the
+        // indicator already closed.
+        presenter.getView().dismissLoading(null);
+        presenter.getOwner().onRegistSuccess();
+    }
+
+    @Override
+    public void onError(String desc, Integer code) {
+        presenter.getLoadingView().dismissLoading(desc);
+    }
+
+    @Override
+    public void onTokenInvalid() {
+        presenter.getErrorView().tokenInvalid();
+    }
+}

@@ -1,0 +1,36 @@
+package app.net;
+
+import android.util.Log;
+
+import app.network.api.ResultCallback;
+
+import l.Oa;
+
+/**
+ * Behaves like SecondApiObserver; both log under tag "123" with the "RetrofitManager222---"
+ * prefix.
+ */
+public class SecondApiLogObserver extends Oa<String> {
+    public final ResultCallback callback;
+    public final ApiClient outer;
+    public SecondApiLogObserver(ApiClient retrofitManager, ResultCallback callback) {
+        this.outer = retrofitManager;
+        this.callback = callback;
+    }
+    @Override
+    public void onCompleted() {
+    }
+
+    @Override
+    public void onError(Throwable t) {
+        Log.e("123", "RetrofitManager222---" + t.toString());
+        callback.onResult(1, t.toString());
+
+    }
+
+    @Override
+    public void onNext(String s) {
+        Log.e("123", "RetrofitManager222---" + s);
+        callback.onResult(0, s);
+    }
+}

@@ -1,0 +1,50 @@
+package app.net.callback;
+
+import android.util.Log;
+
+import c.g.a.c.e_2;
+
+import com.google.gson.Gson;
+
+import h.T;
+import h.j_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles replies for postImages. The body is logged under the tag GHGHGH before it is parsed.
+ */
+public class ImageUploadCallback extends e_2 {
+    public final NetworkRequest request;
+    public final String url;
+
+    public ImageUploadCallback(NetworkRequest request, String url) {
+        this.request = request;
+        this.url = url;
+    }
+
+    @Override
+    public void a(String s, j_2 call, T response) {
+        System.out.println("!!!!!!!!!!!!!!!!!!!! ss:" + s);
+        Log.i("GHGHGH", s);
+        try {
+            // throws JSONException when the body is not a JSON object
+            new JSONObject(s);
+            Gson gson = new Gson();
+            // The Gson target is the runtime class of the request's data, and a Gson parse failure
+            // is not caught here.
+            this.request.onSuccess(gson.fromJson(s, NetworkRequest.getData(this.request).getClass()));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        // This runs after the try for every body, and after onSuccess when the body is a JSON
+        // object.
+        this.request.onResult(s, this.url);
+    }
+
+    @Override
+    public void a(j_2 call, T response, Exception e) {
+        Log.i("GHGHGH", e.getMessage());
+    }
+}

@@ -1,0 +1,48 @@
+package app.net.callback;
+
+import c.g.a.c.e_2;
+
+import com.google.gson.Gson;
+
+import h.T;
+import h.j_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Parses a body into the request's data type. It is used by getJsonPlain.
+ */
+public class PlainGsonCallback extends e_2 {
+    public final NetworkRequest request;
+    public final String url;
+
+    public PlainGsonCallback(NetworkRequest request, String url) {
+        this.request = request;
+        this.url = url;
+    }
+
+    @Override
+    public void a(String s, j_2 call, T response) {
+        System.out.println("请求URL:" + this.url);
+        System.out.println("返回json:" + s);
+        try {
+            // throws JSONException when the body is not a JSON object
+            new JSONObject(s);
+            // This is inside the try and runs before onSuccess, so onResult is reached only for a
+            // body that parses as a JSON object.
+            this.request.onResult(s, this.url);
+            Gson gson = new Gson();
+            this.request.onSuccess(gson.fromJson(s, NetworkRequest.getData(this.request).getClass()));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Failures are dropped here, and the request's onFailure is never called.
+     */
+    @Override
+    public void a(j_2 call, T response, Exception e) {
+    }
+}

@@ -1,0 +1,47 @@
+package app.net.callback;
+
+import c.g.a.c.e_2;
+
+import com.google.gson.Gson;
+
+import h.T;
+import h.j_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles replies for postFormWithFiles. The body is printed, but nothing is sent to Log.
+ */
+public class QuietGsonCallback extends e_2 {
+    public final NetworkRequest request;
+    public final String url;
+
+    public QuietGsonCallback(NetworkRequest request, String url) {
+        this.request = request;
+        this.url = url;
+    }
+
+    @Override
+    public void a(String s, j_2 call, T response) {
+        System.out.println("!!!!!!!!!!!!!!!!!!!! ss:" + s);
+        try {
+            // throws JSONException when the body is not a JSON object
+            new JSONObject(s);
+            Gson gson = new Gson();
+            this.request.onSuccess(gson.fromJson(s, NetworkRequest.getData(this.request).getClass()));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        // This runs after the try for every body, and after onSuccess when the body is a JSON
+        // object.
+        this.request.onResult(s, this.url);
+    }
+
+    /**
+     * Failures are ignored, and the request's onFailure is never called.
+     */
+    @Override
+    public void a(j_2 call, T response, Exception e) {
+    }
+}

@@ -1,0 +1,5 @@
+package app.net.request;
+
+public interface RequestTask {
+    void enqueue(DataCallback callback);
+}

@@ -1,0 +1,66 @@
+package app.news.callback;
+
+import app.net.callback.NetworkRequest;
+
+import com.jallalix.me.model.news.AllNewsData;
+import com.jallalix.me.module.news.fragment.NewsFragment;
+
+import java.util.LinkedList;
+
+/**
+ * Feeds paged news into the list. Every outcome, including failure, stops both the refresh and
+ * load-more indicators.
+ */
+public class NewsDataCallback extends NetworkRequest<AllNewsData> {
+	public final NewsFragment newsFragment;
+
+	public NewsDataCallback(NewsFragment newsFragment, AllNewsData entity) {
+		super(entity);
+		this.newsFragment = newsFragment;
+	}
+
+	@Override
+	public void onResult(String isSuccess, String msg) {
+		newsFragment.lv.stopRefresh();
+		newsFragment.lv.stopLoadMore();
+	}
+
+	@Override
+	public void onFailure(h.j_2 request, h.T response, Exception exception) {
+		newsFragment.lv.stopRefresh();
+		newsFragment.lv.stopLoadMore();
+	}
+
+	@Override
+	public void onSuccess(AllNewsData mentity) {
+		newsFragment.lv.stopRefresh();
+		newsFragment.lv.stopLoadMore();
+		if (mentity != null) {
+			LinkedList<AllNewsData.data> mcc = mentity.getData();
+			if (mcc != null) {
+				if (mcc.size() > 0) {
+					// flag set: new items go on top, otherwise they are appended
+					if (newsFragment.flag) {
+						for (int i = 0; i < mcc.size(); i++) {
+							// addFirst in index order reverses the batch: [a, b, c] ends up as c,
+							// b, a ahead of the older items.
+							newsFragment.mdata.addFirst(mcc.get(i));
+						}
+					} else {
+						for (int i = 0; i < mcc.size(); i++) {
+							newsFragment.mdata.addLast(mcc.get(i));
+						}
+					}
+					newsFragment.listview.setAdapter(newsFragment.mdapter);
+
+				}
+				newsFragment.mdapter.notifyDataSetChanged();
+			} else {
+				// Only a null list clears isPull; an empty list just redraws.
+				newsFragment.isPull = false;
+			}
+
+		}
+
+	}
+}

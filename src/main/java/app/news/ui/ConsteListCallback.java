@@ -1,0 +1,54 @@
+package app.news.ui;
+
+import com.jallalix.me.model.news.ConsteList;
+import com.jallalix.me.module.news.activity.NewsConsteActivity;
+
+import java.util.List;
+
+import app.net.callback.NetworkRequest;
+
+/**
+ * Fills the grid of NewsConsteActivity with the constellation list from the request.
+ */
+public class ConsteListCallback extends NetworkRequest<ConsteList> {
+
+    public final NewsConsteActivity activity;
+
+    public ConsteListCallback(NewsConsteActivity activity, ConsteList consteList) {
+        super(consteList);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(ConsteList model) {
+        //pulltorefreshview上拉结束
+        activity.ptr_index_scroll.c(false);
+
+        // A null model or an empty list leaves the current items in place; only a non-empty list
+        // replaces them.
+        if (null != model) {
+            List<ConsteList.data> data = model.getData();
+            if (data.size() > 0) {
+                activity.mdata.clear();
+                activity.mdata.addAll(data);
+                activity.gvinfo.setAdapter(activity.mAdapter);
+                activity.mAdapter.notifyDataSetChanged();
+            }
+        }
+    }
+
+    /**
+     * Results and failures are ignored, so the grid keeps its old items.
+     */
+    @Override
+    public void onResult(String message, String code) {
+
+    }
+
+    @Override
+    public void onFailure(h.j_2 call, h.T response, Exception mErrorMsg) {
+
+    }
+
+
+}

@@ -1,0 +1,38 @@
+package app.presenter.shop;
+
+import com.jallalix.me.model.common.mallcommon.ResponseObjectSet;
+import com.jallalix.me.model.pairmodel.BranTail;
+
+import app.core.main.module.shop.callback.BranTailDataCallback;
+import app.net.request.DataCallback;
+
+/**
+ * Hands one detail record to the view. Errors and token expiry go to the presenter's LoadingView,
+ * and no loading is dismissed here.
+ */
+public class BranTailCallback extends DataCallback<ResponseObjectSet<BranTail>> {
+
+    public final BranTailPresenter presenter;
+
+    public BranTailCallback(BranTailPresenter presenter) {
+        this.presenter = presenter;
+    }
+    @Override
+    public void onSuccess(ResponseObjectSet<BranTail> data) {
+        // This cast throws ClassCastException unless the presenter's target is a
+        // BranTailDataCallback.
+        BranTailDataCallback callback = (BranTailDataCallback) BranTailPresenter.getView(presenter);
+        callback.branTail(data.getData());
+    }
+
+    @Override
+    public void onError(String message, Integer code) {
+        BranTailPresenter.getMessageView(presenter).showMessage(message);
+    }
+
+    @Override
+    public void onTokenInvalid() {
+        BranTailPresenter.getTokenView(presenter).tokenInvalid();
+    }
+
+}

@@ -1,0 +1,39 @@
+package app.presenter.shop;
+
+import com.jallalix.me.config.ApiUrl;
+import com.jallalix.me.model.common.mallcommon.ResponseObjectSet;
+import com.jallalix.me.model.pairmodel.BranTail;
+
+import app.base.request.RequestHolder;
+import app.core.main.module.shop.callback.BranTailDataCallback;
+import app.net.callback2.LoadingView;
+
+/**
+ * Loads one detail record by id. The accessors expose the inherited target and client to
+ * BranTailCallback.
+ */
+public class BranTailPresenter extends RequestHolder<BranTailDataCallback> {
+    public BranTailPresenter(Object tag, LoadingView loading, BranTailDataCallback callback) {
+        super(tag, loading, callback);
+    }
+
+    public static Object getView(BranTailPresenter presenter) {
+        return presenter.target;
+    }
+
+    public static LoadingView getMessageView(BranTailPresenter presenter) {
+        return presenter.client;
+    }
+
+    public static LoadingView getTokenView(BranTailPresenter presenter) {
+        return presenter.client;
+    }
+
+    public void loadBranTail(int tailId) {
+        // The id is appended directly after ApiUrl.branTail() as "id=", so that base must end
+        // where a query parameter can start.
+        newRequest().url(ApiUrl.branTail() + "id=" + tailId
+        ).responseType(ResponseObjectSet.class, BranTail.class).build().execute(new BranTailCallback(this));
+    }
+
+}

@@ -1,0 +1,43 @@
+package app.presenter.shop;
+
+import com.jallalix.me.config.ApiUrl;
+import com.jallalix.me.model.common.mallcommon.ResponseArraySet;
+import com.jallalix.me.model.pairmodel.CarListDatas;
+import com.jallalix.net.common.ApiParams;
+import com.jallalix.net.common.HttpHeader;
+
+import app.base.request.RequestHolder;
+import app.core.main.module.shop.callback.CarListDataCallback;
+import app.net.callback2.LoadingView;
+
+/**
+ * Loads the car list. The accessors give CarListCallback the inherited target and client.
+ */
+public class CarListPresenter extends RequestHolder<CarListDataCallback> {
+    public CarListPresenter(Object tag, LoadingView loading, CarListDataCallback callback) {
+        super(tag, loading, callback);
+    }
+
+    public static Object getView(CarListPresenter presenter) {
+        return presenter.target;
+    }
+
+    public static LoadingView getMessageView(CarListPresenter presenter) {
+        return presenter.client;
+    }
+
+    public static LoadingView getTokenView(CarListPresenter presenter) {
+        return presenter.client;
+    }
+
+    /**
+     * Takes no arguments: the URL is ApiUrl.carList() unchanged, sent with an empty ApiParams and
+     * a "post" header, and no loading is shown.
+     */
+    public void loadCarList() {
+        ApiParams params = new ApiParams();
+        newRequest().url(ApiUrl.carList()).params(new ApiParams(
+        )).responseType(ResponseArraySet.class, CarListDatas.class).headers(new HttpHeader().with("post","post")).build().execute(new CarListCallback(this));
+    }
+
+}

@@ -1,0 +1,37 @@
+package app.presenter.shop;
+
+import com.jallalix.me.config.ApiUrl;
+import com.jallalix.me.model.common.mallcommon.ResponseArraySet;
+import com.jallalix.me.model.pairmodel.PairHomeDatas;
+import com.jallalix.net.common.ApiParams;
+import com.jallalix.net.common.HttpHeader;
+import app.base.request.RequestHolder;
+import app.net.callback2.LoadingView;
+import data.callback.HomeDataCallback;
+
+public class HomePresenter extends RequestHolder<HomeDataCallback>{
+    public HomePresenter(Object tag, LoadingView loadingView,
+                         HomeDataCallback homeViewCallback) {
+        super(tag, loadingView, homeViewCallback);
+    }
+
+
+    /**
+     * Sends an empty parameter set to ApiUrl.repairHome(). The result goes to the view's homeData
+     * through HomeDataObserver, with no loading indicator.
+     */
+    public void loadHome(){
+
+        ApiParams params=new ApiParams();
+
+
+        // Adds the same "post"/"post" header entry as the sibling presenters.
+        newRequest().
+                url(ApiUrl.repairHome()).
+                params(params).
+                resultType(ResponseArraySet.class,PairHomeDatas.class).
+                header(new HttpHeader().with("post","post")).
+                build().
+                execute(new HomeDataObserver(this));
+    }
+}

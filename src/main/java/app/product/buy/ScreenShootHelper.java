@@ -1,0 +1,115 @@
+package app.product.buy;
+
+import android.content.Context;
+import android.support.v4.app.ActivityCompat;
+import android.view.View;
+
+import com.jallalix.me.module.product.activity.ProductBuyQRCodeActivity;
+
+import java.lang.ref.WeakReference;
+
+import k.a.b_2;
+import k.a.h_2;
+
+public final class ScreenShootHelper{
+
+    /**
+     * ScreenShootCallback.a() passes a literal 16, so change both values together.
+     */
+    public static final int REQUEST_CODE = 16;
+    public static final String[] PERMISSIONS = new String[] { "android.permission.WRITE_EXTERNAL_STORAGE" };
+
+    /**
+     * Holds the callback between the permission request and its result. It is cleared after each
+     * REQUEST_CODE result, except on the early-return branch.
+     */
+    public static b_2 pendingCallback;
+
+    public static String[] getPermissions() {
+        return PERMISSIONS;
+    }
+
+    /**
+     * Saves at once if the check passes. Otherwise it stores a pending callback, then either shows
+     * the rationale with that callback or requests the permission directly.
+     */
+    public static void requestScreenShoot(final ProductBuyQRCodeActivity activity, Context context, View view) {
+        if (h_2.a((Context) activity, PERMISSIONS)) {
+            activity.saveScreenShoot(context, view);
+        } else {
+            pendingCallback = new ScreenShootCallback(activity, context, view);
+            if (h_2.a(activity, PERMISSIONS)) {
+                activity.showRationaleForScreenShoot(pendingCallback);
+            } else {
+                ActivityCompat.requestPermissions(activity, PERMISSIONS, REQUEST_CODE);
+            }
+            return;
+        }
+    }
+
+    public static void onRequestPermissionsResult(ProductBuyQRCodeActivity activity, int requestCode, int[] grantResults) {
+        switch (requestCode) {
+            case REQUEST_CODE: {
+                // This branch is checked before grantResults and returns early, so pendingCallback
+                // stays set.
+                if ((h_2.a((Context) activity) < 23) && (!h_2.a((Context) activity, PERMISSIONS))) {
+                    activity.showScreenShootDenied();
+                    return;
+                } else if (h_2.a(grantResults)) {
+                    // pendingCallback can be null when a result arrives without a prior
+                    // requestScreenShoot in this process.
+                    if (ScreenShootHelper.pendingCallback != null) {
+                        ScreenShootHelper.pendingCallback.b();
+                    }
+                } else if (!h_2.a(activity, PERMISSIONS)) {
+                    activity.onScreenShootNeverAskAgain();
+                } else {
+                    activity.showScreenShootDenied();
+                }
+                ScreenShootHelper.pendingCallback = null;
+                break;
+            }
+            default:
+                break;
+        }
+    }
+
+    private static final class ScreenShootCallback
+     implements b_2 {
+
+        /**
+         * The static pendingCallback holds this callback, so the activity is held weakly. Each
+         * method does nothing once the activity is gone.
+         */
+        public final WeakReference<ProductBuyQRCodeActivity> activityRef;
+        public final Context context;
+        public final View view;
+
+        public ScreenShootCallback(ProductBuyQRCodeActivity activity, Context context, View view) {
+            activityRef = new WeakReference<>(activity);
+            this.context = context;
+            this.view = view;
+        }
+
+        @Override
+        public void a() {
+            ProductBuyQRCodeActivity activity = this.activityRef.get();
+            if (activity == null) return;
+            ActivityCompat.requestPermissions(activity, ScreenShootHelper.getPermissions(), 16);
+        }
+
+        @Override
+        public void b() {
+            ProductBuyQRCodeActivity activity = this.activityRef.get();
+            if (activity == null) return;
+            activity.saveScreenShoot(context, view);
+        }
+
+        @Override
+        public void cancel() {
+            ProductBuyQRCodeActivity activity = this.activityRef.get();
+            if (activity == null) return;
+            activity.showScreenShootDenied();
+        }
+    }
+}

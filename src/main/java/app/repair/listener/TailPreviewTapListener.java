@@ -1,0 +1,31 @@
+package app.repair.listener;
+
+import android.view.View;
+
+import com.jallalix.me.model.pic.RolloutInfo;
+import com.jallalix.me.module.repair.TailPreviewActivity;
+
+import image.loader.ImageLoader2;
+
+public class TailPreviewTapListener implements m.a.a.a.g_2.e_2 {
+
+    public final TailPreviewActivity.SamplePagerAdapter adapter;
+
+    public TailPreviewTapListener(TailPreviewActivity.SamplePagerAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void a(View view, float x, float y) {
+        // A tap hides the pager and shows the single image view instead.
+        adapter.activity.viewpager.setVisibility(View.GONE);
+        adapter.activity.showimg.setVisibility(View.VISIBLE);
+        // With selectIndex -1 no image is loaded, but setShowimage still runs.
+        if (adapter.activity.selectIndex != -1) {
+            // The URL is paths + url, so paths "p/" and url "a.jpg" give "p/a.jpg".
+            ImageLoader2.loadImage(adapter.activity, adapter.activity.paths + ((RolloutInfo) adapter.activity.ImgList.get(adapter.activity.selectIndex)).url, adapter.activity.showimg);
+        }
+        adapter.activity.setShowimage();
+    }
+
+}

@@ -1,0 +1,24 @@
+package app.repair.listener2;
+
+import android.view.View;
+
+import com.jallalix.me.module.repair.fragment.FootOrderFragment;
+
+public class RemoveItemClickListener implements View.OnClickListener {
+    private final FootOrderFragment.ImageGridAdapter fragment;
+
+    private final int position;
+
+    public RemoveItemClickListener(FootOrderFragment.ImageGridAdapter fragment, int position) {
+        this.fragment = fragment;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // position is fixed when the row is bound. The refresh below rebinds the rows so later
+        // clicks use current positions.
+        fragment.fragment.nlist.remove(position);
+        fragment.fragment.nAdapt.notifyDataSetChanged();
+    }
+}

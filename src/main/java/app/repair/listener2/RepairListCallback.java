@@ -1,0 +1,55 @@
+package app.repair.listener2;
+
+import com.jallalix.me.model.pairmodel.RepairOrderList;
+import com.jallalix.me.module.repair.fragment.FixOrderFragment;
+
+import java.util.List;
+
+import app.net.callback.NetworkRequest;
+import h.T;
+import h.j_2;
+
+public class RepairListCallback extends NetworkRequest<RepairOrderList> {
+    private final FixOrderFragment fragment;
+
+    public RepairListCallback(FixOrderFragment fragment, RepairOrderList list) {
+        super(list);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onResult(String status, String message) {
+        // All three outcomes make the same two lv calls, so they run whether the request succeeds,
+        // fails or only reports a status.
+        fragment.lv.d();
+        fragment.lv.c();
+    }
+
+    @Override
+    public void onFailure(j_2 call, T response, Exception error) {
+        fragment.lv.d();
+        fragment.lv.c();
+    }
+
+    @Override
+    public void onDataLoaded(RepairOrderList data) {
+
+        fragment.lv.d();
+        fragment.lv.c();
+        if (data != null) {
+            List<RepairOrderList.Data> list = data.getData();
+            // An empty page stops pull-up loading and resets mPage to 0. A non-null data list is
+            // required here.
+            if (list.size() == 0) {
+                fragment.isPullUp = false;
+                fragment.mPage = 0;
+            } else if (list.size() > 0) {
+                // Pages are appended to mlistdata, so callers that want a fresh list must clear it
+                // first, as the menu selection does.
+                fragment.mlistdata.addAll(list);
+                fragment.listview.setAdapter(fragment.mAdapter);
+            }
+            fragment.mAdapter.notifyDataSetChanged();
+        }
+    }
+}

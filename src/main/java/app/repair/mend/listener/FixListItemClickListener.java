@@ -1,0 +1,33 @@
+package app.repair.mend.listener;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.jallalix.anew.activity.FixDetailActivity;
+import com.jallalix.me.module.repair.mend.MyFragment;
+
+import app.mall.listener.MallUtils;
+
+/**
+ * 维修列表项目点击监听器
+ */
+public class FixListItemClickListener implements AdapterView.OnItemClickListener {
+
+    public final MyFragment fragment;
+
+    public FixListItemClickListener(MyFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> p1, View p2, int p3, long p4) {
+        // Rapid repeat taps are dropped so the detail screen is not opened twice.
+        if (!MallUtils.isFastClick()) {
+            Intent intent = new Intent(fragment.getActivity(), FixDetailActivity.class);
+            // p3 indexes listDatas, which must match what the list shows.
+            intent.putExtra("classifyid", fragment.listDatas.get(p3).getId());
+            fragment.getActivity().startActivity(intent);
+        }
+    }
+}

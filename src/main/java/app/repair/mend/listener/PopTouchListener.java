@@ -1,0 +1,32 @@
+package app.repair.mend.listener;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.jallalix.me.R;
+import com.jallalix.me.module.repair.mend.RepairOrderTail;
+
+public class PopTouchListener implements View.OnTouchListener {
+    private final RepairOrderTail.PayBottomDialog holder;
+    private final View view;
+
+    public PopTouchListener(RepairOrderTail.PayBottomDialog holder, View view) {
+        this.holder = holder;
+        this.view = view;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        // A finger-up above the top of pop_layout dismisses the dialog. For example, with the top
+        // at 400, a release at y 120 closes it.
+        int height = view.findViewById(R.id.pop_layout).getTop();
+        int y = (int) event.getY();
+        if (event.getAction() == MotionEvent.ACTION_UP) {
+            if (y < height) {
+                holder.dismiss();
+            }
+        }
+        // Returns true so every touch is consumed, including those inside the panel.
+        return true;
+    }
+}

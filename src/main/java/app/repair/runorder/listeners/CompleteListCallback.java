@@ -1,0 +1,60 @@
+package app.repair.runorder.listeners;
+
+import com.jallalix.me.model.pairmodel.RunOrderList;
+import com.jallalix.me.module.repair.runorder.CompleFragment;
+
+import java.util.List;
+
+import app.net.callback.NetworkRequest;
+import h.T;
+import h.j_2;
+
+/**
+ * Handles list query results for the completed run order fragment.
+ */
+public class CompleteListCallback extends NetworkRequest<RunOrderList> {
+
+    public final CompleFragment fragment;
+
+    public CompleteListCallback(CompleFragment fragment, RunOrderList runOrderList) {
+        super(runOrderList);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onResult(String code, String message) {
+        // Every outcome makes the same two refresh layout calls, so the layout is released on a
+        // result code, on failure and on success.
+        CompleFragment.getRefreshLayout(fragment).d();
+        CompleFragment.getRefreshLayout(fragment).c();
+    }
+
+    @Override
+    public void onFailure(j_2 call, T response, Exception e) {
+        CompleFragment.getRefreshLayout(fragment).d();
+        CompleFragment.getRefreshLayout(fragment).c();
+    }
+
+    @Override
+    public void onSuccess(RunOrderList data) {
+        CompleFragment.getRefreshLayout(fragment).d();
+        CompleFragment.getRefreshLayout(fragment).c();
+        // A null body still ends the refresh above but leaves the rows and paging unchanged.
+        if (data == null) {
+            return;
+        }
+        List<RunOrderList.Data> datalist = data.getData();
+        if (datalist.size() == 0) {
+            // An empty page turns off load-more and resets the page to 0.
+            CompleFragment.setCanLoadMore(fragment, false);
+            CompleFragment.setPage(fragment, 0);
+        }
+        if (datalist.size() > 0) {
+            // Rows are appended to the existing ones, so a refresh that should replace them has to
+            // clear the list first.
+            CompleFragment.getOrders(fragment).addAll(datalist);
+            CompleFragment.getListView(fragment).setAdapter(CompleFragment.getAdapter(fragment));
+        }
+        CompleFragment.getAdapter(fragment).notifyDataSetChanged();
+    }
+}

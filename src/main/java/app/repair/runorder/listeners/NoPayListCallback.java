@@ -1,0 +1,60 @@
+package app.repair.runorder.listeners;
+
+import com.jallalix.me.model.pairmodel.RunOrderList;
+import com.jallalix.me.module.repair.runorder.NoPayFragment;
+
+import java.util.List;
+
+import app.net.callback.NetworkRequest;
+import h.T;
+import h.j_2;
+
+/**
+ * Handles list query results for the no-payment run order fragment.
+ */
+public class NoPayListCallback extends NetworkRequest<RunOrderList> {
+
+    public final NoPayFragment fragment;
+
+    public NoPayListCallback(NoPayFragment fragment, RunOrderList runOrderList) {
+        super(runOrderList);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onResult(String code, String message) {
+        // Every outcome makes the same two refresh layout calls, so the layout is released on a
+        // result code, on failure and on success.
+        NoPayFragment.getRefreshLayout(fragment).d();
+        NoPayFragment.getRefreshLayout(fragment).c();
+    }
+
+    @Override
+    public void onFailure(j_2 call, T response, Exception e) {
+        NoPayFragment.getRefreshLayout(fragment).d();
+        NoPayFragment.getRefreshLayout(fragment).c();
+    }
+
+    @Override
+    public void onSuccess(RunOrderList data) {
+        NoPayFragment.getRefreshLayout(fragment).d();
+        NoPayFragment.getRefreshLayout(fragment).c();
+        // A null body still ends the refresh above but leaves the rows and paging unchanged.
+        if (data == null) {
+            return;
+        }
+        List<RunOrderList.Data> datalist = data.getData();
+        if (datalist.size() == 0) {
+            // An empty page turns off load-more and resets the page index to 0.
+            NoPayFragment.setCanLoadMore(fragment, false);
+            NoPayFragment.setPageIndex(fragment, 0);
+        }
+        if (datalist.size() > 0) {
+            // Rows are appended to the existing ones, so a refresh that should replace it has to
+            // clear the list first.
+            NoPayFragment.getOrders(fragment).addAll(datalist);
+            NoPayFragment.getListView(fragment).setAdapter(NoPayFragment.getAdapter(fragment));
+        }
+        NoPayFragment.getAdapter(fragment).notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,60 @@
+package app.repair.runorder.listeners;
+
+import com.jallalix.me.model.pairmodel.RunOrderList;
+import com.jallalix.me.module.repair.runorder.TotalOrderFragment;
+
+import java.util.List;
+
+import app.net.callback.NetworkRequest;
+import h.T;
+import h.j_2;
+
+/**
+ * Handles list query results for the total order fragment.
+ */
+public class TotalOrderListCallback extends NetworkRequest<RunOrderList> {
+
+    public final TotalOrderFragment fragment;
+
+    public TotalOrderListCallback(TotalOrderFragment fragment, RunOrderList runOrderList) {
+        super(runOrderList);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onResult(String code, String message) {
+        // Every outcome makes the same two refresh layout calls, so the layout is released on a
+        // result code, on failure and on success.
+        TotalOrderFragment.getRefreshLayout(fragment).d();
+        TotalOrderFragment.getRefreshLayout(fragment).c();
+    }
+
+    @Override
+    public void onFailure(j_2 call, T response, Exception e) {
+        TotalOrderFragment.getRefreshLayout(fragment).d();
+        TotalOrderFragment.getRefreshLayout(fragment).c();
+    }
+
+    @Override
+    public void onSuccess(RunOrderList data) {
+        TotalOrderFragment.getRefreshLayout(fragment).d();
+        TotalOrderFragment.getRefreshLayout(fragment).c();
+        // A null body still ends the refresh above but leaves the rows and paging unchanged.
+        if (data == null) {
+            return;
+        }
+        List<RunOrderList.Data> datalist = data.getData();
+        if (datalist.size() == 0) {
+            // An empty page turns off load-more and resets the page index to 0.
+            TotalOrderFragment.setCanLoadMore(fragment, false);
+            TotalOrderFragment.setPageIndex(fragment, 0);
+        }
+        if (datalist.size() > 0) {
+            // Rows are appended to the existing ones, so a refresh that should replace them has to
+            // clear the list first.
+            TotalOrderFragment.getOrders(fragment).addAll(datalist);
+            TotalOrderFragment.getListView(fragment).setAdapter(TotalOrderFragment.getAdapter(fragment));
+        }
+        TotalOrderFragment.getAdapter(fragment).notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,36 @@
+package app.repair.runorder.listeners;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.jallalix.me.R;
+import com.jallalix.me.module.repair.runorder.TotalOrderFragment;
+
+/**
+ * Touch listener for total order payment dialog; dismisses it on a release above the pop layout.
+ */
+public class TotalOrderTouchListener implements View.OnTouchListener {
+
+    public final TotalOrderFragment.PayDialog dialog;
+    public final View anchor;
+
+    public TotalOrderTouchListener(TotalOrderFragment.PayDialog dialog, View anchor) {
+        this.dialog = dialog;
+        this.anchor = anchor;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        // The release point's getY, relative to the touched view, is compared with pop_layout's
+        // top, relative to its parent.
+        int height = anchor.findViewById(R.id.pop_layout).getTop();
+        int y = (int) event.getY();
+        if (event.getAction() == MotionEvent.ACTION_UP) {
+            if (y < height) {
+                this.dialog.dismiss();
+            }
+        }
+        // Returns true for every event, so the view's own touch handling never runs.
+        return true;
+    }
+}

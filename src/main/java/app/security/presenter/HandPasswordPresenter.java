@@ -1,0 +1,54 @@
+package app.security.presenter;
+
+import android.text.TextUtils;
+
+import com.jallalix.me.config.ApiUrl;
+import com.jallalix.me.model.common.BaseData;
+import com.jallalix.me.util.Base64Util;
+import com.jallalix.net.common.ApiParams;
+
+import app.net.callback2.LoadingView;
+import app.ui.gallery.AbstractRequestBuilder;
+import app.user.password.view.MatchHandPasswordView;
+
+/**
+ * Presenter that posts a gesture password for server validation. Results go to
+ * MatchHandPasswordCallback.
+ */
+public class HandPasswordPresenter extends AbstractRequestBuilder<MatchHandPasswordView> {
+
+    public HandPasswordPresenter(Object value, LoadingView options, MatchHandPasswordView matchView) {
+        super(value, options, matchView);
+    }
+
+    public static Object getHostView(HandPasswordPresenter presenter) {
+        return presenter.hostView;
+    }
+
+    public static LoadingView getCallback(HandPasswordPresenter presenter) {
+        return presenter.options;
+    }
+
+    public static LoadingView getCallbackRef(HandPasswordPresenter presenter) {
+        return presenter.options;
+    }
+
+    /**
+     * Null or empty input only shows a prompt and sends nothing. Unlike submitPayPassword, no
+     * loading indicator is shown first.
+     */
+    public void validateHandPassword(Long userId, String handPassword) {
+        if (TextUtils.isEmpty(handPassword)) {
+            options.showMessage("请输入手势密码 ");
+            return;
+        }
+
+        ApiParams apiParams = new ApiParams();
+        apiParams.put("userId", userId);
+        // The password goes Base64-encoded under handPwd with userId. These key names must match
+        // what the endpoint reads.
+        apiParams.put("handPwd", Base64Util.encode(handPassword));
+        createRequest().setUrl(ApiUrl.validateHandPassword()).setParams(apiParams).setResponseClass(BaseData.class).build().enqueue(new MatchHandPasswordCallback(HandPasswordPresenter.this));
+    }
+
+}

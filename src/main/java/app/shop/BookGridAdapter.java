@@ -1,0 +1,65 @@
+package app.shop;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import c.d.a.n;
+
+import com.jallalix.me.R;
+import com.jallalix.me.model.mall.BookInfo;
+
+import java.util.List;
+
+/**
+ * Grid over the caller's book list, which must be non-null. Rows use top_gird and ViewHolders
+ * caching.
+ */
+public class BookGridAdapter extends BaseAdapter {
+	public List<BookInfo> books;
+	public Context context;
+
+	public BookGridAdapter(Context context, List<BookInfo> books) {
+		this.context = context;
+		this.books = books;
+	}
+
+	public int getCount() {
+		return this.books.size();
+	}
+
+	/**
+	 * Returns the position boxed, not the BookInfo.
+	 */
+	public Object getItem(int i) {
+		return Integer.valueOf(i);
+	}
+
+	public long getItemId(int i) {
+		return i;
+	}
+
+	public View getView(int position, View convertView, ViewGroup viewGroup) {
+
+		if (convertView == null) {
+			// Inflates only when there is no view to recycle. Child lookups are cached in the
+			// view's tag.
+			convertView = LayoutInflater.from(context).inflate(R.layout.top_gird, viewGroup, false);
+		}
+		TextView tv = ViewHolders.findViewCached(convertView, R.id.tv_item);
+		ImageView iv = ViewHolders.findViewCached(convertView, R.id.iv_item);
+		String path = books.get(position).getImage();
+		// Books without an image path make no image request.
+		if (path != null) {
+			n.c(context).a(path).e(R.mipmap.defaultpic).a(iv);
+		}
+
+		tv.setText(books.get(position).getName());
+
+		return convertView;
+	}
+}

@@ -1,0 +1,27 @@
+package app.shop;
+
+import android.view.View;
+
+public class ExpandClickListener implements View.OnClickListener {
+    public final CartAdapter2.ProductViewHolder holder;
+    public final int groupPosition;
+    public final int childPosition;
+    public final CartAdapter2 owner;
+
+    public ExpandClickListener(CartAdapter2 owner, CartAdapter2.ProductViewHolder holder, int groupPosition, int childPosition) {
+        this.owner = owner;
+        this.holder = holder;
+        this.groupPosition = groupPosition;
+        this.childPosition = childPosition;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Shows firstLayout and hides secondLayout, the reverse of ToggleTextListener.
+        holder.firstLayout.setVisibility(View.VISIBLE);
+        holder.secondLayout.setVisibility(View.GONE);
+        // The increase runs before prepareUpdate, and uses the check state at click time.
+        owner.actionListener.doIncrease(groupPosition, childPosition, holder.godNumView, holder.checkBox.isChecked());
+        owner.prepareUpdate(groupPosition, childPosition);
+    }
+}

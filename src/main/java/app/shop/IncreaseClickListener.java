@@ -1,0 +1,31 @@
+package app.shop;
+
+import android.view.View;
+
+/**
+ * 商品数量加一
+ */
+public class IncreaseClickListener implements View.OnClickListener {
+    public final int groupPosition;
+    public final int childPosition;
+    public final CartAdapter2.ProductViewHolder holder;
+    public final CartAdapter2 owner;
+
+
+    /**
+     * Positions and holder are fixed at bind time. A new listener is needed each time the row is
+     * rebound.
+     */
+    public IncreaseClickListener(CartAdapter2 owner, int groupPosition, int childPosition, CartAdapter2.ProductViewHolder holder) {
+        this.owner = owner;
+        this.groupPosition = groupPosition;
+        this.childPosition = childPosition;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The handler gets this row's quantity view and its current check state.
+        owner.actionListener.doIncrease(groupPosition, childPosition, holder.godNumView, holder.checkBox.isChecked());
+    }
+}

@@ -1,0 +1,36 @@
+package app.shop;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.jallalix.me.R;
+
+/**
+ * 弹窗触摸事件监听器
+ * 作用：点击弹窗外部区域时关闭弹窗
+ */
+public class PopupTouchListener implements View.OnTouchListener {
+    public final CartAdapter2.SpecifPopup popup; // 弹出窗口实例
+    public final CartAdapter2 adapter; // 外部适配器实例
+
+    public PopupTouchListener(CartAdapter2.SpecifPopup popup, CartAdapter2 adapter) {
+        this.popup = popup;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        // 获取弹窗内容区域的顶部位置
+        int height = adapter.contentView.findViewById(R.id.pop_layout).getTop();
+        int y = (int) event.getY();
+
+        // 如果用户点击外部（点击位置在弹窗上方），关闭弹窗
+        if (event.getAction() == MotionEvent.ACTION_UP) {
+            if (y < height) {
+                popup.dismiss();
+            }
+        }
+        // Returning true also for ACTION_DOWN keeps the touch stream here, so ACTION_UP arrives.
+        return true;
+    }
+}

@@ -1,0 +1,7 @@
+package app.user.ui;
+
+/**
+ * 空标记类
+ **/
+public class EmptyMarker {
+}

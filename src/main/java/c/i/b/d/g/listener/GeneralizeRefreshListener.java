@@ -1,0 +1,24 @@
+package c.i.b.d.g.listener;
+
+import com.jallalix.me.application.App;
+import com.jallalix.me.module.generalize.fragment.GeneralizeFragment;
+
+import app.ui.refresh.RefreshStartListener;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
+public class GeneralizeRefreshListener implements RefreshStartListener {
+    public final GeneralizeFragment fragment;
+
+    public GeneralizeRefreshListener(GeneralizeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Each pull reloads the index for the logged-in user. The login info is dereferenced directly,
+     * so it must already be set when a pull starts.
+     */
+    @Override
+    public void onPullStart(PtrFrameLayout frameLayout) {
+        fragment.generalizeIndexDataPresenter.loadGeneralizeIndex(App.getInstance().getLoginInfo().getId());
+    }
+}

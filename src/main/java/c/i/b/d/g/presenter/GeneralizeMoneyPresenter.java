@@ -1,0 +1,46 @@
+package c.i.b.d.g.presenter;
+
+import com.jallalix.me.config.ApiUrl;
+import com.jallalix.me.model.common.ResponseObject;
+import com.jallalix.me.model.entity.GeneralizeMoneyIndexData;
+import com.jallalix.net.common.ApiParams;
+
+import app.net.callback2.LoadingView;
+import app.ui.gallery.AbstractRequestBuilder;
+import app.core.ui.module.generalize.view.GeneralizeMoneyIndexView;
+
+public class GeneralizeMoneyPresenter extends AbstractRequestBuilder<GeneralizeMoneyIndexView> {
+    public static final String ACTIVITY_CODE = "ACTIVITY_1001";
+
+    public GeneralizeMoneyPresenter(Object mContext, LoadingView options, GeneralizeMoneyIndexView value) {
+        super(mContext, options, value);
+    }
+
+    // Lets the callback of this package reach the inherited loading view.
+    public static LoadingView getLoadingView(GeneralizeMoneyPresenter presenter) {
+        return presenter.options;
+    }
+
+    // Lets the callback of this package reach the inherited view.
+    public static GeneralizeMoneyIndexView getView(GeneralizeMoneyPresenter presenter) {
+        return presenter.value;
+    }
+
+    /**
+     * Loading is shown before the request is built. GeneralizeMoneyIndexCallback dismisses it on
+     * success and on error, so removing one side leaves the other unpaired.
+     */
+    public void loadMoneyIndex(Long userId) {
+        options.showLoading(null);
+        ApiParams apiParams = new ApiParams();
+        // Gateway requests are chosen by method and version rather than by URL. The actCode comes
+        // from ACTIVITY_CODE so all callers send the same value.
+        apiParams.put("method", "activity.account.amt");
+        apiParams.put("version", "1.0.2");
+        apiParams.put("userId", userId);
+        apiParams.put("actCode", ACTIVITY_CODE);
+        createRequest().url(ApiUrl.gateway()).params(apiParams)
+                .resultType(ResponseObject.class, GeneralizeMoneyIndexData.class).build()
+                .execute(new GeneralizeMoneyIndexCallback(this));
+    }
+}

@@ -1,0 +1,41 @@
+package c.i.b.d.g.presenter;
+
+import com.jallalix.me.config.ApiUrl;
+import com.jallalix.me.model.common.ResponseArray;
+import com.jallalix.me.model.entity.GeneralizeRecordInfo;
+import com.jallalix.net.common.ApiParams;
+
+import app.net.callback2.LoadingView;
+import app.ui.gallery.AbstractRequestBuilder;
+import app.core.ui.module.generalize.view.GeneralizeRecordView;
+
+public class GeneralizeRecordPresenter extends AbstractRequestBuilder<GeneralizeRecordView> {
+
+    public GeneralizeRecordPresenter(Object mContext, LoadingView options, GeneralizeRecordView value) {
+        super(mContext, options, value);
+    }
+
+    // Lets the callback of this package reach the inherited view.
+    public static GeneralizeRecordView getView(GeneralizeRecordPresenter presenter) {
+        return presenter.value;
+    }
+
+    // Lets the callback of this package reach the inherited loading view.
+    public static LoadingView getLoadingView(GeneralizeRecordPresenter presenter) {
+        return presenter.options;
+    }
+
+    /**
+     * Requests one page of records for the user. pageNo is passed as given and pageSize is fixed
+     * at 15. If pages count from 1, page 3 holds items 31 to 45.
+     */
+    public void loadRecordList(Long userId, int pageNo) {
+        ApiParams apiParams = new ApiParams();
+        apiParams.put("userId", userId);
+        apiParams.put("pageNo", pageNo);
+        apiParams.put("pageSize", 15);
+        createRequest().url(ApiUrl.generalizeRecord()).params(apiParams)
+                .resultType(ResponseArray.class, GeneralizeRecordInfo.class).build()
+                .execute(new GeneralizeRecordCallback(this));
+    }
+}

@@ -1,0 +1,152 @@
+package com.jallalix.me.module.mallact.order.fragment;
+
+import a.a.a.A;
+
+import android.app.Fragment;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import b.a.b.c_2;
+
+import app.shop.MixedItemAdapter;
+import app.net.callback.NetworkRequest;
+import app.mall.order.item.PendingSendOrderItem;
+import app.mall.order.callback.WaitOutDataListener;
+import app.mall.order.widget.ListItem;
+import app.mall.listener.MallUtils;
+
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+
+import com.jallalix.me.R;
+import com.jallalix.me.application.App;
+import com.jallalix.me.config.ApiUrl;
+import com.jallalix.me.model.mall.AllOrderStaData;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 	待收货
+ */
+public class WaitOutFragment extends Fragment implements BGARefreshLayout.BGARefreshLayoutDelegate {
+
+    public BGARefreshLayout refreshLayout;
+
+    public NetworkRequest<AllOrderStaData> loader;
+    public MixedItemAdapter adapter;
+    public List<ListItem> items;
+    public List<AllOrderStaData.Data> orders;
+    public Context context;
+
+    public int pageIndex;
+    // whether loading the next page is allowed
+    public boolean loaded;
+
+    public ListView listView;
+
+    @Override
+    public void onActivityCreated(@A Bundle savedInstanceState) {
+
+        super.onActivityCreated(savedInstanceState);
+        refreshLayout.setDelegate(this);
+        c_2 refreshViewHolder = new c_2(context, true);
+
+        refreshLayout.setRefreshViewHolder(refreshViewHolder);
+    }
+
+    public PendingSendOrderItem statusModel;
+
+    @Override
+    public void onCreate(@A Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        context = this.getActivity();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View contentView = inflater.inflate(R.layout.allorder_activity, null);
+        initViews(contentView);
+        return contentView;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        initAdapter();
+    }
+
+    public void initAdapter() {
+        items = new ArrayList<>();
+        items.clear();
+        orders = new ArrayList<>();
+        orders.clear();
+
+        // The adapter works on the items list itself. A refresh empties the list and the adapter
+        // together.
+        adapter = new MixedItemAdapter(context, items);
+        listView.setAdapter(adapter);
+        initDataSource();
+
+        loaded = true;
+    }
+
+    public void initViews(View view) {
+        refreshLayout = (BGARefreshLayout) view.findViewById(R.id.lv);
+        listView = (ListView) view.findViewById(R.id.listview);
+
+    }
+
+    public void initDataSource() {
+        // Starts at page 0, so the first load-more requests page 1.
+        pageIndex = 0;
+        AllOrderStaData model = new AllOrderStaData();
+        loader = new WaitOutDataListener(this, model);
+        loadPage(pageIndex);
+    }
+
+    public void loadPage(int newPage) {
+        // Skips the request while no login info exists, leaving the list empty instead of calling
+        // getId() on null.
+        if(App.getInstance().getLoginInfo()==null){
+            return;
+        }
+        // MallUtils.PAY_ALIPAY chooses which orders this tab shows. Page 4 appends "&pageindex=4".
+        loader.getJsonPlain(ApiUrl.baseShopUrl()+ ApiUrl.allOrder()+"?userid="+ App.getInstance().getLoginInfo().getId()+"&pageindex="+newPage+"&status="+ MallUtils.PAY_ALIPAY);
+    }
+
+    @Override
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
+
+        // Clears the counter and all rows before page 0 is fetched, so refreshed results do not
+        // follow stale ones.
+        pageIndex = 0;
+        items.clear();
+        orders.clear();
+        adapter.clearItems();
+        loadPage(pageIndex);
+
+        loaded = true;
+    }
+
+    @Override
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
+
+        // Returning true signals BGARefreshLayout that a load-more has started. False ends it
+        // immediately.
+        if(loaded){
+
+            // The page advances before the request is sent.
+            pageIndex += 1;
+            loadPage(pageIndex);
+            return true;
+
+        }else {
+
+            return false;
+        }
+    }
+}

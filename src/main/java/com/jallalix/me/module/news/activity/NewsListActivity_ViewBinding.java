@@ -1,0 +1,46 @@
+package com.jallalix.me.module.news.activity;
+
+import compat.annotation.hints.BindingConstructor;
+import compat.annotation.hints.MustCallSuper;
+
+import android.view.View;
+import android.widget.ListView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+
+import com.jallalix.me.R;
+
+public class NewsListActivity_ViewBinding implements Unbinder {
+    public NewsListActivity target;
+
+    @BindingConstructor
+    public NewsListActivity_ViewBinding(NewsListActivity target) {
+        // Looks views up in the window's decor view, so this must run after setContentView.
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @BindingConstructor
+    public NewsListActivity_ViewBinding(NewsListActivity target, View source) {
+        this.target = target;
+
+        // Throws if the id is missing or the view has another type. The quoted name only goes into
+        // that error message.
+        target.mListView = Utils.findRequiredViewAsType(source, R.id.list, "field 'mListView'", ListView.class);
+        target.lv = Utils.findRequiredViewAsType(source, R.id.lv, "field 'lv'", BGARefreshLayout.class);
+    }
+
+    @Override
+    @MustCallSuper
+    public void unbind() {
+        NewsListActivity target = this.target;
+        // target is cleared first, so a second unbind fails here.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mListView = null;
+        target.lv = null;
+    }
+}

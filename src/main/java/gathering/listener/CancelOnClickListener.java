@@ -1,0 +1,27 @@
+package gathering.listener;
+
+import android.content.DialogInterface;
+
+import com.jallalix.me.module.gathering.fragment.CollectMoneyCodeFragment;
+
+import k.a.g_2;
+
+public class CancelOnClickListener implements DialogInterface.OnClickListener {
+    public final CollectMoneyCodeFragment fragment;
+    public final g_2 helper;
+
+    public CancelOnClickListener(CollectMoneyCodeFragment fragment, g_2 request) {
+        this.fragment = fragment;
+        this.helper = request;
+    }
+
+    /**
+     * Dismisses the dialog before calling the helper's cancel, so the dialog never stays open once
+     * the user has chosen.
+     */
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+        helper.cancel();
+    }
+}

@@ -1,0 +1,27 @@
+package gathering.listener;
+
+import android.content.DialogInterface;
+
+import com.jallalix.me.module.gathering.fragment.CollectMoneyCodeFragment;
+
+import k.a.g_2;
+
+public class RetryOnClickListener implements DialogInterface.OnClickListener {
+    public final CollectMoneyCodeFragment fragment;
+    public final g_2 helper;
+
+    public RetryOnClickListener(CollectMoneyCodeFragment fragment, g_2 helper) {
+        this.fragment = fragment;
+        this.helper = helper;
+    }
+
+    /**
+     * Dismisses the dialog before calling the helper's a(), so the dialog never stays open once
+     * retry is chosen.
+     */
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+        helper.a();
+    }
+}

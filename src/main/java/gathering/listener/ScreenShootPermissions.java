@@ -1,0 +1,123 @@
+package gathering.listener;
+
+import android.content.Context;
+import android.view.View;
+
+import com.jallalix.me.module.gathering.fragment.CollectMoneyCodeFragment;
+
+import java.lang.ref.WeakReference;
+
+import k.a.b_2;
+import k.a.h_2;
+
+/**
+ * 保存截图前检查并申请存储权限
+ */
+public final class ScreenShootPermissions {
+    public static final String[] PERMISSIONS = new String[] {"android.permission.WRITE_EXTERNAL_STORAGE"};
+    /**
+     * The result handler acts only when the returned request code equals this value; other codes
+     * are ignored.
+     */
+    public static final int REQUEST_SCREEN_SHOOT = 11;
+    /**
+     * Holds the pending callback from the request until the result arrives. It is static, so it is
+     * shared across fragment instances.
+     */
+    public static b_2 pendingCallback;
+
+    public static String[] getPermissions() {
+        return PERMISSIONS;
+    }
+
+    /**
+     * If the first check passes, the screenshot is saved at once. Otherwise a callback is stored,
+     * then either the rationale is shown with it or the permission is requested directly.
+     */
+    public static void requestScreenShoot(CollectMoneyCodeFragment target, Context context, View view) {
+        if (h_2.a((Context) target.getActivity(), PERMISSIONS)) {
+            target.saveScreenShoot(context, view);
+        } else {
+            pendingCallback = new ScreenShootPermissions.ScreenShootCallback(target, context, view);
+            if (h_2.a(target.getActivity(), PERMISSIONS)) {
+                target.showRationaleForScreenShoot(pendingCallback);
+            } else {
+                target.requestPermissions(PERMISSIONS, REQUEST_SCREEN_SHOOT);
+            }
+        }
+
+    }
+
+    public static void onScreenShootPermissionResult(CollectMoneyCodeFragment target, int requestCode, int[] grantResults) {
+        switch (requestCode) {
+            case REQUEST_SCREEN_SHOOT:
+                // On this early return the denial is shown and pendingCallback is left set.
+                if (h_2.a(target.getActivity()) < 23 && !h_2.a((Context) target.getActivity(), PERMISSIONS)) {
+                    target.showScreenShootDenied();
+                    return;
+                }
+
+                if (h_2.a(grantResults)) {
+                    // The null check covers a result that arrives with no stored callback.
+                    if (pendingCallback != null) {
+                        pendingCallback.b();
+                    }
+                } else if (!h_2.a(target.getActivity(), PERMISSIONS)) {
+                    target.onScreenShootNeverAskAgain();
+                } else {
+                    target.showScreenShootDenied();
+                }
+
+                // Reached after any of the three branches above, so each handled result uses the
+                // callback at most once.
+                pendingCallback = null;
+            default:
+        }
+    }
+
+    /**
+     * Holds the fragment weakly so the static pendingCallback does not keep it alive. Each method
+     * does nothing once the fragment is gone.
+     */
+    private static final class ScreenShootCallback implements b_2 {
+        public final WeakReference<CollectMoneyCodeFragment> fragmentRef;
+        public final Context context;
+        public final View view;
+
+        public ScreenShootCallback(CollectMoneyCodeFragment target, Context context, View view) {
+            this.fragmentRef = new WeakReference(target);
+            this.context = context;
+            this.view = view;
+        }
+
+        @Override
+        public void a() {
+            CollectMoneyCodeFragment target = (CollectMoneyCodeFragment)this.fragmentRef.get();
+            if (target == null) {
+                return;
+            }
+
+            target.requestPermissions(ScreenShootPermissions.getPermissions(), REQUEST_SCREEN_SHOOT);
+        }
+
+        @Override
+        public void b() {
+            CollectMoneyCodeFragment target = (CollectMoneyCodeFragment)this.fragmentRef.get();
+            if (target == null) {
+                return;
+            }
+
+            target.saveScreenShoot(this.context,view);
+        }
+
+        @Override
+        public void cancel() {
+            CollectMoneyCodeFragment target = (CollectMoneyCodeFragment)this.fragmentRef.get();
+            if (target == null) {
+                return;
+            }
+
+            target.showScreenShootDenied();
+        }
+    }
+}

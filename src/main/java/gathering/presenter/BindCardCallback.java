@@ -1,0 +1,41 @@
+package gathering.presenter;
+
+import app.net.callback2.BaseCallback;
+import app.payment.callback.BindFastUnionPayCardListener;
+
+import com.jallalix.me.model.common.BaseData;
+
+/**
+ * 银联快捷
+ */
+public class BindCardCallback extends BaseCallback<BaseData> {
+    public final BindFastUnionPayPresenter presenter;
+
+    public BindCardCallback(BindFastUnionPayPresenter bindFastUnionPayPresenter) {
+        this.presenter = bindFastUnionPayPresenter;
+    }
+
+    /**
+     * The lifecycle owner is cast to BindFastUnionPayCardListener, so it must implement that
+     * listener or this throws.
+     */
+    @Override
+    public void onSuccess(BaseData data) {
+        BindFastUnionPayPresenter.getViewForSuccess(this.presenter).dismissLoading((String)null);
+        ((BindFastUnionPayCardListener)BindFastUnionPayPresenter.getLifecycleOwner(this.presenter)).onBindFastUnionPayCardSuccess();
+
+    }
+
+    /**
+     * Passes the server message to dismissLoading so it is shown.
+     */
+    @Override
+    public void onError(String message, Integer code) {
+        BindFastUnionPayPresenter.getViewForError(this.presenter).dismissLoading(message);
+    }
+
+    @Override
+    public void onTokenInvalid() {
+        BindFastUnionPayPresenter.getViewForTokenInvalid(this.presenter).tokenInvalid();
+    }
+}

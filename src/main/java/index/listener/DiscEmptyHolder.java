@@ -1,0 +1,5 @@
+package index.listener;
+
+public class DiscEmptyHolder
+{
+}

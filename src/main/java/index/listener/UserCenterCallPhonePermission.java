@@ -1,0 +1,121 @@
+package index.listener;
+
+import android.Manifest;
+import android.content.Context;
+
+import com.jallalix.anew.fragment.UserCenterFragment;
+
+import java.lang.ref.WeakReference;
+
+import k.a.g_2;
+import k.a.h_2;
+
+/**
+ * Call-phone permission flow for UserCenterFragment: call at once, show a rationale, or ask the
+ * system.
+ */
+public class UserCenterCallPhonePermission
+{
+	/**
+	 * Differs from the shop mall's 11. Results with any other code are ignored, so this must match
+	 * requestPermissions.
+	 */
+	public static final int REQUEST_CALL_PHONE = 12;
+
+	public static final String[] CALL_PHONE_PERMISSIONS = new String[]
+			{
+					Manifest.permission.CALL_PHONE,
+			};
+
+	/**
+	 * Returns the shared array itself, so a caller that changes it changes the constant.
+	 */
+	public static String[] getCallPhonePermissions()
+	{
+		return CALL_PHONE_PERMISSIONS;
+	}
+
+	/**
+	 * The branches are checked in order, and only the first match runs: callPhone, then the
+	 * rationale, then a fresh request.
+	 */
+	public static void requestCallPhone(UserCenterFragment fragment)
+	{
+		if (h_2.a((Context) fragment.getActivity(), CALL_PHONE_PERMISSIONS))
+		{
+			fragment.callPhone();
+		}
+		else if (h_2.a(fragment.getActivity(), CALL_PHONE_PERMISSIONS))
+		{
+			fragment.showRationaleForCallPhone(new UserCenterPermissionCallback(fragment));
+		}
+		else
+		{
+			fragment.requestPermissions(CALL_PHONE_PERMISSIONS, REQUEST_CALL_PHONE);
+		}
+	}
+
+	public static void onRequestCallPhoneResult(UserCenterFragment fragment, int requestCode, int[]
+			grantResults)
+	{
+		// Results for other request codes are ignored.
+		if (requestCode == REQUEST_CALL_PHONE)
+		{
+			// Target SDK below 23: check the permission state directly
+			if (h_2.a(fragment.getActivity()) < 23 && !h_2.a((Context) fragment.getActivity(), CALL_PHONE_PERMISSIONS))
+			{
+				// The early return keeps grantResults from being read in this case.
+				fragment.showCallPhoneDenied();
+				return;
+			}
+			// Three outcomes: call, never-ask-again handling, or plain denial.
+			if (h_2.a(grantResults))
+			{
+				fragment.callPhone();
+			}
+			else  if (!h_2.a(fragment.getActivity(), CALL_PHONE_PERMISSIONS))
+			{
+				fragment.onCallPhoneNeverAskAgain();
+			}
+			else
+			{
+				fragment.showCallPhoneDenied();
+			}
+		}
+	}
+
+	/**
+	 * Holds the fragment weakly, so a pending rationale does not keep it alive.
+	 */
+	private static final class UserCenterPermissionCallback implements g_2
+	{
+		public final WeakReference<UserCenterFragment> fragmentRef;
+
+		public UserCenterPermissionCallback(UserCenterFragment fragment)
+		{
+			this.fragmentRef = new WeakReference<UserCenterFragment>(fragment);
+		}
+
+		@Override
+		public void a()
+		{
+			UserCenterFragment fragment = fragmentRef.get();
+			// If the fragment is already gone, both actions do nothing.
+			if (fragment == null)
+			{
+				return;
+			}
+			fragment.requestPermissions(CALL_PHONE_PERMISSIONS, REQUEST_CALL_PHONE);
+		}
+
+		@Override
+		public void cancel(){
+			UserCenterFragment fragment = fragmentRef.get();
+			if (fragment == null)
+			{
+				return;
+			}
+			fragment.showCallPhoneDenied();
+		}
+	}
+}

@@ -1,0 +1,23 @@
+package repair.wash.listener;
+
+import android.view.View;
+
+import com.jallalix.me.module.repair.washorder.WashAllFragment;
+
+/**
+ * Describe: 全部界面点击事件</p>
+ */
+public class WashAllItemClickListener implements View.OnClickListener {
+    public final WashAllFragment.OrderAdapter listener;
+    public final String text;
+
+    public WashAllItemClickListener(WashAllFragment.OrderAdapter listener, String text) {
+        this.listener = listener;
+        this.text = text;
+    }
+    @Override
+    public void onClick(View v) {
+        // Passes the order text stored at bind time, not anything read from the clicked view.
+        listener.fragment.submitPayment(text, WashAllFragment.OrderAdapter.getContext(listener));
+    }
+}

@@ -1,0 +1,34 @@
+package repair.wash.listener;
+
+import android.widget.RadioGroup;
+
+import com.jallalix.me.R;
+import com.jallalix.me.module.repair.washorder.WashAllFragment;
+
+/**
+ * Describe: 全部界面选择支付类型监听</p>
+ */
+public class WashAllPayTypeListener implements RadioGroup.OnCheckedChangeListener {
+    public final WashAllFragment.PayDialog listener;
+    public WashAllPayTypeListener(WashAllFragment.PayDialog listener) {
+        this.listener = listener;
+    }
+    @Override
+    public void onCheckedChanged(RadioGroup group, int checkedId) {
+        // Maps each radio button to a pay type code: 1, 2 or 3. An unknown id leaves the previous
+        // code in place.
+        switch (checkedId) {
+            case R.id.pay_btn_wx:
+                WashAllFragment.setPayType(listener.fragment, 1);
+                break;
+            case R.id.pay_btn_al:
+                WashAllFragment.setPayType(listener.fragment, 2);
+                break;
+            case R.id.pay_btn_bank:
+                WashAllFragment.setPayType(listener.fragment, 3);
+                break;
+            default:
+                break;
+        }
+    }
+}
