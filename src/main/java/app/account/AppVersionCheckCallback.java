@@ -23,10 +23,10 @@ public class AppVersionCheckCallback extends BaseCallback<ResponseObject<AppVers
             // the up-to-date message.
             if (entity.getData() != null && entity.getData().isUpdate()) {
                 if (entity.getData().isUpdate()) {
-                    AppVersionPresenter.getLoadingView(presenter).dismissLoading(null);
+                    AppVersionPresenter.getView(presenter).dismissLoading(null);
                 }
             } else {
-                AppVersionPresenter.getMessageView(presenter).dismissLoading("已经是最新版本");
+                AppVersionPresenter.getView(presenter).dismissLoading("已经是最新版本");
             }
         }
         ((AppVersionListener) AppVersionPresenter.getHost(presenter)).resultCheckAppVersion(entity.getData());
@@ -35,15 +35,15 @@ public class AppVersionCheckCallback extends BaseCallback<ResponseObject<AppVers
     @Override
     public void onError(String errorMsg, Integer errorCode) {
         // Errors and token expiry reach only the view, never the host.
-        if (AppVersionPresenter.getView2(presenter) != null) {
-            AppVersionPresenter.getView3(presenter).dismissLoading(errorMsg);
+        if (AppVersionPresenter.getView(presenter) != null) {
+            AppVersionPresenter.getView(presenter).dismissLoading(errorMsg);
         }
     }
 
     @Override
     public void onTokenInvalid() {
-        if (AppVersionPresenter.getView4(presenter) != null) {
-            AppVersionPresenter.getView5(presenter).tokenInvalid();
+        if (AppVersionPresenter.getView(presenter) != null) {
+            AppVersionPresenter.getView(presenter).tokenInvalid();
         }
     }
 }

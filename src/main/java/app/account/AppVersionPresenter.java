@@ -16,12 +16,20 @@ public class AppVersionPresenter extends AbstractRequestBuilder<AppVersionListen
         super(host, view, listener);
     }
 
+    public static LoadingView getView(AppVersionPresenter presenter) {
+        return presenter.options;
+    }
+
+    public static Object getHost(AppVersionPresenter presenter) {
+        return presenter.value;
+    }
+
     /**
      * Shows loading only when a view was supplied, so this check can also run without one.
      */
     public void checkAppVersion() {
-        if (view != null) {
-            view.showLoading("检查更新");
+        if (options != null) {
+            options.showLoading("检查更新");
         }
         ApiParams params = new ApiParams();
         long id;
@@ -40,7 +48,7 @@ public class AppVersionPresenter extends AbstractRequestBuilder<AppVersionListen
         createRequest()
                 .url(ApiUrl.checkAppVersion())
                 .params(params)
-                .parseAsWrapped(ResponseObject.class, AppVersionInfo.class)
+                .responseType(ResponseObject.class, AppVersionInfo.class)
                 .build()
                 .enqueue(new AppVersionCheckCallback(this));
     }

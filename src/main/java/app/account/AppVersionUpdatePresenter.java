@@ -33,6 +33,6 @@ public class AppVersionUpdatePresenter extends AbstractRequestBuilder<ApiVersion
     public void checkAppVersion() {
         ApiParams params = new ApiParams();
         // The response is unwrapped as ResponseObject holding an ApiVersionUpdate.
-        createRequest().url(ApiUrl.apiVersionUpdate()).params(params).wrappedResponseType(ResponseObject.class, ApiVersionUpdate.class).build().execute(new AppVersionUpdateCallback(this));
+        createRequest().url(ApiUrl.apiVersionUpdate()).params(params).responseType(ResponseObject.class, ApiVersionUpdate.class).build().execute(new AppVersionUpdateCallback(this));
     }
 }

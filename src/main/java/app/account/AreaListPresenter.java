@@ -27,7 +27,7 @@ public class AreaListPresenter extends AbstractRequestBuilder<AreaInfoListener> 
     public void loadAreaList() {
         ApiParams params = new ApiParams();
         // Sends an empty parameter set; the host hears back only on success.
-        createRequest().url(ApiUrl.areaList()).params(params).wrappedResponseType(ResponseArray.class, AreaInfo.class).build().execute(new AreaListCallback(this));
+        createRequest().url(ApiUrl.areaList()).params(params).responseType(ResponseArray.class, AreaInfo.class).build().execute(new AreaListCallback(this));
     }
 
 }

@@ -48,7 +48,7 @@ public class AvailableChannelPresenter extends AbstractRequestBuilder<AvailableC
     public void loadAvailableChannels(Long userId) {
         ApiParams params = new ApiParams();
         params.put("userId", userId);
-        createRequest().url(ApiUrl.getAvailableChannels()).params(params).wrappedResponseType(ResponseObject.class, AvailableChannelResponse.class).build().execute(new AvailableChannelCallback(this));
+        createRequest().url(ApiUrl.getAvailableChannels()).params(params).responseType(ResponseObject.class, AvailableChannelResponse.class).build().execute(new AvailableChannelCallback(this));
     }
 
     /**

@@ -17,12 +17,20 @@ public class BankCardOcrPresenter extends AbstractRequestBuilder<OcrBankCardList
         super(host, view, listener);
     }
 
+    public LoadingView getView() {
+        return options;
+    }
+
+    public OcrBankCardListener getHost() {
+        return value;
+    }
+
     public void recognizeBankCard(File file) {
         // Loading is shown before the file check, so the dismiss with the error message below
         // always has something to close.
-        view.showLoading("正在识别");
+        options.showLoading("正在识别");
         if (file == null || !file.isFile()) {
-            view.dismissLoading("银行卡取像错误");
+            options.dismissLoading("银行卡取像错误");
             return;
         }
         String base64ImageStr = Base64Util.getFileBase64Str(file);
@@ -34,7 +42,7 @@ public class BankCardOcrPresenter extends AbstractRequestBuilder<OcrBankCardList
         createRequest()
                 .url(ApiUrl.ocrBankCard())
                 .params(params)
-                .parseAsWrapped(ResponseObject.class, OCRBankCardResponse.class)
+                .responseType(ResponseObject.class, OCRBankCardResponse.class)
                 .build()
                 .enqueue(new BankCardOcrCallback(this));
     }

@@ -49,6 +49,6 @@ public class BankInfoPresenter extends AbstractRequestBuilder<BankInfoListener> 
         ApiParams params = new ApiParams();
         // The number goes out unchanged under the key "bankno".
         params.put("bankno", bankNumber);
-        createRequest().url(ApiUrl.getBankInfoByBankNo()).params(params).wrappedResponseType(ResponseObject.class, BankInfo.class).build().execute(new BankInfoCallback(this));
+        createRequest().url(ApiUrl.getBankInfoByBankNo()).params(params).responseType(ResponseObject.class, BankInfo.class).build().execute(new BankInfoCallback(this));
     }
 }

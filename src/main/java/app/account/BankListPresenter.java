@@ -35,7 +35,7 @@ public class BankListPresenter extends AbstractRequestBuilder<BankInfoListListen
     public void loadBankList() {
         ApiParams params = new ApiParams();
         // Sends an empty parameter set and unwraps a ResponseArray of BankInfo.
-        createRequest().url(ApiUrl.bankList()).params(params).wrappedResponseType(ResponseArray.class, BankInfo.class).build().execute(new BankListCallback(this));
+        createRequest().url(ApiUrl.bankList()).params(params).responseType(ResponseArray.class, BankInfo.class).build().execute(new BankListCallback(this));
     }
 
 }

@@ -17,6 +17,14 @@ public class BankSearchPresenter extends AbstractRequestBuilder<BankSearchListen
         super(host, view, listener);
     }
 
+    public LoadingView getView() {
+        return options;
+    }
+
+    public BankSearchListener getHost() {
+        return value;
+    }
+
     /**
      * City and bank name are required. The keyword is optional and is sent as subName only when
      * non-empty. Otherwise the parameter is left out rather than sent blank.
@@ -34,7 +42,7 @@ public class BankSearchPresenter extends AbstractRequestBuilder<BankSearchListen
         createRequest()
                 .url(ApiUrl.searchBank())
                 .params(params)
-                .parseAsWrapped(ResponseArray.class, BankDotInfo.class)
+                .responseType(ResponseArray.class, BankDotInfo.class)
                 .build()
                 .enqueue(new BankSearchCallback(this));
     }
@@ -44,12 +52,12 @@ public class BankSearchPresenter extends AbstractRequestBuilder<BankSearchListen
      */
     private boolean validateSearch(String cityStr, String bankName) {
         if (TextUtils.isEmpty(cityStr)) {
-            view.showMessage("请先选择城市");
+            options.showMessage("请先选择城市");
             return false;
         }
 
         if (TextUtils.isEmpty(bankName)) {
-            view.showMessage("请先选择银行名称");
+            options.showMessage("请先选择银行名称");
             return false;
         }
         return true;

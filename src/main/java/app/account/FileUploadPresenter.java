@@ -19,8 +19,16 @@ public class FileUploadPresenter extends AbstractRequestBuilder<FileUploadListen
         super(host, view, listener);
     }
 
+    public LoadingView getView() {
+        return options;
+    }
+
+    public FileUploadListener getHost() {
+        return value;
+    }
+
     public void uploadFiles(Integer bizType, List<File> files) {
-        view.showLoading("上传中");
+        options.showLoading("上传中");
         // files.size() throws NullPointerException on a null list, after loading is shown but
         // before any request is built.
         Log.i("hghhwwg",files.size()+"哥哥哥");
@@ -31,7 +39,7 @@ public class FileUploadPresenter extends AbstractRequestBuilder<FileUploadListen
                 .url(ApiUrl.uploadFile())
                 .params(params)
                 .files(files)
-                .parseAsWrapped(ResponseArray.class, FileUploadInfo.class)
+                .responseType(ResponseArray.class, FileUploadInfo.class)
                 .build()
                 .enqueue(new FileUploadCallback(this));
     }

@@ -16,14 +16,22 @@ public class IdentityOcrPresenter extends AbstractRequestBuilder<OcrIdentityList
         super(host, view, listener);
     }
 
+    public LoadingView getView() {
+        return options;
+    }
+
+    public OcrIdentityListener getHost() {
+        return value;
+    }
+
     /**
      * Loading is shown before the file check, so the error dismiss always closes it. A null or
      * missing file, or a directory, never reaches the network.
      */
     public void recognizeIdentity(File file, String side) {
-        view.showLoading("正在识别");
+        options.showLoading("正在识别");
         if (file == null || !file.isFile()) {
-            view.dismissLoading("身份证取像错误");
+            options.dismissLoading("身份证取像错误");
             return;
         }
         // Padding '=' is kept. Only the two alphabet characters below are swapped.
@@ -38,7 +46,7 @@ public class IdentityOcrPresenter extends AbstractRequestBuilder<OcrIdentityList
         createRequest()
                 .url(ApiUrl.ocrIdentity())
                 .params(params)
-                .parseAsWrapped(ResponseObject.class, Object.class)
+                .responseType(ResponseObject.class, Object.class)
                 .build()
                 .enqueue(new IdentityOcrCallback(this, side));
     }

@@ -15,6 +15,10 @@ public class IndustryCategoryPresenter extends AbstractRequestBuilder<IndustryCa
         super(host, view, listener);
     }
 
+    public IndustryCategoryListener getHost() {
+        return value;
+    }
+
     /**
      * Sends an empty parameter set and shows no loading. The host gets the categories only through
      * IndustryCategoryCallback on success.
@@ -25,7 +29,7 @@ public class IndustryCategoryPresenter extends AbstractRequestBuilder<IndustryCa
         createRequest()
                 .url(ApiUrl.industryCategory())
                 .params(params)
-                .parseAsWrapped(ResponseArray.class, IndustryCategory.class)
+                .responseType(ResponseArray.class, IndustryCategory.class)
                 .build()
                 .enqueue(new IndustryCategoryCallback(this));
     }

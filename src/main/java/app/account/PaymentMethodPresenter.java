@@ -14,6 +14,14 @@ public class PaymentMethodPresenter extends AbstractRequestBuilder<PaymentListLi
         super(host, view, listener);
     }
 
+    public LoadingView getView() {
+        return options;
+    }
+
+    public PaymentListListener getHost() {
+        return value;
+    }
+
     /**
      * 加载可用支付方式列表
      */
@@ -26,7 +34,7 @@ public class PaymentMethodPresenter extends AbstractRequestBuilder<PaymentListLi
         createRequest()
                 .url(ApiUrl.gateway())
                 .params(params)
-                .parseAsWrapped(ResponseArray.class, PaymentMethodInfo.class)
+                .responseType(ResponseArray.class, PaymentMethodInfo.class)
                 .build()
                 .enqueue(new PaymentMethodCallback(this));
     }

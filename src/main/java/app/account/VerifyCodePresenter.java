@@ -15,26 +15,34 @@ public class VerifyCodePresenter extends AbstractRequestBuilder<VerifyCodeListen
         super(host, view, listener);
     }
 
+    public LoadingView getView() {
+        return options;
+    }
+
+    public VerifyCodeListener getHost() {
+        return value;
+    }
+
     /**
      * Checks run in order: code, then phone. The first failure shows its message and stops. The
      * phone is checked only for being 11 characters long, not for digits.
      */
     private boolean validateVerifyInput(String phone, String verifyCode) {
         if (TextUtils.isEmpty(verifyCode)) {
-            view.showMessage("请输入验证码");
+            options.showMessage("请输入验证码");
             return false;
         }
         // The empty case is already handled above. Java's \d matches ASCII digits only.
         if (!verifyCode.matches("^\\d+$")){
-            view.showMessage("验证码格式错误");
+            options.showMessage("验证码格式错误");
             return false;
         }
         if (TextUtils.isEmpty(phone)) {
-            view.showMessage("请输入手机号");
+            options.showMessage("请输入手机号");
             return false;
         }
         if (phone.length() != 11) {
-            view.showMessage("手机号格式错误");
+            options.showMessage("手机号格式错误");
             return false;
         }
         return true;
@@ -47,7 +55,7 @@ public class VerifyCodePresenter extends AbstractRequestBuilder<VerifyCodeListen
         if (!validateVerifyInput(phone, verifyCode)) {
             return;
         }
-        view.showLoading(null);
+        options.showLoading(null);
         //网络请求工作
         ApiParams params = new ApiParams();
         params.put("verifyCode", verifyCode);
@@ -55,7 +63,7 @@ public class VerifyCodePresenter extends AbstractRequestBuilder<VerifyCodeListen
         createRequest()
                 .url(ApiUrl.checkVerifyCode())
                 .params(params)
-                .parseAs(BaseData.class)
+                .responseClass(BaseData.class)
                 .build()
                 .enqueue(new VerifyCodeCallback(this));
     }

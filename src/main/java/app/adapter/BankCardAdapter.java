@@ -75,7 +75,7 @@ public class BankCardAdapter extends BaseAdapter{
         // Masks the account number, keeping the first 6 and last 4 characters
         bankName=bankName.substring(0,6)+"****"+bankName.substring(bankName.length()-4,bankName.length());
         holder.numberText.setText(bankName);
-        c.d.a.n.c(context).a(model.getIcon()).a(holder.iconView);
+        com.bumptech.glide.Glide.with(context).load(model.getIcon()).into(holder.iconView);
         return convertView;
     }
 

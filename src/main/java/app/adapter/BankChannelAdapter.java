@@ -76,7 +76,7 @@ public class BankChannelAdapter extends BaseAdapter {
         if (layoutId == R.layout.channel_item) {
             BankChannel.DataBean.ChannelsBean channelsBean = channels.get(position);
             // The icon value is passed on as given, with no ApiUrl.baseShopUrl() prefix.
-            c.d.a.n.c(context).a(channelsBean.getChanelIco()).a(holder.bankIcon);
+            com.bumptech.glide.Glide.with(context).load(channelsBean.getChanelIco()).into(holder.bankIcon);
             holder.channelName.setText(channelsBean.getChannelName());
             // Shows the rate and the fixed cost together. A rate of 0.6 and a cost of 2 give
             // "0.6%+2元".

@@ -23,7 +23,7 @@ import app.image.ImageLoader2;
  * Bill list with pinned date headers. displayList is rawBills regrouped by date, with a synthetic
  * header entry of section type 1 before each group.
  */
-public class BillAdapter extends BaseAdapter implements PinnedSectionListView.b_2 {
+public class BillAdapter extends BaseAdapter implements PinnedSectionListView.PinnedSectionAdapter {
 
     public ItemCallback<TableBillBean.DataBean> itemClickListener;
     public List<TableBillBean.DataBean> displayList = new ArrayList<>();
@@ -39,7 +39,7 @@ public class BillAdapter extends BaseAdapter implements PinnedSectionListView.b_
 
     // Pinned when the view type is the date header type.
     @Override
-    public boolean a(int viewType) {
+    public boolean isItemViewTypePinned(int viewType) {
         return viewType == 1;
     }
 

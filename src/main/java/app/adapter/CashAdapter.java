@@ -21,7 +21,7 @@ import java.util.Map;
  * Lists cash-out entries under month headers. Only content rows of type 1 report taps to
  * clickListener.
  */
-public class CashAdapter extends BaseAdapter implements PinnedSectionListView.b_2 {
+public class CashAdapter extends BaseAdapter implements PinnedSectionListView.PinnedSectionAdapter {
 
     /**
      * items holds headers plus entries for display. actItems holds the raw entries gathered across
@@ -173,7 +173,7 @@ public class CashAdapter extends BaseAdapter implements PinnedSectionListView.b_
 
 	// Section header rows (view type 1) are pinned
 	@Override
-	public boolean a(int viewType) {
+	public boolean isItemViewTypePinned(int viewType) {
 		return viewType == 1;
 	}
 }

@@ -61,7 +61,7 @@ public class CategoryAdapter extends BaseAdapter {
 
         // The category image is a path relative to ApiUrl.baseShopUrl(), so the base is put in
         // front before it is handed on.
-        c.d.a.n.c(context).a(ApiUrl.baseShopUrl() + categoryBean.getCategoryImage()).a(holder.classImage);
+        com.bumptech.glide.Glide.with(context).load(ApiUrl.baseShopUrl() + categoryBean.getCategoryImage()).into(holder.classImage);
         return convertView;
     }
 

@@ -81,7 +81,7 @@ public class CommentAdapter extends BaseAdapter {
         }
 
         // The user logo value is passed on as given, with no base URL in front.
-        c.d.a.n.c(context).a(dataBean.getUserLogo()).a(holder.avatar);
+        com.bumptech.glide.Glide.with(context).load(dataBean.getUserLogo()).into(holder.avatar);
         return convertView;
     }
 

@@ -148,7 +148,7 @@ public class DectAdapter extends BaseAdapter implements PinnedSectionListView.Pi
      * Only the first row is reported as pinned.
      */
     @Override
-    public boolean isItemPinned(int position) {
+    public boolean isItemViewTypePinned(int position) {
         return position == 0;
     }
 

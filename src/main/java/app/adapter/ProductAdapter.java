@@ -103,7 +103,7 @@ public class ProductAdapter extends BaseAdapter {
                 imageUrls = split[0];
             }
 
-            c.d.a.n.c(context).a(ApiUrl.baseShopUrl() + imageUrls).a(holder.image);
+            com.bumptech.glide.Glide.with(context).load(ApiUrl.baseShopUrl() + imageUrls).into(holder.image);
         }
         return convertView;
     }

@@ -102,7 +102,7 @@ public class  ProductGridAdapter extends BaseAdapter {
             productImage = productImage.split(",")[0];
         }
         // The path is relative and is joined onto the shop base URL.
-        c.d.a.n.c(context).a(ApiUrl.baseShopUrl()+productImage).a(holder.hotImage);
+        com.bumptech.glide.Glide.with(context).load(ApiUrl.baseShopUrl()+productImage).into(holder.hotImage);
         return view;
     }
 

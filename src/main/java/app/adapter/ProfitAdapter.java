@@ -18,7 +18,7 @@ import java.util.List;
  * Profit list with pinned month headers. displayList is sourceList regrouped by getYearMonth, with
  * a synthetic header entry of section type 1 before each month.
  */
-public class ProfitAdapter extends BaseAdapter implements PinnedSectionListView.b_2 {
+public class ProfitAdapter extends BaseAdapter implements PinnedSectionListView.PinnedSectionAdapter {
 
     public List<WalletBean.DataBean.ListBean> displayList = new ArrayList<>();
     public List<WalletBean.DataBean.ListBean> sourceList = new ArrayList<>();
@@ -78,7 +78,7 @@ public class ProfitAdapter extends BaseAdapter implements PinnedSectionListView.
 
     // Pinned when the view type is the month header type.
     @Override
-    public boolean a(int viewType) {
+    public boolean isItemViewTypePinned(int viewType) {
         return viewType == 1;
     }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.jallalix.anew.bean.AdsBean;
+import com.jallalix.anew.bean.SearchBean;
 import com.jallalix.me.R;
 
 import java.util.List;
@@ -20,10 +20,10 @@ import app.shop.ViewHolders;
 public class SearchAdapter2 extends BaseAdapter {
 
     public Context context;
-    public List<AdsBean.DataBean.SearchDataItemBean> items;
+    public List<SearchBean.DataBean.SearchDataItemBean> items;
 
     public SearchAdapter2(Context context,
-                          List<AdsBean.DataBean.SearchDataItemBean> items) {
+                          List<SearchBean.DataBean.SearchDataItemBean> items) {
         this.context = context;
         this.items = items;
     }
@@ -59,7 +59,7 @@ public class SearchAdapter2 extends BaseAdapter {
             holder = (SearchViewHolder) convertView.getTag();
         }
 
-        AdsBean.DataBean.SearchDataItemBean searchDataItemBean = items.get(position);
+        SearchBean.DataBean.SearchDataItemBean searchDataItemBean = items.get(position);
 
         holder.nameText.setText(searchDataItemBean.getItemName());
 

@@ -123,9 +123,9 @@ public class ShopGridAdapter extends BaseAdapter {
             String[] temp = uri.split(",");
             uri = temp[0];
         }
-        c.d.a.n.c(context)
-                .a(ApiUrl.baseShopUrl() + uri)
-                .a(holder.imageView);
+        com.bumptech.glide.Glide.with(context)
+                .load(ApiUrl.baseShopUrl() + uri)
+                .into(holder.imageView);
         return convertView;
     }
 

@@ -58,7 +58,7 @@ public class TopGridAdapter extends BaseAdapter {
         // ApiUrl.baseShopUrl().
         if (miniImagePath != null) {
 
-            c.d.a.n.c(context).a(ApiUrl.baseShopUrl() + miniImagePath).e(R.mipmap.defaultpic).a(imageView);
+            com.bumptech.glide.Glide.with(context).load(ApiUrl.baseShopUrl() + miniImagePath).placeholder(R.mipmap.defaultpic).into(imageView);
         }
         tv_shdes.setText(items.get(position).getName());
         return convertView;

@@ -19,7 +19,7 @@ import java.util.Map;
  * Lists wallet entries under month header rows. getItemViewType passes each item's section type
  * straight through, so every item's section type must be 0 or 1.
  */
-public class WalletProfitAdapter extends BaseAdapter implements PinnedSectionListView.b_2 {
+public class WalletProfitAdapter extends BaseAdapter implements PinnedSectionListView.PinnedSectionAdapter {
 
     /**
      * items is what the list view reads, with headers included. actItems holds the raw entries
@@ -157,7 +157,7 @@ public class WalletProfitAdapter extends BaseAdapter implements PinnedSectionLis
 
 	// Section header rows (view type 1) are pinned
 	@Override
-	public boolean a(int viewType) {
+	public boolean isItemViewTypePinned(int viewType) {
 		return viewType == 1;
 	}
 

@@ -19,7 +19,7 @@ import java.util.Map;
  * Uses the same grouping and paging as the profit list, but content rows also show the entry's
  * remark.
  */
-public class WalletRemarkAdapter extends BaseAdapter implements PinnedSectionListView.b_2 {
+public class WalletRemarkAdapter extends BaseAdapter implements PinnedSectionListView.PinnedSectionAdapter {
 	/**
 	 * items feeds the view, with headers included. actItems keeps every raw entry received since
 	 * the last replace.
@@ -155,7 +155,7 @@ public class WalletRemarkAdapter extends BaseAdapter implements PinnedSectionLis
 
 	// Section header rows (view type 1) are pinned
 	@Override
-	public boolean a(int viewType) {
+	public boolean isItemViewTypePinned(int viewType) {
 		return viewType == 1;
 	}
 }

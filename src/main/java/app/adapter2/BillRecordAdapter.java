@@ -23,7 +23,7 @@ import java.util.List;
  * Shows bill records as one flat list where each date's records follow a single header item.
  * rawRecords keeps the ungrouped pages; items holds the grouped rows on screen.
  */
-public class BillRecordAdapter extends BaseAdapter implements PinnedSectionListView.b_2 {
+public class BillRecordAdapter extends BaseAdapter implements PinnedSectionListView.PinnedSectionAdapter {
 
     public List<BillRecordInfo> items = new ArrayList<>();
     public List<BillRecordInfo> rawRecords = new ArrayList<>();
@@ -167,7 +167,7 @@ public class BillRecordAdapter extends BaseAdapter implements PinnedSectionListV
      * 日期标题项固定在顶部.
      */
     @Override
-    public boolean a(int position) {
+    public boolean isItemViewTypePinned(int position) {
         return position == 1;
     }
 

@@ -22,7 +22,7 @@ public class BusinessAdapter extends RecyclerListAdapter<AdvertInfo> {
     }
 
     @Override
-    public void bindView(RecyclerViewHolder holder, AdvertInfo data, int position) {
+    public void convert(RecyclerViewHolder holder, AdvertInfo data, int position) {
         ImageLoader2.getInstance().loadImage(holder.getImageView(R.id.business_iv), data.getLogo());
 
         holder.getView().setOnClickListener(new BusinessClickListener(this, data, position));

@@ -23,7 +23,7 @@ public class CheckItemTagAdapter extends TagAdapter<CheckItem> {
     }
 
     @Override
-    public void bindTag(TagView tagView, CheckItem checkItem) {
+    public void bindTagView(TagView tagView, CheckItem checkItem) {
         tagView.setText(checkItem.getStatusName());
     }
 }

@@ -20,7 +20,7 @@ public class ChildBankAdapter extends RecyclerListAdapter<BankDotInfo> {
     }
 
     @Override
-    public void bindView(RecyclerViewHolder viewHolder, BankDotInfo bankDotInfo, final int position) {
+    public void convert(RecyclerViewHolder viewHolder, BankDotInfo bankDotInfo, final int position) {
         viewHolder.setText4(R.id.child_bank_tv_name, bankDotInfo.getSubName());
         // A fresh listener on every bind makes a recycled row report its current item and
         // position, not those of an earlier row.

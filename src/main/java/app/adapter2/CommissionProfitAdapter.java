@@ -19,7 +19,7 @@ import java.util.Set;
  * Adapter for a flat list of month header rows (section type 1) and commission rows (type 0). Both
  * kinds share one layout.
  */
-public class CommissionProfitAdapter extends BaseAdapter implements PinnedSectionListView.b_2 {
+public class CommissionProfitAdapter extends BaseAdapter implements PinnedSectionListView.PinnedSectionAdapter {
     /**
      * Flattened rows as shown: one header per month, followed by that month's items. Rebuilt from
      * rawItems on every update.
@@ -134,7 +134,7 @@ public class CommissionProfitAdapter extends BaseAdapter implements PinnedSectio
     }
 
     @Override
-    public boolean a(int viewType) {
+    public boolean isItemViewTypePinned(int viewType) {
         return viewType == 1;
     }
 

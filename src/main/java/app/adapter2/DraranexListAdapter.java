@@ -21,7 +21,7 @@ public class DraranexListAdapter extends BaseListAdapter<DraranexListInfo> {
     }
 
     @Override
-    public void convert(ListViewHolder holder, DraranexListInfo info, int position) {
+    public void bindView(ListViewHolder holder, DraranexListInfo info, int position) {
         info.getRankId();
         holder.setText3(R.id.tv_genid, info.getRankName());
         String userName = info.getUserName();

@@ -27,7 +27,7 @@ public class GeneralizeProfitAdapter extends BaseListAdapter<GeneralizeProfitInf
     }
 
     @Override
-    public void convert(ListViewHolder holder, final GeneralizeProfitInfo info, int position) {
+    public void bindView(ListViewHolder holder, final GeneralizeProfitInfo info, int position) {
         // The raw count is converted to yuan, turned into a string, passed through
         // TextFormterUtil.formatMoney, and then given a plus sign.
         holder.getTextView(R.id.popularize_tv_money)

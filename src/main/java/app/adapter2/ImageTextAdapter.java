@@ -26,7 +26,7 @@ public class ImageTextAdapter extends BaseListAdapter<ImageTextInfo> {
     }
 
     @Override
-    public void convert(ListViewHolder holder, final ImageTextInfo info, int position) {
+    public void bindView(ListViewHolder holder, final ImageTextInfo info, int position) {
         // The row shows only the picture URL loaded into the image view. The whole row is
         // clickable.
         ImageLoader2.getInstance().loadUrl(holder.getImageView(R.id.iv_item_index_recomend), info.getPicture());

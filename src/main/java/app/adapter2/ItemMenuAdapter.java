@@ -25,7 +25,7 @@ public class ItemMenuAdapter extends BaseListAdapter<ItemMenu> {
     }
 
     @Override
-    public void convert(ListViewHolder holder, final ItemMenu menu, int position) {
+    public void bindView(ListViewHolder holder, final ItemMenu menu, int position) {
         // Sets the menu's image resource and title. The whole row is clickable through
         // ItemMenuClickListener.
         holder.setImageResource3(R.id.item_grid_iv, menu.getImageResource());

@@ -18,7 +18,7 @@ public class ProductTagAdapter extends TagAdapter<ProductInfo> {
     }
 
     @Override
-    public void bindTag(TagView tagView, ProductInfo tag) {
+    public void bindTagView(TagView tagView, ProductInfo tag) {
         tagView.setText(tag.getProductName());
         // The callback is set before the tag at position 0 is checked.
         tagView.setOnChangeCheckCallback(new TagCheckListener(this, tagView));

@@ -30,7 +30,7 @@ public class ProfitAdapter extends BaseListAdapter<ProfitInfo> {
     }
 
     @Override
-    public void convert(ListViewHolder holder, final ProfitInfo info, int position) {
+    public void bindView(ListViewHolder holder, final ProfitInfo info, int position) {
         holder.setText3(R.id.tv_gain_profit, info.getRankName());
         holder.setText3(R.id.tv_gain_name, info.getUserName());
         holder.setText3(R.id.tv_gain_totalAmt, String.format("\uffe5%s", MoneyConveterUtil.conveterToYuan(info.getTotalAmt())));

@@ -15,7 +15,7 @@ import com.jallalix.me.model.pairmodel.SortListDatas;
 
 import java.util.List;
 
-import c.d.a.n;
+import com.bumptech.glide.Glide;
 
 /**
  * Keeps the caller's list reference. Changes to that list appear only after notifyDataSetChanged.
@@ -70,9 +70,9 @@ public class SortListAdapter extends BaseAdapter {
         // An empty or "0" image value passes only R.mipmap.error_image. Any other value is
         // appended to ApiUrl.baseShopUrlP() and sent with error_image as a second argument.
         if (TextUtils.isEmpty(img_URL) || "0".equals(img_URL)) {
-            n.c(context).a(R.mipmap.error_image).a(viewHolder.imageView);
+            Glide.with(context).load(R.mipmap.error_image).into(viewHolder.imageView);
         } else {
-            n.c(context).a(ApiUrl.baseShopUrlP() + img_URL).e(R.mipmap.error_image).a(viewHolder.imageView);
+            Glide.with(context).load(ApiUrl.baseShopUrlP() + img_URL).placeholder(R.mipmap.error_image).into(viewHolder.imageView);
         }
         return convertView;
     }

@@ -22,7 +22,7 @@ import java.util.Set;
  * Month-grouped withdrawal list. Header rows (section type 1) show the month and its total, and
  * record rows (type 0) show one withdrawal each.
  */
-public class WithdrawRecordAdapter extends BaseAdapter implements PinnedSectionListView.b_2 {
+public class WithdrawRecordAdapter extends BaseAdapter implements PinnedSectionListView.PinnedSectionAdapter {
     public ItemCallback<WithdrawRecord> listener;
     /**
      * Rows as shown, rebuilt from rawItems on every update.
@@ -167,7 +167,7 @@ public class WithdrawRecordAdapter extends BaseAdapter implements PinnedSectionL
     }
 
     @Override
-    public boolean a(int viewType) {
+    public boolean isItemViewTypePinned(int viewType) {
         return viewType == 1;
     }
 

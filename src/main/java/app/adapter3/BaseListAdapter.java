@@ -39,19 +39,19 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
     }
 
     public View getView(int position, View convertView, ViewGroup parent) {
-        // The context is re-read from the parent on every call, so bindItem can use it. It is null
+        // The context is re-read from the parent on every call, so bindView can use it. It is null
         // until the first row is drawn.
         context = parent.getContext();
         // The inflate argument is evaluated on every call. Its result is used only when
         // convertView is null.
         ListViewHolder holder = ListViewHolder.from(convertView, LayoutInflater.from(context).inflate(getLayoutId(), parent, false));
-        bindItem(holder, getItem(position), position);
+        bindView(holder, getItem(position), position);
         return holder.getView();
     }
 
     public abstract int getLayoutId();
 
-    public abstract void bindItem(ListViewHolder holder, T item, int position);
+    public abstract void bindView(ListViewHolder holder, T item, int position);
 
 
     /**

@@ -22,7 +22,7 @@ public abstract class RecyclerListAdapter<T> extends RecyclerView.Adapter<Recycl
     @Override
     public void onBindViewHolder(RecyclerViewHolder holder, int position) {
 
-        bindItem(holder, items.get(position), position);
+        convert(holder, items.get(position), position);
     }
 
     @Override
@@ -44,7 +44,7 @@ public abstract class RecyclerListAdapter<T> extends RecyclerView.Adapter<Recycl
     }
 
 
-    public abstract void bindItem(RecyclerViewHolder holder, T item, int position);
+    public abstract void convert(RecyclerViewHolder holder, T item, int position);
 
     public abstract int getLayoutId();
 

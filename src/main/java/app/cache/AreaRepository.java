@@ -21,7 +21,7 @@ public class AreaRepository {
 
     public List<AreaInfo> findByParentCode(String parentCode) {
         return GreenDaoUtil.getInstance().getDaoSession().getAreaInfoDao().queryBuilder()
-                .where(AreaInfoDao.Properties.ParentCode.a((Object) parentCode)).g();
+                .where(AreaInfoDao.Properties.ParentCode.eq((Object) parentCode)).list();
     }
 
     /**
@@ -31,13 +31,13 @@ public class AreaRepository {
         GreenDaoUtil.getInstance().getDaoSession().getAreaInfoDao().deleteAll();
     }
 
-    public long count2(){
+    public long getCount(){
         return GreenDaoUtil.getInstance().getDaoSession().getAreaInfoDao().count();
     }
 
     public List<AreaInfo> findByLevel(String level){
         return GreenDaoUtil.getInstance().getDaoSession().getAreaInfoDao().queryBuilder()
-                .where(AreaInfoDao.Properties.Level.a((Object) level)).g();
+                .where(AreaInfoDao.Properties.Level.eq((Object) level)).list();
 
     }
 }

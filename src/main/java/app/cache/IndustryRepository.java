@@ -17,11 +17,11 @@ public class IndustryRepository {
         // Runs IndustrySaveTask on the shared pool; the caller does not wait for the save.
         ThreadPoolUtils.getInstance().execute(new IndustrySaveTask(this,version));
     }
-    public long count3(){
+    public long getCount(){
         return GreenDaoUtil.getInstance().getDaoSession().getIndustryCategoryDao().count();
     }
     public List<IndustryCategory> findAll(){
-        return GreenDaoUtil.getInstance().getDaoSession().getIndustryCategoryDao().queryBuilder().g();
+        return GreenDaoUtil.getInstance().getDaoSession().getIndustryCategoryDao().queryBuilder().list();
     }
     public void clearAll(){
         GreenDaoUtil.getInstance().getDaoSession().getIndustryCategoryDao().deleteAll();
@@ -31,13 +31,13 @@ public class IndustryRepository {
      * The keyword is wrapped in % and tested against name, pinyin, FirstPY and Initials. A % or _
      * in it acts as a wildcard; null becomes "%null%".
      */
-    public List<IndustryCategory> searchByKeyword(String keyword){
+    public List<IndustryCategory> search(String keyword){
         return GreenDaoUtil.getInstance().getDaoSession().getIndustryCategoryDao().queryBuilder()
-                .c(IndustryCategoryDao.Properties.Name.like("%"+keyword+"%"),
+                .whereOr(IndustryCategoryDao.Properties.Name.like("%"+keyword+"%"),
                         IndustryCategoryDao.Properties.Pinyin.like("%"+keyword+"%"),
                         IndustryCategoryDao.Properties.FirstPY.like("%"+keyword+"%"),
                         IndustryCategoryDao.Properties.Initials.like("%"+keyword+"%"))
-                .g();
+                .list();
     }
 
 }

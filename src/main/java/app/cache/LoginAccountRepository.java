@@ -19,15 +19,15 @@ public class LoginAccountRepository {
             ThreadPoolUtils.getInstance().execute(new LoginAccountSaveTask(this, info));
     }
     public long count(){
-        return GreenDaoUtil.getInstance().getDaoSession().getLoginAccountInfoDao().queryBuilder().e();
+        return GreenDaoUtil.getInstance().getDaoSession().getLoginAccountInfoDao().queryBuilder().count();
     }
     public List<LoginAccountInfo> findAll(){
         return GreenDaoUtil.getInstance().getDaoSession().getLoginAccountInfoDao().queryBuilder()
-                .b(LoginAccountInfoDao.Properties.UpdateTime).g();
+                .orderDesc(LoginAccountInfoDao.Properties.UpdateTime).list();
     }
     public List<LoginAccountInfo> findByAccount(String account){
         return GreenDaoUtil.getInstance().getDaoSession().getLoginAccountInfoDao().queryBuilder()
-                .where(LoginAccountInfoDao.Properties.Account.a((Object) account)).g();
+                .where(LoginAccountInfoDao.Properties.Account.eq((Object) account)).list();
 
     }
 

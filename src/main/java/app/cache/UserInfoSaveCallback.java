@@ -31,7 +31,7 @@ public class UserInfoSaveCallback implements UserInfoCallback {
             String userInfoStr = JsonUtil.toJsonString(userInfo);
             SPUtil.put(false, AppConfig.spUserDetailInfoKey(), userInfoStr);
             if (null != listener) {
-                listener.resultUserInfo(userInfo);
+                listener.onUserInfoLoaded(userInfo);
             }
         } else {
             App.getInstance().setLoginInfo((LoginInfo) null);

@@ -71,7 +71,7 @@ public class UserSession {
     }
 
     public interface UserInfoListener {
-        void resultUserInfo(UserInfo userInfo);
+        void onUserInfoLoaded(UserInfo userInfo);
     }
 
 }

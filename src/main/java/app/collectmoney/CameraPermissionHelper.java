@@ -11,8 +11,8 @@ import com.jallalix.me.module.gathering.CollectMoneyActivity;
 
 import java.lang.ref.WeakReference;
 
-import k.a.b_2;
-import k.a.h_2;
+import permissions.dispatcher.GrantableRequest;
+import permissions.dispatcher.PermissionUtils;
 
 //相机权限检查，授权后开始扫码
 public final class CameraPermissionHelper {
@@ -32,7 +32,7 @@ public final class CameraPermissionHelper {
      * Set only while a camera request is pending and cleared after every result with this request
      * code. It is static, so a newer request replaces any older one.
      */
-    public static b_2 pendingCallback;
+    public static GrantableRequest pendingCallback;
 
     public static String[] getCameraPermissions() {
         return CAMERA_PERMISSIONS;
@@ -45,7 +45,7 @@ public final class CameraPermissionHelper {
             PaymentMethodInfo paymentMethodInfo,
             ChannelInfo channelInfo) {
         // When this check passes, scanning starts at once and pendingCallback is left untouched.
-        if (h_2.a((Context) activity, getCameraPermissions())) {
+        if (PermissionUtils.hasSelfPermissions((Context) activity, getCameraPermissions())) {
             activity.startScan(context, expression, paymentMethodInfo, channelInfo);
             return;
         }
@@ -56,7 +56,7 @@ public final class CameraPermissionHelper {
                 new CameraPermissionRequest(activity, context, expression, paymentMethodInfo, channelInfo);
         // The true branch shows a rationale that receives the pending request. The false branch
         // asks the system directly.
-        if (h_2.a(activity, getCameraPermissions())) {
+        if (PermissionUtils.shouldShowRequestPermissionRationale(activity, getCameraPermissions())) {
             activity.showRationaleForCamera(pendingCallback);
         } else {
             ActivityCompat.requestPermissions(
@@ -75,20 +75,20 @@ public final class CameraPermissionHelper {
         }
         // On this path grantResults is never read and denial is shown at once. pendingCallback is
         // not cleared here.
-        if (h_2.a(activity) < Build.VERSION_CODES.M
-                && !h_2.a((Context) activity, getCameraPermissions())) {
+        if (PermissionUtils.getTargetSdkVersion(activity) < Build.VERSION_CODES.M
+                && !PermissionUtils.hasSelfPermissions((Context) activity, getCameraPermissions())) {
             activity.showCameraDenied();
             return;
         }
-        if (h_2.a(grantResults)) {
+        if (PermissionUtils.verifyPermissions(grantResults)) {
             // A null pendingCallback, such as after a repeated result, means nothing runs.
             if (pendingCallback != null) {
-                pendingCallback.b();
+                pendingCallback.grant();
             }
         } else {
-            // If the h_2 check fails, the never-ask-again handler runs; otherwise only the denial
+            // If the PermissionUtils check fails, the never-ask-again handler runs; otherwise only the denial
             // is shown.
-            if (!h_2.a(activity, getCameraPermissions())) {
+            if (!PermissionUtils.shouldShowRequestPermissionRationale(activity, getCameraPermissions())) {
                 activity.onCameraNeverAskAgain();
             } else {
                 activity.showCameraDenied();
@@ -101,7 +101,7 @@ public final class CameraPermissionHelper {
      * Keeps the scan inputs from request time, so later edits to the amount are not used. Holds
      * the activity weakly, so each action does nothing once it is gone.
      */
-    private static final class CameraPermissionRequest implements b_2 {
+    private static final class CameraPermissionRequest implements GrantableRequest {
         public final WeakReference<CollectMoneyActivity> activityRef;
         public final Context context;
         public final String expression;
@@ -125,7 +125,7 @@ public final class CameraPermissionHelper {
          * onPermissionResult.
          */
         @Override
-        public void a() {
+        public void proceed() {
             CollectMoneyActivity activity = activityRef.get();
             if (activity == null) {
                 return;
@@ -138,7 +138,7 @@ public final class CameraPermissionHelper {
          * Runs the scan with the values captured when the request was made.
          */
         @Override
-        public void b() {
+        public void grant() {
             CollectMoneyActivity activity = activityRef.get();
             if (activity == null) {
                 return;

@@ -4,17 +4,17 @@ import android.content.DialogInterface;
 
 import com.jallalix.me.module.gathering.CollectMoneyActivity;
 
-import k.a.g_2;
+import permissions.dispatcher.PermissionRequest;
 
 /**
- * Dismisses its dialog, then passes control to the g_2 callback through cancel().
+ * Dismisses its dialog, then passes control to the PermissionRequest callback through cancel().
  */
 public class CollectMoneyCancelListener implements DialogInterface.OnClickListener {
 
     public final CollectMoneyActivity activity;
-    public final g_2 callback;
+    public final PermissionRequest callback;
 
-    public CollectMoneyCancelListener(CollectMoneyActivity activity, g_2 callback) {
+    public CollectMoneyCancelListener(CollectMoneyActivity activity, PermissionRequest callback) {
         this.activity = activity;
         this.callback = callback;
     }

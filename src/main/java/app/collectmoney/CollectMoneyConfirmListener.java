@@ -4,17 +4,17 @@ import android.content.DialogInterface;
 
 import com.jallalix.me.module.gathering.CollectMoneyActivity;
 
-import k.a.g_2;
+import permissions.dispatcher.PermissionRequest;
 
 /**
- * Dismisses its dialog, then passes control to the g_2 callback through a().
+ * Dismisses its dialog, then passes control to the PermissionRequest callback through a().
  */
 public class CollectMoneyConfirmListener implements DialogInterface.OnClickListener {
 
   public final CollectMoneyActivity activity;
-  public final g_2 callback;
+  public final PermissionRequest callback;
 
-  public CollectMoneyConfirmListener(CollectMoneyActivity activity, g_2 callback) {
+  public CollectMoneyConfirmListener(CollectMoneyActivity activity, PermissionRequest callback) {
     this.activity = activity;
     this.callback = callback;
   }
@@ -23,6 +23,6 @@ public class CollectMoneyConfirmListener implements DialogInterface.OnClickListe
   public void onClick(DialogInterface dialog, int which) {
     dialog.dismiss();
     //继续权限请求
-    callback.a();
+    callback.proceed();
   }
 }

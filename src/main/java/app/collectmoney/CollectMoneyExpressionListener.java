@@ -63,7 +63,7 @@ public class CollectMoneyExpressionListener implements CollectMoneyView.Keyboard
         if (!AuthGuard.checkAuth((Context) activity.context)) {
             return;
         }
-        activity.channelListByPaymentMethodPresenter.loadChannelList(App.getInstance().getLoginInfo().getId(),
+        activity.channelListByPaymentMethodPresenter.requestCollectMoney(App.getInstance().getLoginInfo().getId(),
                 activity.currentPaymentMethodInfo.getPayType());
     }
 }

@@ -9,8 +9,8 @@ import com.jallalix.me.R;
 import com.jallalix.me.model.entity.AreaInfo;
 
 import app.cache.AreaRepository;
-import a.a.a.z;
-import c.c.a.a.a_2;
+import android.support.annotation.NonNull;
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * 地区选择器
  */
-public class AreaPickerDialog extends c.c.a.e.a_2 implements View.OnClickListener {
+public class AreaPickerDialog extends com.bigkoo.pickerview.view.BasePickerView implements View.OnClickListener {
 
     // 省
     public List<AreaInfo> provinces = new ArrayList<>();
@@ -44,7 +44,7 @@ public class AreaPickerDialog extends c.c.a.e.a_2 implements View.OnClickListene
     public AreaRepository areaRepository;
     public AreaPickerDialog.OnAreaSelectedListener listener;
 
-    public AreaPickerDialog(@z Context context) {
+    public AreaPickerDialog(@NonNull Context context) {
         super(context, R.style.dialog_style);
         initView();
     }
@@ -118,7 +118,7 @@ public class AreaPickerDialog extends c.c.a.e.a_2 implements View.OnClickListene
 
     private void initView() {
         areaRepository = new AreaRepository();
-        LayoutInflater.from(getContext()).inflate(R.layout.dialog_area_picker, a);
+        LayoutInflater.from(getContext()).inflate(R.layout.dialog_area_picker, contentContainer);
         cancelButton = findViewById(R.id.btnCancel);
         submitButton = findViewById(R.id.btnSubmit);
         provinceWheel = (WheelView) findViewById(R.id.wheel_province);
@@ -142,9 +142,9 @@ public class AreaPickerDialog extends c.c.a.e.a_2 implements View.OnClickListene
         // The lists are filled before the adapters are created, so the wheels show data on first
         // display.
         initSelection();
-        provinceWheel.setAdapter(new a_2<String>(provinceNames));
-        cityWheel.setAdapter(new a_2<String>(cityNames));
-        districtWheel.setAdapter(new a_2<String>(districtCountyNames));
+        provinceWheel.setAdapter(new ArrayWheelAdapter<String>(provinceNames));
+        cityWheel.setAdapter(new ArrayWheelAdapter<String>(cityNames));
+        districtWheel.setAdapter(new ArrayWheelAdapter<String>(districtCountyNames));
         // 设置省份选择监听
         provinceWheel.setOnItemSelectedListener(new ProvinceSelectedListener(this));
         // 设置城市选择监听

@@ -12,7 +12,7 @@ import com.jallalix.me.model.entity.BankCardInfo;
 import com.jallalix.me.module.auth.AddBankCardActivity;
 import com.jallalix.me.util.DensityUtil;
 
-import a.a.a.z;
+import android.support.annotation.NonNull;
 import app.adapter.callback.ItemCallback;
 import app.adapter2.CheckableBankCardAdapter;
 
@@ -32,7 +32,7 @@ public class BankCardChooseDialog extends Dialog implements View.OnClickListener
     public ItemCallback<BankCardInfo> selectListener = new BankCardSelectListener(this);
     public BankCardSelector loadingDialog;
 
-    public BankCardChooseDialog(@z Context context, BankCardSelector dialog) {
+    public BankCardChooseDialog(@NonNull Context context, BankCardSelector dialog) {
         super(context, R.style.prompt_dialog_round_corner);
         this.loadingDialog = dialog;
         initView();

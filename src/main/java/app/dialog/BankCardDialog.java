@@ -17,7 +17,7 @@ import com.jallalix.me.util.TextFormterUtil;
 
 import java.util.List;
 
-import core.annotation.lang.NonNull;
+import android.support.annotation.NonNull;
 import app.adapter.callback.ItemCallback;
 import app.adapter3.BaseListAdapter;
 import app.adapter3.ListViewHolder;
@@ -115,7 +115,7 @@ public class BankCardDialog extends Dialog implements View.OnClickListener{
         }
 
         @Override
-        public void bindItem(ListViewHolder holder, BankCardInfo data, final int position) {
+        public void bindView(ListViewHolder holder, BankCardInfo data, final int position) {
             ImageLoader2.getInstance().loadUrl(holder.getImageView(R.id.choose_bank_card_civ), data.getIcon());
             holder.setText3(R.id.choose_bank_card_tv_bank_name, data.getBankName());
             // Only the starred form of the account number is shown in the row.

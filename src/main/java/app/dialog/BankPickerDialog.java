@@ -5,16 +5,16 @@ import android.content.DialogInterface;
 
 import com.jallalix.me.model.entity.BankInfo;
 
-import c.c.a.b_2;
+import com.bigkoo.pickerview.OptionsPickerView;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class BankPickerDialog implements b_2.b_3 {
+public class BankPickerDialog implements OptionsPickerView.OnOptionsSelectListener {
     
     public Context context;
     
-    public b_2 optionsPicker;
+    public OptionsPickerView optionsPicker;
     
     public List<BankInfo> banks;
     
@@ -26,9 +26,9 @@ public class BankPickerDialog implements b_2.b_3 {
     }
     
     private void initPicker() {
-        optionsPicker = new b_2.a_2(context, this)
-            .a(false)
-            .a();
+        optionsPicker = new OptionsPickerView.Builder(context, this)
+            .setOutSideCancelable(false)
+            .build();
     }
     
     /**
@@ -41,7 +41,7 @@ public class BankPickerDialog implements b_2.b_3 {
         for (BankInfo bank : banks) {
             shortNames.add(bank.getShortName());
         }
-        optionsPicker.a(shortNames);
+        optionsPicker.setPicker(shortNames);
     }
     
     public void show() {
@@ -52,7 +52,7 @@ public class BankPickerDialog implements b_2.b_3 {
      * Only option1 is used because a single list of bank names is given to the picker.
      */
     @Override
-    public void a(int option1, int option2, int option3) {
+    public void onOptionsSelect(int option1, int option2, int option3) {
         
         if (listener != null) {
             // The picker itself is passed as the DialogInterface, so the listener can dismiss it.

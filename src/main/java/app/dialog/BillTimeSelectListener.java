@@ -1,12 +1,12 @@
 package app.dialog;
 
-import com.bigkoo.pickerview.TimePickerDialog;
+import com.bigkoo.pickerview.TimePickerView;
 import com.jallalix.me.util.DateUtil;
 import com.jallalix.me.widget.BillFilterWindow;
 
 import java.util.Date;
 
-public class BillTimeSelectListener implements TimePickerDialog.b_2 {
+public class BillTimeSelectListener implements TimePickerView.OnTimeSelectListener {
     public final BillFilterWindow window;
 
     public BillTimeSelectListener(BillFilterWindow window) {
@@ -14,7 +14,7 @@ public class BillTimeSelectListener implements TimePickerDialog.b_2 {
     }
 
     @Override
-    public void a(Date millisecond) {
+    public void onTimeSelect(Date millisecond) {
         // The label shows the date plus the hour with a "时" suffix, but the full Date is stored.
         String text = DateUtil.formatTimeByFormat(millisecond.getTime(), "yyyy-MM-dd HH 时");
         // 1 fills the start field and 2 the end field. Any other picker type is ignored.

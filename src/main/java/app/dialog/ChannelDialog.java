@@ -11,7 +11,7 @@ import com.jallalix.me.R;
 import com.jallalix.me.model.entity.ChannelInfo;
 import com.jallalix.me.util.DensityUtil;
 
-import androidx.annotation.NonNull;
+import android.support.annotation.NonNull;
 import app.adapter.callback.ItemCallback;
 import app.adapter2.ChannelChooseAdapter;
 

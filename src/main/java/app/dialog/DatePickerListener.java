@@ -1,6 +1,6 @@
 package app.dialog;
 
-import com.bigkoo.pickerview.TimePickerDialog;
+import com.bigkoo.pickerview.TimePickerView;
 import com.jallalix.me.util.DateUtil;
 
 import java.util.Date;
@@ -9,7 +9,7 @@ import java.util.Date;
  * 时间选择完毕的监听器
  *
  */
-public class DatePickerListener implements TimePickerDialog.b_2 {
+public class DatePickerListener implements TimePickerView.OnTimeSelectListener {
 
     public final WithdrawFilterWindow dateDialog;
 
@@ -22,7 +22,7 @@ public class DatePickerListener implements TimePickerDialog.b_2 {
      * yyyy-MM-dd. Any other picker type drops the date.
      */
     @Override
-    public void a(Date date) {
+    public void onTimeSelect(Date date) {
         switch (WithdrawFilterWindow.getPickerType(dateDialog)){
             // 1: 选择开始日期
             case 1:

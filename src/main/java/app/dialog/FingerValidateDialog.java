@@ -10,16 +10,16 @@ import com.jallalix.me.R;
 import com.jallalix.me.util.DensityUtil;
 import com.jallalix.me.util.ToastUtils;
 
-import fingerprint.FingerprintHelper;
-import fingerprint.base.FingerprintSource;
+import com.wei.android.lib.fingerprintidentify.FingerprintIdentify;
+import com.wei.android.lib.fingerprintidentify.base.BaseFingerprint;
 
 /**
  * 指纹验证
  */
-public class FingerValidateDialog implements FingerprintSource.IdentifyListener {
+public class FingerValidateDialog implements BaseFingerprint.FingerprintIdentifyListener {
 
     public Activity activity;
-    public FingerprintHelper fingerprintHelper;
+    public FingerprintIdentify fingerprintHelper;
     public TextView tipText;
     public TextView messageText;
     public VerifyCallback listener;
@@ -38,7 +38,7 @@ public class FingerValidateDialog implements FingerprintSource.IdentifyListener 
 
     private void initView() {
 
-        fingerprintHelper = new FingerprintHelper(activity);
+        fingerprintHelper = new FingerprintIdentify(activity);
 
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_finger_validate, null);
         tipText = (TextView) view.findViewById(R.id.finger_validate_tv_tip);
@@ -124,7 +124,7 @@ public class FingerValidateDialog implements FingerprintSource.IdentifyListener 
         return fingerValidateDialog.tipText;
     }
 
-    public static FingerprintHelper getFingerprintHelper(FingerValidateDialog fingerValidateDialog) {
+    public static FingerprintIdentify getFingerprintHelper(FingerValidateDialog fingerValidateDialog) {
         return fingerValidateDialog.fingerprintHelper;
     }
 }

@@ -39,7 +39,7 @@ public class NoticeDialog extends Dialog implements View.OnClickListener {
      */
     public final String noticeIdKey = "key_notice_id";
 
-    public NoticeDialog(@a.a.a.z Context context, MessageInfo message) {
+    public NoticeDialog(@android.support.annotation.NonNull Context context, MessageInfo message) {
         super(context, R.style.dialog_style);
         this.message = message;
         initViews();

@@ -34,7 +34,7 @@ public class PayPasswordDialog extends Dialog implements View.OnClickListener {
 
     public TextView forgetPassButton; //忘记密码
 
-    public PayPasswordDialog(@a.a.a.z Context context, String title, PasswordInputListener listener) {
+    public PayPasswordDialog(@android.support.annotation.NonNull Context context, String title, PasswordInputListener listener) {
         super(context, R.style.dialog_style);
         this.title = title;
         this.listener = listener;

@@ -16,8 +16,9 @@ import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.media.UMWeb;
 
-import androidx.annotation.NonNull;
+import android.support.annotation.NonNull;
 
 /**
  * Bottom sheet of share targets. A non-empty imageUrl supplies the picture; otherwise imageResId
@@ -116,14 +117,13 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
         if(null != share_media) {
             // Closed before sharing starts, so the dialog never waits on the share result.
             dismiss();
-            // a(...) is called twice with different argument types, so Java picks the overload by
-            // type: once with the image, once with the content text.
-            c.m.d.e.f_2 shareContent = new c.m.d.e.f_2(targetUrl);
+            // The shared link gets the image as thumbnail, the title and the content text.
+            UMWeb shareContent = new UMWeb(targetUrl);
             // The int constructor leaves imageUrl null, so imageResId is used. The String
             // constructor with an empty URL also falls through, to an imageResId of 0.
-            shareContent.a(TextUtils.isEmpty(imageUrl) ? new UMImage(getContext(), imageResId) : new UMImage(getContext(), imageUrl));
-            shareContent.b(title);
-            shareContent.a(content);
+            shareContent.setThumb(TextUtils.isEmpty(imageUrl) ? new UMImage(getContext(), imageResId) : new UMImage(getContext(), imageUrl));
+            shareContent.setTitle(title);
+            shareContent.setDescription(content);
             new ShareAction(activity).withMedia(shareContent).setPlatform(share_media).setCallback(shareListener).share();
         }
     }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.jallalix.me.R;
 import com.jallalix.me.util.DensityUtil;
 
-import androidx.annotation.NonNull;
+import android.support.annotation.NonNull;
 
 public class UploadCertificatesDialog extends Dialog {
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.bigkoo.pickerview.TimePickerDialog;
+import com.bigkoo.pickerview.TimePickerView;
 import com.jallalix.me.R;
 import com.jallalix.me.model.entity.CheckItem;
 import com.jallalix.me.util.DateUtil;
@@ -42,7 +42,7 @@ public class WithdrawFilterWindow extends PopupWindow implements View.OnClickLis
     
     public TextView tvEndDate;
     
-    public TimePickerDialog timePickerDialog;
+    public TimePickerView timePickerDialog;
     
     public Date startDate;
     
@@ -204,14 +204,14 @@ public class WithdrawFilterWindow extends PopupWindow implements View.OnClickLis
     private void showTimePicker() {
         // The picker is built once on first use and then reused.
         if (timePickerDialog == null) {
-            timePickerDialog = new TimePickerDialog.a_2(context, new DatePickerListener(this))
-                    .a(TimePickerDialog.Type.YEAR_MONTH_DAY)
-                    .a("年", "月", "日", "时", "分", "秒")
-                    .a();
+            timePickerDialog = new TimePickerView.Builder(context, new DatePickerListener(this))
+                    .setType(TimePickerView.Type.YEAR_MONTH_DAY)
+                    .setLabel("年", "月", "日", "时", "分", "秒")
+                    .build();
         }
         // A second tap while the picker is open does nothing.
         if (!timePickerDialog.isShowing()) {
-            timePickerDialog.a(Calendar.getInstance());
+            timePickerDialog.setDate(Calendar.getInstance());
             timePickerDialog.show();
         }
     }

@@ -3,7 +3,7 @@ package app.image;
 import com.jallalix.net.common.ApiParams;
 import com.jallalix.net.common.HttpHeader;
 
-import h.J;
+import okhttp3.MultipartBody;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -28,11 +28,11 @@ public interface ApiService {
      * Here ApiParams go into the query string, while the body carries the multipart payload.
      */
     @POST
-    Call<Object> postQuery(@Url String url, @QueryMap ApiParams params, @Body J body);
+    Call<Object> postQuery(@Url String url, @QueryMap ApiParams params, @Body MultipartBody body);
 
     @POST
     Call<Object> postHeaders(@Url String url, @HeaderMap HttpHeader headers, @Body ApiParams params);
 
     @POST
-    Call<Object> postHeadersQuery(@Url String url, @HeaderMap HttpHeader headers, @QueryMap ApiParams params, @Body J body);
+    Call<Object> postHeadersQuery(@Url String url, @HeaderMap HttpHeader headers, @QueryMap ApiParams params, @Body MultipartBody body);
 }

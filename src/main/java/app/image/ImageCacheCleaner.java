@@ -1,6 +1,6 @@
 package app.image;
 
-import c.d.a.n;
+import com.bumptech.glide.Glide;
 
 import com.jallalix.me.application.App;
 
@@ -17,6 +17,6 @@ public class ImageCacheCleaner implements Runnable {
     @Override
     public void run() {
         // Started on a new thread by clearDiskCache, so this runs off the calling thread.
-        n.a(App.getInstance().getApplicationContext()).a();
+        Glide.get(App.getInstance().getApplicationContext()).clearDiskCache();
     }
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import c.d.a.n;
+import com.bumptech.glide.Glide;
 
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -43,23 +43,23 @@ public class ImageLoader2 {
     public void loadUrl(ImageView iv, String url) {
         if (!TextUtils.isEmpty(url)) {
             // Null or empty URLs are ignored, which leaves the view's current image in place.
-            n.c(App.getInstance().getApplicationContext()).a(url).a(700).a(iv);
+            Glide.with(App.getInstance().getApplicationContext()).load(url).crossFade(700).into(iv);
         }
     }
 
     public void pauseRequests() {
         // Uses the application context, so the call is not tied to any single screen.
-        n.c(App.getInstance().getApplicationContext()).j();
+        Glide.with(App.getInstance().getApplicationContext()).pauseRequests();
     }
 
     public void resumeRequests() {
-        n.c(App.getInstance().getApplicationContext()).l();
+        Glide.with(App.getInstance().getApplicationContext()).resumeRequests();
     }
 
     public void loadResource(ImageView iv, int resId) {
         if (resId != 0) {
             // A resource id of 0 is treated as no image and skipped.
-            n.c(App.getInstance().getApplicationContext()).a(Integer.valueOf(resId)).a(700).a(iv);
+            Glide.with(App.getInstance().getApplicationContext()).load(Integer.valueOf(resId)).crossFade(700).into(iv);
         }
     }
 
@@ -67,12 +67,12 @@ public class ImageLoader2 {
         if (!TextUtils.isEmpty(url)) {
             // Unlike loadUrl, this sets normal priority, caches all variants on disk and requests
             // the given width and height.
-            n.c(App.getInstance().getApplicationContext()).a(url).a(Priority.NORMAL).a(700).a(DiskCacheStrategy.ALL).d(width, height).a(imageView);
+            Glide.with(App.getInstance().getApplicationContext()).load(url).priority(Priority.NORMAL).crossFade(700).diskCacheStrategy(DiskCacheStrategy.ALL).override(width, height).into(imageView);
         }
     }
 
     public void clearMemory() {
-        n.a(App.getInstance().getApplicationContext()).b();
+        Glide.get(App.getInstance().getApplicationContext()).clearMemory();
     }
 
     /**
@@ -84,13 +84,13 @@ public class ImageLoader2 {
 
     public void loadImage(ImageView iv, String url) {
         if (!TextUtils.isEmpty(url)) {
-            n.c(App.getInstance().getApplicationContext()).a(url).a(iv);
+            Glide.with(App.getInstance().getApplicationContext()).load(url).into(iv);
         }
     }
 
     public void loadBitmap(ImageView iv, String url) {
         if (!TextUtils.isEmpty(url)) {
-            n.c(App.getInstance().getApplicationContext()).a(url).j().a(Priority.NORMAL).a(DiskCacheStrategy.ALL).a(iv);
+            Glide.with(App.getInstance().getApplicationContext()).load(url).asBitmap().priority(Priority.NORMAL).diskCacheStrategy(DiskCacheStrategy.ALL).into(iv);
         }
     }
 }

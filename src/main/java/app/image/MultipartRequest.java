@@ -13,9 +13,9 @@ import app.net.json.Dispatchable;
 import app.net.request.DataCallback;
 import app.net.request.RequestTask;
 
-import h.I;
-import h.J;
-import h.S;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import java.io.File;
 import java.util.Iterator;
@@ -73,7 +73,7 @@ public class MultipartRequest implements RequestTask, Dispatchable {
         // Data types are set on the callback before the call is built and queued, so they are in
         // place when it is invoked.
         callback.setDataTypes(this.successClass, this.errorClass);
-        J body = this.buildMultipart(this.files);
+        MultipartBody body = this.buildMultipart(this.files);
         Call call;
         // Without headers, the endpoint that takes no header map is used. Params travel as query
         // parameters either way.
@@ -95,7 +95,7 @@ public class MultipartRequest implements RequestTask, Dispatchable {
     @Override
     public void enqueue(BaseCallback callback) {
         callback.setDataTypes(this.successClass, this.errorClass);
-        J body = this.buildMultipart(this.files);
+        MultipartBody body = this.buildMultipart(this.files);
         Call call;
         if (this.headers == null) {
             call = RetrofitHolder.getApi().postQuery(this.url, this.params, body);
@@ -107,25 +107,25 @@ public class MultipartRequest implements RequestTask, Dispatchable {
         call.enqueue(callback);
     }
 
-    private J buildMultipart(List<File> files) {
-        J.a_2 builder = new J.a_2();
+    private MultipartBody buildMultipart(List<File> files) {
+        MultipartBody.Builder builder = new MultipartBody.Builder();
         // An empty list yields a body with no file parts. A null list throws.
         Iterator iterator = files.iterator();
 
         while(iterator.hasNext()) {
             File file = (File)iterator.next();
             // Every file is sent with type image/png, whatever its extension.
-            S fileBody = S.create(I.a("image/png"), file);
+            RequestBody fileBody = RequestBody.create(MediaType.parse("image/png"), file);
             // 未指定字段名时使用默认的 "file"
             if (TextUtils.isEmpty(this.fileFieldName)) {
                 // The part's file name is always the file's own name.
-                builder.a("file", file.getName(), fileBody);
+                builder.addFormDataPart("file", file.getName(), fileBody);
             } else {
-                builder.a(this.fileFieldName, file.getName(), fileBody);
+                builder.addFormDataPart(this.fileFieldName, file.getName(), fileBody);
             }
         }
 
-        builder.a(J.e);
-        return builder.a();
+        builder.setType(MultipartBody.FORM);
+        return builder.build();
     }
 }

@@ -19,7 +19,7 @@ public class FingerprintLoginCallback implements UserSession.UserInfoListener {
     }
 
     @Override
-    public void onUserInfo(UserInfo info) {
+    public void onUserInfoLoaded(UserInfo info) {
         if (info != null) {
             SPUtil.getBoolean(false, AppConfig.spIsOnFingerPrintLoginKey(), false);
         }

@@ -27,7 +27,7 @@ public class WelcomeCheckTask implements Runnable {
             intent.putExtra("first", "first");
             intent.putExtra("islogin", "islogin");
             String ads = SPUtil.getString(false, "adspics", "");
-            ArrayList<String> advUrls = WelcomeLauActivity.splitAdvUrlsOf(activity, ads);
+            ArrayList<String> advUrls = WelcomeLauActivity.splitAdvUrls(activity, ads);
             intent.putStringArrayListExtra("adv_url", advUrls);
             activity.startActivity(intent);
             activity.finish();
@@ -36,7 +36,7 @@ public class WelcomeCheckTask implements Runnable {
         } else {
             // When logged in, the jump runs on the thread pool while adverts are reloaded.
             ThreadPoolUtils.getInstance().execute(new WelcomeJumpTask(this));
-            WelcomeLauActivity.loadAdverts(activity);
+            WelcomeLauActivity.fetchAdvImages(activity);
         }
     }
 }

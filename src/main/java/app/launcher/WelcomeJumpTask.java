@@ -23,7 +23,7 @@ public class WelcomeJumpTask implements Runnable {
         intent = new Intent(checkTask.activity, LoginActivity.class);
         intent.putExtra("first", "first");
         String ads = SPUtil.getString(false, "adspics", "");
-        ArrayList<String> advUrls = WelcomeLauActivity.splitAdvUrlsOf(checkTask.activity, ads);
+        ArrayList<String> advUrls = WelcomeLauActivity.splitAdvUrls(checkTask.activity, ads);
         intent.putStringArrayListExtra("adv_url", advUrls);
         checkTask.activity.startActivity(intent);
         checkTask.activity.finish();

@@ -32,8 +32,8 @@ public class AddressAdapter extends LayoutListAdapter<AddressList.DataBean> {
     }
 
     @Override
-    public void convert(ImageViewHolder viewHolder, final AddressList.DataBean item, final int position) {
-        String id = item.getId();
+    public void bindItem(ImageViewHolder viewHolder, final AddressList.DataBean item, final int position) {
+        String id = String.valueOf(item.getId());
         String contacts = item.getContacts();
         // A null contact or phone leaves whatever text the row view already holds.
         if (contacts != null)

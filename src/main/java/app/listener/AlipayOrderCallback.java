@@ -9,8 +9,8 @@ import com.jallalix.pay.alipay.AlipayInfo;
 
 import app.net.callback2.BaseCallback;
 import app.net.json.JsonUtil;
-import app.core.pay.PayTask;
-import app.core.pay.alipay.AlipayPayTask;
+import com.jallalix.pay.PayTask;
+import com.jallalix.pay.alipay.AlipayPayTask;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -43,7 +43,7 @@ public class AlipayOrderCallback extends BaseCallback<ResponseObject<String>> {
             Log.d("payInfoJSON", payInfoJSON.getString("data"));
             // 开启支付
             PayTask<AlipayInfo> alipayPayTask = new AlipayPayTask((Activity) PayWayDialog.getContext(payDialog));
-            alipayPayTask.setData(payInfo);
+            alipayPayTask.setPayInfo(payInfo);
             // The result listener reaches the picker's pay callback through this object, which is
             // how success or failure gets back to the caller.
             alipayPayTask.setResultListener(new AlipayResultCallback(this));

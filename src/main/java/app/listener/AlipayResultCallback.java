@@ -2,8 +2,8 @@ package app.listener;
 
 import android.util.Log;
 
-import app.core.pay.ResultListener;
-import app.core.pay.alipay.ApiResult;
+import com.jallalix.pay.ResultListener;
+import com.jallalix.pay.ApiResult;
 
 public class AlipayResultCallback implements ResultListener<ApiResult> {
     public AlipayResultCallback(AlipayOrderCallback orderCallback) {

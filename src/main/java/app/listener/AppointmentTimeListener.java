@@ -2,7 +2,7 @@ package app.listener;
 
 import android.widget.Toast;
 
-import com.bigkoo.pickerview.TimePickerDialog;
+import com.bigkoo.pickerview.TimePickerView;
 import com.jallalix.anew.activity.AppointmentFix;
 import com.jallalix.me.util.DateUtil;
 
@@ -15,7 +15,7 @@ import java.util.Date;
  * Description: 获取预约时间
  */
 
-public class AppointmentTimeListener implements TimePickerDialog.b_2 {
+public class AppointmentTimeListener implements TimePickerView.OnTimeSelectListener {
     public final AppointmentFix fixActivity;
 
     public AppointmentTimeListener(AppointmentFix appointmentFix) {
@@ -23,7 +23,7 @@ public class AppointmentTimeListener implements TimePickerDialog.b_2 {
     }
 
     @Override
-    public void a(Date date) {
+    public void onTimeSelect(Date date) {
         long timeTemp = date.getTime();
         long curTime = System.currentTimeMillis();
         Calendar calendar = Calendar.getInstance();

@@ -3,13 +3,14 @@ package app.listener;
 import android.content.DialogInterface;
 
 import com.jallalix.anew.activity.MayunOrder;
+import permissions.dispatcher.PermissionRequest;
 
 public class CancelClickListener implements DialogInterface.OnClickListener {
 
     public final MayunOrder order;
-    public final k.a.g_2 task;
+    public final PermissionRequest task;
 
-    public CancelClickListener(MayunOrder order, k.a.g_2 task1) {
+    public CancelClickListener(MayunOrder order, PermissionRequest task1) {
         this.order = order;
         this.task = task1;
     }

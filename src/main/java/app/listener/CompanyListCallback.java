@@ -36,8 +36,8 @@ public class CompanyListCallback implements ResultCallback {
                 ImageView myimage = (ImageView) adressview.findViewById(R.id.company_image);
                 TextView tvName = (TextView) adressview.findViewById(R.id.company_name);
                 //加载图片
-                c.d.a.n.c(activity.getBaseContext())
-                        .a(ApiUrl.baseShopUrl() + data1.get(i).getLogoImg()).a(myimage);
+                com.bumptech.glide.Glide.with(activity.getBaseContext())
+                        .load(ApiUrl.baseShopUrl() + data1.get(i).getLogoImg()).into(myimage);
                 tvName.setText(data1.get(i).getCompanyName());
                 // StoreClickListener reads this company id back from the tag as an int.
                 adressview.setTag(data1.get(i).getId());

@@ -35,7 +35,7 @@ public class CompanyLogoCallback implements ResultCallback {
                 View inflate = View.inflate(shopDetail.getBaseContext(), R.layout.company_grid, null);
                 ImageView companyImg = (ImageView) inflate.findViewById(R.id.company_image);
                 TextView companyName = (TextView) inflate.findViewById(R.id.company_name);
-                c.d.a.n.c(shopDetail.getBaseContext()).a(ApiUrl.baseShopUrl() + shopDatas.get(i).getLogoImg()).a(companyImg);
+                com.bumptech.glide.Glide.with(shopDetail.getBaseContext()).load(ApiUrl.baseShopUrl() + shopDatas.get(i).getLogoImg()).into(companyImg);
                 companyName.setText(shopDatas.get(i).getCompanyName());
                 shopDetail.integralGrad.addView(inflate);
             }

@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * 功能描述: 图片压缩回调
  */
-public class CompressProgressCallback implements f.a.a.o {
+public class CompressProgressCallback implements me.shaohui.advancedluban.OnMultiCompressListener {
     private final POSActivity activity;
 
     public CompressProgressCallback(POSActivity activity) {

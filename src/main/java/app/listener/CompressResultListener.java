@@ -12,7 +12,7 @@ import java.util.List;
  * Receives the compressed images for FixSubmitActivity and submits them with the params captured
  * at creation.
  */
-public class CompressResultListener implements f.a.a.o {
+public class CompressResultListener implements me.shaohui.advancedluban.OnMultiCompressListener {
 
     public final FixSubmitActivity activity;
     public final HashMap params;

@@ -17,7 +17,7 @@ public class EvaluateCallback extends NetworkRequest<PairOrderDatas> {
     }
 
     @Override
-    public void onFailure(http.Call call, http.HttpResponse response, Exception exception) {
+    public void onFailure(okhttp3.Call call, okhttp3.Response response, Exception exception) {
         activity.showLoading("");
     }
 
@@ -25,7 +25,7 @@ public class EvaluateCallback extends NetworkRequest<PairOrderDatas> {
      * The loading indicator is hidden first so it is cleared on both outcomes.
      */
     @Override
-    public void handleEvaluateResult(PairOrderDatas result) {
+    public void onSuccess(PairOrderDatas result) {
         activity.dismissLoading("");
         // On success, broadcasts the "refresh" action so listening screens can reload, then closes
         // this screen.

@@ -2,9 +2,9 @@ package app.listener;
 
 import com.jallalix.anew.activity.FixDetailActivity;
 
-import app.widget.select.listener.SelectListener;
+import com.youth.banner.listener.OnBannerClickListener;
 
-public class FixDetailListener implements SelectListener {
+public class FixDetailListener implements OnBannerClickListener {
     public final FixDetailActivity activity;
 
     public FixDetailListener(FixDetailActivity activity) {
@@ -15,6 +15,6 @@ public class FixDetailListener implements SelectListener {
      * Selection is ignored; the topic id has no effect here.
      */
     @Override
-    public void onItemSelected(int topicId) {
+    public void OnBannerClick(int topicId) {
     }
 }

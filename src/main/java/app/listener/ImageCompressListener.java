@@ -8,9 +8,9 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.List;
 
-import image.compress.callback.CompressListener;
+import me.shaohui.advancedluban.OnMultiCompressListener;
 
-public class ImageCompressListener implements CompressListener {
+public class ImageCompressListener implements OnMultiCompressListener {
     public final Evaluate activity;
     public final HashMap map;
 

@@ -17,7 +17,7 @@ public class ImageTextItemClickListener implements ItemCallback<ImageTextInfo> {
     }
 
     @Override
-    public void onItemClick(ImageTextInfo info, int position) {
+    public void onItemSelected(ImageTextInfo info, int position) {
         generalize.startActivityByImageTextInfo(info);
     }
 }

@@ -19,7 +19,7 @@ public class LoginSuccessCallback implements UserSession.UserInfoListener {
     }
 
     @Override
-    public void onUserInfo(UserInfo t) {
+    public void onUserInfoLoaded(UserInfo t) {
         // The user info is unused. Its arrival is the signal to open the home screen, drop the
         // loading indicator and finish login.
         Intent intent = new Intent(activity.context, IndexActivity.class);

@@ -29,7 +29,7 @@ public class MayunOrderListCallback extends NetworkRequest<RepairOrderList> {
     }
 
     @Override
-    public void onFailure(h.j_2 call2, h.T response2, Exception e) {
+    public void onFailure(okhttp3.Call call2, okhttp3.Response response2, Exception e) {
         order.lv.stopRefresh();
         order.lv.stopLoadMore();
     }

@@ -24,7 +24,7 @@ public class MayunOrderMenuAdapter extends LayoutListAdapter<String> {
      * match also recolours product_tv, and activityTv is always reset to black.
      */
     @Override
-    public void convert(ImageViewHolder holder, String item, int position) {
+    public void bindItem(ImageViewHolder holder, String item, int position) {
         // Text comes from order.mlistmenu by position, not from item, so that list must line up
         // with the adapter's list.
         holder.setText2(R.id.secondtext, order.mlistmenu.get(position));

@@ -24,7 +24,7 @@ public class MayunOrderTypeAdapter extends LayoutListAdapter<String> {
      * match, while product_tv is reset to black.
      */
     @Override
-    public void convert(ImageViewHolder holder, String item, int position) {
+    public void bindItem(ImageViewHolder holder, String item, int position) {
         // Text comes from order.mTypeList by position; item is not used.
         holder.setText2(R.id.secondtext, order.mTypeList.get(position));
         TextView view = (TextView) holder.getView().findViewById(R.id.secondtext);

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.jallalix.anew.activity.MayunOrder;
 
-import task.request.CancellableTask;
+import permissions.dispatcher.PermissionRequest;
 
 /**
  * Any button closes the dialog first, then cancels the pending task; which button was pressed is
@@ -12,9 +12,9 @@ import task.request.CancellableTask;
  */
 public class OrderDialogClickListener implements DialogInterface.OnClickListener {
     public final MayunOrder order;
-    public final CancellableTask callback;
+    public final PermissionRequest callback;
 
-    public OrderDialogClickListener(MayunOrder order, CancellableTask callback) {
+    public OrderDialogClickListener(MayunOrder order, PermissionRequest callback) {
         this.order = order;
         this.callback = callback;
     }

@@ -12,7 +12,7 @@ import java.util.List;
  * Description: 商家提交订单
  */
 
-public class OrderImagesCallback implements f.a.a.o {
+public class OrderImagesCallback implements me.shaohui.advancedluban.OnMultiCompressListener {
 
     public final MasterAffirmOrder order;
     public final HashMap params;

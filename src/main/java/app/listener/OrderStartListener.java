@@ -3,10 +3,10 @@ package app.listener;
 import com.jallalix.anew.activity.SureOrder;
 import com.jallalix.me.module.mallact.OrderListActivity;
 
-import app.core.data.DataCallback;
-import app.core.data.model.ResponseModel;
+import com.jallalix.pay.ApiResult;
+import com.jallalix.pay.ResultListener;
 
-public class OrderStartListener implements DataCallback<ResponseModel> {
+public class OrderStartListener implements ResultListener<ApiResult> {
     public final SureOrder order;
 
     public OrderStartListener(SureOrder order) {
@@ -17,7 +17,7 @@ public class OrderStartListener implements DataCallback<ResponseModel> {
      * Whatever the response holds, opens the order list and closes this screen.
      */
     @Override
-    public void onFinished(ResponseModel response) {
+    public void onResult(ApiResult response) {
         OrderListActivity.start(order.context);
         order.finish();
     }

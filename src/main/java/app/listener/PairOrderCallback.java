@@ -21,7 +21,7 @@ public class PairOrderCallback extends NetworkRequest<PairOrderDatas> {
     }
 
     @Override
-    public void onFailure(h.j_2 call, h.T httpResponse, Exception ex) {
+    public void onFailure(okhttp3.Call call, okhttp3.Response httpResponse, Exception ex) {
         activity.showLoading("");
     }
 

@@ -22,7 +22,7 @@ public class PairOrderCallback2 extends NetworkRequest<PairOrderDatas> {
     }
 
     @Override
-    public void onFailure(h.j_2 call, h.T response, Exception ex) {
+    public void onFailure(okhttp3.Call call, okhttp3.Response response, Exception ex) {
         orderActivity.showLoading("");
     }
 

@@ -17,9 +17,9 @@ import app.network.api.ResultCallback;
  */
 
 public class PayWayLoadCallback implements ResultCallback {
-    public final PayWindow payPopup;
+    public final PayWayDialog payPopup;
 
-    public PayWayLoadCallback(PayWindow payPop) {
+    public PayWayLoadCallback(PayWayDialog payPop) {
         payPopup = payPop;
     }
 
@@ -50,10 +50,10 @@ public class PayWayLoadCallback implements ResultCallback {
                 ll.setVisibility(View.VISIBLE);
                 remark.setText(payWay.getRemark());
                 falseName.setText(payWay.getName());
-                c.d.a.n.c(PayWindow.getContext(payPopup)).a(payWay.getIconDis()).a(payImg);
+                com.bumptech.glide.Glide.with(PayWindow.getContext(payPopup)).load(payWay.getIconDis()).into(payImg);
                 inflate.setClickable(false);
             } else {
-                c.d.a.n.c(PayWindow.getContext(payPopup)).a(payWay.getIcon()).a(payImg);
+                com.bumptech.glide.Glide.with(PayWindow.getContext(payPopup)).load(payWay.getIcon()).into(payImg);
             }
             if (i == 0) {
                 payPopup.popupView = inflate;

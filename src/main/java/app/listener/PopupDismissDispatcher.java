@@ -10,9 +10,9 @@ public class PopupDismissDispatcher implements PopupWindow.OnDismissListener{
 
     public final PayWindow.PayCallback dismissListener;
 
-    public final PayWindow owner;
+    public final PayWayDialog owner;
 
-    public PopupDismissDispatcher(PayWindow payPopup, PayWindow.PayCallback callback) {
+    public PopupDismissDispatcher(PayWayDialog payPopup, PayWindow.PayCallback callback) {
         owner = payPopup;
         dismissListener = callback;
     }

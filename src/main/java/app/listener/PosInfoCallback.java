@@ -34,17 +34,17 @@ public class PosInfoCallback implements ResultCallback {
         posActivity.phonenum.setText(dataBean.getUserPhone());
         posActivity.bank.setText(dataBean.getBankCardName());
         posActivity.banknum.setText(dataBean.getBankCardNo());
-        c.d.a.n.c(posActivity.getBaseContext())
-                .a(dataBean.getUserCardFace())
-                .a(posActivity.cardImage1);
+        com.bumptech.glide.Glide.with(posActivity.getBaseContext())
+                .load(dataBean.getUserCardFace())
+                .into(posActivity.cardImage1);
 
-        c.d.a.n.c(posActivity.getBaseContext())
-                .a(dataBean.getUserCardBack())
-                .a(posActivity.cardImage2);
+        com.bumptech.glide.Glide.with(posActivity.getBaseContext())
+                .load(dataBean.getUserCardBack())
+                .into(posActivity.cardImage2);
 
-        c.d.a.n.c(posActivity.getBaseContext())
-                .a(dataBean.getUserCardHold())
-                .a(posActivity.cardImage3);
+        com.bumptech.glide.Glide.with(posActivity.getBaseContext())
+                .load(dataBean.getUserCardHold())
+                .into(posActivity.cardImage3);
 
         // Once applied, the address is read-only, and the bank selectors and Next are hidden, so
         // the application cannot be resubmitted from here.
@@ -55,26 +55,26 @@ public class PosInfoCallback implements ResultCallback {
             posActivity.address.setFocusable(false);
             posActivity.address.setFocusableInTouchMode(false);
 
-            c.d.a.n.c(posActivity.getBaseContext())
-                    .a(dataBean.getBankCardFace())
-                    .a(posActivity.bankImage1);
+            com.bumptech.glide.Glide.with(posActivity.getBaseContext())
+                    .load(dataBean.getBankCardFace())
+                    .into(posActivity.bankImage1);
 
-            c.d.a.n.c(posActivity.getBaseContext())
-                    .a(dataBean.getBankCardBack())
-                    .a(posActivity.bankImage2);
+            com.bumptech.glide.Glide.with(posActivity.getBaseContext())
+                    .load(dataBean.getBankCardBack())
+                    .into(posActivity.bankImage2);
 
             posActivity.bankSelect1.setVisibility(View.GONE);
             posActivity.bankSelect2.setVisibility(View.GONE);
             posActivity.tvNext.setVisibility(View.GONE);
         } else {
             // Before applying, the bank card slots show fixed placeholder images.
-            c.d.a.n.c(posActivity.getBaseContext())
-                    .a(Integer.valueOf(R.mipmap.bank_1))
-                    .a(posActivity.bankImage1);
+            com.bumptech.glide.Glide.with(posActivity.getBaseContext())
+                    .load(Integer.valueOf(R.mipmap.bank_1))
+                    .into(posActivity.bankImage1);
 
-            c.d.a.n.c(posActivity.getBaseContext())
-                    .a(Integer.valueOf(R.mipmap.bank_2))
-                    .a(posActivity.bankImage2);
+            com.bumptech.glide.Glide.with(posActivity.getBaseContext())
+                    .load(Integer.valueOf(R.mipmap.bank_2))
+                    .into(posActivity.bankImage2);
         }
 
         // The business block is only filled for merchant-authenticated users. Others see the
@@ -88,21 +88,21 @@ public class PosInfoCallback implements ResultCallback {
             String innerPhoto = dataBean.getMerchantInnerPhoto();
             // A missing facade photo hides the whole business image row.
             if (!TextUtils.isEmpty(facadePhoto)) {
-                c.d.a.n.c(posActivity.getBaseContext())
-                        .a(facadePhoto)
-                        .a(posActivity.shopImage1);
+                com.bumptech.glide.Glide.with(posActivity.getBaseContext())
+                        .load(facadePhoto)
+                        .into(posActivity.shopImage1);
 
-                c.d.a.n.c(posActivity.getBaseContext())
-                        .a(licensePhoto)
-                        .a(posActivity.shopImage2);
+                com.bumptech.glide.Glide.with(posActivity.getBaseContext())
+                        .load(licensePhoto)
+                        .into(posActivity.shopImage2);
 
                 // The inner photo is optional, and its slot is hidden when empty.
                 if (TextUtils.isEmpty(innerPhoto)) {
                     posActivity.innerGone.setVisibility(View.GONE);
                 } else {
-                    c.d.a.n.c(posActivity.getBaseContext())
-                            .a(innerPhoto)
-                            .a(posActivity.shopImage3);
+                    com.bumptech.glide.Glide.with(posActivity.getBaseContext())
+                            .load(innerPhoto)
+                            .into(posActivity.shopImage3);
                 }
             } else {
                 posActivity.businessLl.setVisibility(View.GONE);

@@ -18,7 +18,7 @@ public class ProductDetailCallback extends NetworkRequest<ByProIdNewDatas> {
     }
 
     @Override
-    public void onFailure(h.j_2 call, h.T httpResponse, Exception ex) {
+    public void onFailure(okhttp3.Call call, okhttp3.Response httpResponse, Exception ex) {
     }
 
     @Override

@@ -6,7 +6,7 @@ import app.net.AppUtils;
 import com.jallalix.anew.activity.ProjectImageDescActivity;
 import com.jallalix.anew.activity.ShopDetail;
 
-public class ProjectImagePreviewListener implements c.p.a.a.a_2 {
+public class ProjectImagePreviewListener implements com.youth.banner.listener.OnBannerClickListener {
     public final ShopDetail shopDetail;
 
     public ProjectImagePreviewListener(ShopDetail shopDetail) {
@@ -14,7 +14,7 @@ public class ProjectImagePreviewListener implements c.p.a.a.a_2 {
     }
 
     @Override
-    public void a(int position) {
+    public void OnBannerClick(int position) {
         // Opens the image viewer at the tapped position with no transition animation.
         Intent intent1 = new Intent(shopDetail,
                 ProjectImageDescActivity.class);

@@ -39,7 +39,7 @@ public class RobOrderAdapter extends LayoutListAdapter<RobBean.DataBean> {
         // loader along with the URL. Both branches set an image, so a recycled row never keeps
         // another order's picture.
         if(!TextUtils.isEmpty(url)){
-            c.d.a.n.c(order.context).a(url).c(R.mipmap.robmy).a(imageview);
+            com.bumptech.glide.Glide.with(order.context).load(url).error(R.mipmap.robmy).into(imageview);
         }else {
             imageview.setImageResource(R.mipmap.robmy);
         }

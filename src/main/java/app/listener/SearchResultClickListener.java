@@ -8,7 +8,7 @@ import com.jallalix.anew.activity.FixDetailActivity;
 import com.jallalix.anew.activity.SearchActivity;
 import com.jallalix.anew.activity.ShopDetail;
 import com.jallalix.anew.activity.StoreDetail;
-import com.jallalix.anew.bean.AdsBean;
+import com.jallalix.anew.bean.SearchBean;
 import com.jallalix.me.application.App;
 import com.jallalix.me.config.ApiUrl;
 import com.jallalix.me.config.WebUrl;
@@ -35,7 +35,7 @@ public class SearchResultClickListener implements AdapterView.OnItemClickListene
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         // i indexes items directly, so items must match the adapter's order.
-        AdsBean.DataBean.SearchDataItemBean data = ((AdsBean.DataBean.SearchDataItemBean) items.get(i));
+        SearchBean.DataBean.SearchDataItemBean data = ((SearchBean.DataBean.SearchDataItemBean) items.get(i));
         int categoryId = data.getItemType();// 模块类型ID
         int futuresId = data.getItemId(); // 根据类型ID 查询详情ID
 

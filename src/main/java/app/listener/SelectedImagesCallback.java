@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * 功能描述: 选择的图片回调
  */
-public class SelectedImagesCallback implements f.a.a.o {
+public class SelectedImagesCallback implements me.shaohui.advancedluban.OnMultiCompressListener {
     private final MasterActivity activity;
     private final HashMap params;
 

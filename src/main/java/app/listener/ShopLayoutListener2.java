@@ -20,7 +20,7 @@ public class ShopLayoutListener2 implements ViewTreeObserver.OnGlobalLayoutListe
         shopDetail = shopDetailTest;
     }
 
-    @a.a.a.E(api = Build.VERSION_CODES.JELLY_BEAN)
+    @android.support.annotation.RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
     @Override
     public void onGlobalLayout() {
         int displayHeight = AppUtils.getDisplayHeight(shopDetail);

@@ -60,10 +60,10 @@ public class SpecSelectListener implements AdapterView.OnItemClickListener {
         String imgUrl = popup.shopDetail.data.getSpecificationsImage();
         // Without an image URL the previous image stays.
         if (imgUrl != null) {
-            c.d.a.n.a(context)
-                    .a(ApiUrl.baseShopUrlP() + popup.shopDetail.Logosplit(imgUrl))
-                    .e(R.mipmap.defaultpic)
-                    .a(image);
+            com.bumptech.glide.Glide.with(context)
+                    .load(ApiUrl.baseShopUrlP() + popup.shopDetail.Logosplit(imgUrl))
+                    .placeholder(R.mipmap.defaultpic)
+                    .into(image);
         }
         double sale = 0.00;
         // Price depends on roleId. Any role other than 1, 3, 4, 5 or 6 leaves the price at 0.

@@ -37,7 +37,7 @@ public class StoreDetailCallback implements ResultCallback {
             String desc=mallCompanyBean.getDescription();
             detail.jianjie.setText(desc);
             // The logo path is relative, so the shop base URL is put in front of it.
-            c.d.a.n.a(detail).a(ApiUrl.baseShopUrl()+mallCompanyBean.getLogoImg()).a(detail.imageview);
+            com.bumptech.glide.Glide.with(detail).load(ApiUrl.baseShopUrl()+mallCompanyBean.getLogoImg()).into(detail.imageview);
             detail.storeName.setText(companyName);
             int level=mallCompanyBean.getLevel();
             detail.setstar(level);

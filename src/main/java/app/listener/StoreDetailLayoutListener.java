@@ -20,7 +20,7 @@ public class StoreDetailLayoutListener implements ViewTreeObserver.OnGlobalLayou
         this.detail = storeDetail;
     }
 
-    @a.a.a.E(api = Build.VERSION_CODES.JELLY_BEAN)
+    @android.support.annotation.RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
     @Override
     public void onGlobalLayout() {
         AppUtils.getDisplayHeight(detail);

@@ -28,7 +28,7 @@ public class SubmitResultCallback extends NetworkRequest<BaseDatamall> {
     }
 
     @Override
-    public void onFailure(h.j_2 call, h.T response, Exception exception) {
+    public void onFailure(okhttp3.Call call, okhttp3.Response response, Exception exception) {
         // A failure only removes the loading indicator; no message is shown.
         activity.dismissLoading("");
     }

@@ -3,8 +3,8 @@ package app.listener;
 import com.jallalix.anew.activity.FixSubmitActivity;
 import com.jallalix.anew.activity.IndexActivity;
 
-import app.result.ResultListener;
-import app.result.model.ApiResult;
+import com.jallalix.pay.ResultListener;
+import com.jallalix.pay.ApiResult;
 
 /**
  * On a successful submit, opens IndexActivity and finishes the submit screen so it is no longer on
@@ -19,7 +19,7 @@ public class SubmitResultListener implements ResultListener<ApiResult> {
     }
 
     @Override
-    public void onSuccess(ApiResult result) {
+    public void onPaySuccess(ApiResult result) {
         IndexActivity.start(activity.context);
         activity.finish();
     }

@@ -27,7 +27,7 @@ public class SureOrderClickListener implements View.OnClickListener {
             // Payment is requested only once an order number exists; otherwise submit does
             // nothing.
             if (order.orderNo != null && order.orderNo.length() > 0) {
-                order.typesPresenter.requestPay(order.orderNo, order.PayType);
+                order.typesPresenter.selectType(order.orderNo, order.PayType);
             }
         }
     }

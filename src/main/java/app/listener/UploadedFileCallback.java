@@ -8,7 +8,7 @@ import java.io.File;
  * Description: 上传文件压缩回调
  */
 
-public class UploadedFileCallback implements f.a.a.n {
+public class UploadedFileCallback implements me.shaohui.advancedluban.OnCompressListener {
 
     public final AppointmentFix fixActivity;
 

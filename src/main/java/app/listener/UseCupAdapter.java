@@ -36,7 +36,7 @@ public class UseCupAdapter extends LayoutListAdapter<UserCuopBean.UserCuopDatas>
     }
 
     @Override
-    public void convert(ImageViewHolder viewHolder, UserCuopBean.UserCuopDatas item, int position) {
+    public void bindItem(ImageViewHolder viewHolder, UserCuopBean.UserCuopDatas item, int position) {
         TextView name = (TextView) viewHolder.getView().findViewById(R.id.tname);
         TextView upname = (TextView) viewHolder.getView().findViewById(R.id.upname);
         TextView coup_remark = (TextView) viewHolder.getView().findViewById(R.id.coup_remark);

@@ -17,7 +17,7 @@ public class UserInfoCallback implements UserSession.UserInfoListener {
     }
 
     @Override
-    public void onUserInfo(UserInfo userInfo) {
+    public void onUserInfoLoaded(UserInfo userInfo) {
         // Name and phone are stored on the activity and shown in its fields. userInfo must not be
         // null.
         activity.tv_userName = userInfo.getUserName();

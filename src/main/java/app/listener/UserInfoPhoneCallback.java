@@ -13,7 +13,7 @@ public class UserInfoPhoneCallback implements UserSession.UserInfoListener {
     }
 
     @Override
-    public void onUserInfo(UserInfo info) {
+    public void onUserInfoLoaded(UserInfo info) {
 
         // Shows the account's phone number; info must be non-null.
         account.phoneNum.setText(info.getPhone());

@@ -9,18 +9,18 @@ import com.jallalix.me.model.mall.ChatPayData;
 import com.jallalix.pay.wechat.WechatPayInfo;
 
 import app.net.callback2.BaseCallback;
-import app.pay.PayTask;
-import app.pay.wechat.WechatPayTask;
+import com.jallalix.pay.PayTask;
+import com.jallalix.pay.wechat.WechatPayTask;
 
 /**
  * Description: 微信回调
  */
 
 public class WechatPayCallback extends BaseCallback<ResponseObject<ChatPayData>> {
-    public final PayWindow payPopup;
+    public final PayWayDialog payPopup;
 
 
-    public WechatPayCallback(PayWindow payPopup) {
+    public WechatPayCallback(PayWayDialog payPopup) {
         this.payPopup = payPopup;
     }
 
@@ -50,7 +50,7 @@ public class WechatPayCallback extends BaseCallback<ResponseObject<ChatPayData>>
             PayTask wechatPayTask = new WechatPayTask(PayWindow.getContext(payPopup));
             wechatPayTask.setPayInfo(wechatPayInfo);
             Log.i("hhhh", "WeChat:" + wechatPayTask.toString());
-            wechatPayTask.pay();
+            wechatPayTask.execute();
             App.getInstance().setChannel(wechatPayInfo.getPrepayId());
         }
 

@@ -4,12 +4,12 @@ import android.util.Log;
 
 import app.network.api.ResultCallback;
 
-import l.Oa;
+import rx.Subscriber;
 
 /**
  * Same 0/1 contract as LoggingApiObserver; success bodies are logged with Log.e under tag "123".
  */
-public class ApiObserver extends Oa<String> {
+public class ApiObserver extends Subscriber<String> {
     public final ResultCallback callback;
     public final RetrofitClient outer;
 

@@ -4,13 +4,13 @@ import android.util.Log;
 
 import app.network.api.ResultCallback;
 
-import l.Oa;
+import rx.Subscriber;
 
 /**
  * Maps results to ResultCallback codes: 1 with the error's toString() on failure, 0 with the raw
  * body on success.
  */
-public class LoggingApiObserver extends Oa<String> {
+public class LoggingApiObserver extends Subscriber<String> {
     public final ResultCallback callback;
     public final RetrofitClient outer;
 

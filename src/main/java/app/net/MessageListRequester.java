@@ -10,7 +10,7 @@ public class MessageListRequester {
     public static void requestMessageList(String url, ApiParams params) {
         // The URL always comes from ApiUrl.messageList(); setDataTypes must match the
         // ResponseArray<String> type argument.
-        new ApiRequestBuilder<ResponseArray<String>>()
+        new ApiRequestBuilder()
                 .setUrl(ApiUrl.messageList())
                 .setParams(params)
                 .setDataTypes(ResponseArray.class, String.class)

@@ -2,12 +2,12 @@ package app.net;
 
 import com.jallalix.me.config.ApiUrl;
 
-import h.L;
+import okhttp3.OkHttpClient;
 
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import l.la;
+import rx.Observable;
 
 import app.network.api.ApiService;
 import app.network.api.ResultCallback;
@@ -27,7 +27,7 @@ public class RetrofitClient {
      * Passed with TimeUnit.SECONDS, so 30 means thirty seconds.
      */
     public static final int TIMEOUT_SECONDS = 30;
-    public final L.a_2 mClientBuilder = new L.a_2();
+    public final OkHttpClient.Builder mClientBuilder = new OkHttpClient.Builder();
     public Retrofit retrofit;
     public static RetrofitClient instance;
     public static ApiService apiService;
@@ -36,9 +36,9 @@ public class RetrofitClient {
      * 初始化OkHttpClient
      */
     public RetrofitClient() {
-        mClientBuilder.a(TIMEOUT_SECONDS, TimeUnit.SECONDS);
+        mClientBuilder.connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS);
         retrofit = new Retrofit.Builder()
-                .client(mClientBuilder.a())
+                .client(mClientBuilder.build())
                 .baseUrl(ApiUrl.baseShopUrl())
                 .addConverterFactory(StringConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
@@ -77,7 +77,7 @@ public class RetrofitClient {
     public void requestRx(Map params, int type, final ResultCallback callback) {
         // Only type 0 maps to an endpoint here (getUnionChannels). request() reaches the same
         // endpoint as type 5 but reports through LoggingApiObserver instead of ApiObserver.
-        la observable = null;
+        Observable observable = null;
         switch (type) {
             case 0:
                 observable = apiService.getUnionChannels(params);
@@ -86,9 +86,9 @@ public class RetrofitClient {
         // Schedulers.newThread() gives each request a thread of its own; the callback receives 0
         // plus the body, or 1 plus the error text.
         observable
-                .d(Schedulers.newThread())
-                .a(l.a.b.a_2.b())
-                .a(new ApiObserver(this, callback));
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver(this, callback));
     }
 
 
@@ -107,7 +107,7 @@ public class RetrofitClient {
         // person, 19 home info, 20 integral, 21-25 shop cart and cart order, 26-31 salary, master
         // worker, ads and search, 32 area, 34 order square, 35 rank, 36-39 coupons. params is a
         // raw Map; for @QueryMap endpoints, keys and values must be Strings.
-        la observable = null;
+        Observable observable = null;
         switch (type) {
             case 0:
                 observable = apiService.postMaintenanceTypeDetail(params);
@@ -256,8 +256,8 @@ public class RetrofitClient {
         // Results go to LoggingApiObserver, so the callback gets 0 and the body, or 1 and the
         // error's toString().
         observable
-                .d(Schedulers.newThread())
-                .a(l.a.b.a_2.b())
-                .a(new LoggingApiObserver(this, callback));
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new LoggingApiObserver(this, callback));
     }
 }

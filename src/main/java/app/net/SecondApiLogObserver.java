@@ -4,13 +4,13 @@ import android.util.Log;
 
 import app.network.api.ResultCallback;
 
-import l.Oa;
+import rx.Subscriber;
 
 /**
  * Behaves like SecondApiObserver; both log under tag "123" with the "RetrofitManager222---"
  * prefix.
  */
-public class SecondApiLogObserver extends Oa<String> {
+public class SecondApiLogObserver extends Subscriber<String> {
     public final ResultCallback callback;
     public final ApiClient outer;
     public SecondApiLogObserver(ApiClient retrofitManager, ResultCallback callback) {

@@ -4,12 +4,12 @@ import android.util.Log;
 
 import app.network.api.ResultCallback;
 
-import l.Oa;
+import rx.Subscriber;
 
 /**
  * Codes follow ResultCallback: 0 plus the body on success, 1 plus t.toString() on error.
  */
-public class SecondApiObserver extends Oa<String> {
+public class SecondApiObserver extends Subscriber<String> {
     public final ResultCallback callback;
     public final ApiClient outer;
     public SecondApiObserver(ApiClient retrofitManager, ResultCallback callback) {

@@ -1,6 +1,6 @@
 package app.net;
 
-import h.V;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 
@@ -9,7 +9,7 @@ import retrofit2.Converter;
 /*
 * 当body中的内容为空时，不解析
 * */
-public class StringBodyConverter implements Converter<V, Object> {
+public class StringBodyConverter implements Converter<ResponseBody, Object> {
     public final StringConverterFactory factory;
 
     public StringBodyConverter(StringConverterFactory factory) {
@@ -18,7 +18,7 @@ public class StringBodyConverter implements Converter<V, Object> {
 
 
     @Override
-    public Object convert(V value) throws IOException {
+    public Object convert(ResponseBody value) throws IOException {
         // Only a reported length of exactly zero yields null; any other value, including a
         // negative one, reads the whole body as text.
         long contentLength = value.contentLength();

@@ -1,6 +1,6 @@
 package app.net;
 
-import h.V;
+import okhttp3.ResponseBody;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
@@ -28,7 +28,7 @@ public class StringConverterFactory extends Converter.Factory {
     }
 
     @Override
-    public Converter<V, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
         return new StringBodyConverter(this);
     }
 }

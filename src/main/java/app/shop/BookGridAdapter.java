@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.d.a.n;
+import com.bumptech.glide.Glide;
 
 import com.jallalix.me.R;
 import com.jallalix.me.model.mall.BookInfo;
@@ -55,7 +55,7 @@ public class BookGridAdapter extends BaseAdapter {
 		String path = books.get(position).getImage();
 		// Books without an image path make no image request.
 		if (path != null) {
-			n.c(context).a(path).e(R.mipmap.defaultpic).a(iv);
+			Glide.with(context).load(path).placeholder(R.mipmap.defaultpic).into(iv);
 		}
 
 		tv.setText(books.get(position).getName());

@@ -193,8 +193,8 @@ public class CartAdapter2 extends BaseExpandableListAdapter implements SpecifLis
         if (productImage != null) {
             // Only the first entry of the comma-separated image string is appended to the shop
             // base URL.
-            c.d.a.n.c(context).a(ApiUrl.baseShopUrlP() + firstPart(productImage))
-                    .e(R.mipmap.defaultpic).a(holder.image);
+            com.bumptech.glide.Glide.with(context).load(ApiUrl.baseShopUrlP() + firstPart(productImage))
+                    .placeholder(R.mipmap.defaultpic).into(holder.image);
         }
 
         // 顯示名稱+備注
@@ -356,8 +356,8 @@ public class CartAdapter2 extends BaseExpandableListAdapter implements SpecifLis
             if (child != null) {
                 String productImage = child.getProductImage();
                 if (productImage != null) {
-                    c.d.a.n.c(getContext()).a(ApiUrl.baseShopUrlP() + firstPart(productImage))
-                            .e(R.mipmap.defaultpic).a(image);
+                    com.bumptech.glide.Glide.with(getContext()).load(ApiUrl.baseShopUrlP() + firstPart(productImage))
+                            .placeholder(R.mipmap.defaultpic).into(image);
                 }
                 costView.setText("￥" + child.getSpePrice());
                 storeView.setText("库存" + child.getCount() + "件");

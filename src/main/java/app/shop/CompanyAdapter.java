@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.d.a.n;
+import com.bumptech.glide.Glide;
 
 import com.jallalix.anew.bean.CompanyBean;
 import com.jallalix.me.R;
@@ -59,7 +59,7 @@ public class CompanyAdapter extends BaseAdapter {
 		}
 		CompanyBean.DataBean data = companies.get(position);
 		// The logo path is appended to baseShopUrl(). A null logo becomes the text "null".
-		n.c(context).a(ApiUrl.baseShopUrl() + data.getLogoImg()).a(holder.logo);
+		Glide.with(context).load(ApiUrl.baseShopUrl() + data.getLogoImg()).into(holder.logo);
 		holder.name.setText(data.getCompanyName());
 		return view;
 	}

@@ -88,7 +88,7 @@ public class HotGridAdapter extends BaseAdapter {
         String pic = hotList.get(index).getProductImage(); // 取得產品圖片 URL
         if (pic != null) { // 如果圖片 URL 存在
             // 載入產品圖片
-            c.d.a.n.c(context).a(ApiUrl.baseShopUrlP() + pic).e(R.mipmap.defaultpic).a(holder.imageView);
+            com.bumptech.glide.Glide.with(context).load(ApiUrl.baseShopUrlP() + pic).placeholder(R.mipmap.defaultpic).into(holder.imageView);
         }
         return convertView; // 返回當前項目的視圖
     }

@@ -53,10 +53,10 @@ public class PopupItemClickListener implements AdapterView.OnItemClickListener {
             // 3. 加载规格图片
             String specImg = child.getSpecificationsImage();
             if (specImg != null) {
-                c.d.a.n.c(adapter.getContext())
-                        .a(ApiUrl.baseShopUrlP() + adapter.firstPart(specImg))
-                        .e(R.mipmap.defaultpic)
-                        .a(popImgView);
+                com.bumptech.glide.Glide.with(adapter.getContext())
+                        .load(ApiUrl.baseShopUrlP() + adapter.firstPart(specImg))
+                        .placeholder(R.mipmap.defaultpic)
+                        .into(popImgView);
             }
 
             // 4. 更新价格、库存、名称显示

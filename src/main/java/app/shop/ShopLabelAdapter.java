@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.d.a.n;
+import com.bumptech.glide.Glide;
 
 import com.jallalix.me.R;
 import com.jallalix.me.config.ApiUrl;
@@ -54,7 +54,7 @@ public class ShopLabelAdapter extends BaseAdapter {
 		// Only non-null paths are prefixed with baseShopUrlP() and loaded. This base differs from
 		// the baseShopUrl() used elsewhere.
 		if (path != null) {
-			n.c(context).a(ApiUrl.baseShopUrlP() + path).e(R.mipmap.defaultpic).a(iv);
+			Glide.with(context).load(ApiUrl.baseShopUrlP() + path).placeholder(R.mipmap.defaultpic).into(iv);
 		}
 
 		tv.setText(items.get(position).getImageName());

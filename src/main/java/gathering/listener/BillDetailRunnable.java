@@ -16,6 +16,6 @@ public class BillDetailRunnable implements Runnable {
 
     @Override
     public void run() {
-        owner.fragment.billDetailPresenter.queryBillDetail(owner.order.getId());
+        owner.fragment.billDetailPresenter.loadBillDetail(owner.order.getId());
     }
 }

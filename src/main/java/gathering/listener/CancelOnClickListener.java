@@ -4,13 +4,13 @@ import android.content.DialogInterface;
 
 import com.jallalix.me.module.gathering.fragment.CollectMoneyCodeFragment;
 
-import k.a.g_2;
+import permissions.dispatcher.PermissionRequest;
 
 public class CancelOnClickListener implements DialogInterface.OnClickListener {
     public final CollectMoneyCodeFragment fragment;
-    public final g_2 helper;
+    public final PermissionRequest helper;
 
-    public CancelOnClickListener(CollectMoneyCodeFragment fragment, g_2 request) {
+    public CancelOnClickListener(CollectMoneyCodeFragment fragment, PermissionRequest request) {
         this.fragment = fragment;
         this.helper = request;
     }

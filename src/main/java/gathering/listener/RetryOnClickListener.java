@@ -4,13 +4,13 @@ import android.content.DialogInterface;
 
 import com.jallalix.me.module.gathering.fragment.CollectMoneyCodeFragment;
 
-import k.a.g_2;
+import permissions.dispatcher.PermissionRequest;
 
 public class RetryOnClickListener implements DialogInterface.OnClickListener {
     public final CollectMoneyCodeFragment fragment;
-    public final g_2 helper;
+    public final PermissionRequest helper;
 
-    public RetryOnClickListener(CollectMoneyCodeFragment fragment, g_2 helper) {
+    public RetryOnClickListener(CollectMoneyCodeFragment fragment, PermissionRequest helper) {
         this.fragment = fragment;
         this.helper = helper;
     }
@@ -22,6 +22,6 @@ public class RetryOnClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        helper.a();
+        helper.proceed();
     }
 }

@@ -13,7 +13,7 @@ import com.jallalix.me.util.ToastUtils;
 /**
  * 扫码成功后振动并创建通道订单
  */
-public class ScanCodeListener implements QRCodeView.a_2 {
+public class ScanCodeListener implements QRCodeView.Delegate {
     public final ScanCodeFragment fragment;
 
     public ScanCodeListener(ScanCodeFragment fragment) {
@@ -21,7 +21,7 @@ public class ScanCodeListener implements QRCodeView.a_2 {
     }
 
     @Override
-    public void a(String result) {
+    public void onScanQRCodeSuccess(String result) {
         // Vibrates for 200 ms as scan feedback before the order request.
         Vibrator vibrator = (Vibrator) fragment.context.getSystemService(Context.VIBRATOR_SERVICE);
         vibrator.vibrate(200);
@@ -33,7 +33,7 @@ public class ScanCodeListener implements QRCodeView.a_2 {
     }
 
     @Override
-    public void a() {
+    public void onScanQRCodeOpenCameraError() {
         ToastUtils.showShortToast("摄像头打开出错");
     }
 }

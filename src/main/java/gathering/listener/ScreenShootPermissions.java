@@ -7,8 +7,8 @@ import com.jallalix.me.module.gathering.fragment.CollectMoneyCodeFragment;
 
 import java.lang.ref.WeakReference;
 
-import k.a.b_2;
-import k.a.h_2;
+import permissions.dispatcher.GrantableRequest;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * 保存截图前检查并申请存储权限
@@ -24,7 +24,7 @@ public final class ScreenShootPermissions {
      * Holds the pending callback from the request until the result arrives. It is static, so it is
      * shared across fragment instances.
      */
-    public static b_2 pendingCallback;
+    public static GrantableRequest pendingCallback;
 
     public static String[] getPermissions() {
         return PERMISSIONS;
@@ -35,11 +35,11 @@ public final class ScreenShootPermissions {
      * then either the rationale is shown with it or the permission is requested directly.
      */
     public static void requestScreenShoot(CollectMoneyCodeFragment target, Context context, View view) {
-        if (h_2.a((Context) target.getActivity(), PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions((Context) target.getActivity(), PERMISSIONS)) {
             target.saveScreenShoot(context, view);
         } else {
             pendingCallback = new ScreenShootPermissions.ScreenShootCallback(target, context, view);
-            if (h_2.a(target.getActivity(), PERMISSIONS)) {
+            if (PermissionUtils.shouldShowRequestPermissionRationale(target.getActivity(), PERMISSIONS)) {
                 target.showRationaleForScreenShoot(pendingCallback);
             } else {
                 target.requestPermissions(PERMISSIONS, REQUEST_SCREEN_SHOOT);
@@ -52,17 +52,17 @@ public final class ScreenShootPermissions {
         switch (requestCode) {
             case REQUEST_SCREEN_SHOOT:
                 // On this early return the denial is shown and pendingCallback is left set.
-                if (h_2.a(target.getActivity()) < 23 && !h_2.a((Context) target.getActivity(), PERMISSIONS)) {
+                if (PermissionUtils.getTargetSdkVersion(target.getActivity()) < 23 && !PermissionUtils.hasSelfPermissions((Context) target.getActivity(), PERMISSIONS)) {
                     target.showScreenShootDenied();
                     return;
                 }
 
-                if (h_2.a(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     // The null check covers a result that arrives with no stored callback.
                     if (pendingCallback != null) {
-                        pendingCallback.b();
+                        pendingCallback.grant();
                     }
-                } else if (!h_2.a(target.getActivity(), PERMISSIONS)) {
+                } else if (!PermissionUtils.shouldShowRequestPermissionRationale(target.getActivity(), PERMISSIONS)) {
                     target.onScreenShootNeverAskAgain();
                 } else {
                     target.showScreenShootDenied();
@@ -79,7 +79,7 @@ public final class ScreenShootPermissions {
      * Holds the fragment weakly so the static pendingCallback does not keep it alive. Each method
      * does nothing once the fragment is gone.
      */
-    private static final class ScreenShootCallback implements b_2 {
+    private static final class ScreenShootCallback implements GrantableRequest {
         public final WeakReference<CollectMoneyCodeFragment> fragmentRef;
         public final Context context;
         public final View view;
@@ -91,7 +91,7 @@ public final class ScreenShootPermissions {
         }
 
         @Override
-        public void a() {
+        public void proceed() {
             CollectMoneyCodeFragment target = (CollectMoneyCodeFragment)this.fragmentRef.get();
             if (target == null) {
                 return;
@@ -101,7 +101,7 @@ public final class ScreenShootPermissions {
         }
 
         @Override
-        public void b() {
+        public void grant() {
             CollectMoneyCodeFragment target = (CollectMoneyCodeFragment)this.fragmentRef.get();
             if (target == null) {
                 return;

@@ -30,7 +30,7 @@ public class BindFastUnionPayPresenter extends AbstractRequestBuilder<BindFastUn
      * BindFastUnionPayCardListener.
      */
     public static Object getLifecycleOwner(BindFastUnionPayPresenter presenter) {
-        return presenter.view;
+        return presenter.value;
     }
 
     public static LoadingView getViewForError(BindFastUnionPayPresenter presenter) {

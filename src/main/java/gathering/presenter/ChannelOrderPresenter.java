@@ -27,7 +27,7 @@ public class ChannelOrderPresenter extends AbstractRequestBuilder<ChannelOrderLi
      * Both create-order and bind-card callbacks cast this object to ChannelOrderListener.
      */
     public static Object getLifecycleOwner(ChannelOrderPresenter presenter) {
-        return presenter.view;
+        return presenter.value;
     }
 
     public static LoadingView getCreateOrderErrorView(ChannelOrderPresenter presenter) {
@@ -43,7 +43,7 @@ public class ChannelOrderPresenter extends AbstractRequestBuilder<ChannelOrderLi
     }
 
     public static Object getBindCardLifecycleOwner(ChannelOrderPresenter presenter) {
-        return presenter.view;
+        return presenter.value;
     }
 
     public static LoadingView getBindCardErrorView(ChannelOrderPresenter presenter) {

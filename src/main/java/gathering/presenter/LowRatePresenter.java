@@ -27,7 +27,7 @@ public class LowRatePresenter extends AbstractRequestBuilder<LowRateListener> {
      * LowRateCallback casts this object to LowRateListener, so it must implement that interface.
      */
     public static Object getLifecycleOwner(LowRatePresenter presenter) {
-        return presenter.view;
+        return presenter.value;
     }
 
     public static LoadingView getErrorView(LowRatePresenter presenter) {

@@ -22,6 +22,6 @@ public class DiscRefreshListener implements RefreshStartListener
 	public void onPullStart(PtrFrameLayout frame)
 	{
 		// The frame argument is not used here.
-		fragment.discNew.refresh();
+		fragment.discNew.loadDiscList();
 	}
 }

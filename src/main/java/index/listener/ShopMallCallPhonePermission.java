@@ -7,8 +7,8 @@ import com.jallalix.anew.fragment.ShopMallFragment;
 
 import java.lang.ref.WeakReference;
 
-import k.a.g_2;
-import k.a.h_2;
+import permissions.dispatcher.PermissionRequest;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * Call-phone permission flow for ShopMallFragment: call at once, show a rationale, or ask the
@@ -42,10 +42,10 @@ public class ShopMallCallPhonePermission
 	 */
 	public void requestCallPhone(ShopMallFragment fragment)
 	{
-		if (h_2.a((Context) fragment.getActivity(), CALL_PHONE_PERMISSIONS))
+		if (PermissionUtils.hasSelfPermissions((Context) fragment.getActivity(), CALL_PHONE_PERMISSIONS))
 		{
 			fragment.callPhone();
-		} else if (h_2.a(fragment.getActivity(), CALL_PHONE_PERMISSIONS))
+		} else if (PermissionUtils.shouldShowRequestPermissionRationale(fragment.getActivity(), CALL_PHONE_PERMISSIONS))
 		{
 			fragment.showRationaleForCallPhone(new ShopMallPermissionCallback(fragment));
 		} else
@@ -61,17 +61,17 @@ public class ShopMallCallPhonePermission
 		if (requestCode == REQUEST_CALL_PHONE)
 		{
 			// Target SDK below 23: check the permission state directly
-			if (h_2.a(fragment.getActivity()) < 23 && !h_2.a((Context) fragment.getActivity(), CALL_PHONE_PERMISSIONS))
+			if (PermissionUtils.getTargetSdkVersion(fragment.getActivity()) < 23 && !PermissionUtils.hasSelfPermissions((Context) fragment.getActivity(), CALL_PHONE_PERMISSIONS))
 			{
 				// The early return keeps grantResults from being read in this case.
 				fragment.showCallPhoneDenied();
 				return;
 			}
 			// Three outcomes: call, never-ask-again handling, or plain denial.
-			if (h_2.a(grantResults))
+			if (PermissionUtils.verifyPermissions(grantResults))
 			{
 				fragment.callPhone();
-			} else if (!h_2.a(fragment.getActivity(), CALL_PHONE_PERMISSIONS))
+			} else if (!PermissionUtils.shouldShowRequestPermissionRationale(fragment.getActivity(), CALL_PHONE_PERMISSIONS))
 			{
 				fragment.onCallPhoneNeverAskAgain();
 			} else
@@ -84,7 +84,7 @@ public class ShopMallCallPhonePermission
 	/**
 	 * Holds the fragment weakly, so a pending rationale does not keep it alive.
 	 */
-	private static final class ShopMallPermissionCallback implements g_2
+	private static final class ShopMallPermissionCallback implements PermissionRequest
 	{
 		public final WeakReference<ShopMallFragment> fragmentRef;
 
@@ -94,7 +94,7 @@ public class ShopMallCallPhonePermission
 		}
 
 		@Override
-		public void a()
+		public void proceed()
 		{
 			ShopMallFragment fragment = fragmentRef.get();
 			// If the fragment is already gone, both actions do nothing.

@@ -2,8 +2,8 @@ package index.listener;
 
 import android.content.Context;
 
-import c.d.a.n;
-import c.d.a.d.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 
 import app.adapter.layout.ImageViewHolder;
 import app.adapter.layout.LayoutListAdapter;
@@ -47,10 +47,10 @@ public class UserBuyCategoryAdapter extends LayoutListAdapter<ColumnDatas.catego
 			CircleImageView civ = (CircleImageView) holder.getView().findViewById(R.id.iv_item);
 			// The image value is added as-is after ApiUrl.baseShopUrlP(), so it must be a path
 			// relative to that base.
-			n.c(((BaseFragment) fragment).context)
-					.a(ApiUrl.baseShopUrlP() + categoryImage)
-					.b(new f_2[]{new GlideCircleTransform(((BaseFragment) fragment).context)})
-					.a(civ);
+			Glide.with(((BaseFragment) fragment).context)
+					.load(ApiUrl.baseShopUrlP() + categoryImage)
+					.bitmapTransform(new Transformation[]{new GlideCircleTransform(((BaseFragment) fragment).context)})
+					.into(civ);
 		}
 	}
 }

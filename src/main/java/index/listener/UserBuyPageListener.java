@@ -2,12 +2,12 @@ package index.listener;
 
 import com.jallalix.me.module.index.fragment.UserBuyFragment;
 
-import c.p.a.a.a_2;
+import com.youth.banner.listener.OnBannerClickListener;
 
 /**
  * Page listener that keeps a fragment reference.
  */
-public class UserBuyPageListener implements a_2
+public class UserBuyPageListener implements OnBannerClickListener
 {
 
 	public final UserBuyFragment fragment;
@@ -18,7 +18,7 @@ public class UserBuyPageListener implements a_2
 	}
 
 	@Override
-	public void a(int position)
+	public void OnBannerClick(int position)
 	{
 	}
 

@@ -7,8 +7,8 @@ import com.jallalix.anew.fragment.UserCenterFragment;
 
 import java.lang.ref.WeakReference;
 
-import k.a.g_2;
-import k.a.h_2;
+import permissions.dispatcher.PermissionRequest;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * Call-phone permission flow for UserCenterFragment: call at once, show a rationale, or ask the
@@ -41,11 +41,11 @@ public class UserCenterCallPhonePermission
 	 */
 	public static void requestCallPhone(UserCenterFragment fragment)
 	{
-		if (h_2.a((Context) fragment.getActivity(), CALL_PHONE_PERMISSIONS))
+		if (PermissionUtils.hasSelfPermissions((Context) fragment.getActivity(), CALL_PHONE_PERMISSIONS))
 		{
 			fragment.callPhone();
 		}
-		else if (h_2.a(fragment.getActivity(), CALL_PHONE_PERMISSIONS))
+		else if (PermissionUtils.shouldShowRequestPermissionRationale(fragment.getActivity(), CALL_PHONE_PERMISSIONS))
 		{
 			fragment.showRationaleForCallPhone(new UserCenterPermissionCallback(fragment));
 		}
@@ -62,18 +62,18 @@ public class UserCenterCallPhonePermission
 		if (requestCode == REQUEST_CALL_PHONE)
 		{
 			// Target SDK below 23: check the permission state directly
-			if (h_2.a(fragment.getActivity()) < 23 && !h_2.a((Context) fragment.getActivity(), CALL_PHONE_PERMISSIONS))
+			if (PermissionUtils.getTargetSdkVersion(fragment.getActivity()) < 23 && !PermissionUtils.hasSelfPermissions((Context) fragment.getActivity(), CALL_PHONE_PERMISSIONS))
 			{
 				// The early return keeps grantResults from being read in this case.
 				fragment.showCallPhoneDenied();
 				return;
 			}
 			// Three outcomes: call, never-ask-again handling, or plain denial.
-			if (h_2.a(grantResults))
+			if (PermissionUtils.verifyPermissions(grantResults))
 			{
 				fragment.callPhone();
 			}
-			else  if (!h_2.a(fragment.getActivity(), CALL_PHONE_PERMISSIONS))
+			else  if (!PermissionUtils.shouldShowRequestPermissionRationale(fragment.getActivity(), CALL_PHONE_PERMISSIONS))
 			{
 				fragment.onCallPhoneNeverAskAgain();
 			}
@@ -87,7 +87,7 @@ public class UserCenterCallPhonePermission
 	/**
 	 * Holds the fragment weakly, so a pending rationale does not keep it alive.
 	 */
-	private static final class UserCenterPermissionCallback implements g_2
+	private static final class UserCenterPermissionCallback implements PermissionRequest
 	{
 		public final WeakReference<UserCenterFragment> fragmentRef;
 
@@ -97,7 +97,7 @@ public class UserCenterCallPhonePermission
 		}
 
 		@Override
-		public void a()
+		public void proceed()
 		{
 			UserCenterFragment fragment = fragmentRef.get();
 			// If the fragment is already gone, both actions do nothing.

@@ -8,9 +8,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.d.a.d.d.a.e_2;
-import c.d.a.d.f_2;
-import c.d.a.n;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.Glide;
 
 import com.jallalix.me.config.ApiUrl;
 import com.jallalix.me.util.mallutil.GlideCircleTransform;
@@ -76,18 +76,18 @@ public class ImageViewHolder {
     }
     public ImageViewHolder loadCircleImage(int viewId, String path) {
         ImageView iv = findView(viewId);
-      n.c(context).a(path).a(new e_2[]{new GlideCircleTransform(context)}).a((ImageView) findView(viewId));
+      Glide.with(context).load(path).transform(new BitmapTransformation[]{new GlideCircleTransform(context)}).into((ImageView) findView(viewId));
         return this;
     }
     public ImageViewHolder loadRoundImage(int viewId, String path) {
         ImageView iv = findView(viewId);
-        n.c(context).a(path).b(new f_2[]{new GlideCircleTransform(context)}).a(1000).a(iv);
+        Glide.with(context).load(path).bitmapTransform(new Transformation[]{new GlideCircleTransform(context)}).crossFade(1000).into(iv);
 
         return this;
     }
     public ImageViewHolder loadImage(int viewId, String path,int loadImage) {
         ImageView iv = findView(viewId);
-       n.c(context).a(path).e(loadImage).a(iv);
+       Glide.with(context).load(path).placeholder(loadImage).into(iv);
         return this;
     }
     //拼接图片地址
@@ -95,7 +95,7 @@ public class ImageViewHolder {
         ImageView iv = findView(viewId);
         // The path is appended directly to baseShopUrl(). A null path becomes the text "null"
         // after the base.
-        n.c(context).a(ApiUrl.baseShopUrl() + path).a(iv);
+        Glide.with(context).load(ApiUrl.baseShopUrl() + path).into(iv);
         return this;
     }
     public ImageViewHolder setImageResource2(int viewId, int resId) {

@@ -3,7 +3,6 @@ package app.advert.request;
 import com.jallalix.me.model.common.ResponseArray;
 import com.jallalix.me.model.entity.AdvertInfo;
 
-import app.advert.view.AdvertListView;
 import app.net.callback2.BaseCallback;
 
 public class CustomAdvertListCallback extends BaseCallback<ResponseArray<AdvertInfo>> {
@@ -14,11 +13,11 @@ public class CustomAdvertListCallback extends BaseCallback<ResponseArray<AdvertI
     }
 
     /**
-     * getView returns Object, so the cast assumes the request's view is an AdvertListView.
+     * getView returns Object, so the cast assumes the request's view is an app.auth.callback.AdvertListCallback.
      */
     @Override
     public void onSuccess(ResponseArray<AdvertInfo> response) {
-        ((AdvertListView) CustomAdvertListRequest.getView(request)).resultAdvertList(response.getData());
+        ((app.auth.callback.AdvertListCallback) CustomAdvertListRequest.getView(request)).resultAdvertList(response.getData());
     }
 
     /**

@@ -7,12 +7,11 @@ import com.jallalix.me.model.common.ResponseArray;
 import com.jallalix.me.model.entity.AdvertInfo;
 import com.jallalix.net.common.ApiParams;
 
-import app.advert.view.AdvertListView;
 import app.net.callback2.LoadingView;
 
-public class CustomAdvertListRequest extends AbstractRequestBuilder<AdvertListView> {
+public class CustomAdvertListRequest extends AbstractRequestBuilder<app.auth.callback.AdvertListCallback> {
 
-    public CustomAdvertListRequest(Object tag, LoadingView client, AdvertListView target) {
+    public CustomAdvertListRequest(Object tag, LoadingView client, app.auth.callback.AdvertListCallback target) {
         super(tag, client, target);
     }
 
@@ -35,7 +34,7 @@ public class CustomAdvertListRequest extends AbstractRequestBuilder<AdvertListVi
         params.put("location", type);
 
         createRequest()
-                .build(ApiUrl.customAdvertList())
+                .setUrl(ApiUrl.customAdvertList())
                 .setParams(params)
                 .setDataTypes(ResponseArray.class, AdvertInfo.class)
                 .build()

@@ -3,7 +3,6 @@ package app.advert.request;
 import com.jallalix.me.model.common.ResponseObject;
 import com.jallalix.me.model.entity.LoanCardShareInfo;
 
-import app.advert.view.LoanCardShareView;
 import app.net.callback2.BaseCallback;
 
 public class LoanCardShareCallback extends BaseCallback<ResponseObject<LoanCardShareInfo>> {
@@ -19,7 +18,7 @@ public class LoanCardShareCallback extends BaseCallback<ResponseObject<LoanCardS
     @Override
     public void onSuccess(ResponseObject<LoanCardShareInfo> response) {
         LoanCardShareRequest.getLoadingClient(request).dismissLoading(null);
-        ((LoanCardShareView) LoanCardShareRequest.getView(request)).onLoanCardShareSuccess(response.getData());
+        ((app.auth.callback.LoanCardShareCallback) LoanCardShareRequest.getView(request)).onLoanCardShareSuccess(response.getData());
     }
 
     /**

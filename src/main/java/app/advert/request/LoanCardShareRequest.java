@@ -7,12 +7,11 @@ import com.jallalix.me.model.common.ResponseObject;
 import com.jallalix.me.model.entity.LoanCardShareInfo;
 import com.jallalix.net.common.ApiParams;
 
-import app.advert.view.LoanCardShareView;
 import app.net.callback2.LoadingView;
 
-public class LoanCardShareRequest extends AbstractRequestBuilder<LoanCardShareView> {
+public class LoanCardShareRequest extends AbstractRequestBuilder<app.auth.callback.LoanCardShareCallback> {
 
-    public LoanCardShareRequest(Object tag, LoadingView client, LoanCardShareView target) {
+    public LoanCardShareRequest(Object tag, LoadingView client, app.auth.callback.LoanCardShareCallback target) {
         super(tag, client, target);
     }
 
@@ -36,7 +35,7 @@ public class LoanCardShareRequest extends AbstractRequestBuilder<LoanCardShareVi
         params.put("targetId", contentId);
 
         createRequest()
-                .build(ApiUrl.loancardShare())
+                .setUrl(ApiUrl.loancardShare())
                 .setParams(params)
                 .setDataTypes(ResponseObject.class, LoanCardShareInfo.class)
                 .build()

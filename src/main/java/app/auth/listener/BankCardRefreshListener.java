@@ -21,6 +21,6 @@ public class BankCardRefreshListener implements RefreshStartListener {
     @Override
     public void onPullStart(PtrFrameLayout frame) {
         // The debit radio sends type 21, any other checked button sends 22.
-        activity.bankCardListPresenter.loadBankCards(App.getInstance().getLoginInfo().getId(), activity.rg_bank_card.getCheckedRadioButtonId() == R.id.rb_bank_card_debit ? 21 : 22);
+        activity.bankCardListPresenter.getBankCardList(App.getInstance().getLoginInfo().getId(), activity.rg_bank_card.getCheckedRadioButtonId() == R.id.rb_bank_card_debit ? 21 : 22);
     }
 }

@@ -20,7 +20,7 @@ public class BankCardSetDefaultClickListener implements DialogInterface.OnClickL
         dialog.dismiss();
         // Returns without a request when no login info is held. The dialog is already closed.
         if (App.getInstance().getLoginInfo() == null) return;
-        activity.setDebitCardDefaultPresenter.setDefault(
+        activity.setDebitCardDefaultPresenter.setDefaultDebitCard(
                 App.getInstance().getLoginInfo().getId(),
                 activity.bankCardInfo.getId());
     }

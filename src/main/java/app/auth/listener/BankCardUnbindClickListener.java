@@ -24,7 +24,7 @@ public class BankCardUnbindClickListener implements DialogInterface.OnClickListe
         // Returns without a request when no login info is held.
         if (App.getInstance().getLoginInfo() == null) return;
         // Sends the card's own type and id, so the same listener handles any card type.
-        activity.unBindBankCardPresenter.unbind(
+        activity.unBindBankCardPresenter.unbindCard(
                 App.getInstance().getLoginInfo().getId(),
                 bankCard.getCardType(),
                 bankCard.getId());

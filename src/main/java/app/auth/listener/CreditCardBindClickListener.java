@@ -22,7 +22,7 @@ public class CreditCardBindClickListener implements DialogInterface.OnClickListe
         dialog.dismiss();
         // With no bank chosen, the bank id and short name go as null. Type 22 is fixed here, the
         // same code the card list loads for its non-debit tab.
-        activity.bindFastUnionPayCardPresenter.bind(
+        activity.bindFastUnionPayCardPresenter.bindFastUnionPayCard(
                 App.getInstance().getLoginInfo().getId(),
                 activity.currentBankInfo == null ? null : activity.currentBankInfo.getId(), activity. userName,
                 UserSession.getInstance().getUserInfo().getCardNo(),

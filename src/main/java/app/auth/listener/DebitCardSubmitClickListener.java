@@ -20,7 +20,7 @@ public class DebitCardSubmitClickListener implements DialogInterface.OnClickList
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         // The user id comes from UserSession, not from the App login info the other submits use.
-        activity.debitCardAuthPresenter.submit(
+        activity.debitCardAuthPresenter.submitDebitCardAuth(
                 UserSession.getInstance().getUserInfo().getId(),
                 activity.userName,
                 UserSession.getInstance().getUserInfo().getCardNo(),

@@ -43,7 +43,7 @@ public class DiscernSubmitClickListener implements View.OnClickListener {
             return;
         }
         // Gender is always sent as 0 and needExamine as false. No photo paths are passed here.
-        page.realNameAuthPresenter.submit(App.getInstance().getLoginInfo().getId(),
+        page.realNameAuthPresenter.submitRealNameAuthBasic(App.getInstance().getLoginInfo().getId(),
                 auth_realname,
                 0,
                 auth_id,

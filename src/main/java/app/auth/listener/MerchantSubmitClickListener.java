@@ -26,7 +26,7 @@ public class MerchantSubmitClickListener implements DialogInterface.OnClickListe
         dialog.dismiss();
         // The name and phone come from the captured userInfo. extraText goes just before the
         // inner-shop image path.
-        activity.merchantAuthPresenter.submit(
+        activity.merchantAuthPresenter.submitMerchantAuth(
                 App.getInstance().getLoginInfo().getId(),
                 activity.mchDealType,
                 activity.code,

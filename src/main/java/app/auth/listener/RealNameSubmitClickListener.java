@@ -31,6 +31,6 @@ public class RealNameSubmitClickListener implements DialogInterface.OnClickListe
         String holdingIdCard= activity.uploadCert_three_path ;
         boolean needExamine= activity.needExamine;
         // The argument order is positional and must match the presenter's submit signature.
-        activity. realNameAuthPresenter.submit(App.getInstance().getLoginInfo().getId(),name,gender,idcard,areaCodes,areaNames,details,idCardPositive,idCardOtherSide,holdingIdCard,needExamine);
+        activity. realNameAuthPresenter.submitRealNameAuth(App.getInstance().getLoginInfo().getId(),name,gender,idcard,areaCodes,areaNames,details,idCardPositive,idCardOtherSide,holdingIdCard,needExamine);
     }
 }

@@ -20,7 +20,7 @@ public class ShopAuthSubmitListener implements DialogInterface.OnClickListener {
         anInterface.dismiss();
         // The text fields are read and trimmed at click time, while area codes and names come from
         // the last area pick.
-        activity.shopAuthPresenter.submit(App.getInstance().getLoginInfo().getId(),
+        activity.shopAuthPresenter.submitShopAuth(App.getInstance().getLoginInfo().getId(),
                 activity.shopType, activity.shop_auth_et_name.getText().toString().trim(),
                 activity.areaCodes, activity.areaNames, activity.shop_auth_et_detail_address.getText().toString().trim());
     }

@@ -19,7 +19,7 @@ public class UnbindBankCardPresenter extends AbstractRequestBuilder<UnBindBankCa
 
     // Accessors for UnbindBankCardCallback
     public static Object viewForSuccess(UnbindBankCardPresenter presenter) {
-        return presenter.view;
+        return presenter.value;
     }
 
     public static LoadingView optionsForError(UnbindBankCardPresenter presenter) {

@@ -28,7 +28,7 @@ public class BillDetailPresenter extends AbstractRequestBuilder<BillDetailView> 
     }
 
     public static Object viewForSuccess(BillDetailPresenter presenter) {
-        return presenter.view;
+        return presenter.value;
     }
 
     public static LoadingView optionsForErrorCheck(BillDetailPresenter presenter) {

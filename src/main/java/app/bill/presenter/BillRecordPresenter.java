@@ -19,7 +19,7 @@ public class BillRecordPresenter extends AbstractRequestBuilder<BillRecordView> 
 
     // Accessors for BillRecordCallback
     public static Object viewForSuccess(BillRecordPresenter presenter) {
-        return presenter.view;
+        return presenter.value;
     }
 
     public static LoadingView optionsForError(BillRecordPresenter presenter) {

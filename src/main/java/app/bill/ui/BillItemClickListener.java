@@ -17,7 +17,7 @@ public class BillItemClickListener implements ItemCallback<BillRecordInfo> {
     }
 
     @Override
-    public void onItemClick(BillRecordInfo item, int position) {
+    public void onItemSelected(BillRecordInfo item, int position) {
         BillDetailActivity.start(activity.context, item.getId());
     }
 }

@@ -16,7 +16,7 @@ public class BankDotItemClickListener implements ItemCallback<BankDotInfo> {
     }
 
     @Override
-    public void onItemClick(BankDotInfo item, int position) {
+    public void onItemSelected(BankDotInfo item, int position) {
         activity.returnData(item.getSubName());
     }
 }

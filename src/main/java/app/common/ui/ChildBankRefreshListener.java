@@ -18,7 +18,7 @@ public class ChildBankRefreshListener implements RefreshStartListener {
 
         // Searches using the activity's area code and bank name plus the keyword text with
         // surrounding whitespace trimmed.
-        activity.childBankSearchPresenter.searchChildBank(activity.areaCode, activity.bankName, activity.category_search_et_keyword.getText().toString().trim());
+        activity.childBankSearchPresenter.searchBank(activity.areaCode, activity.bankName, activity.category_search_et_keyword.getText().toString().trim());
 
     }
 }

@@ -16,7 +16,7 @@ public class IndustryCategoryPickListener implements ItemCallback<IndustryCatego
     }
 
     @Override
-    public void onItemClick(IndustryCategory item, int position) {
+    public void onItemSelected(IndustryCategory item, int position) {
         activity.returnResult(item);
     }
 }

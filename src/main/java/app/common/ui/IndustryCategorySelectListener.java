@@ -16,7 +16,7 @@ public class IndustryCategorySelectListener implements ItemCallback<IndustryCate
     }
 
     @Override
-    public void onItemClick(IndustryCategory item, int position) {
+    public void onItemSelected(IndustryCategory item, int position) {
         activity.returnResult(item);
     }
 

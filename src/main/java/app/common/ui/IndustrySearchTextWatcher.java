@@ -41,7 +41,7 @@ public class IndustrySearchTextWatcher implements TextWatcher {
             } else {
                 activity.category_search_rl_category_content.setVisibility(View.GONE);
                 activity.category_search_lv_result.setVisibility(View.VISIBLE);
-                activity.categoryResultAdapter.setData(categories, true);
+                activity.categoryResultAdapter.setItems(categories, true);
             }
         }
     }

@@ -6,7 +6,7 @@ import com.jallalix.me.module.common.activity.OCRCameraActivity;
 
 import java.io.File;
 
-import top.zibin.luban.OnCompressListener;
+import me.shaohui.advancedluban.OnCompressListener;
 
 /**
  * When compression succeeds, returns the compressed file's absolute path to the caller under

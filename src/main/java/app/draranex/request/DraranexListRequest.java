@@ -59,7 +59,7 @@ public class DraranexListRequest extends AbstractRequestBuilder<DraranexListView
     createRequest()
             .setUrl(ApiUrl.draranexListUrl())
             .setParams(apiParams)
-            .setResponseType(ResponseArray.class, DraranexListInfo.class)
+            .setDataTypes(ResponseArray.class, DraranexListInfo.class)
             .build()
             .execute(new DraranexListCallback(this));
   }
@@ -75,7 +75,7 @@ public class DraranexListRequest extends AbstractRequestBuilder<DraranexListView
     createRequest()
             .setUrl(ApiUrl.draranexListUrl())
             .setParams(apiParams)
-            .setResponseType(ResponseArray.class, DraranexListInfo.class)
+            .setDataTypes(ResponseArray.class, DraranexListInfo.class)
             .build()
             .execute(new DraranexListSearchCallback(this));
   }

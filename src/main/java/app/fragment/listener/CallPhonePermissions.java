@@ -7,8 +7,8 @@ import com.jallalix.anew.fragment.ShopMallFragment;
 
 import java.lang.ref.WeakReference;
 
-import runtime.permission.CancellableTask;
-import runtime.permission.PermissionHelper;
+import permissions.dispatcher.PermissionRequest;
+import permissions.dispatcher.PermissionUtils;
 
 public final class CallPhonePermissions {
     /**
@@ -30,10 +30,10 @@ public final class CallPhonePermissions {
      * CallPhoneRequest. Otherwise ask the system directly.
      */
     public static void requestCallPhone(ShopMallFragment fragment) {
-        if (PermissionHelper.hasPermissions(fragment.getActivity(), CALL_PHONE_PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions(fragment.getActivity(), CALL_PHONE_PERMISSIONS)) {
             fragment.callPhone();
         } else {
-            if (PermissionHelper.shouldShowRationale(fragment.getActivity(), CALL_PHONE_PERMISSIONS)) {
+            if (PermissionUtils.shouldShowRequestPermissionRationale(fragment.getActivity(), CALL_PHONE_PERMISSIONS)) {
                 fragment.showRationaleForCallPhone(new CallPhonePermissions.CallPhoneRequest(fragment));
             } else {
                 fragment.requestPermissions(CALL_PHONE_PERMISSIONS, CALL_PHONE_REQUEST_CODE);
@@ -46,18 +46,18 @@ public final class CallPhonePermissions {
             case CALL_PHONE_REQUEST_CODE:
                 // For apps targeting below Android 6.0, the permission state is read directly
                 // instead of from grantResults. If it is missing, show the denied notice and stop.
-                if (PermissionHelper.getTargetSdkVersion(fragment.getActivity()) < Build.VERSION_CODES.M && !PermissionHelper.hasPermissions(fragment.getActivity(), CALL_PHONE_PERMISSIONS)) {
+                if (PermissionUtils.getTargetSdkVersion(fragment.getActivity()) < Build.VERSION_CODES.M && !PermissionUtils.hasSelfPermissions(fragment.getActivity(), CALL_PHONE_PERMISSIONS)) {
                     fragment.showCallPhoneDenied();
                     return;
                 }
                 // A refusal with no rationale pending means further asking is blocked, so the
                 // never-ask-again path runs.
-                if (PermissionHelper.verifyPermissions(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     // 权限被授予
                     fragment.callPhone();
                 } else {
                     // 如果用户选择了拒绝且不再提示，设备也不允许授权
-                    if (!PermissionHelper.shouldShowRationale(fragment.getActivity(), CALL_PHONE_PERMISSIONS)) {
+                    if (!PermissionUtils.shouldShowRequestPermissionRationale(fragment.getActivity(), CALL_PHONE_PERMISSIONS)) {
                         fragment.onCallPhoneNeverAskAgain();
                     } else {
                         // 权限被拒绝
@@ -75,7 +75,7 @@ public final class CallPhonePermissions {
      * Holds the fragment weakly so a pending rationale dialog does not keep a destroyed fragment
      * alive. Both methods do nothing once it has been collected.
      */
-    private static final class CallPhoneRequest implements CancellableTask {
+    private static final class CallPhoneRequest implements PermissionRequest {
         private final WeakReference<ShopMallFragment> fragmentRef;
 
         private CallPhoneRequest(ShopMallFragment fragment) {

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.jallalix.anew.fragment.UserCenterFragment;
 
-import k.a.g_2;
-import k.a.h_2;
+import permissions.dispatcher.PermissionRequest;
+import permissions.dispatcher.PermissionUtils;
 
 import java.lang.ref.WeakReference;
 
@@ -27,10 +27,10 @@ public final class CallPhonePermissions2 {
 
     public static void requestCallPhone(UserCenterFragment target) {
         // Context overload: are the permissions already granted
-        if (h_2.a((Context) target.getActivity(), CALL_PHONE_PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions((Context) target.getActivity(), CALL_PHONE_PERMISSIONS)) {
             target.callPhone();
         // Activity overload: should a rationale be shown
-        } else if (h_2.a(target.getActivity(), CALL_PHONE_PERMISSIONS)) {
+        } else if (PermissionUtils.shouldShowRequestPermissionRationale(target.getActivity(), CALL_PHONE_PERMISSIONS)) {
             target.showRationaleForCallPhone(new UserCenterCallPhoneRequest(target));
         } else {
             target.requestPermissions(CALL_PHONE_PERMISSIONS, 3);
@@ -45,11 +45,11 @@ public final class CallPhonePermissions2 {
         switch (requestCode) {
             case 3:
                 // target SDK below 23 and permissions not granted
-                if (h_2.a((Context) target.getActivity()) < 23 && !h_2.a((Context) target.getActivity(), CALL_PHONE_PERMISSIONS)) {
+                if (PermissionUtils.getTargetSdkVersion((Context) target.getActivity()) < 23 && !PermissionUtils.hasSelfPermissions((Context) target.getActivity(), CALL_PHONE_PERMISSIONS)) {
                     target.showCallPhoneDenied();
-                } else if (h_2.a(grantResults)) {
+                } else if (PermissionUtils.verifyPermissions(grantResults)) {
                     target.callPhone();
-                } else if (!h_2.a(target.getActivity(), CALL_PHONE_PERMISSIONS)) {
+                } else if (!PermissionUtils.shouldShowRequestPermissionRationale(target.getActivity(), CALL_PHONE_PERMISSIONS)) {
                     target.onCallPhoneNeverAskAgain();
                 } else {
                     target.showCallPhoneDenied();
@@ -62,7 +62,7 @@ public final class CallPhonePermissions2 {
      * Holds the fragment weakly so a pending rationale does not keep it alive. Once the fragment
      * is collected, both callbacks do nothing.
      */
-    private static final class UserCenterCallPhoneRequest implements g_2 {
+    private static final class UserCenterCallPhoneRequest implements PermissionRequest {
         public final WeakReference<UserCenterFragment> weakTarget;
 
         private UserCenterCallPhoneRequest(UserCenterFragment target) {
@@ -74,7 +74,7 @@ public final class CallPhonePermissions2 {
          * to handleRequestResult.
          */
         @Override
-        public void a() {
+        public void proceed() {
             UserCenterFragment target = (UserCenterFragment) this.weakTarget.get();
             if (target != null) {
                 target.requestPermissions(CALL_PHONE_PERMISSIONS, 3);

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.jallalix.anew.fragment.UserCenterFragment;
 
-import k.a.g_2;
+import permissions.dispatcher.PermissionRequest;
 
 /**
  * Negative-button handler. It closes the dialog, then passes the refusal to the stored callback's
@@ -12,9 +12,9 @@ import k.a.g_2;
  */
 public class CancelDialogListener implements DialogInterface.OnClickListener {
     public final UserCenterFragment fragment;
-    public final g_2 cancelCallback;
+    public final PermissionRequest cancelCallback;
 
-    public CancelDialogListener(UserCenterFragment fragment, g_2 cancelCallback) {
+    public CancelDialogListener(UserCenterFragment fragment, PermissionRequest cancelCallback) {
         this.fragment = fragment;
         this.cancelCallback = cancelCallback;
     }

@@ -3,12 +3,13 @@ package app.fragment.listener;
 import android.content.DialogInterface;
 
 import com.jallalix.anew.fragment.getHomeOrderFragment;
+import permissions.dispatcher.PermissionRequest;
 
 public class CancelOrderClickListener implements DialogInterface.OnClickListener {
     public final getHomeOrderFragment fragment;
-    public final k.a.g_2 task;
+    public final PermissionRequest task;
 
-    public CancelOrderClickListener(getHomeOrderFragment fragment, k.a.g_2 task) {
+    public CancelOrderClickListener(getHomeOrderFragment fragment, PermissionRequest task) {
         this.fragment = fragment;
         this.task = task;
     }

@@ -4,16 +4,16 @@ import android.content.DialogInterface;
 
 import com.jallalix.anew.fragment.UserCenterFragment;
 
-import k.a.g_2;
+import permissions.dispatcher.PermissionRequest;
 
 /**
  * Positive-button handler. It closes the dialog first, then lets the stored callback continue.
  */
 public class ConfirmDialogListener implements DialogInterface.OnClickListener {
     public final UserCenterFragment fragment;
-    public final g_2 grantCallback;
+    public final PermissionRequest grantCallback;
 
-    public ConfirmDialogListener(UserCenterFragment fragment, g_2 grantCallback) {
+    public ConfirmDialogListener(UserCenterFragment fragment, PermissionRequest grantCallback) {
         this.fragment = fragment;
         this.grantCallback = grantCallback;
     }
@@ -22,6 +22,6 @@ public class ConfirmDialogListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         // proceed with the permission request
-        grantCallback.a();
+        grantCallback.proceed();
     }
 }

@@ -21,6 +21,6 @@ public class FixDexRefreshListener implements RefreshStartListener {
     @Override
     public void onPullStart(PtrFrameLayout frame) {
         Log.i("hhdhhd",""+fragment.app.pageIndex);
-        fragment.typePresenter.getRepairTypes(fragment.app.pageIndex);
+        fragment.typePresenter.loadRepairTypes(fragment.app.pageIndex);
     }
 }

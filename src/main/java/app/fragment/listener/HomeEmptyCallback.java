@@ -3,9 +3,9 @@ package app.fragment.listener;
 import com.jallalix.anew.fragment.getHomeFragment;
 
 /**
- * Holds the home fragment; a(int) ignores the position and does nothing.
+ * Holds the home fragment; OnBannerClick(int) ignores the position and does nothing.
  */
-public class HomeEmptyCallback implements c.p.a.a.a_2 {
+public class HomeEmptyCallback implements com.youth.banner.listener.OnBannerClickListener {
 
     public final getHomeFragment fragment;
 
@@ -15,7 +15,7 @@ public class HomeEmptyCallback implements c.p.a.a.a_2 {
     }
 
     @Override
-    public void a(int position) {
+    public void OnBannerClick(int position) {
     }
 
 }

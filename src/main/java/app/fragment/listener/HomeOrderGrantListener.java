@@ -4,16 +4,16 @@ import android.content.DialogInterface;
 
 import com.jallalix.anew.fragment.getHomeOrderFragment;
 
-import runtime.permission.CancellableTask;
+import permissions.dispatcher.PermissionRequest;
 
 /**
  * Positive dialog button that lets a pending permission task continue.
  */
 public class HomeOrderGrantListener implements DialogInterface.OnClickListener {
     private final getHomeOrderFragment fragment;
-    private final CancellableTask callback;
+    private final PermissionRequest callback;
 
-    public HomeOrderGrantListener(getHomeOrderFragment fragment, CancellableTask callback) {
+    public HomeOrderGrantListener(getHomeOrderFragment fragment, PermissionRequest callback) {
         this.fragment = fragment;
         this.callback = callback;
     }

@@ -20,7 +20,7 @@ public class HomeOrderMenuAdapter extends LayoutListAdapter<String> {
     }
 
     @Override
-    public void convert(ImageViewHolder viewHolder, String item, int position) {
+    public void bindItem(ImageViewHolder viewHolder, String item, int position) {
         // Row text comes from fragment.mlistmenu by position, not from item, so the adapter list
         // and mlistmenu must line up.
         viewHolder.setText2(R.id.secondtext, fragment.mlistmenu.get(position));

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.jallalix.anew.fragment.getHomeOrderFragment;
 
-import k.a.g_2;
-import k.a.h_2;
+import permissions.dispatcher.PermissionRequest;
+import permissions.dispatcher.PermissionUtils;
 
 import java.lang.ref.WeakReference;
 
@@ -27,10 +27,10 @@ public final class HomeOrderPermissions {
 
     public static void requestCallPhone(getHomeOrderFragment target) {
         // Context overload: are the permissions already granted
-        if (h_2.a((Context) target.getActivity(), CALL_PHONE_PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions((Context) target.getActivity(), CALL_PHONE_PERMISSIONS)) {
             target.callPhone();
         // Activity overload: should a rationale be shown
-        } else if (h_2.a(target.getActivity(), CALL_PHONE_PERMISSIONS)) {
+        } else if (PermissionUtils.shouldShowRequestPermissionRationale(target.getActivity(), CALL_PHONE_PERMISSIONS)) {
             target.showRationaleForCallPhone(new CallPhoneRequest(target));
         } else {
             target.requestPermissions(CALL_PHONE_PERMISSIONS, 1);
@@ -45,11 +45,11 @@ public final class HomeOrderPermissions {
         switch (requestCode) {
             case 1:
                 // target SDK below 23 and permissions not granted
-                if (h_2.a((Context) target.getActivity()) < 23 && !h_2.a((Context) target.getActivity(), CALL_PHONE_PERMISSIONS)) {
+                if (PermissionUtils.getTargetSdkVersion((Context) target.getActivity()) < 23 && !PermissionUtils.hasSelfPermissions((Context) target.getActivity(), CALL_PHONE_PERMISSIONS)) {
                     target.showCallPhoneDenied();
-                } else if (h_2.a(grantResults)) {
+                } else if (PermissionUtils.verifyPermissions(grantResults)) {
                     target.callPhone();
-                } else if (!h_2.a(target.getActivity(), CALL_PHONE_PERMISSIONS)) {
+                } else if (!PermissionUtils.shouldShowRequestPermissionRationale(target.getActivity(), CALL_PHONE_PERMISSIONS)) {
                     target.onCallPhoneNeverAskAgain();
                 } else {
                     target.showCallPhoneDenied();
@@ -62,7 +62,7 @@ public final class HomeOrderPermissions {
      * Holds the fragment weakly so a pending rationale does not keep it alive. Once the fragment
      * is collected, both callbacks do nothing.
      */
-    private static final class CallPhoneRequest implements g_2 {
+    private static final class CallPhoneRequest implements PermissionRequest {
         public final WeakReference<getHomeOrderFragment> weakTarget;
 
         private CallPhoneRequest(getHomeOrderFragment target) {
@@ -74,7 +74,7 @@ public final class HomeOrderPermissions {
          * returns to handleRequestResult.
          */
         @Override
-        public void a() {
+        public void proceed() {
             getHomeOrderFragment target = (getHomeOrderFragment) this.weakTarget.get();
             if (target != null) {
                 target.requestPermissions(HomeOrderPermissions.CALL_PHONE_PERMISSIONS, 1);

@@ -18,11 +18,11 @@ public class HomeRefreshListener implements RefreshStartListener {
     public void onPullStart(PtrFrameLayout frame) {
         // One pull reloads every home section: banners, index data, home data, ads and the signed
         // state.
-        fragment.pairBannerPresenter.loadBanners();
-        fragment.homePresenter.loadIndexData();
+        fragment.pairBannerPresenter.loadDexBanner();
+        fragment.homePresenter.loadHome();
         fragment.getData();
         fragment.getAds();
-        fragment.signedPresenter.loadSignedState();
+        fragment.signedPresenter.checkSigned();
     }
 
 }

@@ -16,7 +16,7 @@ public class ImageTextClickListener implements ItemCallback<ImageTextInfo> {
      * The position is ignored. Only the clicked item reaches the fragment.
      */
     @Override
-    public void onImageTextClick(ImageTextInfo item, int position) {
+    public void onItemSelected(ImageTextInfo item, int position) {
         fragment.startActivityByImageTextInfo(item);
     }
 }

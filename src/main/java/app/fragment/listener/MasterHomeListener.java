@@ -2,12 +2,12 @@ package app.fragment.listener;
 
 import com.jallalix.anew.fragment.MasterHomeFragment;
 
-import c.p.a.a.a_2;
+import com.youth.banner.listener.OnBannerClickListener;
 
 /**
- * Status values passed to a(int) are accepted and ignored.
+ * Status values passed to OnBannerClick(int) are accepted and ignored.
  */
-public class MasterHomeListener implements a_2 {
+public class MasterHomeListener implements OnBannerClickListener {
     public final MasterHomeFragment fragment;
 
     public MasterHomeListener(MasterHomeFragment fragment) {
@@ -15,6 +15,6 @@ public class MasterHomeListener implements a_2 {
     }
 
     @Override
-    public void a(int status) {
+    public void OnBannerClick(int status) {
     }
 }

@@ -22,7 +22,7 @@ public class MasterUserInfoCallback implements UserSession.UserInfoListener {
 
     @Override
     public void onUserInfoLoaded(UserInfo userInfo) {
-        c.d.a.n.c(App.getInstance().getApplicationContext()).a(userInfo.getHead()).a(700).c(R.mipmap.icon_default_head).a(fragment.civUserCenterHead);
+        com.bumptech.glide.Glide.with(App.getInstance().getApplicationContext()).load(userInfo.getHead()).crossFade(700).error(R.mipmap.icon_default_head).into(fragment.civUserCenterHead);
         // When the user name is empty, the phone number is shown in its place.
         fragment.username.setText("" + (TextUtils.isEmpty(userInfo.getUserName()) ? userInfo.getPhone() : userInfo.getUserName()));
         fragment.phoneNum.setText(userInfo.getPhone());

@@ -4,13 +4,13 @@ import android.content.DialogInterface;
 
 import com.jallalix.anew.fragment.ShopMallFragment;
 
-import runtime.permission.CancellableTask;
+import permissions.dispatcher.PermissionRequest;
 
 public class PermissionDeniedListener implements DialogInterface.OnClickListener {
     private final ShopMallFragment fragment;
-    private final CancellableTask callback;
+    private final PermissionRequest callback;
 
-    public PermissionDeniedListener(ShopMallFragment fragment, CancellableTask callback) {
+    public PermissionDeniedListener(ShopMallFragment fragment, PermissionRequest callback) {
         this.fragment = fragment;
         this.callback = callback;
     }

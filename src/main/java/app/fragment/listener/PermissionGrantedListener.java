@@ -4,13 +4,13 @@ import android.content.DialogInterface;
 
 import com.jallalix.anew.fragment.ShopMallFragment;
 
-import runtime.permission.CancellableTask;
+import permissions.dispatcher.PermissionRequest;
 
 public class PermissionGrantedListener implements DialogInterface.OnClickListener {
     private final ShopMallFragment fragment;
-    private final CancellableTask callback;
+    private final PermissionRequest callback;
 
-    public PermissionGrantedListener(ShopMallFragment fragment, CancellableTask callback) {
+    public PermissionGrantedListener(ShopMallFragment fragment, PermissionRequest callback) {
         this.fragment = fragment;
         this.callback = callback;
     }

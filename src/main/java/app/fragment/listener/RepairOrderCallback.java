@@ -18,8 +18,8 @@ public class RepairOrderCallback extends NetworkRequest<RepairOrderList> {
     @Override
     public void onSuccess(RepairOrderList result) {
         // The success, result and failure paths all make these two calls first.
-        fragment.lv.d();
-        fragment.lv.c();
+        fragment.lv.endRefreshing();
+        fragment.lv.endLoadingMore();
         // A null result skips the refresh entirely.
         if (result != null) {
             List<RepairOrderList.Data> results = result.getData();
@@ -38,13 +38,13 @@ public class RepairOrderCallback extends NetworkRequest<RepairOrderList> {
 
     @Override
     public void onResult(String code, String msg) {
-        fragment.lv.d();
-        fragment.lv.c();
+        fragment.lv.endRefreshing();
+        fragment.lv.endLoadingMore();
     }
 
     @Override
-    public void onFailure(h.j_2 call, h.T response, Exception e) {
-        fragment.lv.d();
-        fragment.lv.c();
+    public void onFailure(okhttp3.Call call, okhttp3.Response response, Exception e) {
+        fragment.lv.endRefreshing();
+        fragment.lv.endLoadingMore();
     }
 }

@@ -17,7 +17,7 @@ public class ShopLayoutListener implements ViewTreeObserver.OnGlobalLayoutListen
     }
 
     @Override
-    @a.a.a.E(api = 16)
+    @android.support.annotation.RequiresApi(api = 16)
     public void onGlobalLayout() {
         //屏幕高度
         int screenHeight = AppUtils.getDisplayHeight(fragment.getContext()) - AppUtils.getStatusBarHeight(fragment.getContext());

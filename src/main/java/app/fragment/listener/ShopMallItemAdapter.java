@@ -22,7 +22,7 @@ public class ShopMallItemAdapter extends LayoutListAdapter<ImageTextInfo> {
     }
 
     @Override
-    public void convert(ImageViewHolder viewHolder, ImageTextInfo item, int position) {
+    public void bindItem(ImageViewHolder viewHolder, ImageTextInfo item, int position) {
         // The picture URL goes into R.id.img and the title into R.id.title. Both come straight
         // from item.
         ImageLoader2.getInstance().loadUrl((ImageView) viewHolder.findView(R.id.img), item.getPicture());

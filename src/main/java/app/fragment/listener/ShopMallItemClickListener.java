@@ -33,7 +33,7 @@ public class ShopMallItemClickListener implements AdapterView.OnItemClickListene
         switch (((ImageTextInfo) list.get(position)).getCode()) {
             case "SHARE_PROMOTION_FUND"://推广金
                 // Needs getLoginInfo() to be non-null.
-                fragment.promoterOpenInfoPresenter.getPromoterOpenInfo(App.getInstance().getLoginInfo().getId());
+                fragment.promoterOpenInfoPresenter.loadPromoterInfo(App.getInstance().getLoginInfo().getId());
                 break;
             case "SHARE_QR_CODE"://二维码
                 // An APP target opens the native share screen and a WEB target opens its URL.

@@ -18,7 +18,7 @@ public class ShopMallRefreshListener implements RefreshStartListener {
     public void onPullStart(PtrFrameLayout frame) {
         // Reloads the shop mall index for the logged-in user. getLoginInfo() must not be null
         // here, or the refresh throws.
-        fragment.shopMallIndexPresenter.getShopMallIndex(App.getInstance().getLoginInfo()
+        fragment.shopMallIndexPresenter.loadShopMallIndex(App.getInstance().getLoginInfo()
                 .getId());
     }
 }

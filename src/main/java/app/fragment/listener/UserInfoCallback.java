@@ -17,9 +17,9 @@ public class UserInfoCallback implements UserSession.UserInfoListener {
     }
 
     @Override
-    public void setUserInfo(UserInfo info) {
-        c.d.a.n.c(App.getInstance().getApplicationContext()).a(info.getHead()).a(700).c(R.mipmap.icon_default_head)
-                .a(fragment.civ_user_center_head);
+    public void onUserInfoLoaded(UserInfo info) {
+        com.bumptech.glide.Glide.with(App.getInstance().getApplicationContext()).load(info.getHead()).crossFade(700).error(R.mipmap.icon_default_head)
+                .into(fragment.civ_user_center_head);
         // An empty or null user name falls back to the phone number. If that is null too, +""
         // shows the text "null".
         String name = info.getUserName();

@@ -20,15 +20,15 @@ public class DiscListPresenter extends AbstractRequestBuilder<DiscListView> {
      * loadingView.
      */
     public static Object getView(DiscListPresenter presenter) {
-        return presenter.view;
+        return presenter.value;
     }
 
     public static LoadingView getRootView(DiscListPresenter presenter) {
-        return presenter.loadingView;
+        return presenter.options;
     }
 
     public static LoadingView getHostView(DiscListPresenter presenter) {
-        return presenter.loadingView;
+        return presenter.options;
     }
 
     /**

@@ -5,14 +5,14 @@ import app.lottery.view.LotteryView;
 import com.google.gson.Gson;
 import com.jallalix.me.model.entity.LotteryDatas;
 
-import h.T;
-import h.j_2;
+import okhttp3.Response;
+import okhttp3.Call;
 
 /**
  * Parses the response string with Gson into LotteryDatas. The view's adapter is filled only when
  * the code is 200.
  */
-public class LotteryCallback extends c.g.a.c.e_2 {
+public class LotteryCallback extends com.lzy.okgo.callback.StringCallback {
 
     public final LotteryPresenter presenter;
 
@@ -21,7 +21,7 @@ public class LotteryCallback extends c.g.a.c.e_2 {
     }
 
     @Override
-    public void a(String s, j_2 call, T response) {
+    public void onSuccess(String s, Call call, Response response) {
 
         System.out.println("---------------------  onSuccess " + s);
         LotteryDatas entity = new Gson().fromJson(s, LotteryDatas.class);
@@ -31,7 +31,7 @@ public class LotteryCallback extends c.g.a.c.e_2 {
     }
 
     @Override
-    public void a(j_2 call, T response, Exception e) {
+    public void onError(Call call, Response response, Exception e) {
 
     }
 }

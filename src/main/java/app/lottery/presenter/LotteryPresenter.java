@@ -4,7 +4,7 @@ import app.lottery.view.LotteryView;
 import app.net.callback2.LoadingView;
 import app.ui.gallery.AbstractRequestBuilder;
 
-import c.g.a.c_2;
+import com.lzy.okgo.OkGo;
 
 import com.jallalix.me.config.ApiUrl;
 
@@ -21,21 +21,21 @@ public class LotteryPresenter extends AbstractRequestBuilder<LotteryView> {
      * them.
      */
     public static Object getView(LotteryPresenter presenter) {
-        return presenter.view;
+        return presenter.value;
     }
 
     public static Object getHostView(LotteryPresenter presenter) {
-        return presenter.view;
+        return presenter.value;
     }
 
     public void queryLatestLottery(String lotteryId) {
         // Latest draw for one lottery, sent as parameter id.
-        c_2.f(ApiUrl.baseUrl()+"app/discover/queryLotteryLatest.htm").a(this).a("id",lotteryId).a(new LotteryCallback(this));
+        OkGo.post(ApiUrl.baseUrl()+"app/discover/queryLotteryLatest.htm").tag(this).params("id",lotteryId).execute(new LotteryCallback(this));
     }
 
     public void queryLotteryHistory(String lotteryId,int page) {
         // History comes ten rows per page. page is passed through unchanged, and the id is sent as
         // lottery_id.
-        c_2.f(ApiUrl.baseUrl()+"app/discover/queryLotteryHistoryResult.htm").a(this).a("lottery_id",lotteryId).a("page",page).a("pageSize",10).a(new PastRecordsCallback(this));
+        OkGo.post(ApiUrl.baseUrl()+"app/discover/queryLotteryHistoryResult.htm").tag(this).params("lottery_id",lotteryId).params("page",page).params("pageSize",10).execute(new PastRecordsCallback(this));
     }
 }

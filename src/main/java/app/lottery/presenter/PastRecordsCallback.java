@@ -5,14 +5,14 @@ import app.lottery.view.LotteryView;
 import com.google.gson.Gson;
 import com.jallalix.me.model.entity.PastRecordsData;
 
-import h.T;
-import h.j_2;
+import okhttp3.Response;
+import okhttp3.Call;
 
 /**
  * Parses the history response into PastRecordsData. Only code 200 reaches the view, which receives
  * the nested lottery result list.
  */
-public class PastRecordsCallback extends c.g.a.c.e_2 {
+public class PastRecordsCallback extends com.lzy.okgo.callback.StringCallback {
 
     public final LotteryPresenter presenter;
 
@@ -21,7 +21,7 @@ public class PastRecordsCallback extends c.g.a.c.e_2 {
     }
 
     @Override
-    public void a(String s, j_2 call, T response) {
+    public void onSuccess(String s, Call call, Response response) {
 
         System.out.println("---------------------  onSuccess " + s);
         PastRecordsData entity = new Gson().fromJson(s, PastRecordsData.class);
@@ -32,7 +32,7 @@ public class PastRecordsCallback extends c.g.a.c.e_2 {
     }
 
     @Override
-    public void a(j_2 call, T response, Exception e) {
+    public void onError(Call call, Response response, Exception e) {
 
     }
 }

@@ -18,7 +18,7 @@ public class AddOrdersCallback extends NetworkRequest<AddOrdersBean> {
      * Failures are ignored and no message is shown.
      */
     @Override
-    public void onFailure(h.j_2 call, h.T response, Exception e) {
+    public void onFailure(okhttp3.Call call, okhttp3.Response response, Exception e) {
 
     }
 

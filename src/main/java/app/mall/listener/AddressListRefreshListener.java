@@ -16,6 +16,6 @@ public class AddressListRefreshListener implements RefreshStartListener {
     @Override
     public void onPullStart(PtrFrameLayout frameLayout) {
         // Pull-to-refresh reloads through RessPresenter, and nothing is cleared first.
-        activity.RessPresenter.loadData();
+        activity.RessPresenter.loadAddresses();
     }
 }

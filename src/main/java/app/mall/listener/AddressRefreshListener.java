@@ -19,7 +19,7 @@ public class AddressRefreshListener implements RefreshStartListener {
   @Override
   public void onPullStart(PtrFrameLayout frameLayout) {
     // A pull reloads the address list through the activity's presenter.
-    this.activity.RessPresenter.getAddressList();
+    this.activity.RessPresenter.loadAddresses();
   }
 
 }

@@ -4,8 +4,8 @@ import android.widget.Toast;
 
 import com.jallalix.me.module.mallact.WebCargalActivity;
 
-import app.core.net.ResultListener;
-import app.core.net.result.ApiResult;
+import com.jallalix.pay.ResultListener;
+import com.jallalix.pay.ApiResult;
 
 public class CargalRechargeListener implements ResultListener<ApiResult> {
 

@@ -35,8 +35,8 @@ public class CategoryAdapter extends LayoutListAdapter<ColumnDatas.category> {
             ImageView imageView = (ImageView) holder.getView().findViewById(R.id.iv_item);
             // The image path is relative: it is joined to baseShopUrlP() and drawn with
             // GlideCircleTransform using the activity's context.
-            c.d.a.n.c(activity.context).a(ApiUrl.baseShopUrlP() + img)
-                    .b(new c.d.a.d.f_2[]{new GlideCircleTransform(activity.context)}).a(imageView);
+            com.bumptech.glide.Glide.with(activity.context).load(ApiUrl.baseShopUrlP() + img)
+                    .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new GlideCircleTransform(activity.context)}).into(imageView);
         }
     }
 }

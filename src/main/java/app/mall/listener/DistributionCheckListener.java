@@ -17,7 +17,7 @@ public class DistributionCheckListener implements CompoundButton.OnCheckedChange
         // Checking loads through ditPresenter; unchecking zeroes the shown amount and recomputes
         // the total from cb and issend.
         if (isChecked) {
-            activity.ditPresenter.loadData();
+            activity.ditPresenter.loadDiscount();
         } else {
             activity.dicount.setText(activity.context.getResources().getString(R.string.dist)+" : ¥0.00");
             activity.fianlcost(activity.cb.isChecked(),activity.issend.isChecked());

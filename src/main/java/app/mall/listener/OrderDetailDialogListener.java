@@ -1,6 +1,6 @@
 package app.mall.listener;
 
-import app.core.base.window.PayWindow;
+import app.listener.PayWindow;
 
 import com.jallalix.me.module.mallact.OrderDetailActivity;
 
@@ -16,7 +16,7 @@ public class OrderDetailDialogListener implements PayWindow.PayCallback {
   public void onPayResult(boolean result) {
     // Only a successful payment reloads the order detail. A failed one changes nothing here.
     if (result) {
-      this.activity.TailPresenter.getOrderDetail(this.activity.OrderId);
+      this.activity.TailPresenter.loadDetail(this.activity.OrderId);
     }
   }
 

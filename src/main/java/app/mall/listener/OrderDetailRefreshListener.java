@@ -16,7 +16,7 @@ public class OrderDetailRefreshListener implements RefreshStartListener {
   @Override
   public void onPullStart(PtrFrameLayout frameLayout) {
     // A pull reloads the detail for the same OrderId the activity holds.
-    this.activity.TailPresenter.getOrderDetail(this.activity.OrderId);
+    this.activity.TailPresenter.loadDetail(this.activity.OrderId);
   }
 
 }

@@ -13,7 +13,7 @@ import java.util.List;
 
 import app.adapter.layout.ImageViewHolder;
 import app.adapter.layout.LayoutListAdapter;
-import app.image.loader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 public class OrderProductAdapter extends LayoutListAdapter<OrderTailDatas.Products> {
 
@@ -37,7 +37,7 @@ public class OrderProductAdapter extends LayoutListAdapter<OrderTailDatas.Produc
     // A null image skips loading, so a reused row may keep its previous picture. The URL is the
     // shop base plus Logosplit's result.
     if (specificationsImage != null) {
-      ImageLoader.with(this.activity.context)
+      Glide.with(this.activity.context)
         .load(ApiUrl.baseShopUrlP() + this.activity.Logosplit(specificationsImage))
         .placeholder(R.mipmap.defaultpic)
         .into(pic);

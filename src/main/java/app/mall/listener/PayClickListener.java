@@ -2,7 +2,7 @@ package app.mall.listener;
 
 import android.view.View;
 
-import app.PayWindow;
+import app.listener.PayWindow;
 
 import com.jallalix.me.module.mallact.OrderDetailActivity;
 

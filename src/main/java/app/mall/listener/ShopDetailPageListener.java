@@ -2,7 +2,7 @@ package app.mall.listener;
 
 import com.jallalix.me.module.mallact.ShopDetailActivity;
 
-public class ShopDetailPageListener implements c.p.a.a.a_2 {
+public class ShopDetailPageListener implements com.youth.banner.listener.OnBannerClickListener {
 
     public final ShopDetailActivity activity;
 
@@ -11,7 +11,7 @@ public class ShopDetailPageListener implements c.p.a.a.a_2 {
     }
 
     @Override
-    public void a(int i) {
+    public void OnBannerClick(int i) {
 
     }
 }

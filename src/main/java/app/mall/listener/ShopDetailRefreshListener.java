@@ -19,7 +19,7 @@ public class ShopDetailRefreshListener implements RefreshStartListener {
      */
     @Override
     public void onPullStart(PtrFrameLayout frame) {
-        activity.shopDetailPresenter.loadDetail(activity.proId);
+        activity.shopDetailPresenter.loadShopDetail(activity.proId);
         activity.commentPresenter.loadComments(activity.proId);
     }
 }

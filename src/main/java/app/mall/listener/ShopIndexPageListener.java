@@ -2,7 +2,7 @@ package app.mall.listener;
 
 import com.jallalix.me.module.mallact.ShopIndexActivity;
 
-public class ShopIndexPageListener implements c.p.a.a.a_2 {
+public class ShopIndexPageListener implements com.youth.banner.listener.OnBannerClickListener {
     public final ShopIndexActivity activity;
 
     public ShopIndexPageListener(ShopIndexActivity activity) {
@@ -10,7 +10,7 @@ public class ShopIndexPageListener implements c.p.a.a.a_2 {
     }
 
     @Override
-    public void a(int index) {
+    public void OnBannerClick(int index) {
 
     }
 }

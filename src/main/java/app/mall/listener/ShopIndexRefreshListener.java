@@ -17,6 +17,6 @@ public class ShopIndexRefreshListener implements RefreshStartListener {
     public void onPullStart(PtrFrameLayout frameLayout) {
         // The slide images are emptied before the presenter is asked to load again.
         activity.slideimgs.clear();
-        activity.getInforPresenter.loadData();
+        activity.getInforPresenter.loadMallHome();
     }
 }

@@ -56,7 +56,7 @@ public class SpecSelectListener implements AdapterView.OnItemClickListener {
                 // The image is loaded only when a path exists, and the path goes through Logosplit
                 // before being joined to baseShopUrlP().
                 String b_url = detailRef.host.Logosplit(Imgurl);
-                c.d.a.n.a(hostActivity).a(ApiUrl.baseShopUrlP() + b_url).e(R.mipmap.defaultpic).a(specImage);
+                com.bumptech.glide.Glide.with(hostActivity).load(ApiUrl.baseShopUrlP() + b_url).placeholder(R.mipmap.defaultpic).into(specImage);
             }
             String name = detailRef.host.data.getSpecificationsName();
             // Price times UserDeduction, rounded half-up to two places; for example 99.99 × 0.95 =

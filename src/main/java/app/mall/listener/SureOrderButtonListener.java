@@ -23,7 +23,7 @@ public class SureOrderButtonListener implements View.OnClickListener {
                 activity.popWindow.dismiss();
                 if (activity.OrderNo == null || activity.OrderNo.length() <= 0)
                     return;
-                activity.typesPresenter.pay(activity.OrderNo, activity.PayType);
+                activity.typesPresenter.selectType(activity.OrderNo, activity.PayType);
                 break;
             case R.id.point:
                 // Opens order detail for OrderNo with skipOrderTail 12, then closes the window and

@@ -40,7 +40,7 @@ public class SureOrderCheckListener implements CompoundButton.OnCheckedChangeLis
             // Freight is reloaded only for express products, using kdressid and surenum; parseInt
             // throws on non-numeric text.
             if (activity.prod.getIsExpress() == 1) {
-                activity.kdMoneyPresenter.loadFreight(activity.kdressid, activity.prod.getProductId(),
+                activity.kdMoneyPresenter.loadKdMoney(activity.kdressid, activity.prod.getProductId(),
                         Integer.parseInt(activity.surenum.getText().toString().trim()));
             }
 

@@ -2,7 +2,7 @@ package app.mall.listener;
 
 import android.content.Intent;
 
-import app.core.common.widget.PayWindow;
+import app.listener.PayWindow;
 
 import com.jallalix.me.module.mallact.OrderDetailActivity;
 import com.jallalix.me.module.mallact.SureOrderActivity;

@@ -16,6 +16,6 @@ public class SureOrderRefreshListener implements RefreshStartListener {
     @Override
     public void onPullStart(PtrFrameLayout frameLayout) {
         // Pull-to-refresh only reloads through RessPresenter; no order fields are reset here.
-        activity.RessPresenter.loadData();
+        activity.RessPresenter.loadAddresses();
     }
 }

@@ -3,8 +3,8 @@ package app.mall.listener;
 import com.jallalix.me.module.mallact.OrderListActivity;
 import com.jallalix.me.module.mallact.SureOrderActivity;
 
-import app.core.net.ResultListener;
-import app.core.net.result.ApiResult;
+import com.jallalix.pay.ResultListener;
+import com.jallalix.pay.ApiResult;
 
 public class SureOrderSuccessListener implements ResultListener<ApiResult> {
 

@@ -1,6 +1,6 @@
 package app.mall.listener;
 
-import app.core.base.window.PayWindow;
+import app.listener.PayWindow;
 
 import com.jallalix.me.module.mallact.WebMentActivity;
 

@@ -54,7 +54,7 @@ public class WebMentWebViewClient extends WebViewClient {
             phoneNo = content4[1];
 
             // 绑定数据
-            this.activity.easyOrder.submitOrder(step, money, OrderNo, this.activity.enarea, phoneNo);
+            this.activity.easyOrder.chargePhone(step, money, OrderNo, this.activity.enarea, phoneNo);
           }
         }
       }

@@ -3,7 +3,6 @@ package app.mall.order;
 import com.jallalix.me.model.common.ResponseObject;
 import com.jallalix.me.model.response.CollectMoneyResponse;
 
-import app.core.mall.feature.pay.callback.CollectMoneyResultCallback;
 import app.net.callback2.BaseCallback;
 
 /**
@@ -21,7 +20,7 @@ public class CollectMoneyCallback extends BaseCallback<ResponseObject<CollectMon
     public void onSuccess(ResponseObject<CollectMoneyResponse> data) {
         CollectMoneyPresenter.getLoadingView(presenter).dismissLoading(null);
         CollectMoneyPresenter.ChunkedLogger.logChunked("", data.getData().toString());
-        ((CollectMoneyResultCallback) CollectMoneyPresenter.getCollectMoneyView(presenter)).resultCollectMoney(data.getData());
+        ((app.mall.callback.CollectMoneyCallback) CollectMoneyPresenter.getCollectMoneyView(presenter)).resultCollectMoney(data.getData());
     }
 
     @Override

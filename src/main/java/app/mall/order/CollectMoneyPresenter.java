@@ -6,16 +6,15 @@ import com.jallalix.me.model.common.ResponseObject;
 import com.jallalix.me.model.response.CollectMoneyResponse;
 import com.jallalix.net.common.ApiParams;
 
-import app.core.mall.feature.pay.callback.CollectMoneyResultCallback;
 import app.net.callback2.LoadingView;
 import app.ui.gallery.AbstractRequestBuilder;
 
 /**
  * 请求收款信息
  */
-public class CollectMoneyPresenter extends AbstractRequestBuilder<CollectMoneyResultCallback> {
+public class CollectMoneyPresenter extends AbstractRequestBuilder<app.mall.callback.CollectMoneyCallback> {
 
-    public CollectMoneyPresenter(Object clz, LoadingView options, CollectMoneyResultCallback value) {
+    public CollectMoneyPresenter(Object clz, LoadingView options, app.mall.callback.CollectMoneyCallback value) {
         super(clz, options, value);
     }
 

@@ -3,7 +3,6 @@ package app.mall.order;
 import com.jallalix.me.model.common.ResponseObject;
 import com.jallalix.me.model.entity.ProductCreateOrderInfo;
 
-import app.core.mall.feature.pay.callback.OrderCreateResultCallback;
 import app.net.callback2.BaseCallback;
 
 /**
@@ -20,7 +19,7 @@ public class OrderCreateCallback extends BaseCallback<ResponseObject<ProductCrea
     @Override
     public void onSuccess(ResponseObject<ProductCreateOrderInfo> data) {
         OrderCreatePresenter.getLoadingView(presenter).dismissLoading(null);
-        ((OrderCreateResultCallback) OrderCreatePresenter.getOrderCreateView(presenter)).OrderCreate(data.getData());
+        ((app.mall.callback.OrderCreateCallback) OrderCreatePresenter.getOrderCreateView(presenter)).OrderCreate(data.getData());
     }
 
     @Override

@@ -5,16 +5,15 @@ import com.jallalix.me.model.common.ResponseObject;
 import com.jallalix.me.model.entity.ProductCreateOrderInfo;
 import com.jallalix.net.common.ApiParams;
 
-import app.core.mall.feature.pay.callback.OrderCreateResultCallback;
 import app.net.callback2.LoadingView;
 import app.ui.gallery.AbstractRequestBuilder;
 
 /**
  * 创建订单
  */
-public class OrderCreatePresenter extends AbstractRequestBuilder<OrderCreateResultCallback>{
+public class OrderCreatePresenter extends AbstractRequestBuilder<app.mall.callback.OrderCreateCallback>{
 
-    public OrderCreatePresenter(Object clz, LoadingView options, OrderCreateResultCallback value) {
+    public OrderCreatePresenter(Object clz, LoadingView options, app.mall.callback.OrderCreateCallback value) {
         super(clz, options, value);
     }
 

@@ -2,7 +2,6 @@ package app.mall.order;
 
 import com.jallalix.me.model.common.ResponseObject;
 
-import app.core.mall.feature.pay.callback.PayInfoResultCallback;
 import app.net.callback2.BaseCallback;
 
 /**
@@ -19,7 +18,7 @@ public class PayInfoCallback extends BaseCallback<ResponseObject<String>> {
     @Override
     public void onSuccess(ResponseObject<String> data) {
         PayInfoPresenter.getLoadingView(presenter).dismissLoading(null);
-        ((PayInfoResultCallback) PayInfoPresenter.getPayInfoView(presenter)).onGetPayInfoSuccess(data.getData());
+        ((app.mall.callback.PayInfoCallback) PayInfoPresenter.getPayInfoView(presenter)).onGetPayInfoSuccess(data.getData());
     }
 
     @Override

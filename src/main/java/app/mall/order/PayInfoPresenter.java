@@ -4,16 +4,15 @@ import com.jallalix.me.config.ApiUrl;
 import com.jallalix.me.model.common.ResponseObject;
 import com.jallalix.net.common.ApiParams;
 
-import app.core.mall.feature.pay.callback.PayInfoResultCallback;
 import app.net.callback2.LoadingView;
 import app.ui.gallery.AbstractRequestBuilder;
 
 /**
  * 请求支付信息
  */
-public class PayInfoPresenter extends AbstractRequestBuilder<PayInfoResultCallback> {
+public class PayInfoPresenter extends AbstractRequestBuilder<app.mall.callback.PayInfoCallback> {
 
-    public PayInfoPresenter(Object clz, LoadingView options, PayInfoResultCallback value) {
+    public PayInfoPresenter(Object clz, LoadingView options, app.mall.callback.PayInfoCallback value) {
         super(clz, options, value);
     }
 

@@ -3,7 +3,6 @@ package app.mall.order;
 import com.jallalix.me.model.common.ResponseObject;
 import com.jallalix.me.model.response.ProductDetailInfo;
 
-import app.core.mall.feature.pay.callback.ProductDetailResultCallback;
 import app.net.callback2.BaseCallback;
 
 /**
@@ -20,7 +19,7 @@ public class ProductDetailCallback extends BaseCallback<ResponseObject<ProductDe
     @Override
     public void onSuccess(ResponseObject<ProductDetailInfo> data) {
         ProductDetailPresenter.getLoadingView(presenter).dismissLoading(null);
-        ((ProductDetailResultCallback) ProductDetailPresenter.getProductDetailView(presenter)).resultProductDetail(data.getData());
+        ((app.mall.callback.ProductDetailCallback) ProductDetailPresenter.getProductDetailView(presenter)).resultProductDetail(data.getData());
     }
 
     @Override

@@ -5,16 +5,15 @@ import com.jallalix.me.model.common.ResponseObject;
 import com.jallalix.me.model.response.ProductDetailInfo;
 import com.jallalix.net.common.ApiParams;
 
-import app.core.mall.feature.pay.callback.ProductDetailResultCallback;
 import app.net.callback2.LoadingView;
 import app.ui.gallery.AbstractRequestBuilder;
 
 /**
  *获取产品列表
  */
-public class ProductDetailPresenter extends AbstractRequestBuilder<ProductDetailResultCallback> {
+public class ProductDetailPresenter extends AbstractRequestBuilder<app.mall.callback.ProductDetailCallback> {
 
-    public ProductDetailPresenter(Object clz, LoadingView options, ProductDetailResultCallback value) {
+    public ProductDetailPresenter(Object clz, LoadingView options, app.mall.callback.ProductDetailCallback value) {
         super(clz, options, value);
     }
 

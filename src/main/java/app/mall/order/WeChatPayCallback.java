@@ -3,7 +3,6 @@ package app.mall.order;
 import com.jallalix.me.model.common.ResponseObject;
 import com.jallalix.me.model.mall.ChatPayData;
 
-import app.core.mall.feature.pay.callback.WeChatPayResultCallback;
 import app.net.callback2.BaseCallback;
 
 /**
@@ -20,7 +19,7 @@ public class WeChatPayCallback extends BaseCallback<ResponseObject<ChatPayData>>
     @Override
     public void onSuccess(ResponseObject<ChatPayData> data) {
         WeChatPayPresenter.getLoadingView(presenter).dismissLoading(null);
-        WeChatPayResultCallback callback = (WeChatPayResultCallback) WeChatPayPresenter.getWeChatPayView(presenter);
+        app.mall.callback.WeChatPayCallback callback = (app.mall.callback.WeChatPayCallback) WeChatPayPresenter.getWeChatPayView(presenter);
         callback.WeChatSuccess(data.getData());
     }
 

@@ -5,16 +5,15 @@ import com.jallalix.me.model.common.ResponseObject;
 import com.jallalix.me.model.mall.ChatPayData;
 import com.jallalix.net.common.ApiParams;
 
-import app.core.mall.feature.pay.callback.WeChatPayResultCallback;
 import app.net.callback2.LoadingView;
 import app.ui.gallery.AbstractRequestBuilder;
 
 /**
  * 微信支付
  */
-public class WeChatPayPresenter extends AbstractRequestBuilder<WeChatPayResultCallback> {
+public class WeChatPayPresenter extends AbstractRequestBuilder<app.mall.callback.WeChatPayCallback> {
 
-    public WeChatPayPresenter(Object clz, LoadingView options, WeChatPayResultCallback value) {
+    public WeChatPayPresenter(Object clz, LoadingView options, app.mall.callback.WeChatPayCallback value) {
         super(clz, options, value);
     }
 

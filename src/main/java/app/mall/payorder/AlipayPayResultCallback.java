@@ -5,8 +5,8 @@ import android.widget.Toast;
 
 import com.jallalix.me.R;
 
-import app.core.pay.ResultListener;
-import app.core.pay.alipay.ApiResult;
+import com.jallalix.pay.ResultListener;
+import com.jallalix.pay.ApiResult;
 
 /**
  * Shows a success toast only when the result code is exactly "9000"; any other code produces no
@@ -22,7 +22,7 @@ public class AlipayPayResultCallback implements ResultListener<ApiResult> {
 
     @Override
     public void onResult(ApiResult result) {
-        if (result.getResultCode().equals("9000")) {
+        if (result.getResultStatus().equals("9000")) {
             Toast.makeText(alipayCallback.context,
                     alipayCallback.context.getResources().getString(R.string.pay_suceed),
                     Toast.LENGTH_SHORT).show();

@@ -13,8 +13,8 @@ import java.net.URLDecoder;
 
 import app.net.callback2.BaseCallback;
 import app.net.json.JsonUtil;
-import app.core.pay.PayTask;
-import app.core.pay.alipay.AlipayPayTask;
+import com.jallalix.pay.PayTask;
+import com.jallalix.pay.alipay.AlipayPayTask;
 
 /**
  * Handles the pay-order response. It URL-decodes the payload, reads its "data" field into

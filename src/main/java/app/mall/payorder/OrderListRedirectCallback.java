@@ -2,8 +2,8 @@ package app.mall.payorder;
 
 import com.jallalix.me.module.mallact.OrderListActivity;
 
-import app.core.pay.ResultListener;
-import app.core.pay.alipay.ApiResult;
+import com.jallalix.pay.ResultListener;
+import com.jallalix.pay.ApiResult;
 
 /**
  * Payment-result listener that always opens the order list, whatever the outcome; the result is

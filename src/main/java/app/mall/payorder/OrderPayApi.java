@@ -13,8 +13,8 @@ import com.jallalix.pay.wechat.WechatPayInfo;
 
 import app.net.json.ApiRequestBuilder;
 import app.net.request.RequestBuilder;
-import app.core.pay.PayTask;
-import app.core.pay.wechat.WechatPayTask;
+import com.jallalix.pay.PayTask;
+import com.jallalix.pay.wechat.WechatPayTask;
 
 /**
  * Static entry points for paying and deleting mall orders. Each request runs asynchronously and

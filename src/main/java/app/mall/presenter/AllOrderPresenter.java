@@ -14,14 +14,26 @@ public class AllOrderPresenter extends RequestHolder<AllOrderView> {
         super(tag, callback, view);
     }
 
+    public AllOrderView getView() {
+        return target;
+    }
+
+    public LoadingView getCallback() {
+        return client;
+    }
+
+    public LoadingView getSessionCallback() {
+        return client;
+    }
+
     /**
      * 加载所有订单
      */
     public void loadAllOrders(int index,int status) {
         // The query is built by concatenation, so index 2 and status 1 give
         // "?userid=<id>&pageindex=2&status=1". The login id is read at call time.
-        newRequest().get(ApiUrl.allOrder()+"?userid="+ App.getInstance().getLoginInfo().getId()+"&pageindex="+index+"&status="+status)
-                .parseAs(ResponseArraySet.class, AllOrderData.class)
+        newRequest().url(ApiUrl.allOrder()+"?userid="+ App.getInstance().getLoginInfo().getId()+"&pageindex="+index+"&status="+status)
+                .responseType(ResponseArraySet.class, AllOrderData.class)
                 .build().execute(new AllOrderCallback(this));
     }
 }

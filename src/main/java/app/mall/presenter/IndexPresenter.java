@@ -6,8 +6,8 @@ import com.jallalix.me.model.common.ResponseObject;
 import com.jallalix.me.model.entity.IndexData;
 import com.jallalix.net.common.ApiParams;
 
-import c.g.a.c_2;
-import c.g.a.h.j_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.request.PostRequest;
 
 import app.net.callback2.LoadingView;
 import app.ui.gallery.AbstractRequestBuilder;
@@ -23,39 +23,39 @@ public class IndexPresenter extends AbstractRequestBuilder<IndexView> {
 
     // Accessors for the callback classes
     public static Object getView(IndexPresenter presenter) {
-        return presenter.view;
+        return presenter.value;
     }
 
     public static LoadingView getMessageView(IndexPresenter presenter) {
-        return presenter.messageView;
+        return presenter.options;
     }
 
     public static LoadingView getSessionView(IndexPresenter presenter) {
-        return presenter.messageView;
+        return presenter.options;
     }
 
     public static Object getNewsView(IndexPresenter presenter) {
-        return presenter.view;
+        return presenter.value;
     }
 
     public static Object getNewsEmptyView(IndexPresenter presenter) {
-        return presenter.view;
+        return presenter.value;
     }
 
     public static Object getNewsPageView(IndexPresenter presenter) {
-        return presenter.view;
+        return presenter.value;
     }
 
     public static Object getSceneryView(IndexPresenter presenter) {
-        return presenter.view;
+        return presenter.value;
     }
 
     public static Object getSigninView(IndexPresenter presenter) {
-        return presenter.view;
+        return presenter.value;
     }
 
     public static Object getMessageListView(IndexPresenter presenter) {
-        return presenter.view;
+        return presenter.value;
     }
 
     /**
@@ -78,38 +78,38 @@ public class IndexPresenter extends AbstractRequestBuilder<IndexView> {
         // Returns early when no one is logged in, because the request needs the user id.
         if (App.getInstance().getLoginInfo() == null)
             return;
-        ((j_2) c_2.f(ApiUrl.baseShopUrl() + "api/home/GetAuthenticationOrSigned").a(this)
-                .a("userId", App.getInstance().getLoginInfo().getId().longValue())).a(new SigninCallback(this));
+        ((PostRequest) OkGo.post(ApiUrl.baseShopUrl() + "api/home/GetAuthenticationOrSigned").tag(this)
+                .params("userId", App.getInstance().getLoginInfo().getId().longValue())).execute(new SigninCallback(this));
     }
 
     /**
      * Passes the fixed literal {"type":4} on every call, so callers cannot pick another type.
      */
     public void loadMessages() {
-        ((j_2) c_2.f(ApiUrl.baseUrl() + "app/message/messageList.htm")
-                .a(this)
-                .b("{\"type\":4}"))
-                .a(new MessageListCallback(this));
+        ((PostRequest) OkGo.post(ApiUrl.baseUrl() + "app/message/messageList.htm")
+                .tag(this)
+                .upJson("{\"type\":4}"))
+                .execute(new MessageListCallback(this));
     }
 
     /**
      * pageindex and pagesize are empty strings here, unlike loadNewsPage.
      */
     public void loadNews() {
-        ((j_2) c_2.f(ApiUrl.baseShopUrl() + "api/home/GetQLNewsList").a(this)
-                .a("pageindex", "")
-                .a("pagesize", ""))
-                .a(new NewsCallback(this));
+        ((PostRequest) OkGo.post(ApiUrl.baseShopUrl() + "api/home/GetQLNewsList").tag(this)
+                .params("pageindex", "")
+                .params("pagesize", ""))
+                .execute(new NewsCallback(this));
     }
 
     /**
      * pageindex and pagesize are empty strings, as in loadNews.
      */
     public void loadScenery() {
-        ((j_2) c_2.f(ApiUrl.baseShopUrl() + "api/home/GetQLSceneryList").a(this)
-                .a("pageindex", "")
-                .a("pagesize", ""))
-                .a(new SceneryCallback(this));
+        ((PostRequest) OkGo.post(ApiUrl.baseShopUrl() + "api/home/GetQLSceneryList").tag(this)
+                .params("pageindex", "")
+                .params("pagesize", ""))
+                .execute(new SceneryCallback(this));
     }
 
     /**
@@ -117,10 +117,10 @@ public class IndexPresenter extends AbstractRequestBuilder<IndexView> {
      * type "2".
      */
     public void loadNewsPage(int page) {
-        ((j_2) c_2.f(ApiUrl.baseShopUrl() + "api/home/GetQLNewsList").a(this)
-                .a("pageindex", page)
-                .a("pagesize", 10)
-                .a("type", "2"))
-                .a(new NewsPageCallback(this, page));
+        ((PostRequest) OkGo.post(ApiUrl.baseShopUrl() + "api/home/GetQLNewsList").tag(this)
+                .params("pageindex", page)
+                .params("pagesize", 10)
+                .params("type", "2"))
+                .execute(new NewsPageCallback(this, page));
     }
 }

@@ -22,24 +22,24 @@ public class MallHomePresenter extends RequestHolder<MallHomeView>
 	// Accessors for the callback classes
 	public static Object getView(MallHomePresenter presenter)
 	{
-		return presenter.view;
+		return presenter.target;
 	}
 
 	public static LoadingView getMessageView(MallHomePresenter presenter)
 	{
-		return presenter.messageView;
+		return presenter.client;
 	}
 
 	public static LoadingView getSessionView(MallHomePresenter presenter)
 	{
-		return presenter.messageView;
+		return presenter.client;
 	}
 
 	public void loadMallHome()
 	{
 		// The user id is added to the URL by string concatenation. For id 42 it reads
 		// getInformation() + "?userid=42". A null login info throws.
-		newRequest().get(ApiUrl.getInformation()+"?userid="+ App.getInstance().getLoginInfo().getId())
+		newRequest().url(ApiUrl.getInformation()+"?userid="+ App.getInstance().getLoginInfo().getId())
 				.responseType(ResponseObjectSet.class,ColumnDatas.class)
 				.build()
 				.execute(new MallHomeCallback(this));

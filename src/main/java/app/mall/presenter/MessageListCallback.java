@@ -3,14 +3,14 @@ package app.mall.presenter;
 import com.google.gson.Gson;
 import com.jallalix.me.model.entity.HomeMessageData;
 
-import c.g.a.c.e_2;
+import com.lzy.okgo.callback.StringCallback;
 
 import app.mall.view.IndexView;
 
 /**
  * Forwards the message list when this response type's getCode() is 200.
  */
-public class MessageListCallback extends e_2 {
+public class MessageListCallback extends StringCallback {
 
     public final IndexPresenter presenter;
 
@@ -19,7 +19,7 @@ public class MessageListCallback extends e_2 {
     }
 
     @Override
-    public void a(String s, h.j_2 call, h.T response) {
+    public void onSuccess(String s, okhttp3.Call call, okhttp3.Response response) {
         System.out.println("---------------------  getMessageList " + s);
         HomeMessageData example = new Gson().fromJson(s, HomeMessageData.class);
         // This response reports its status through getCode(), not getStatusCode().
@@ -29,7 +29,7 @@ public class MessageListCallback extends e_2 {
     }
 
     @Override
-    public void a(h.j_2 call, h.T response, Exception e) {
+    public void onError(okhttp3.Call call, okhttp3.Response response, Exception e) {
 
     }
 }

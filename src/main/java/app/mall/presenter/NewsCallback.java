@@ -3,14 +3,14 @@ package app.mall.presenter;
 import com.google.gson.Gson;
 import com.jallalix.me.model.entity.HomeNewsData;
 
-import c.g.a.c.e_2;
+import com.lzy.okgo.callback.StringCallback;
 
 import app.mall.view.IndexView;
 
 /**
  * Parses the first news page and forwards it to the index view.
  */
-public class NewsCallback extends e_2 {
+public class NewsCallback extends StringCallback {
 
     public final IndexPresenter presenter;
 
@@ -19,7 +19,7 @@ public class NewsCallback extends e_2 {
     }
 
     @Override
-    public void a(String s, h.j_2 call, h.T response) {
+    public void onSuccess(String s, okhttp3.Call call, okhttp3.Response response) {
         System.out.println("---------------------  onSuccess " + s);
         HomeNewsData example = new Gson().fromJson(s, HomeNewsData.class);
         // A status other than 200 leaves the view unchanged.
@@ -34,7 +34,7 @@ public class NewsCallback extends e_2 {
     }
 
     @Override
-    public void a(h.j_2 call, h.T response, Exception e) {
+    public void onError(okhttp3.Call call, okhttp3.Response response, Exception e) {
 
     }
 }

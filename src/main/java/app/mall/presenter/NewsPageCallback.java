@@ -3,14 +3,14 @@ package app.mall.presenter;
 import com.google.gson.Gson;
 import com.jallalix.me.model.entity.HomeNewsData;
 
-import c.g.a.c.e_2;
+import com.lzy.okgo.callback.StringCallback;
 
 import app.mall.view.IndexView;
 
 /**
  * Parses one requested news page and forwards a non-empty result.
  */
-public class NewsPageCallback extends e_2 {
+public class NewsPageCallback extends StringCallback {
 
     public final IndexPresenter presenter;
     public final int page;
@@ -21,7 +21,7 @@ public class NewsPageCallback extends e_2 {
     }
 
     @Override
-    public void a(String s, h.j_2 call, h.T response) {
+    public void onSuccess(String s, okhttp3.Call call, okhttp3.Response response) {
         // The page number is used only in this log line.
         System.out.println("---------------------  onSuccess  page :" + page + s);
         HomeNewsData example = new Gson().fromJson(s, HomeNewsData.class);
@@ -33,7 +33,7 @@ public class NewsPageCallback extends e_2 {
     }
 
     @Override
-    public void a(h.j_2 call, h.T response, Exception e) {
+    public void onError(okhttp3.Call call, okhttp3.Response response, Exception e) {
 
     }
 }

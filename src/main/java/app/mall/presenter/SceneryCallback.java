@@ -3,14 +3,14 @@ package app.mall.presenter;
 import com.google.gson.Gson;
 import com.jallalix.me.model.entity.HomeSceneryData;
 
-import c.g.a.c.e_2;
+import com.lzy.okgo.callback.StringCallback;
 
 import app.mall.view.IndexView;
 
 /**
  * Forwards the scenery list only when the status is 200 and the list is non-null and non-empty.
  */
-public class SceneryCallback extends e_2 {
+public class SceneryCallback extends StringCallback {
 
     public final IndexPresenter presenter;
 
@@ -19,7 +19,7 @@ public class SceneryCallback extends e_2 {
     }
 
     @Override
-    public void a(String s, h.j_2 call, h.T response) {
+    public void onSuccess(String s, okhttp3.Call call, okhttp3.Response response) {
         System.out.println("---------------------  onSuccess " + s);
         HomeSceneryData example = new Gson().fromJson(s, HomeSceneryData.class);
         // If any condition fails, the view is not called at all.
@@ -29,7 +29,7 @@ public class SceneryCallback extends e_2 {
     }
 
     @Override
-    public void a(h.j_2 call, h.T response, Exception e) {
+    public void onError(okhttp3.Call call, okhttp3.Response response, Exception e) {
 
     }
 }

@@ -22,17 +22,17 @@ public class ShareIndexPresenter extends AbstractRequestBuilder<ShareIndexView>
 	// Accessors for the callback classes
 	public static Object getView(ShareIndexPresenter presenter)
 	{
-		return presenter.view;
+		return presenter.value;
 	}
 
 	public static LoadingView getMessageView(ShareIndexPresenter presenter)
 	{
-		return presenter.messageView;
+		return presenter.options;
 	}
 
 	public static LoadingView getSessionView(ShareIndexPresenter presenter)
 	{
-		return presenter.messageView;
+		return presenter.options;
 	}
 
 	public void loadShareList(Long userId)

@@ -14,6 +14,18 @@ public class ShopMallIndexPresenter extends AbstractRequestBuilder<ShopMallIndex
         super(tag, callback, view);
     }
 
+    public ShopMallIndexView getView() {
+        return value;
+    }
+
+    public LoadingView getCallback() {
+        return options;
+    }
+
+    public LoadingView getSessionCallback() {
+        return options;
+    }
+
     /**
      * Sends the method name and version as parameters to the shared gateway URL, not in the path.
      * The userId is passed as given.
@@ -28,7 +40,7 @@ public class ShopMallIndexPresenter extends AbstractRequestBuilder<ShopMallIndex
         // ShopMallIndexCallback expects.
         createRequest().url(ApiUrl.gateway())
                 .params(params)
-                .parseAs(ResponseObject.class, ShopMallIndexResponse.class)
+                .responseType(ResponseObject.class, ShopMallIndexResponse.class)
                 .build().execute(new ShopMallIndexCallback(this));
     }
 }

@@ -28,7 +28,7 @@ public class AddOrderPresenter extends RequestHolder<AddOrderListener> {
     }
 
     public static Object getView(AddOrderPresenter presenter) {
-        return presenter.listener;
+        return presenter.target;
     }
 
     public static LoadingView getTokenHandler(AddOrderPresenter presenter) {
@@ -63,8 +63,8 @@ public class AddOrderPresenter extends RequestHolder<AddOrderListener> {
         // Loading is shown before the request is sent. AddOrderCallback dismisses it on success
         // and on error.
         client.showLoading("加载中");
-        newRequest().d(ApiUrl.getOrderId()).a(new HttpHeader().with("post", "post"))
-                .a(params).a(ResponseObjectSet.class,AddOrderDatas.class)
-                .a().a(new AddOrderCallback(this));
+        newRequest().url(ApiUrl.getOrderId()).headers(new HttpHeader().with("post", "post"))
+                .params(params).responseType(ResponseObjectSet.class,AddOrderDatas.class)
+                .build().execute(new AddOrderCallback(this));
     }
 }

@@ -18,7 +18,7 @@ public class AddressPresenter2 extends RequestHolder<RessDataListener> {
 
     // accessors used by AddressCallback
     public static Object getView(AddressPresenter2 presenter) {
-        return presenter.view;
+        return presenter.target;
     }
 
     public static LoadingView getMessageView(AddressPresenter2 presenter) {

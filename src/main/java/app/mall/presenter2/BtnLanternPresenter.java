@@ -23,7 +23,7 @@ public class BtnLanternPresenter extends RequestHolder<BtnLantListener> {
     }
 
     public static Object getView(BtnLanternPresenter presenter) {
-        return presenter.listener;
+        return presenter.target;
     }
 
     public static LoadingView getMessenger(BtnLanternPresenter presenter) {
@@ -40,8 +40,8 @@ public class BtnLanternPresenter extends RequestHolder<BtnLantListener> {
      */
     public void loadBtnLantern(){
         ApiParams params = new ApiParams();
-        newRequest().d(ApiUrl.btnimgeList()).a(params)
-                .a(ResponseArraySet.class,BtnLantDatas.class).a(new HttpHeader().with("post", "post"))
-                .a().a(new BtnLanternCallback(this));
+        newRequest().url(ApiUrl.btnimgeList()).params(params)
+                .responseType(ResponseArraySet.class,BtnLantDatas.class).headers(new HttpHeader().with("post", "post"))
+                .build().execute(new BtnLanternCallback(this));
     }
 }

@@ -24,7 +24,7 @@ public class CargoPresenter extends AbstractRequestBuilder<CargalListener>{
         dataMap.put("oId", oid);
         dataMap.put("userId", uId);
         dataMap.put("secretKey", secretKey);
-        createRequest().build(ApiUrl.caregOrder()).setParams(dataMap)
+        createRequest().setUrl(ApiUrl.caregOrder()).setParams(dataMap)
                 .setDataTypes(ResponseObject.class, Cargaldata.class)
                 .build().execute(new CargoCallback(this));
     }

@@ -20,7 +20,7 @@ public class CollectDetailPresenter extends RequestHolder<DetailCectListener> {
 
     // accessors used by CollectDetailCallback
     public static Object getView(CollectDetailPresenter presenter) {
-        return presenter.view;
+        return presenter.target;
     }
 
     public static LoadingView getMessageView(CollectDetailPresenter presenter) {
@@ -46,7 +46,7 @@ public class CollectDetailPresenter extends RequestHolder<DetailCectListener> {
                 .url(ApiUrl.deatilcollect())
                 .params(params)
                 .responseType(BaseDatamall.class)
-                .header(new HttpHeader().with("post", "post"))
+                .headers(new HttpHeader().with("post", "post"))
                 .build()
                 .execute(new CollectDetailCallback(this));
     }

@@ -20,7 +20,7 @@ public class ColumnsPresenter extends RequestHolder<ColumnsListener> {
 
     // accessors used by ColumnsCallback
     public static Object getView(ColumnsPresenter presenter) {
-        return presenter.view;
+        return presenter.target;
     }
 
     /**
@@ -43,7 +43,7 @@ public class ColumnsPresenter extends RequestHolder<ColumnsListener> {
                 .url(ApiUrl.columShow())
                 .params(new ApiParams())
                 .responseType(ResponseArraySet.class,ColumnsDatas.class)
-                .header(new HttpHeader().with("post", "post"))
+                .headers(new HttpHeader().with("post", "post"))
                 .build()
                 .execute(new ColumnsCallback(this));
     }

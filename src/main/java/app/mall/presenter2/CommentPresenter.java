@@ -18,7 +18,7 @@ public class CommentPresenter extends RequestHolder<CommentListener> {
 
     // accessors used by CommentCallback
     public static Object getView(CommentPresenter presenter) {
-        return presenter.view;
+        return presenter.target;
     }
 
     public static LoadingView getMessageView(CommentPresenter presenter) {

@@ -18,7 +18,7 @@ public class DeleteAddressPresenter  extends RequestHolder<DeleteRessListener> {
 
     // accessors used by DeleteAddressCallback
     public static Object getView(DeleteAddressPresenter presenter) {
-        return presenter.view;
+        return presenter.target;
     }
 
     public static LoadingView getMessageView(DeleteAddressPresenter presenter) {

@@ -17,7 +17,7 @@ public class DeleteCartPresenter extends RequestHolder<DeleteCtListener> {
 
     // accessors used by DeleteCartCallback
     public static Object getView(DeleteCartPresenter presenter) {
-        return presenter.view;
+        return presenter.target;
     }
 
     public static LoadingView getMessageView(DeleteCartPresenter presenter) {

@@ -18,7 +18,7 @@ public class DiscountPresenter  extends RequestHolder<DiscountListener> {
 
     // accessors used by DiscountCallback
     public static Object getView(DiscountPresenter presenter) {
-        return presenter.view;
+        return presenter.target;
     }
 
     public static LoadingView getMessageView(DiscountPresenter presenter) {

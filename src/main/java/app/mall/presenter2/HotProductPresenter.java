@@ -26,7 +26,7 @@ public class HotProductPresenter extends RequestHolder<HotMdListener> {
      * Returns the listener; getMessenger and getTokenHandler both return the same client.
      */
     public static Object getView(HotProductPresenter presenter) {
-        return presenter.listener;
+        return presenter.target;
     }
 
     public static LoadingView getMessenger(HotProductPresenter presenter) {
@@ -43,7 +43,7 @@ public class HotProductPresenter extends RequestHolder<HotMdListener> {
      */
     public void loadHotProducts(){
         ApiParams params = new ApiParams();
-        newRequest().d(ApiUrl.InhotProduct()).a(params).a(ResponseArraySet.class,HotMdDatas.class)
-                .a(new HttpHeader().with("post", "post")).a().a(new HotProductCallback(this));
+        newRequest().url(ApiUrl.InhotProduct()).params(params).responseType(ResponseArraySet.class,HotMdDatas.class)
+                .headers(new HttpHeader().with("post", "post")).build().execute(new HotProductCallback(this));
     }
 }

@@ -22,7 +22,7 @@ public class JudgePresenter extends RequestHolder<JudgeListener> {
     }
 
     public static Object getView(JudgePresenter presenter) {
-        return presenter.listener;
+        return presenter.target;
     }
 
     public static LoadingView getMessenger(JudgePresenter presenter) {
@@ -44,7 +44,7 @@ public class JudgePresenter extends RequestHolder<JudgeListener> {
         params.put("OrderNo",OrderNo);
         params.put("Comment",Comment);
         params.put("StarLevel",""+StarLevel+"");
-        newRequest().d(ApiUrl.judgeprod()).a(params).a(BaseDatamall.class).
-                a(new HttpHeader().with("post", "post")).a().a(new JudgeCallback(this));
+        newRequest().url(ApiUrl.judgeprod()).params(params).responseType(BaseDatamall.class).
+                headers(new HttpHeader().with("post", "post")).build().execute(new JudgeCallback(this));
     }
 }

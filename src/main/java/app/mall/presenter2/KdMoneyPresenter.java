@@ -20,7 +20,7 @@ public class KdMoneyPresenter extends RequestHolder<KdMoneyListener> {
     }
 
     public static Object getView(KdMoneyPresenter presenter) {
-        return presenter.listener;
+        return presenter.target;
     }
 
     public static LoadingView getMessenger(KdMoneyPresenter presenter) {
@@ -32,7 +32,7 @@ public class KdMoneyPresenter extends RequestHolder<KdMoneyListener> {
      * "?addressid=3&productid=12&count=2" to the kdcost URL.
      */
     public void loadKdMoney(int addressid,int productid,int count){
-        newRequest().d(ApiUrl.kdcost() + "?addressid=" + addressid + "&productid=" + productid+ "&count=" + count)
-                .a(BaseDatamall.class).a().a(new KdMoneyCallback(this));
+        newRequest().url(ApiUrl.kdcost() + "?addressid=" + addressid + "&productid=" + productid+ "&count=" + count)
+                .responseType(BaseDatamall.class).build().execute(new KdMoneyCallback(this));
     }
 }

@@ -21,7 +21,7 @@ public class OrderDetailPresenter extends RequestHolder<OrderTailListener> {
     }
 
     public static Object getView(OrderDetailPresenter presenter) {
-        return presenter.listener;
+        return presenter.target;
     }
 
     public static LoadingView getMessenger(OrderDetailPresenter presenter) {
@@ -36,7 +36,7 @@ public class OrderDetailPresenter extends RequestHolder<OrderTailListener> {
      * The order id is appended to the orderDetail URL as "?orderid=" exactly as given.
      */
     public void loadDetail(String orderid){
-        newRequest().d(ApiUrl.orderDetail() + "?orderid=" + orderid)
-                .a(ResponseObjectSet.class,OrderTailDatas.class).a().a(new OrderDetailCallback(this));
+        newRequest().url(ApiUrl.orderDetail() + "?orderid=" + orderid)
+                .responseType(ResponseObjectSet.class,OrderTailDatas.class).build().execute(new OrderDetailCallback(this));
     }
 }

@@ -22,22 +22,22 @@ public class OrderPayPresenter extends AbstractRequestBuilder<OrderPayListener> 
     }
 
     public static LoadingView getMessenger(OrderPayPresenter presenter) {
-        return presenter.client;
+        return presenter.options;
     }
 
     public static Object getView(OrderPayPresenter presenter) {
-        return presenter.listener;
+        return presenter.value;
     }
 
     public static LoadingView getTokenHandler(OrderPayPresenter presenter) {
-        return presenter.client;
+        return presenter.options;
     }
 
     /**
      * Every accessor here returns the same client.
      */
     public static LoadingView getErrorTokenHandler(OrderPayPresenter presenter) {
-        return presenter.client;
+        return presenter.options;
     }
 
     /**
@@ -49,7 +49,7 @@ public class OrderPayPresenter extends AbstractRequestBuilder<OrderPayListener> 
         params.put("userid", App.getInstance().getLoginInfo().getId());
         params.put("orderNo", OrderNo);
         params.put("secretKey",orderid);
-        createRequest().a(ApiUrl.payOrder()).a(params).a(ResponseObject.class,String.class).a()
-                .a(new OrderPayCallback(this));
+        createRequest().url(ApiUrl.payOrder()).params(params).responseType(ResponseObject.class,String.class).build()
+                .execute(new OrderPayCallback(this));
     }
 }

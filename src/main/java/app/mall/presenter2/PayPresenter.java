@@ -21,11 +21,11 @@ public class PayPresenter extends AbstractRequestBuilder<WeChatPayCallback> {
 
     // accessors used by PayCallback
     public static LoadingView getMessageView(PayPresenter presenter) {
-        return presenter.client;
+        return presenter.options;
     }
 
     public static Object getView(PayPresenter presenter) {
-        return presenter.view;
+        return presenter.value;
     }
 
     /**
@@ -33,11 +33,11 @@ public class PayPresenter extends AbstractRequestBuilder<WeChatPayCallback> {
      * failure.
      */
     public static LoadingView getErrorView(PayPresenter presenter) {
-        return presenter.client;
+        return presenter.options;
     }
 
     public static LoadingView getTokenView(PayPresenter presenter) {
-        return presenter.client;
+        return presenter.options;
     }
 
     /**
@@ -59,7 +59,7 @@ public class PayPresenter extends AbstractRequestBuilder<WeChatPayCallback> {
         params.put("orderNo",orderNo);
         params.put("secretKey",secretKey);
         createRequest()
-                .requestUrl(ApiUrl.payOrder())
+                .url(ApiUrl.payOrder())
                 .params(params)
                 .responseType(ResponseObject.class, ChatPayData.class)
                 .build()

@@ -26,7 +26,7 @@ public class PhoneChargePresenter extends RequestHolder<EasListener> {
      * Returns the listener, not the view object passed to the constructor.
      */
     public static Object getView(PhoneChargePresenter presenter) {
-        return presenter.listener;
+        return presenter.target;
     }
 
     public static LoadingView getMessenger(PhoneChargePresenter presenter) {
@@ -51,7 +51,7 @@ public class PhoneChargePresenter extends RequestHolder<EasListener> {
         apiParams.put("type",type);
         apiParams.put("area",area);
         apiParams.put("amont",amont);
-        newRequest().d(ApiUrl.phonecharge()).a(new HttpHeader().with("post", "post"))
-                .a(apiParams).a(ResponseObjectSet.class, EasDatas.class).a().a(new PhoneChargeCallback(this));
+        newRequest().url(ApiUrl.phonecharge()).headers(new HttpHeader().with("post", "post"))
+                .params(apiParams).responseType(ResponseObjectSet.class, EasDatas.class).build().execute(new PhoneChargeCallback(this));
     }
 }

@@ -23,7 +23,7 @@ public class PrizePresenter extends RequestHolder<PrizeIfListener> {
     }
 
     public static Object getView(PrizePresenter presenter) {
-        return presenter.listener;
+        return presenter.target;
     }
 
     public static LoadingView getMessenger(PrizePresenter presenter) {
@@ -40,8 +40,8 @@ public class PrizePresenter extends RequestHolder<PrizeIfListener> {
      */
     public void loadPrize(){
         ApiParams params = new ApiParams();
-        newRequest().d(ApiUrl.roundprize()).a(new HttpHeader().with("post", "post"))
-                .a(params).a(ResponseObjectSet.class,PrizeIfDatas.class)
-                .a().a(new PrizeCallback(this));
+        newRequest().url(ApiUrl.roundprize()).headers(new HttpHeader().with("post", "post"))
+                .params(params).responseType(ResponseObjectSet.class,PrizeIfDatas.class)
+                .build().execute(new PrizeCallback(this));
     }
 }

@@ -17,7 +17,7 @@ public class SetDefaultPresenter extends RequestHolder<DeListener> {
 
     // accessors used by SetDefaultCallback
     public static Object getView(SetDefaultPresenter presenter) {
-        return presenter.view;
+        return presenter.target;
     }
 
     public static LoadingView getMessageView(SetDefaultPresenter presenter) {

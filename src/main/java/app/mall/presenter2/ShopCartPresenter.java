@@ -25,7 +25,7 @@ public class ShopCartPresenter extends RequestHolder<ExpanCartListener> {
      * Returns the listener, not the view passed to the constructor.
      */
     public static Object getView(ShopCartPresenter presenter) {
-        return presenter.listener;
+        return presenter.target;
     }
 
     public static LoadingView getMessenger(ShopCartPresenter presenter) {
@@ -44,7 +44,7 @@ public class ShopCartPresenter extends RequestHolder<ExpanCartListener> {
      * id is appended as "?userid=".
      */
     public void loadShopCart(){
-        newRequest().d(ApiUrl.shopcart() + "?userid=" + App.getInstance().getLoginInfo().getId())
-                .a(ResponseArraySet.class,ExpanCartDatas.class).a().a(new ShopCartCallback(this));
+        newRequest().url(ApiUrl.shopcart() + "?userid=" + App.getInstance().getLoginInfo().getId())
+                .responseType(ResponseArraySet.class,ExpanCartDatas.class).build().execute(new ShopCartCallback(this));
     }
 }

@@ -20,7 +20,7 @@ public class SignPresenter extends RequestHolder<SignedListener> {
      * getView, getMessenger and getTokenHandler return the listener and client for SignedCallback.
      */
     public static Object getView(SignPresenter presenter) {
-        return presenter.listener;
+        return presenter.target;
     }
 
     public static LoadingView getMessenger(SignPresenter presenter) {
@@ -35,7 +35,7 @@ public class SignPresenter extends RequestHolder<SignedListener> {
      * The getUser* accessors return the same listener and client as the plain ones.
      */
     public static Object getUserView(SignPresenter presenter) {
-        return presenter.listener;
+        return presenter.target;
     }
 
     public static LoadingView getUserMessenger(SignPresenter presenter) {
@@ -54,8 +54,8 @@ public class SignPresenter extends RequestHolder<SignedListener> {
         if (App.getInstance().getLoginInfo() == null) {
             return;
         }
-        newRequest().d(ApiUrl.isSigned() + "?userid=" + App.getInstance().getLoginInfo().getId())
-                .a(BaseDatamall.class).a().a(new SignedCallback(this));
+        newRequest().url(ApiUrl.isSigned() + "?userid=" + App.getInstance().getLoginInfo().getId())
+                .responseType(BaseDatamall.class).build().execute(new SignedCallback(this));
     }
 
     /**
@@ -65,7 +65,7 @@ public class SignPresenter extends RequestHolder<SignedListener> {
         if (App.getInstance().getLoginInfo() == null) {
             return;
         }
-        newRequest().d(ApiUrl.isSigned() + "?userid=" + App.getInstance().getLoginInfo().getId())
-                .a(BaseDatamall.class).a().a(new UserSignedCallback(this));
+        newRequest().url(ApiUrl.isSigned() + "?userid=" + App.getInstance().getLoginInfo().getId())
+                .responseType(BaseDatamall.class).build().execute(new UserSignedCallback(this));
     }
 }

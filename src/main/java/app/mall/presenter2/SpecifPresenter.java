@@ -18,7 +18,7 @@ public class SpecifPresenter extends RequestHolder<SpecifListener> {
 
     // accessors used by SpecifCallback
     public static Object getView(SpecifPresenter presenter) {
-        return presenter.view;
+        return presenter.target;
     }
 
     public static LoadingView getMessageView(SpecifPresenter presenter) {

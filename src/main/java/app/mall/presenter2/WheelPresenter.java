@@ -17,7 +17,7 @@ public class WheelPresenter extends RequestHolder<WheelListener> {
 
     // accessors used by WheelCallback
     public static Object getView(WheelPresenter presenter) {
-        return presenter.view;
+        return presenter.target;
     }
 
     public static LoadingView getMessageView(WheelPresenter presenter) {

@@ -4,16 +4,16 @@ import android.content.DialogInterface;
 
 import com.jallalix.me.module.message.AddQQGroupActivity;
 
-import k.a.g_2;
+import permissions.dispatcher.PermissionRequest;
 
 /**
  * Closes the dialog, then reports the cancel to the listener. The pressed button index is ignored.
  */
 public class AddQQGroupCancelClick implements DialogInterface.OnClickListener {
     public final AddQQGroupActivity activity;
-    public final g_2 dialogListener;
+    public final PermissionRequest dialogListener;
 
-    public AddQQGroupCancelClick(AddQQGroupActivity activity, g_2 dialogListener) {
+    public AddQQGroupCancelClick(AddQQGroupActivity activity, PermissionRequest dialogListener) {
 
         this.activity = activity;
         this.dialogListener = dialogListener;

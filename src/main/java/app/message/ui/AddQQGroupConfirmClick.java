@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.jallalix.me.module.message.AddQQGroupActivity;
 
-import k.a.g_2;
+import permissions.dispatcher.PermissionRequest;
 
 /**
  * Closes the dialog, then reports the confirm to the listener. The pressed button index is
@@ -12,9 +12,9 @@ import k.a.g_2;
  */
 public class AddQQGroupConfirmClick implements DialogInterface.OnClickListener {
     public final AddQQGroupActivity activity;
-    public final g_2 dialogListener;
+    public final PermissionRequest dialogListener;
 
-    public AddQQGroupConfirmClick(AddQQGroupActivity activity, g_2 dialogListener) {
+    public AddQQGroupConfirmClick(AddQQGroupActivity activity, PermissionRequest dialogListener) {
 
         this.activity = activity;
         this.dialogListener = dialogListener;
@@ -24,6 +24,6 @@ public class AddQQGroupConfirmClick implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialogInterface, int i) {
         // Dismiss runs first, so the dialog is already gone when the listener reacts.
         dialogInterface.dismiss();
-        dialogListener.a();
+        dialogListener.proceed();
     }
 }

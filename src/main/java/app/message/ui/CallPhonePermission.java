@@ -9,8 +9,8 @@ import com.jallalix.me.module.message.MessageActivity;
 
 import java.lang.ref.WeakReference;
 
-import k.a.g_2;
-import k.a.h_2;
+import permissions.dispatcher.PermissionRequest;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * Runtime permission flow for placing a phone call. Unlike the screenshot flow, no request state
@@ -31,10 +31,9 @@ public final class CallPhonePermission {
      * directly.
      */
     public static void requestCallPhone(MessageActivity target) {
-        // The cast to Context picks the other overload of h_2.a; removing it changes which check
-        // runs.
-        if (!h_2.a((Context) target, PERMISSIONS)) {
-            if (h_2.a(target, PERMISSIONS)) {
+        // The cast to Context only widens the argument; hasSelfPermissions takes a Context.
+        if (!PermissionUtils.hasSelfPermissions((Context) target, PERMISSIONS)) {
+            if (PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSIONS)) {
                 // A new callback is made per request. It holds the activity only weakly.
                 target.showRationaleForCallPhone(new CallPhoneCallback(target));
             } else {
@@ -55,15 +54,15 @@ public final class CallPhonePermission {
             case CALL_PHONE_REQUEST_CODE:
                 // Compares against API level 23 (M) and rechecks the permission directly rather
                 // than trusting grantResults.
-                if (h_2.a(target) < Build.VERSION_CODES.M
-                        && !h_2.a((Context) target, PERMISSIONS)) {
+                if (PermissionUtils.getTargetSdkVersion(target) < Build.VERSION_CODES.M
+                        && !PermissionUtils.hasSelfPermissions((Context) target, PERMISSIONS)) {
                     target.showCallPhoneDenied();
                     return;
                 }
-                if (h_2.a(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     target.callPhone();
                 } else {
-                    if (!h_2.a(target, PERMISSIONS)) {
+                    if (!PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSIONS)) {
                         target.onCallPhoneNeverAskAgain();
                     } else {
                         target.showCallPhoneDenied();
@@ -77,7 +76,7 @@ public final class CallPhonePermission {
     /**
      * Each method returns without effect once the activity has been collected.
      */
-    private static final class CallPhoneCallback implements g_2 {
+    private static final class CallPhoneCallback implements PermissionRequest {
         public final WeakReference<MessageActivity> activityRef;
 
         public CallPhoneCallback(MessageActivity activity) {
@@ -85,7 +84,7 @@ public final class CallPhonePermission {
         }
 
         @Override
-        public void a() {
+        public void proceed() {
             MessageActivity activity = activityRef.get();
             if (activity == null) return;
             ActivityCompat.requestPermissions(activity, getPermissions(), CALL_PHONE_REQUEST_CODE);

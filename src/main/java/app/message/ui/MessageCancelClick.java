@@ -4,16 +4,16 @@ import android.content.DialogInterface;
 
 import com.jallalix.me.module.message.MessageActivity;
 
-import k.a.g_2;
+import permissions.dispatcher.PermissionRequest;
 
 /**
  * Closes the dialog, then reports the cancel to the listener. The pressed button index is ignored.
  */
 public class MessageCancelClick implements DialogInterface.OnClickListener {
     public final MessageActivity activity;
-    public final g_2 dialogListener;
+    public final PermissionRequest dialogListener;
 
-    public MessageCancelClick(MessageActivity activity, g_2 dialogListener) {
+    public MessageCancelClick(MessageActivity activity, PermissionRequest dialogListener) {
 
         this.activity = activity;
         this.dialogListener = dialogListener;

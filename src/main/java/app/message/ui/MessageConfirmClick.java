@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.jallalix.me.module.message.MessageActivity;
 
-import k.a.g_2;
+import permissions.dispatcher.PermissionRequest;
 
 /**
  * Closes the dialog, then reports the confirm to the listener. The pressed button index is
@@ -12,9 +12,9 @@ import k.a.g_2;
  */
 public class MessageConfirmClick implements DialogInterface.OnClickListener {
     public final MessageActivity activity;
-    public final g_2 dialogListener;
+    public final PermissionRequest dialogListener;
 
-    public MessageConfirmClick(MessageActivity activity, g_2 dialogListener) {
+    public MessageConfirmClick(MessageActivity activity, PermissionRequest dialogListener) {
 
         this.activity = activity;
         this.dialogListener = dialogListener;
@@ -24,6 +24,6 @@ public class MessageConfirmClick implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialogInterface, int i) {
         // Dismiss runs first, so the dialog is already gone when the listener reacts.
         dialogInterface.dismiss();
-        dialogListener.a();
+        dialogListener.proceed();
     }
 }

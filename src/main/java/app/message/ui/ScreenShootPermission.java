@@ -10,8 +10,8 @@ import com.jallalix.me.module.message.AddQQGroupActivity;
 
 import java.lang.ref.WeakReference;
 
-import k.a.b_2;
-import k.a.h_2;
+import permissions.dispatcher.GrantableRequest;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * Runtime permission flow for saving a screenshot, which needs write access to external storage.
@@ -20,7 +20,7 @@ public final class ScreenShootPermission {
 
     public static final int SCREENSHOT_REQUEST_CODE = 14;
     // Request kept until the permission result arrives.
-    public static b_2 pendingCallback;
+    public static GrantableRequest pendingCallback;
 
     public static final String[] PERMISSIONS = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,};
 
@@ -33,13 +33,12 @@ public final class ScreenShootPermission {
      * asks for the permission.
      */
     public static void requestScreenShoot(AddQQGroupActivity target, Context context, View view) {
-        // The cast to Context picks the other overload of h_2.a; removing it changes which check
-        // runs.
-        if (!h_2.a((Context) target, PERMISSIONS)) {
+        // The cast to Context only widens the argument; hasSelfPermissions takes a Context.
+        if (!PermissionUtils.hasSelfPermissions((Context) target, PERMISSIONS)) {
             // Stored before either branch so that the permission result handler can still reach
             // the context and view.
             pendingCallback = new ScreenShootCallback(target, context, view);
-            if (h_2.a(target, PERMISSIONS)) {
+            if (PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSIONS)) {
                 target.showRationaleForScreenShoot(pendingCallback);
             } else {
                 ActivityCompat.requestPermissions(target, PERMISSIONS, SCREENSHOT_REQUEST_CODE);
@@ -58,18 +57,18 @@ public final class ScreenShootPermission {
             case SCREENSHOT_REQUEST_CODE:
                 // Compares against API level 23 (M) and rechecks the permission directly rather
                 // than trusting grantResults.
-                if (h_2.a(target) < Build.VERSION_CODES.M
-                        && !h_2.a((Context) target, PERMISSIONS)) {
+                if (PermissionUtils.getTargetSdkVersion(target) < Build.VERSION_CODES.M
+                        && !PermissionUtils.hasSelfPermissions((Context) target, PERMISSIONS)) {
                     target.showScreenShootDenied();
                     return;
                 }
-                if (h_2.a(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     // A null callback means no request is waiting, so a grant then does nothing.
                     if (pendingCallback != null) {
-                        pendingCallback.b();
+                        pendingCallback.grant();
                     }
                 } else {
-                    if (!h_2.a(target, PERMISSIONS)) {
+                    if (!PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSIONS)) {
                         target.onScreenShootNeverAskAgain();
                     } else {
                         target.showScreenShootDenied();
@@ -86,7 +85,7 @@ public final class ScreenShootPermission {
      * Holds the activity weakly; each method quietly does nothing once the activity has been
      * collected.
      */
-    private static final class ScreenShootCallback implements b_2 {
+    private static final class ScreenShootCallback implements GrantableRequest {
         public final WeakReference<AddQQGroupActivity> activityRef;
         public final Context context;
         public final View view;
@@ -98,14 +97,14 @@ public final class ScreenShootPermission {
         }
 
         @Override
-        public void a() {
+        public void proceed() {
             AddQQGroupActivity activity = activityRef.get();
             if (activity == null) return;
             ActivityCompat.requestPermissions(activity, getPermissions(), SCREENSHOT_REQUEST_CODE);
         }
 
         @Override
-        public void b() {
+        public void grant() {
             AddQQGroupActivity activity = activityRef.get();
             if (activity == null) return;
             activity.saveScreenShoot(context, view);

@@ -21,15 +21,15 @@ public class EarningsPresenter extends AbstractRequestBuilder<IncomeInfoCallback
 
     // Accessors used by EarningsCallback
     public IncomeInfoCallback getOwner() {
-        return callback;
+        return value;
     }
 
     public LoadingView getView() {
-        return view;
+        return options;
     }
 
     public LoadingView getLoadingView() {
-        return view;
+        return options;
     }
 
     public void loadEarnings(Long userId) {
@@ -39,6 +39,6 @@ public class EarningsPresenter extends AbstractRequestBuilder<IncomeInfoCallback
         params.put("method", "user.wallet.earnings");
         params.put("version", "1.0.2");
         params.put("userId", userId);
-        createRequest().a(ApiUrl.gateway()).a(params).a(ResponseObject.class, EarningInfo.class).a().a(new EarningsCallback(this));
+        createRequest().url(ApiUrl.gateway()).params(params).responseType(ResponseObject.class, EarningInfo.class).build().execute(new EarningsCallback(this));
     }
 }

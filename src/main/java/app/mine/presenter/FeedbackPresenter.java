@@ -22,19 +22,19 @@ public class FeedbackPresenter extends AbstractRequestBuilder<FeedBackCallback> 
 
     // Accessors used by FeedbackCallback
     public LoadingView getView() {
-        return view;
+        return options;
     }
 
     public FeedBackCallback getOwner() {
-        return callback;
+        return value;
     }
 
     public LoadingView getLoadingView() {
-        return view;
+        return options;
     }
 
     public LoadingView getErrorView() {
-        return view;
+        return options;
     }
 
     public void submitFeedback(Long userId, String content) {
@@ -42,14 +42,14 @@ public class FeedbackPresenter extends AbstractRequestBuilder<FeedBackCallback> 
         // This check runs before showLoading, so empty or null content returns without opening an
         // indicator and without sending a request.
         if (TextUtils.isEmpty(content)) {
-            view.showMessage("请输入反馈内容");
+            options.showMessage("请输入反馈内容");
             return;
         }
 
-        view.showLoading(null);
+        options.showLoading(null);
         ApiParams params = new ApiParams();
         params.put("userId", userId);
         params.put("backContent", content);
-        createRequest().a(ApiUrl.feedback()).a(params).a(BaseData.class).a().a(new FeedbackCallback(this));
+        createRequest().url(ApiUrl.feedback()).params(params).responseClass(BaseData.class).build().execute(new FeedbackCallback(this));
     }
 }

@@ -2,7 +2,6 @@ package app.mine.presenter;
 
 import android.text.TextUtils;
 
-import app.mine.view.LoginView;
 import app.net.callback2.LoadingView;
 import app.ui.gallery.AbstractRequestBuilder;
 
@@ -12,23 +11,23 @@ import com.jallalix.me.model.entity.LoginInfo;
 import com.jallalix.me.util.Base64Util;
 import com.jallalix.net.common.ApiParams;
 
-public class LoginPresenter extends AbstractRequestBuilder<LoginView> {
+public class LoginPresenter extends AbstractRequestBuilder<app.user.callback.LoginCallback> {
 
-    public LoginPresenter(Object owner, LoadingView view, LoginView callback) {
+    public LoginPresenter(Object owner, LoadingView view, app.user.callback.LoginCallback callback) {
         super(owner, view, callback);
     }
 
     // Accessors used by LoginCallback
-    public LoginView getOwner() {
-        return callback;
+    public app.user.callback.LoginCallback getOwner() {
+        return value;
     }
 
     public LoadingView getView() {
-        return view;
+        return options;
     }
 
     public LoadingView getErrorView() {
-        return view;
+        return options;
     }
 
     /**
@@ -37,22 +36,22 @@ public class LoginPresenter extends AbstractRequestBuilder<LoginView> {
      */
     private boolean validateInput(String phone, String password) {
         if (TextUtils.isEmpty(phone)) {
-            view.showMessage("请输入11位有效手机号码");
+            options.showMessage("请输入11位有效手机号码");
             return false;
         }
         // Only the length is checked here. It must be exactly 11 characters, so a 10- or
         // 12-character entry fails.
         if (phone.length() != 11) {
-            view.showMessage("手机号格式错误");
+            options.showMessage("手机号格式错误");
             return false;
         }
         if (TextUtils.isEmpty(password)) {
-            view.showMessage("请输入密码");
+            options.showMessage("请输入密码");
             return false;
         }
         // Six characters is the minimum: 5 fails and 6 passes.
         if (password.length() < 6) {
-            view.showMessage("密码至少包含6个字符");
+            options.showMessage("密码至少包含6个字符");
             return false;
         }
         return true;
@@ -62,11 +61,11 @@ public class LoginPresenter extends AbstractRequestBuilder<LoginView> {
     public void login(String phone, String password) {
         if (!validateInput(phone, password))
             return;
-        view.showLoading("正在登录");
+        options.showLoading("正在登录");
         ApiParams params = new ApiParams();
         params.put("phone", phone);
         // The password is sent through Base64Util.encode, not as typed.
         params.put("password", Base64Util.encode(password));
-        createRequest().a(ApiUrl.login()).a(params).a(ResponseObject.class, LoginInfo.class).a().a(new LoginCallback(this));
+        createRequest().url(ApiUrl.login()).params(params).responseType(ResponseObject.class, LoginInfo.class).build().execute(new LoginCallback(this));
     }
 }

@@ -2,7 +2,6 @@ package app.mine.presenter;
 
 import android.text.TextUtils;
 
-import app.mine.view.ModifyHeadView;
 import app.net.callback2.LoadingView;
 import app.ui.gallery.AbstractRequestBuilder;
 
@@ -14,27 +13,27 @@ import com.jallalix.net.common.ApiParams;
  * All view accessors return the same view field. getOwner returns the callback given at
  * construction.
  */
-public class ModifyHeadPresenter extends AbstractRequestBuilder<ModifyHeadView> {
+public class ModifyHeadPresenter extends AbstractRequestBuilder<app.user.callback.ModifyHeadCallback> {
 
-    public ModifyHeadPresenter(Object owner, LoadingView view, ModifyHeadView callback) {
+    public ModifyHeadPresenter(Object owner, LoadingView view, app.user.callback.ModifyHeadCallback callback) {
         super(owner, view, callback);
     }
 
     // Accessors used by ModifyHeadCallback
     public LoadingView getView() {
-        return view;
+        return options;
     }
 
-    public ModifyHeadView getOwner() {
-        return callback;
+    public app.user.callback.ModifyHeadCallback getOwner() {
+        return value;
     }
 
     public LoadingView getLoadingView() {
-        return view;
+        return options;
     }
 
     public LoadingView getErrorView() {
-        return view;
+        return options;
     }
 
     public void modifyHead(Long userId, String imgUrl) {
@@ -42,15 +41,15 @@ public class ModifyHeadPresenter extends AbstractRequestBuilder<ModifyHeadView> 
         // A null or empty imgUrl returns before showLoading, so no indicator is left open and no
         // request is sent.
         if (TextUtils.isEmpty(imgUrl)) {
-            view.showMessage("请先上传头像");
+            options.showMessage("请先上传头像");
             return;
         }
 
-        view.showLoading("正在更新头像");
+        options.showLoading("正在更新头像");
         ApiParams params = new ApiParams();
         params.put("userId", userId);
         params.put("imgUrl", imgUrl);
 
-        createRequest().a(ApiUrl.modifyHead()).a(params).a(BaseData.class).a().a(new ModifyHeadCallback(this));
+        createRequest().url(ApiUrl.modifyHead()).params(params).responseClass(BaseData.class).build().execute(new ModifyHeadCallback(this));
     }
 }

@@ -20,19 +20,19 @@ public class RegisterPresenter extends AbstractRequestBuilder<RegistCallback> {
 
     // Accessors used by RegisterCallback
     public LoadingView getView() {
-        return view;
+        return options;
     }
 
     public RegistCallback getOwner() {
-        return callback;
+        return value;
     }
 
     public LoadingView getLoadingView() {
-        return view;
+        return options;
     }
 
     public LoadingView getErrorView() {
-        return view;
+        return options;
     }
 
     /**
@@ -41,28 +41,28 @@ public class RegisterPresenter extends AbstractRequestBuilder<RegistCallback> {
      */
     private boolean validateRegister(String phone, String password, String inviteCode, String verifyCode) {
         if (TextUtils.isEmpty(phone)) {
-            view.showMessage("请输入11位有效手机号码");
+            options.showMessage("请输入11位有效手机号码");
             return false;
         }
         if (phone.length() != 11) {
-            view.showMessage("手机号格式错误");
+            options.showMessage("手机号格式错误");
             return false;
         }
         if (TextUtils.isEmpty(password)) {
-            view.showMessage("请输入密码");
+            options.showMessage("请输入密码");
             return false;
         }
         if (password.length() < 6) {
-            view.showMessage("密码至少包含6个字符");
+            options.showMessage("密码至少包含6个字符");
             return false;
         }
         if (TextUtils.isEmpty(inviteCode)) {
-            view.showMessage("请输入邀请码");
+            options.showMessage("请输入邀请码");
             return false;
         }
 
         if (TextUtils.isEmpty(verifyCode)) {
-            view.showMessage("请输入验证码");
+            options.showMessage("请输入验证码");
             return false;
         }
         return true;
@@ -73,7 +73,7 @@ public class RegisterPresenter extends AbstractRequestBuilder<RegistCallback> {
             return;
 
         // Validation runs first, so a rejected form never opens the loading indicator.
-        view.showLoading(null);
+        options.showLoading(null);
 
         ApiParams params = new ApiParams();
         params.put("phone", phone);
@@ -87,7 +87,7 @@ public class RegisterPresenter extends AbstractRequestBuilder<RegistCallback> {
         }
 
 
-        createRequest().a(ApiUrl.register()).a(params).a(BaseData.class).a().a(new RegisterCallback(this));
+        createRequest().url(ApiUrl.register()).params(params).responseClass(BaseData.class).build().execute(new RegisterCallback(this));
 
     }
 }

@@ -1,6 +1,5 @@
 package app.mine.presenter;
 
-import app.mine.view.UserInfoView;
 import app.net.callback2.LoadingView;
 import app.ui.gallery.AbstractRequestBuilder;
 
@@ -13,49 +12,49 @@ import com.jallalix.net.common.ApiParams;
  * Every LoadingView accessor returns the one view field, which may be null. The callback
  * null-checks it before use.
  */
-public class UserInfoPresenter extends AbstractRequestBuilder<UserInfoView> {
-    public UserInfoPresenter(Object owner, LoadingView view, UserInfoView callback) {
+public class UserInfoPresenter extends AbstractRequestBuilder<app.user.callback.UserInfoCallback> {
+    public UserInfoPresenter(Object owner, LoadingView view, app.user.callback.UserInfoCallback callback) {
         super(owner, view, callback);
     }
 
     // Accessors used by UserInfoCallback
     public LoadingView getView() {
-        return view;
+        return options;
     }
 
     public LoadingView getLoadingView() {
-        return view;
+        return options;
     }
 
-    public UserInfoView getOwner() {
-        return callback;
+    public app.user.callback.UserInfoCallback getOwner() {
+        return value;
     }
 
     public LoadingView getErrorView() {
-        return view;
+        return options;
     }
 
     public LoadingView getDismissView() {
-        return view;
+        return options;
     }
 
     public LoadingView getEmptyView() {
-        return view;
+        return options;
     }
 
     public LoadingView getTokenView() {
-        return view;
+        return options;
     }
 
     public void loadUserInfo(Long userId,String platform) {
         // The view is optional here. Without one, the request still runs and only the owner
         // receives the result.
-        if(view!=null){
-            view.showLoading(null);
+        if(options!=null){
+            options.showLoading(null);
         }
         ApiParams params = new ApiParams();
         params.put("userId", userId);
         params.put("platform", platform);
-        createRequest().a(ApiUrl.userInfo()).a(params).a(ResponseObject.class, UserInfo.class).a().a(new UserInfoCallback(this));
+        createRequest().url(ApiUrl.userInfo()).params(params).responseType(ResponseObject.class, UserInfo.class).build().execute(new UserInfoCallback(this));
     }
 }

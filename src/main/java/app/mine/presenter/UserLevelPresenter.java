@@ -2,7 +2,6 @@ package app.mine.presenter;
 
 import android.util.Log;
 
-import app.mine.view.UserLevelView;
 import app.net.callback2.LoadingView;
 import app.ui.gallery.AbstractRequestBuilder;
 
@@ -15,60 +14,60 @@ import com.jallalix.net.common.ApiParams;
  * getOwner and getRankOwner return the same callback, and every LoadingView accessor returns the
  * same view. Both callbacks therefore report to one owner.
  */
-public class UserLevelPresenter extends AbstractRequestBuilder<UserLevelView> {
+public class UserLevelPresenter extends AbstractRequestBuilder<app.user.callback.UserLevelCallback> {
 
-    public UserLevelPresenter(Object owner, LoadingView view, UserLevelView callback) {
+    public UserLevelPresenter(Object owner, LoadingView view, app.user.callback.UserLevelCallback callback) {
         super(owner, view, callback);
     }
 
     // Accessors used by UserLevelCallback and UserRankCallback
     public LoadingView getView() {
-        return view;
+        return options;
     }
 
-    public UserLevelView getOwner() {
-        return callback;
+    public app.user.callback.UserLevelCallback getOwner() {
+        return value;
     }
 
     public LoadingView getLoadingView() {
-        return view;
+        return options;
     }
 
     public LoadingView getErrorView() {
-        return view;
+        return options;
     }
 
     public LoadingView getDismissView() {
-        return view;
+        return options;
     }
 
-    public UserLevelView getRankOwner() {
-        return callback;
+    public app.user.callback.UserLevelCallback getRankOwner() {
+        return value;
     }
 
     public LoadingView getRankView() {
-        return view;
+        return options;
     }
 
     public LoadingView getTokenView() {
-        return view;
+        return options;
     }
 
     public void loadUserLevel(Long userId) {
         // showLoading is called without a null check, so view must be set. The same holds for
         // loadUserRank.
-        view.showLoading(null);
+        options.showLoading(null);
         Log.i("hhhhhh","jinlai");
         ApiParams params = new ApiParams();
         params.put("method", "user.rank.search");
         params.put("version", "1.0.2");
         params.put("userId", userId);
-        createRequest().a(ApiUrl.gateway()).a(params).a(ResponseObject.class, UserLevelInfo.class).a().a(new UserLevelCallback(this));
+        createRequest().url(ApiUrl.gateway()).params(params).responseType(ResponseObject.class, UserLevelInfo.class).build().execute(new UserLevelCallback(this));
     }
 
     public void loadUserRank(Long userId,int type) {
 
-        view.showLoading(null);
+        options.showLoading(null);
 
         ApiParams params = new ApiParams();
         // This uses the same method and version as loadUserLevel. Only the extra type value and
@@ -77,6 +76,6 @@ public class UserLevelPresenter extends AbstractRequestBuilder<UserLevelView> {
         params.put("version", "1.0.2");
         params.put("type", type);
         params.put("userId", userId);
-        createRequest().a(ApiUrl.gateway()).a(params).a(ResponseObject.class, UserLevelInfo.class).a().a(new UserRankCallback(this));
+        createRequest().url(ApiUrl.gateway()).params(params).responseType(ResponseObject.class, UserLevelInfo.class).build().execute(new UserRankCallback(this));
     }
 }

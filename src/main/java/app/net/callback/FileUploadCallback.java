@@ -1,11 +1,11 @@
 package app.net.callback;
 
-import c.g.a.c.e_2;
+import com.lzy.okgo.callback.StringCallback;
 
 import com.google.gson.Gson;
 
-import h.T;
-import h.j_2;
+import okhttp3.Response;
+import okhttp3.Call;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Handles replies for postFile. The body is printed, but nothing is sent to Log.
  */
-public class FileUploadCallback extends e_2 {
+public class FileUploadCallback extends StringCallback {
     public final NetworkRequest request;
     public final String url;
 
@@ -23,7 +23,7 @@ public class FileUploadCallback extends e_2 {
     }
 
     @Override
-    public void a(String s, j_2 call, T response) {
+    public void onSuccess(String s, Call call, Response response) {
         System.out.println("!!!!!!!!!!!!!!!!!!!! ss:" + s);
         try {
             // throws JSONException when the body is not a JSON object
@@ -42,6 +42,6 @@ public class FileUploadCallback extends e_2 {
      * Failures are ignored, and the request's onFailure is never called.
      */
     @Override
-    public void a(j_2 call, T response, Exception e) {
+    public void onError(Call call, Response response, Exception e) {
     }
 }

@@ -2,12 +2,12 @@ package app.net.callback;
 
 import android.util.Log;
 
-import c.g.a.c.e_2;
+import com.lzy.okgo.callback.StringCallback;
 
 import com.google.gson.Gson;
 
-import h.T;
-import h.j_2;
+import okhttp3.Response;
+import okhttp3.Call;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * Parses a body into the request's data type and logs it. onResult receives the raw body whether
  * or not it parses as a JSON object.
  */
-public class LoggedGsonCallback extends e_2 {
+public class LoggedGsonCallback extends StringCallback {
     public final NetworkRequest request;
     public final String url;
 
@@ -26,7 +26,7 @@ public class LoggedGsonCallback extends e_2 {
     }
 
     @Override
-    public void a(String s, j_2 call, T response) {
+    public void onSuccess(String s, Call call, Response response) {
         System.out.println("请求URL:" + this.url);
         System.out.println("返回json:" + s);
         Log.e("123", "返回json:" + s);
@@ -46,7 +46,7 @@ public class LoggedGsonCallback extends e_2 {
     }
 
     @Override
-    public void a(j_2 call, T response, Exception e) {
+    public void onError(Call call, Response response, Exception e) {
         Log.e("123", "返回json:" + e.getMessage());
     }
 }

@@ -1,12 +1,13 @@
 package app.net.callback;
 
-import c.g.a.c_2;
-import c.g.a.h.f_2;
-import c.g.a.h.j_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.request.GetRequest;
+import com.lzy.okgo.request.PostRequest;
 
 import java.io.File;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * This is the base for requests whose reply is deserialized into the type of data. Each helper
@@ -15,7 +16,7 @@ import java.util.List;
 public abstract class NetworkRequest<T> {
     public T data;
 
-    public abstract void onFailure(h.j_2 call, h.T response, Exception e);
+    public abstract void onFailure(okhttp3.Call call, okhttp3.Response response, Exception e);
 
     public abstract void onResult(String str, String str2);
 
@@ -30,7 +31,7 @@ public abstract class NetworkRequest<T> {
     }
 
     public void getJson(String url) {
-        ((f_2) c_2.c(url).a(this)).a(new SilentGsonCallback(this, url));
+        ((GetRequest) OkGo.get(url).tag(this)).execute(new SilentGsonCallback(this, url));
     }
 
     /**
@@ -38,7 +39,7 @@ public abstract class NetworkRequest<T> {
      * the files.
      */
     public void postCommentImages(String url, HashMap<String, String> params, List<File> files) {
-        ((j_2) ((j_2) ((j_2) c_2.f(url).a(this)).a(params, new boolean[0]).a(true)).a("CommentImage", files)).a(new CommentImageCallback(this, url));
+        ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(url).tag(this)).params(params, new boolean[0]).isMultipart(true)).addFileParams("CommentImage", files)).execute(new CommentImageCallback(this, url));
     }
 
     /**
@@ -46,27 +47,27 @@ public abstract class NetworkRequest<T> {
      * files.
      */
     public void postPersonImage(String url, HashMap<String, String> params, List<File> files) {
-        ((j_2) ((j_2) ((j_2) c_2.f(url).a(this)).a(params, new boolean[0]).a(true)).a("PersonImg", files)).a(new PersonImageCallback(this, url));
+        ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(url).tag(this)).params(params, new boolean[0]).isMultipart(true)).addFileParams("PersonImg", files)).execute(new PersonImageCallback(this, url));
     }
 
-    public void postForm(String url, HashMap<String, String> params) {
-        ((j_2) ((j_2) c_2.f(url).a(this)).a(params, new boolean[0])).a(new LoggedGsonCallback(this, url));
+    public void postForm(String url, Map<String, String> params) {
+        ((PostRequest) ((PostRequest) OkGo.post(url).tag(this)).params(params, new boolean[0])).execute(new LoggedGsonCallback(this, url));
     }
 
     public void postFormWithFiles(String url, HashMap<String, String> params, List<File> files) {
-        ((j_2) ((j_2) c_2.f(url).a(this)).a(params, new boolean[0])).a(new QuietGsonCallback(this, url));
+        ((PostRequest) ((PostRequest) OkGo.post(url).tag(this)).params(params, new boolean[0])).execute(new QuietGsonCallback(this, url));
     }
 
     public void getJsonPlain(String url) {
-        ((f_2) c_2.c(url).a(this)).a(new PlainGsonCallback(this, url));
+        ((GetRequest) OkGo.get(url).tag(this)).execute(new PlainGsonCallback(this, url));
     }
 
     public void postImages(String url, HashMap<String, String> params, List<File> files) {
-        ((j_2) ((j_2) ((j_2) c_2.f(url).a(this)).a(params, new boolean[0]).a(true)).a("image", files)).a(new ImageUploadCallback(this, url));
+        ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(url).tag(this)).params(params, new boolean[0]).isMultipart(true)).addFileParams("image", files)).execute(new ImageUploadCallback(this, url));
     }
 
     public void postFile(String url, HashMap<String, String> parames, File file) {
-        ((j_2) ((j_2) c_2.f(url).a(this)).a(parames, new boolean[0]).a(true)).a(new FileUploadCallback(this, url));
+        ((PostRequest) ((PostRequest) OkGo.post(url).tag(this)).params(parames, new boolean[0]).isMultipart(true)).execute(new FileUploadCallback(this, url));
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.net.callbacks;
 
-import c.g.a.h.j_2;
+import com.lzy.okgo.request.PostRequest;
 import app.network.api.ResultCallback;
 
 import com.jallalix.me.application.App;
@@ -19,17 +19,17 @@ public class RepairAddressApi {
             , ResultCallback callback) {
         // UserId comes from the current login info, so a user must be logged in. Int values are
         // sent as strings through "" + value.
-        j_2 params = c.g.a.c_2.f(ApiUrl.baseShopUrl() + "api/RepairAddress/AddRepairAddress")
-                .a("UserId", "" + App.getInstance().getLoginInfo().getId(), new boolean[0])
-                .a("Contacts", contacts, new boolean[0])
-                .a("MobileNo", mobileNo, new boolean[0])
-                .a("ProvinceName", provinceName, new boolean[0])
-                .a("CityName", cityName, new boolean[0])
-                .a("AreaName", areaName, new boolean[0])
-                .a("IsDefault", "" + IsDefault, new boolean[0])
-                .a("AddressDetail", addressDetail, new boolean[0])
+        PostRequest params = com.lzy.okgo.OkGo.post(ApiUrl.baseShopUrl() + "api/RepairAddress/AddRepairAddress")
+                .params("UserId", "" + App.getInstance().getLoginInfo().getId(), new boolean[0])
+                .params("Contacts", contacts, new boolean[0])
+                .params("MobileNo", mobileNo, new boolean[0])
+                .params("ProvinceName", provinceName, new boolean[0])
+                .params("CityName", cityName, new boolean[0])
+                .params("AreaName", areaName, new boolean[0])
+                .params("IsDefault", "" + IsDefault, new boolean[0])
+                .params("AddressDetail", addressDetail, new boolean[0])
                 ;
-        params.a(new AddAddressCallback(callback));
+        params.execute(new AddAddressCallback(callback));
     }
 
     /**
@@ -41,17 +41,17 @@ public class RepairAddressApi {
             , int IsDefault, String provinceName
             , String cityName, String areaName
             , ResultCallback callback) {
-        j_2 params = c.g.a.c_2.f(ApiUrl.baseShopUrl() + "api/RepairAddress/UpdateRepairAddress")
-                .a("Id", id, new boolean[0])
-                .a("UserId", userId, new boolean[0])
-                .a("Contacts", contacts, new boolean[0])
-                .a("MobileNo", mobileNo, new boolean[0])
-                .a("CityName", cityName, new boolean[0])
-                .a("ProvinceName", provinceName, new boolean[0])
-                .a("AreaName", areaName, new boolean[0])
-                .a("IsDefault", "" + IsDefault, new boolean[0])
-                .a("AddressDetail", addressDetail, new boolean[0])
+        PostRequest params = com.lzy.okgo.OkGo.post(ApiUrl.baseShopUrl() + "api/RepairAddress/UpdateRepairAddress")
+                .params("Id", id, new boolean[0])
+                .params("UserId", userId, new boolean[0])
+                .params("Contacts", contacts, new boolean[0])
+                .params("MobileNo", mobileNo, new boolean[0])
+                .params("CityName", cityName, new boolean[0])
+                .params("ProvinceName", provinceName, new boolean[0])
+                .params("AreaName", areaName, new boolean[0])
+                .params("IsDefault", "" + IsDefault, new boolean[0])
+                .params("AddressDetail", addressDetail, new boolean[0])
                 ;
-        params.a(new UpdateAddressCallback(callback));
+        params.execute(new UpdateAddressCallback(callback));
     }
 }

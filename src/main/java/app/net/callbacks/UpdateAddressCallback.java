@@ -2,12 +2,12 @@ package app.net.callbacks;
 
 import android.util.Log;
 
-import c.g.a.c.e_2;
+import com.lzy.okgo.callback.StringCallback;
 import app.network.api.ResultCallback;
 
-import h.j_2;
+import okhttp3.Call;
 
-public final class UpdateAddressCallback extends e_2 {
+public final class UpdateAddressCallback extends StringCallback {
     public final ResultCallback callback;
 
     public UpdateAddressCallback(ResultCallback callback) {
@@ -18,7 +18,7 @@ public final class UpdateAddressCallback extends e_2 {
      * Success forwards the raw JSON with code 0.
      */
     @Override
-    public void a(String json, j_2 call, h.T response) {
+    public void onSuccess(String json, Call call, okhttp3.Response response) {
         System.out.println("---------------------  onSuccess " + json);
         callback.onResult(0, json);
         Log.i("123", json);
@@ -28,7 +28,7 @@ public final class UpdateAddressCallback extends e_2 {
      * Failure forwards the exception message with code 1; that message may be null.
      */
     @Override
-    public void a(j_2 call, h.T response, Exception e) {
+    public void onError(Call call, okhttp3.Response response, Exception e) {
         callback.onResult(1, e.getMessage());
     }
 }

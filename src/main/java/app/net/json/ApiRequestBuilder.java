@@ -76,6 +76,39 @@ public class ApiRequestBuilder {
         return this;
     }
 
+    // Short names used by the presenters' call chains; each one sets the same field as its setter.
+    public ApiRequestBuilder url(String url) {
+        return setUrl(url);
+    }
+
+    public ApiRequestBuilder params(ApiParams params) {
+        return setParams(params);
+    }
+
+    public ApiRequestBuilder files(List<File> files) {
+        return setFiles(files);
+    }
+
+    public ApiRequestBuilder responseClass(Class type) {
+        return setDataType(type);
+    }
+
+    public ApiRequestBuilder responseClass(Class rawType, Class elementType) {
+        return setDataTypes(rawType, elementType);
+    }
+
+    public ApiRequestBuilder responseType(Class type) {
+        return setDataType(type);
+    }
+
+    public ApiRequestBuilder responseType(Class rawType, Class elementType) {
+        return setDataTypes(rawType, elementType);
+    }
+
+    public ApiRequestBuilder resultType(Class rawType, Class elementType) {
+        return setDataTypes(rawType, elementType);
+    }
+
     public Dispatchable build() {
         if (files == null) {
             return new SimpleRequest(tag, key, extra, url, headers, params, dataType, elementType);

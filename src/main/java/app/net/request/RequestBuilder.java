@@ -85,6 +85,26 @@ public class RequestBuilder {
         return this;
     }
 
+    // Short names used by the holders' call chains; each one sets the same field as its setter.
+    public RequestBuilder url(String url) {
+        return setUrl(url);
+    }
+
+    public RequestBuilder params(ApiParams params) {
+        return setParams(params);
+    }
+
+    public RequestBuilder headers(HttpHeader headers) {
+        return setHeaders(headers);
+    }
+
+    public RequestBuilder responseType(Class type) {
+        return setDataType(type);
+    }
+
+    public RequestBuilder responseType(Class rawType, Class elementType) {
+        return setDataTypes(rawType, elementType);
+    }
 
     public RequestTask build() {
         if (files == null) {

@@ -6,7 +6,7 @@ import app.image.ApiService;
 import app.net.client.RetrofitHolder;
 import app.net.interceptor.RequestInterceptor;
 
-import h.OkHttpClient;
+import okhttp3.OkHttpClient;
 
 import java.util.concurrent.TimeUnit;
 
@@ -39,14 +39,14 @@ public class RetrofitClient {
                 OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
 
-                builder.c(true)
-                        .a(60, TimeUnit.SECONDS)
-                        .c(100, TimeUnit.SECONDS)
-                        .d(60, TimeUnit.SECONDS);
+                builder.retryOnConnectionFailure(true)
+                        .connectTimeout(60, TimeUnit.SECONDS)
+                        .readTimeout(100, TimeUnit.SECONDS)
+                        .writeTimeout(60, TimeUnit.SECONDS);
 
-                builder.a(new RequestInterceptor());
+                builder.addInterceptor(new RequestInterceptor());
 
-                okHttpClient = builder.a();
+                okHttpClient = builder.build();
 
                 apiService = new Retrofit.Builder()
                         .baseUrl(ApiUrl.baseShopUrl())

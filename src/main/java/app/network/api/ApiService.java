@@ -4,7 +4,7 @@ import com.jallalix.net.common.ApiParams;
 
 import java.util.Map;
 
-import l.la;
+import rx.Observable;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -24,71 +24,71 @@ public interface ApiService {
     Call<Object> postUrl(@Url String url,@Body ApiParams data);
     //获取开启免佣状态
     @GET("api/Home/IsMYOpen")
-    la<String> isMyOpen();
+    Observable<String> isMyOpen();
 
     @GET("api/QLMallCategory/GetCategoryList")
-    la<String> getCategoryList(@QueryMap Map<String,String> params);
+    Observable<String> getCategoryList(@QueryMap Map<String,String> params);
 
     @GET("api/MallComment/GetCommentList")
-    la<String> getCommentList(@QueryMap Map<String,String> params);
+    Observable<String> getCommentList(@QueryMap Map<String,String> params);
 
     @GET("api/MallProduct/MallCompanyList")
-    la<String> getMallCompanyList(@QueryMap Map<String,String> params);
+    Observable<String> getMallCompanyList(@QueryMap Map<String,String> params);
 
     //获取商品列表
     @GET("api/MallProduct/GetProductByCateId")
-    la<String> getProductByCategory(@QueryMap Map<String,String> params);
+    Observable<String> getProductByCategory(@QueryMap Map<String,String> params);
 
     //根据商家ID获取产品
     @GET("api/MallProduct/CompanyProuctList")
-    la<String> getCompanyProductList(@QueryMap Map<String,String> params);
+    Observable<String> getCompanyProductList(@QueryMap Map<String,String> params);
 
     @GET("api/RepairQianlianHome/GetMaintenanceTypeDetailByClassifyId")
-    la<String> getMaintenanceTypeDetail(@QueryMap Map<String,String> params);
+    Observable<String> getMaintenanceTypeDetail(@QueryMap Map<String,String> params);
 
     /**
      * Same path as getMaintenanceTypeDetail but sent as POST; RetrofitClient reaches this as type
      * 0 and the GET form as type 33.
      */
     @POST("api/RepairQianlianHome/GetMaintenanceTypeDetailByClassifyId")
-    la<String> postMaintenanceTypeDetail(@QueryMap Map<String,String> params);
+    Observable<String> postMaintenanceTypeDetail(@QueryMap Map<String,String> params);
 
     @GET("api/RepairQianlianHome/MYHOmeCategroyList")
-    la<String> getMyHomeCategoryList();
+    Observable<String> getMyHomeCategoryList();
 
     //注册
     @POST("api/RepairPerson/PersonRegist")
-    la<String> registerPerson(@QueryMap Map<String,String> params);
+    Observable<String> registerPerson(@QueryMap Map<String,String> params);
 
     //获取技师信息
     @GET("api/RepairPerson/GetPersonInfo")
-    la<String> getPersonInfo(@QueryMap Map<String,String> params);
+    Observable<String> getPersonInfo(@QueryMap Map<String,String> params);
 
     @GET("api/RepairPerson/GetPersonOrderList")
-    la<String> getPersonOrderList(@QueryMap Map<String,String> params);
+    Observable<String> getPersonOrderList(@QueryMap Map<String,String> params);
 
     //接单
     @GET("api/RepairPerson/ReceiveOrder")
-    la<String> receiveOrder(@QueryMap Map<String,String> params);
+    Observable<String> receiveOrder(@QueryMap Map<String,String> params);
 
     @GET("api/RepairPerson/SubRefuseOrder")
-    la<String> getSubRefuseOrder(@QueryMap Map<String,String> params);
+    Observable<String> getSubRefuseOrder(@QueryMap Map<String,String> params);
 
     @GET("api/RepairPerson/SubRefuseOrderText")
-    la<String> getSubRefuseOrderText();
+    Observable<String> getSubRefuseOrderText();
 
     @GET("api/RepairQianlianHome/MYHomeInfo")
-    la<String> getMyHomeInfo();
+    Observable<String> getMyHomeInfo();
 
     @GET("api/Signed/GetUserInteral")
-    la<String> getUserIntegral(@QueryMap Map<String,String> params);
+    Observable<String> getUserIntegral(@QueryMap Map<String,String> params);
 
     /**
      * The leading slash makes this path resolve from the host root, dropping any path part of the
      * base URL; the same holds for getStartAds, getDesktopBalance and getDesktopOrders.
      */
     @GET("/api/MallShopCart/GetShopCardList")
-    la<String> getShopCartList(@QueryMap Map<String,String> params);
+    Observable<String> getShopCartList(@QueryMap Map<String,String> params);
 
     /**
      * Form fields go in the body. Key case differs between endpoints: "specificationsId" here,
@@ -96,19 +96,19 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/MallShopCart/AddShopCard")
-    la<String> addShopCart(@Field("userId") String userId,
+    Observable<String> addShopCart(@Field("userId") String userId,
                                    @Field("productId") String productId,
                                    @Field("specificationsId") String specificationsId,
                                    @Field("count") String count);
 
     @FormUrlEncoded
     @POST("api/MallShopCart/UpdateShopCard")
-    la<String> updateShopCart(@Field("id") String id,
+    Observable<String> updateShopCart(@Field("id") String id,
                                       @Field("specificationsid") String specificationsId,
                                       @Field("count") String count);
 
     @GET("api/MallShopCart/DeleteShopCard")
-    la<String> deleteShopCart(@QueryMap Map<String,String> params);
+    Observable<String> deleteShopCart(@QueryMap Map<String,String> params);
 
     /**
      * Keys mix lower case ("userid", "addressid") and capitalised names ("IsDeduction",
@@ -116,7 +116,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/MallOrder/ShopCartAddorder")
-    la<String> shopCartAddOrder(@Field("userid") String userId,
+    Observable<String> shopCartAddOrder(@Field("userid") String userId,
                                       @Field("addressid") String addressId,
                                       @Field("IsDeduction") String isDeduction,
                                       @Field("CheckInfo") String checkInfo,
@@ -124,54 +124,54 @@ public interface ApiService {
                                       @Field("remark") String remark);
 
     @GET("api/RepairPerson/RepairPersonSalaryList")
-    la<String> getRepairPersonSalaryList(@QueryMap Map<String,String> params);
+    Observable<String> getRepairPersonSalaryList(@QueryMap Map<String,String> params);
 
     @GET("api/MasterWorker/MasterWorkInfo")
-    la<String> getMasterWorkInfo(@QueryMap Map<String,String> params);
+    Observable<String> getMasterWorkInfo(@QueryMap Map<String,String> params);
 
     @GET("api/MasterWorker/MasterSchedule")
-    la<String> getMasterSchedule(@QueryMap Map<String,String> params);
+    Observable<String> getMasterSchedule(@QueryMap Map<String,String> params);
 
     @GET("api/MasterWorker/MasterHome")
-    la<String> getMasterHome(@QueryMap Map<String,String> params);
+    Observable<String> getMasterHome(@QueryMap Map<String,String> params);
 
     @GET("api/RepairQianlianHome/MYHomeAds")
-    la<String> getMyHomeAds(@QueryMap Map<String,String> params);
+    Observable<String> getMyHomeAds(@QueryMap Map<String,String> params);
 
     //搜索
     @GET("api/RepairQianlianHome/SearchItem")
-    la<String> searchItem(@QueryMap Map<String,String> params);
+    Observable<String> searchItem(@QueryMap Map<String,String> params);
 
 
     @GET("api/Area/GetAreaListByLevel")
-    la<String> getAreaListByLevel(@QueryMap Map<String,String> params);
+    Observable<String> getAreaListByLevel(@QueryMap Map<String,String> params);
 
     @GET("api/RepairPerson/OrderSquare")
-    la<String> getOrderSquare(@QueryMap Map<String,String> params);
+    Observable<String> getOrderSquare(@QueryMap Map<String,String> params);
 
     @GET("api/MallProduct/GetUserRankId")
-    la<String> getUserRankId(@QueryMap Map<String,String> params);
+    Observable<String> getUserRankId(@QueryMap Map<String,String> params);
 
     @GET("api/MYCoupon/GetAllMYCouponByUserId")
-    la<String> getAllCoupons(@QueryMap Map<String,String> params);
+    Observable<String> getAllCoupons(@QueryMap Map<String,String> params);
 
     @GET("api/MYCoupon/GetMyAvailableMYCouponByUserId")
-    la<String> getMyAvailableCoupons(@QueryMap Map<String,String> params);
+    Observable<String> getMyAvailableCoupons(@QueryMap Map<String,String> params);
 
     @GET("api/MYCoupon/ReceiveUserCouponByUserId")
-    la<String> receiveUserCoupon(@QueryMap Map<String,String> params);
+    Observable<String> receiveUserCoupon(@QueryMap Map<String,String> params);
 
     //订单使用可用优惠券
     @GET("api/MYCoupon/GetCanUseCouponByUserId")
-    la<String> getCanUseCoupons(@QueryMap Map<String,String> params);
+    Observable<String> getCanUseCoupons(@QueryMap Map<String,String> params);
 
     //获取地址列表
     @POST("api/RepairAddress/GetUserRepairAddressList")
-    la<String> getUserRepairAddressList(@QueryMap Map<String,String> params);
+    Observable<String> getUserRepairAddressList(@QueryMap Map<String,String> params);
 
     //添加地址
     @POST("api/RepairAddress/AddRepairAddress")
-    la<String> addRepairAddress(@Query("UserId") int UserId,
+    Observable<String> addRepairAddress(@Query("UserId") int UserId,
                                         @Query("Contacts") String Contacts,
                                         @Query("MobileNo") String MobileNo,
                                         @Query("AddressDetail") String AddressDetail,
@@ -184,87 +184,87 @@ public interface ApiService {
      * Map form of addRepairAddress, sent to the same path; RetrofitClient reaches it as type 1.
      */
     @POST("api/RepairAddress/AddRepairAddress")
-    la<String> addRepairAddressForm(@QueryMap Map<String,String> params);
+    Observable<String> addRepairAddressForm(@QueryMap Map<String,String> params);
 
     //删除地址
     @POST("api/RepairAddress/DeleteRepairAddress")
-    la<String> deleteRepairAddress(@QueryMap Map<String,String> params);
+    Observable<String> deleteRepairAddress(@QueryMap Map<String,String> params);
 
     //订单退款
     @GET("api/RepairQianlianHome/ReplyRefund")
-    la<String> replyRefund(@QueryMap Map<String,String> params);
+    Observable<String> replyRefund(@QueryMap Map<String,String> params);
 
     /**
      * 获取会员钱包信息
      * */
     @POST("app/wallet/getUserWallet.htm")
-    la<String> getUserWallet(@Body ApiParams apiParams);
+    Observable<String> getUserWallet(@Body ApiParams apiParams);
 
     @POST("app/payment/unionChannels.htm")
-    la<String> getUnionChannels(@QueryMap Map<String,String> params);
+    Observable<String> getUnionChannels(@QueryMap Map<String,String> params);
 
     /**
      * 订单使用： 积分抵扣值
      * */
     @POST("app/wallet/getDeductible.htm")
-    la<String> getDeductible(@QueryMap Map<String,String> params);
+    Observable<String> getDeductible(@QueryMap Map<String,String> params);
     /**
      * 订单使用： 积分抵扣值  可抵扣的记录
      * */
     @POST("app/wallet/getDeductibleRecord.htm")
-    la<String> getDeductibleRecord(@QueryMap Map<String,String> params);
+    Observable<String> getDeductibleRecord(@QueryMap Map<String,String> params);
 
     /**
      * 首页启动广告
      * */
     @GET("/common/getStartAds.htm")
-    la<String> getStartAds(@QueryMap Map<String,String> params);
+    Observable<String> getStartAds(@QueryMap Map<String,String> params);
 
     /**
      * 内容桌面余额
      * */
     @GET("/app/order/desktopBalance.htm")
-    la<String> getDesktopBalance(@QueryMap Map<String,String> params);
+    Observable<String> getDesktopBalance(@QueryMap Map<String,String> params);
 
     /**
      * 首页桌面订单
      * */
     @GET("/app/order/desktopOrders.htm")
-    la<String> getDesktopOrders(@QueryMap Map<String,String> params);
+    Observable<String> getDesktopOrders(@QueryMap Map<String,String> params);
     @POST("app/user/getUserDestroy.htm")
-    la<String> getUserDestroy(@QueryMap Map<String,String> params);
+    Observable<String> getUserDestroy(@QueryMap Map<String,String> params);
     @POST("app/user/applyUserDestroy.htm")
-    la<String> applyUserDestroy(@QueryMap Map<String,String> params);
+    Observable<String> applyUserDestroy(@QueryMap Map<String,String> params);
 
 
     @GET("app/quickPay/getPlatPayWays.htm")
-    la<String> getPlatPayWaysQuick(@QueryMap Map<String,String> params);
+    Observable<String> getPlatPayWaysQuick(@QueryMap Map<String,String> params);
     @GET("app/balancePay.htm")
-    la<String> getBalancePay(@QueryMap Map<String,String> params);
+    Observable<String> getBalancePay(@QueryMap Map<String,String> params);
 
     @POST("app/share/mydjShare.htm")
-    la<String> shareMydj(@QueryMap Map<String,String> params);
+    Observable<String> shareMydj(@QueryMap Map<String,String> params);
     //分享赚钱
     @POST("app/user/getMydjShareQRCode.htm")
-    la<String> getShareQrCode(@QueryMap Map<String,String> params);
+    Observable<String> getShareQrCode(@QueryMap Map<String,String> params);
     /**消息列表*/
     @GET("app/message/mydjMessageList.htm")
-    la<String> getMessageList(@QueryMap Map<String,String> params);
+    Observable<String> getMessageList(@QueryMap Map<String,String> params);
 
     @GET("app/user/getPosUserInfo.htm")
-    la<String> getPosUserInfo(@QueryMap Map<String,String> params);
+    Observable<String> getPosUserInfo(@QueryMap Map<String,String> params);
 
     @POST("app/share/spreadProfits.htm")
-    la<String> spreadProfits(@QueryMap Map<String,String> params);
+    Observable<String> spreadProfits(@QueryMap Map<String,String> params);
     @POST("app/statistics/getDirectSpread.htm")
-    la<String> getDirectSpread(@QueryMap Map<String,String> params);
+    Observable<String> getDirectSpread(@QueryMap Map<String,String> params);
 
     //保存用户信息
     @GET("app/user/savePosUserInfo.htm")
-    la<String> savePosUserInfo(@QueryMap Map<String,String> params);
+    Observable<String> savePosUserInfo(@QueryMap Map<String,String> params);
 
     //申请提现
     @POST("app/wallet/applyWithdrawCash.htm")
-    la<String> applyWithdrawCash(@QueryMap Map<String,String> params);
+    Observable<String> applyWithdrawCash(@QueryMap Map<String,String> params);
 
 }

@@ -2,7 +2,7 @@ package app.news.callback;
 
 import app.net.callback.NetworkRequest;
 
-import c.d.a.n;
+import com.bumptech.glide.Glide;
 
 import com.jallalix.me.R;
 import com.jallalix.me.model.news.ConselMonths;
@@ -29,7 +29,7 @@ public class MonthsDataCallback extends NetworkRequest<ConselMonths> {
     }
 
     @Override
-    public void onFailure(h.j_2 request, h.T response, Exception exception) {
+    public void onFailure(okhttp3.Call request, okhttp3.Response response, Exception exception) {
 
     }
 
@@ -43,7 +43,7 @@ public class MonthsDataCallback extends NetworkRequest<ConselMonths> {
             if (data != null) {
                 String pic = data.getPic();
                 if (pic != null) {
-                    n.c(monthsFragment.context).a(pic).a(monthsFragment.showpic);
+                    Glide.with(monthsFragment.context).load(pic).into(monthsFragment.showpic);
                 }
                 String work = data.getWork();
                 if (work != null) {

@@ -26,7 +26,7 @@ public class NewsDataCallback extends NetworkRequest<AllNewsData> {
 	}
 
 	@Override
-	public void onFailure(h.j_2 request, h.T response, Exception exception) {
+	public void onFailure(okhttp3.Call request, okhttp3.Response response, Exception exception) {
 		newsFragment.lv.stopRefresh();
 		newsFragment.lv.stopLoadMore();
 	}

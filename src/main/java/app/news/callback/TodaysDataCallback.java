@@ -2,7 +2,7 @@ package app.news.callback;
 
 import app.net.callback.NetworkRequest;
 
-import c.d.a.n;
+import com.bumptech.glide.Glide;
 
 import com.jallalix.me.R;
 import com.jallalix.me.model.news.ConselBean;
@@ -29,7 +29,7 @@ public class TodaysDataCallback extends NetworkRequest<ConselBean> {
     }
 
     @Override
-    public void onFailure(h.j_2 request, h.T response, Exception exception) {
+    public void onFailure(okhttp3.Call request, okhttp3.Response response, Exception exception) {
 
     }
 
@@ -50,7 +50,7 @@ public class TodaysDataCallback extends NetworkRequest<ConselBean> {
             String summary = data.getSummary();
             String pic = data.getPic();
             if (pic != null) {
-                n.c(todaysFragment.context).a(pic).a(todaysFragment.showpic);
+                Glide.with(todaysFragment.context).load(pic).into(todaysFragment.showpic);
             }
             if (all != null) {
                 todaysFragment.textall.setText(todaysFragment.context.getResources().getString(R.string.mult) + " ： " + all);

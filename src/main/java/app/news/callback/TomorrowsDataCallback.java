@@ -2,7 +2,7 @@ package app.news.callback;
 
 import app.net.callback.NetworkRequest;
 
-import c.d.a.n;
+import com.bumptech.glide.Glide;
 
 import com.jallalix.me.R;
 import com.jallalix.me.model.news.ConselBean;
@@ -29,7 +29,7 @@ public class TomorrowsDataCallback extends NetworkRequest<ConselBean> {
     }
 
     @Override
-    public void onFailure(h.j_2 request, h.T response, Exception exception) {
+    public void onFailure(okhttp3.Call request, okhttp3.Response response, Exception exception) {
 
     }
 
@@ -50,7 +50,7 @@ public class TomorrowsDataCallback extends NetworkRequest<ConselBean> {
             String summary = data.getSummary();
             String pic = data.getPic();
             if (pic != null) {
-                n.c(tomorrowsFragment.context).a(pic).a(tomorrowsFragment.showpic);
+                Glide.with(tomorrowsFragment.context).load(pic).into(tomorrowsFragment.showpic);
             }
             if (all != null) {
                 tomorrowsFragment.textall.setText(tomorrowsFragment.context.getResources().getString(R.string.mult) + " ： " + all);

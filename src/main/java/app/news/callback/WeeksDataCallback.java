@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.net.callback.NetworkRequest;
 
-import c.d.a.n;
+import com.bumptech.glide.Glide;
 
 import com.jallalix.me.model.news.ConselWork;
 import com.jallalix.me.module.news.fragment.WeeksFragment;
@@ -27,7 +27,7 @@ public class WeeksDataCallback extends NetworkRequest<ConselWork> {
     }
 
     @Override
-    public void onFailure(h.j_2 request, h.T response, Exception exception) {
+    public void onFailure(okhttp3.Call request, okhttp3.Response response, Exception exception) {
 
     }
 
@@ -38,7 +38,7 @@ public class WeeksDataCallback extends NetworkRequest<ConselWork> {
             ConselWork.data data = mentity.getData();
             String pic = data.getPic();
             if (pic != null) {
-                n.c(weeksFragment.context).a(pic).a(weeksFragment.showpic);
+                Glide.with(weeksFragment.context).load(pic).into(weeksFragment.showpic);
             }
             String health = data.getHealth();
             // For health, love and money an empty string counts as missing; job is hidden only

@@ -4,7 +4,7 @@ import android.text.Html;
 
 import app.net.callback.NetworkRequest;
 
-import c.d.a.n;
+import com.bumptech.glide.Glide;
 
 import com.jallalix.me.R;
 import com.jallalix.me.model.news.ConselYears;
@@ -33,7 +33,7 @@ public class YearsDataCallback extends NetworkRequest<ConselYears>
 	}
 
 	@Override
-	public void onFailure(h.j_2 request, h.T response, Exception exception)
+	public void onFailure(okhttp3.Call request, okhttp3.Response response, Exception exception)
 	{
 
 	}
@@ -50,7 +50,7 @@ public class YearsDataCallback extends NetworkRequest<ConselYears>
 				String pic = data.getPic();
 				if (pic != null)
 				{
-					n.c(yearsFragment.context).a(pic).a(yearsFragment.showpic);
+					Glide.with(yearsFragment.context).load(pic).into(yearsFragment.showpic);
 				}
 				List<String> love = data.getLove();
 				if (love != null && love.size() > 0)

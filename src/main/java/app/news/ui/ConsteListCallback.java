@@ -46,7 +46,7 @@ public class ConsteListCallback extends NetworkRequest<ConsteList> {
     }
 
     @Override
-    public void onFailure(h.j_2 call, h.T response, Exception mErrorMsg) {
+    public void onFailure(okhttp3.Call call, okhttp3.Response response, Exception mErrorMsg) {
 
     }
 

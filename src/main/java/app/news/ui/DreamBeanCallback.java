@@ -49,7 +49,7 @@ public class DreamBeanCallback extends NetworkRequest<DreamBean> {
     }
 
     @Override
-    public void onFailure(h.j_2 call, h.T response, Exception mErrorMsg) {
+    public void onFailure(okhttp3.Call call, okhttp3.Response response, Exception mErrorMsg) {
 
     }
 }

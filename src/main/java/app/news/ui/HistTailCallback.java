@@ -21,7 +21,7 @@ public class HistTailCallback extends NetworkRequest<HistTail> {
     }
 
     @Override
-    public void onFailure(h.j_2 call, h.T response, Exception error) {
+    public void onFailure(okhttp3.Call call, okhttp3.Response response, Exception error) {
 
     }
 

@@ -25,7 +25,7 @@ public class JokeCallback extends NetworkRequest<JokeBean> {
     }
 
     @Override
-    public void onFailure(h.j_2 call, h.T response, Exception error) {
+    public void onFailure(okhttp3.Call call, okhttp3.Response response, Exception error) {
         activity.lv.onPullDownRefreshComplete();
         activity.lv.onPullUpRefreshComplete();
     }

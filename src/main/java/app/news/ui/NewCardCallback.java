@@ -17,7 +17,7 @@ public class NewCardCallback extends NetworkRequest<NewCardBean> {
     }
 
     @Override
-    public void onFailure(h.j_2 call, h.T response, Exception error) {
+    public void onFailure(okhttp3.Call call, okhttp3.Response response, Exception error) {
     }
 
     @Override

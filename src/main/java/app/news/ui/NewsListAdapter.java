@@ -11,7 +11,7 @@ import com.jallalix.me.module.news.activity.NewsListActivity;
 
 import java.util.List;
 
-import c.d.a.n;
+import com.bumptech.glide.Glide;
 
 import app.adapter.layout.ImageViewHolder;
 import app.adapter.layout.LayoutListAdapter;
@@ -42,41 +42,41 @@ public class NewsListAdapter extends LayoutListAdapter<HomeNewsData.DataBean> {
             if (split.length == 1) {
                 holder.setVisibility2(R.id.ll_img, View.GONE);
                 holder.setVisibility2(R.id.img, View.VISIBLE);
-                n.c(context)
-                        .a(ApiUrl.baseShopUrlP() + split[0])
-                        .e(R.mipmap.defaultpic)
-                        .a((ImageView) holder.findView(R.id.img));
+                Glide.with(context)
+                        .load(ApiUrl.baseShopUrlP() + split[0])
+                        .placeholder(R.mipmap.defaultpic)
+                        .into((ImageView) holder.findView(R.id.img));
             }
             // Two paths fill img_1 and img_2 inside ll_img and hide img_3.
             if (split.length == 2) {
                 holder.setVisibility2(R.id.ll_img, View.VISIBLE);
                 holder.setVisibility2(R.id.img, View.GONE);
                 holder.setVisibility2(R.id.img_3, View.GONE);
-                n.c(context)
-                        .a(ApiUrl.baseShopUrlP() + split[0])
-                        .e(R.mipmap.defaultpic)
-                        .a((ImageView) holder.findView(R.id.img_1));
-                n.c(context)
-                        .a(ApiUrl.baseShopUrlP() + split[1])
-                        .e(R.mipmap.defaultpic)
-                        .a((ImageView) holder.findView(R.id.img_2));
+                Glide.with(context)
+                        .load(ApiUrl.baseShopUrlP() + split[0])
+                        .placeholder(R.mipmap.defaultpic)
+                        .into((ImageView) holder.findView(R.id.img_1));
+                Glide.with(context)
+                        .load(ApiUrl.baseShopUrlP() + split[1])
+                        .placeholder(R.mipmap.defaultpic)
+                        .into((ImageView) holder.findView(R.id.img_2));
             }
             // Three paths fill img_1 to img_3; more than three match no branch and set nothing.
             if (split.length == 3) {
                 holder.setVisibility2(R.id.ll_img, View.VISIBLE);
                 holder.setVisibility2(R.id.img, View.GONE);
-                n.c(context)
-                        .a(ApiUrl.baseShopUrlP() + split[0])
-                        .e(R.mipmap.defaultpic)
-                        .a((ImageView) holder.findView(R.id.img_1));
-                n.c(context)
-                        .a(ApiUrl.baseShopUrlP() + split[1])
-                        .e(R.mipmap.defaultpic)
-                        .a((ImageView) holder.findView(R.id.img_2));
-                n.c(context)
-                        .a(ApiUrl.baseShopUrlP() + split[2])
-                        .e(R.mipmap.defaultpic)
-                        .a((ImageView) holder.findView(R.id.img_3));
+                Glide.with(context)
+                        .load(ApiUrl.baseShopUrlP() + split[0])
+                        .placeholder(R.mipmap.defaultpic)
+                        .into((ImageView) holder.findView(R.id.img_1));
+                Glide.with(context)
+                        .load(ApiUrl.baseShopUrlP() + split[1])
+                        .placeholder(R.mipmap.defaultpic)
+                        .into((ImageView) holder.findView(R.id.img_2));
+                Glide.with(context)
+                        .load(ApiUrl.baseShopUrlP() + split[2])
+                        .placeholder(R.mipmap.defaultpic)
+                        .into((ImageView) holder.findView(R.id.img_3));
             }
         }
     }

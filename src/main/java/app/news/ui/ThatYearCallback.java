@@ -29,7 +29,7 @@ public class ThatYearCallback extends NetworkRequest<HistBean> {
     }
 
     @Override
-    public void onFailure(h.j_2 call, h.T response, Exception error) {
+    public void onFailure(okhttp3.Call call, okhttp3.Response response, Exception error) {
         activity.lv.onPullDownRefreshComplete();
         activity.lv.onPullUpRefreshComplete();
     }

@@ -3,7 +3,6 @@ package app.presenter.shop;
 import com.jallalix.me.model.common.mallcommon.ResponseObjectSet;
 import com.jallalix.me.model.mall.AddOrderDatas;
 
-import app.core.main.module.shop.callback.AddOrderResultCallback;
 import app.net.request.DataCallback;
 
 /**
@@ -20,8 +19,8 @@ public class AddOrderCallback extends DataCallback<ResponseObjectSet<AddOrderDat
     @Override
     public void onSuccess(ResponseObjectSet<AddOrderDatas> data) {
         // This cast throws ClassCastException unless the presenter's target is an
-        // AddOrderResultCallback.
-        AddOrderResultCallback callback = (AddOrderResultCallback) AddOrderPresenter.getView(presenter);
+        // data.callback.AddOrderCallback.
+        data.callback.AddOrderCallback callback = (data.callback.AddOrderCallback) AddOrderPresenter.getView(presenter);
         callback.addOrder(data.getData());
     }
 

@@ -8,15 +8,14 @@ import com.jallalix.net.common.ApiParams;
 import com.jallalix.net.common.HttpHeader;
 
 import app.base.request.RequestHolder;
-import app.core.main.module.shop.callback.AddOrderResultCallback;
 import app.net.callback2.LoadingView;
 
 /**
  * Creates an order for a detail entry and car type. The accessors give AddOrderCallback the
  * inherited target and client.
  */
-public class AddOrderPresenter extends RequestHolder<AddOrderResultCallback> {
-    public AddOrderPresenter(Object tag, LoadingView loading, AddOrderResultCallback callback) {
+public class AddOrderPresenter extends RequestHolder<data.callback.AddOrderCallback> {
+    public AddOrderPresenter(Object tag, LoadingView loading, data.callback.AddOrderCallback callback) {
         super(tag, loading, callback);
     }
 

@@ -14,6 +14,14 @@ public class AreaPresenter2 extends RequestHolder<PickAreaCallback> {
         super(tag, loadingView, pickAreaCallback);
     }
 
+    public LoadingView getLoadingView() {
+        return client;
+    }
+
+    public PickAreaCallback getView() {
+        return target;
+    }
+
 
 
     /**
@@ -30,7 +38,7 @@ public class AreaPresenter2 extends RequestHolder<PickAreaCallback> {
         // "parentid=null".
         newRequest().
                 url(ApiUrl.distData()+"parentid="+areaId).
-                resultType(ResponseArraySet.class,AreaInfoDatas.class).
+                responseType(ResponseArraySet.class,AreaInfoDatas.class).
                 build().
                 execute(new PickAreaObserver(this));
     }

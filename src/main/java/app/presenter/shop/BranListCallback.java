@@ -3,7 +3,6 @@ package app.presenter.shop;
 import com.jallalix.me.model.common.mallcommon.ResponseArraySet;
 import com.jallalix.me.model.pairmodel.BranLists;
 
-import app.core.main.module.shop.callback.BranListDataCallback;
 import app.net.request.DataCallback;
 
 /**
@@ -20,8 +19,8 @@ public class BranListCallback extends DataCallback<ResponseArraySet<BranLists>> 
     @Override
     public void onSuccess(ResponseArraySet<BranLists> data) {
         // This cast throws ClassCastException unless the presenter's target is a
-        // BranListDataCallback.
-        BranListDataCallback callback = (BranListDataCallback) BranListPresenter.getView(presenter);
+        // data.callback.BranListCallback.
+        data.callback.BranListCallback callback = (data.callback.BranListCallback) BranListPresenter.getView(presenter);
         callback.branList(data.getData());
     }
 

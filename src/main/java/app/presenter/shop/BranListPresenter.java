@@ -5,15 +5,14 @@ import com.jallalix.me.model.common.mallcommon.ResponseArraySet;
 import com.jallalix.me.model.pairmodel.BranLists;
 
 import app.base.request.RequestHolder;
-import app.core.main.module.shop.callback.BranListDataCallback;
 import app.net.callback2.LoadingView;
 
 /**
  * Loads the list for one business. The accessors expose the inherited target and client to
  * BranListCallback.
  */
-public class BranListPresenter extends RequestHolder<BranListDataCallback> {
-    public BranListPresenter(Object tag, LoadingView loading, BranListDataCallback callback) {
+public class BranListPresenter extends RequestHolder<data.callback.BranListCallback> {
+    public BranListPresenter(Object tag, LoadingView loading, data.callback.BranListCallback callback) {
         super(tag, loading, callback);
     }
 

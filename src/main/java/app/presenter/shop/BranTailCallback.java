@@ -3,7 +3,6 @@ package app.presenter.shop;
 import com.jallalix.me.model.common.mallcommon.ResponseObjectSet;
 import com.jallalix.me.model.pairmodel.BranTail;
 
-import app.core.main.module.shop.callback.BranTailDataCallback;
 import app.net.request.DataCallback;
 
 /**
@@ -20,8 +19,8 @@ public class BranTailCallback extends DataCallback<ResponseObjectSet<BranTail>> 
     @Override
     public void onSuccess(ResponseObjectSet<BranTail> data) {
         // This cast throws ClassCastException unless the presenter's target is a
-        // BranTailDataCallback.
-        BranTailDataCallback callback = (BranTailDataCallback) BranTailPresenter.getView(presenter);
+        // data.callback.BranTailCallback.
+        data.callback.BranTailCallback callback = (data.callback.BranTailCallback) BranTailPresenter.getView(presenter);
         callback.branTail(data.getData());
     }
 

@@ -5,15 +5,14 @@ import com.jallalix.me.model.common.mallcommon.ResponseObjectSet;
 import com.jallalix.me.model.pairmodel.BranTail;
 
 import app.base.request.RequestHolder;
-import app.core.main.module.shop.callback.BranTailDataCallback;
 import app.net.callback2.LoadingView;
 
 /**
  * Loads one detail record by id. The accessors expose the inherited target and client to
  * BranTailCallback.
  */
-public class BranTailPresenter extends RequestHolder<BranTailDataCallback> {
-    public BranTailPresenter(Object tag, LoadingView loading, BranTailDataCallback callback) {
+public class BranTailPresenter extends RequestHolder<data.callback.BranTailCallback> {
+    public BranTailPresenter(Object tag, LoadingView loading, data.callback.BranTailCallback callback) {
         super(tag, loading, callback);
     }
 

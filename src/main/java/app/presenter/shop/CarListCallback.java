@@ -3,7 +3,6 @@ package app.presenter.shop;
 import com.jallalix.me.model.common.mallcommon.ResponseArraySet;
 import com.jallalix.me.model.pairmodel.CarListDatas;
 
-import app.core.main.module.shop.callback.CarListDataCallback;
 import app.net.request.DataCallback;
 
 /**
@@ -20,8 +19,8 @@ public class CarListCallback extends DataCallback<ResponseArraySet<CarListDatas>
     @Override
     public void onSuccess(ResponseArraySet<CarListDatas> data) {
         // This cast throws ClassCastException unless the presenter's target is a
-        // CarListDataCallback.
-        CarListDataCallback callback = (CarListDataCallback) CarListPresenter.getView(presenter);
+        // data.callback.CarListCallback.
+        data.callback.CarListCallback callback = (data.callback.CarListCallback) CarListPresenter.getView(presenter);
         callback.carList(data.getData());
     }
 

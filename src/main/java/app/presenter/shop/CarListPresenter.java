@@ -7,14 +7,13 @@ import com.jallalix.net.common.ApiParams;
 import com.jallalix.net.common.HttpHeader;
 
 import app.base.request.RequestHolder;
-import app.core.main.module.shop.callback.CarListDataCallback;
 import app.net.callback2.LoadingView;
 
 /**
  * Loads the car list. The accessors give CarListCallback the inherited target and client.
  */
-public class CarListPresenter extends RequestHolder<CarListDataCallback> {
-    public CarListPresenter(Object tag, LoadingView loading, CarListDataCallback callback) {
+public class CarListPresenter extends RequestHolder<data.callback.CarListCallback> {
+    public CarListPresenter(Object tag, LoadingView loading, data.callback.CarListCallback callback) {
         super(tag, loading, callback);
     }
 

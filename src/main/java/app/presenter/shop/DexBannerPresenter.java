@@ -15,6 +15,14 @@ public class DexBannerPresenter extends RequestHolder<DexBannerCallback>{
         super(tag, loadingView, homeViewCallback);
     }
 
+    public LoadingView getLoadingView() {
+        return client;
+    }
+
+    public DexBannerCallback getView() {
+        return target;
+    }
+
 
     /**
      * Sends an empty parameter set to ApiUrl.repairBannerHome(). The result reaches the view's
@@ -30,8 +38,8 @@ public class DexBannerPresenter extends RequestHolder<DexBannerCallback>{
         newRequest().
                 url(ApiUrl.repairBannerHome()).
                 params(params).
-                resultType(ResponseArraySet.class,DexBannerDatas.class).
-                header(new HttpHeader().with("post","post")).
+                responseType(ResponseArraySet.class,DexBannerDatas.class).
+                headers(new HttpHeader().with("post","post")).
                 build().
                 execute(new DexBannerObserver(this));
     }

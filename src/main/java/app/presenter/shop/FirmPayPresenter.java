@@ -17,6 +17,14 @@ public class FirmPayPresenter extends AbstractRequestBuilder<FirmDataCallback> {
         super(tag, loadingView, firmDataCallback);
     }
 
+    public LoadingView getLoadingView() {
+        return options;
+    }
+
+    public FirmDataCallback getView() {
+        return value;
+    }
+
     /**
      * Sends userId, orderNo and smsCode to ApiUrl.catdedpay(). The reply reaches the view's
      * FirmData through FirmPayObserver.
@@ -36,7 +44,7 @@ public class FirmPayPresenter extends AbstractRequestBuilder<FirmDataCallback> {
 
 
         createRequest().
-                path(ApiUrl.catdedpay()).
+                url(ApiUrl.catdedpay()).
                 params(params).
                 resultType(ResponseObject.class,MessFirmPay.class).
                 build().

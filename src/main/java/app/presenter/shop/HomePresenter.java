@@ -15,6 +15,14 @@ public class HomePresenter extends RequestHolder<HomeDataCallback>{
         super(tag, loadingView, homeViewCallback);
     }
 
+    public LoadingView getLoadingView() {
+        return client;
+    }
+
+    public HomeDataCallback getView() {
+        return target;
+    }
+
 
     /**
      * Sends an empty parameter set to ApiUrl.repairHome(). The result goes to the view's homeData
@@ -29,8 +37,8 @@ public class HomePresenter extends RequestHolder<HomeDataCallback>{
         newRequest().
                 url(ApiUrl.repairHome()).
                 params(params).
-                resultType(ResponseArraySet.class,PairHomeDatas.class).
-                header(new HttpHeader().with("post","post")).
+                responseType(ResponseArraySet.class,PairHomeDatas.class).
+                headers(new HttpHeader().with("post","post")).
                 build().
                 execute(new HomeDataObserver(this));
     }

@@ -46,7 +46,7 @@ public class MessagePresenter extends AbstractRequestBuilder<SendMessCallback> {
         // Shown before the request starts. MessageCallback dismisses it on success or error, but
         // not on token expiry.
         options.showLoading("加载中");
-        createRequest().endpoint(ApiUrl.messend()).params(params).responseType(ResponseObject.class, MessageData.class
+        createRequest().url(ApiUrl.messend()).params(params).responseType(ResponseObject.class, MessageData.class
         ).build().execute(new MessageCallback(this));
     }
 

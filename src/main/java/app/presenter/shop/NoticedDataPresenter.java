@@ -15,6 +15,14 @@ public class NoticedDataPresenter extends RequestHolder<NoticedDataCallback>{
         super(tag, loadingView, homeViewCallback);
     }
 
+    public LoadingView getLoadingView() {
+        return client;
+    }
+
+    public NoticedDataCallback getView() {
+        return target;
+    }
+
 
     /**
      * Sends an empty parameter set. The result reaches the view's noticedData through
@@ -30,8 +38,8 @@ public class NoticedDataPresenter extends RequestHolder<NoticedDataCallback>{
         newRequest().
                 url(ApiUrl.noticedInfo()).
                 params(params).
-                resultType(ResponseArraySet.class,NoticedDatas.class).
-                header(new HttpHeader().with("post","post")).
+                responseType(ResponseArraySet.class,NoticedDatas.class).
+                headers(new HttpHeader().with("post","post")).
                 build().
                 execute(new NoticedDataObserver(this));
     }

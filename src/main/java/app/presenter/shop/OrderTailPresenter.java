@@ -15,6 +15,14 @@ public class OrderTailPresenter extends RequestHolder<PairOrderTailCallback>{
         super(tag, loadingView, homeViewCallback);
     }
 
+    public LoadingView getLoadingView() {
+        return client;
+    }
+
+    public PairOrderTailCallback getView() {
+        return target;
+    }
+
 
     /**
      * The value named userId is sent as the orderid query value without encoding. A null argument
@@ -29,9 +37,9 @@ public class OrderTailPresenter extends RequestHolder<PairOrderTailCallback>{
         // added.
         newRequest().
                 url(ApiUrl.repairOrdersTail()+"orderid="+userId).
-                header(new HttpHeader().with("post","post")).
+                headers(new HttpHeader().with("post","post")).
                 params(params).
-                resultType(ResponseObjectSet.class,PairOrderTail.class).
+                responseType(ResponseObjectSet.class,PairOrderTail.class).
                 build().
                 execute(new TailDataObserver(this));
     }

@@ -15,6 +15,14 @@ public class RepairTypePresenter extends RequestHolder<RepairTypeCallback>{
         super(tag, loadingView, homeViewCallback);
     }
 
+    public LoadingView getLoadingView() {
+        return client;
+    }
+
+    public RepairTypeCallback getView() {
+        return target;
+    }
+
 
     /**
      * serviceId is an int, so the URL part can never be null. For example, 7 gives
@@ -30,8 +38,8 @@ public class RepairTypePresenter extends RequestHolder<RepairTypeCallback>{
         newRequest().
                 url(ApiUrl.servicedType()+"serviceid="+serviceId).
                 params(params).
-                resultType(ResponseArraySet.class,RepairTypeDatas.class).
-                header(new HttpHeader().with("post","post")).
+                responseType(ResponseArraySet.class,RepairTypeDatas.class).
+                headers(new HttpHeader().with("post","post")).
                 build().
                 execute(new RepairTypeObserver(this));
     }

@@ -16,6 +16,14 @@ public class UnionPayPresenter extends AbstractRequestBuilder<SendMessCallback> 
         super(tag, loadingView, firmDataCallback);
     }
 
+    public LoadingView getLoadingView() {
+        return options;
+    }
+
+    public SendMessCallback getView() {
+        return value;
+    }
+
     /**
      * Like payFirm but also sends cardNo. It posts to a literal path instead of an ApiUrl helper,
      * so changes to ApiUrl do not reach it.
@@ -36,7 +44,7 @@ public class UnionPayPresenter extends AbstractRequestBuilder<SendMessCallback> 
 
 
         createRequest().
-                path("app/quickPay/unionPayL3.htm").
+                url("app/quickPay/unionPayL3.htm").
                 params(params).
                 resultType(ResponseObject.class,MessageData.class).
                 build().

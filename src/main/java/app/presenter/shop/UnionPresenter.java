@@ -37,7 +37,7 @@ public class UnionPresenter extends AbstractRequestBuilder<UnionsDataCallback> {
     public void loadUnions(Long id) {
         ApiParams params = new ApiParams();
         params.put("userId", id);
-        createRequest().endpoint(ApiUrl.unionList() + "?userId=" + id).params(params).responseType(ResponseArray.class, UnionsData.class).build(
+        createRequest().url(ApiUrl.unionList() + "?userId=" + id).params(params).responseType(ResponseArray.class, UnionsData.class).build(
 
         ).execute(new UnionCallback(this));
     }

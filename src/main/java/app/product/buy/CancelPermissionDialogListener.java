@@ -4,14 +4,14 @@ import android.content.DialogInterface;
 
 import com.jallalix.me.module.product.activity.ProductBuyQRCodeActivity;
 
-import k.a.g_2;
+import permissions.dispatcher.PermissionRequest;
 
 public class CancelPermissionDialogListener implements DialogInterface.OnClickListener {
 
     public final ProductBuyQRCodeActivity activity;
-    public final g_2 listener;
+    public final PermissionRequest listener;
 
-    public CancelPermissionDialogListener(ProductBuyQRCodeActivity activity, g_2 listener) {
+    public CancelPermissionDialogListener(ProductBuyQRCodeActivity activity, PermissionRequest listener) {
         this.activity = activity;
         this.listener = listener;
     }

@@ -22,7 +22,7 @@ public class ChannelBuyRefreshListener implements RefreshStartListener {
     @Override
     public void onPullStart(PtrFrameLayout frame) {
         // 我的通道与全部通道使用不同的请求接口，我的通道：channel.have.search，全部通道：product.rate.list
-        activity.channelBuyPresenter.loadChannelList(
+        activity.channelBuyPresenter.requestChannelBuyList(
                 activity.isMyChannel ? "channel.have.search" : "product.rate.list",
                 App.getInstance().getLoginInfo().getId(),
                 activity.isMyChannel ? null : 0,

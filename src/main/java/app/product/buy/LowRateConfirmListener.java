@@ -18,7 +18,7 @@ public class LowRateConfirmListener implements DialogInterface.OnClickListener {
         // Dismisses the dialog, then requests the low rate for the logged-in user on this
         // activity's channel and pay trade way.
         dialog.dismiss();
-        activity.lowRatePresenter.requestLowRate(
+        activity.lowRatePresenter.queryLowRate(
                 App.getInstance().getLoginInfo().getId(),
                 activity.channelId,
                 activity.payTradeWay

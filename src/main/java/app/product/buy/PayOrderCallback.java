@@ -1,7 +1,7 @@
 package app.product.buy;
 
-import app.pay.ResultListener;
-import app.pay.model.ApiResult;
+import com.jallalix.pay.ResultListener;
+import com.jallalix.pay.ApiResult;
 
 import com.jallalix.me.module.bill.BillDetailActivity;
 import com.jallalix.me.module.common.activity.WebActivity;

@@ -4,14 +4,14 @@ import android.content.DialogInterface;
 
 import com.jallalix.me.module.product.activity.ProductBuyQRCodeActivity;
 
-import k.a.g_2;
+import permissions.dispatcher.PermissionRequest;
 
 public class PermissionDialogListener implements DialogInterface.OnClickListener {
 
     public final ProductBuyQRCodeActivity activity;
-    public final g_2 listener;
+    public final PermissionRequest listener;
 
-    public PermissionDialogListener(ProductBuyQRCodeActivity activity, g_2 listener) {
+    public PermissionDialogListener(ProductBuyQRCodeActivity activity, PermissionRequest listener) {
         this.activity = activity;
         this.listener = listener;
     }
@@ -21,6 +21,6 @@ public class PermissionDialogListener implements DialogInterface.OnClickListener
         // Dismisses the dialog, then calls the listener's a(). CancelPermissionDialogListener
         // calls cancel() instead.
         dialog.dismiss();
-        listener.a();
+        listener.proceed();
     }
 }

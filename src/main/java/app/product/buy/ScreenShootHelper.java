@@ -8,13 +8,13 @@ import com.jallalix.me.module.product.activity.ProductBuyQRCodeActivity;
 
 import java.lang.ref.WeakReference;
 
-import k.a.b_2;
-import k.a.h_2;
+import permissions.dispatcher.GrantableRequest;
+import permissions.dispatcher.PermissionUtils;
 
 public final class ScreenShootHelper{
 
     /**
-     * ScreenShootCallback.a() passes a literal 16, so change both values together.
+     * ScreenShootCallback.proceed() passes a literal 16, so change both values together.
      */
     public static final int REQUEST_CODE = 16;
     public static final String[] PERMISSIONS = new String[] { "android.permission.WRITE_EXTERNAL_STORAGE" };
@@ -23,7 +23,7 @@ public final class ScreenShootHelper{
      * Holds the callback between the permission request and its result. It is cleared after each
      * REQUEST_CODE result, except on the early-return branch.
      */
-    public static b_2 pendingCallback;
+    public static GrantableRequest pendingCallback;
 
     public static String[] getPermissions() {
         return PERMISSIONS;
@@ -34,11 +34,11 @@ public final class ScreenShootHelper{
      * the rationale with that callback or requests the permission directly.
      */
     public static void requestScreenShoot(final ProductBuyQRCodeActivity activity, Context context, View view) {
-        if (h_2.a((Context) activity, PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions((Context) activity, PERMISSIONS)) {
             activity.saveScreenShoot(context, view);
         } else {
             pendingCallback = new ScreenShootCallback(activity, context, view);
-            if (h_2.a(activity, PERMISSIONS)) {
+            if (PermissionUtils.shouldShowRequestPermissionRationale(activity, PERMISSIONS)) {
                 activity.showRationaleForScreenShoot(pendingCallback);
             } else {
                 ActivityCompat.requestPermissions(activity, PERMISSIONS, REQUEST_CODE);
@@ -52,16 +52,16 @@ public final class ScreenShootHelper{
             case REQUEST_CODE: {
                 // This branch is checked before grantResults and returns early, so pendingCallback
                 // stays set.
-                if ((h_2.a((Context) activity) < 23) && (!h_2.a((Context) activity, PERMISSIONS))) {
+                if ((PermissionUtils.getTargetSdkVersion((Context) activity) < 23) && (!PermissionUtils.hasSelfPermissions((Context) activity, PERMISSIONS))) {
                     activity.showScreenShootDenied();
                     return;
-                } else if (h_2.a(grantResults)) {
+                } else if (PermissionUtils.verifyPermissions(grantResults)) {
                     // pendingCallback can be null when a result arrives without a prior
                     // requestScreenShoot in this process.
                     if (ScreenShootHelper.pendingCallback != null) {
-                        ScreenShootHelper.pendingCallback.b();
+                        ScreenShootHelper.pendingCallback.grant();
                     }
-                } else if (!h_2.a(activity, PERMISSIONS)) {
+                } else if (!PermissionUtils.shouldShowRequestPermissionRationale(activity, PERMISSIONS)) {
                     activity.onScreenShootNeverAskAgain();
                 } else {
                     activity.showScreenShootDenied();
@@ -75,7 +75,7 @@ public final class ScreenShootHelper{
     }
 
     private static final class ScreenShootCallback
-     implements b_2 {
+     implements GrantableRequest {
 
         /**
          * The static pendingCallback holds this callback, so the activity is held weakly. Each
@@ -92,14 +92,14 @@ public final class ScreenShootHelper{
         }
 
         @Override
-        public void a() {
+        public void proceed() {
             ProductBuyQRCodeActivity activity = this.activityRef.get();
             if (activity == null) return;
             ActivityCompat.requestPermissions(activity, ScreenShootHelper.getPermissions(), 16);
         }
 
         @Override
-        public void b() {
+        public void grant() {
             ProductBuyQRCodeActivity activity = this.activityRef.get();
             if (activity == null) return;
             activity.saveScreenShoot(context, view);

@@ -16,7 +16,7 @@ public class CarTypeRefreshListener implements RefreshStartListener {
     @Override
     public void onPullStart(PtrFrameLayout frame) {
         // Pull-to-refresh reloads through branPresenter, using the activity's current shopid.
-        activity.branPresenter.loadData(activity.shopid);
+        activity.branPresenter.loadBranTail(activity.shopid);
     }
 
 }

@@ -2,7 +2,7 @@ package app.repair.listener;
 
 import com.jallalix.me.module.repair.FixedIndexActivity;
 
-public class FixedIndexPageListener implements c.p.a.a.a_2 {
+public class FixedIndexPageListener implements com.youth.banner.listener.OnBannerClickListener {
 
     public final FixedIndexActivity activity;
 
@@ -14,7 +14,7 @@ public class FixedIndexPageListener implements c.p.a.a.a_2 {
      * State changes are ignored, so this listener has no effect.
      */
     @Override
-    public void a(int state) {
+    public void OnBannerClick(int state) {
     }
 
 }

@@ -16,9 +16,9 @@ public class FixedIndexRefreshListener implements RefreshStartListener {
     public void onPullStart(PtrFrameLayout frame) {
         // One pull refreshes banner, home and notice data. The loads start in this order, but
         // nothing here waits between them.
-        activity.pairBannerPresenter.loadData();
-        activity.homePresenter.loadData();
-        activity.noticePresenter.loadData();
+        activity.pairBannerPresenter.loadDexBanner();
+        activity.homePresenter.loadHome();
+        activity.noticePresenter.loadNoticedData();
     }
 
 }

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import com.jallalix.me.module.repair.RolloutBaseActivity;
 
-public class RolloutEndAnimListener implements c.j.a.a_2.a_3 {
+public class RolloutEndAnimListener implements com.nineoldandroids.animation.Animator.AnimatorListener {
 
     public final RolloutBaseActivity activity;
 
@@ -13,26 +13,26 @@ public class RolloutEndAnimListener implements c.j.a.a_2.a_3 {
     }
 
     /**
-     * c restores CENTER_CROP, undoing the FIT_XY that RolloutStartAnimListener sets. d hands off
-     * to EndMove.
+     * onAnimationStart restores CENTER_CROP, undoing the FIT_XY that RolloutStartAnimListener sets.
+     * onAnimationEnd hands off to EndMove.
      */
     @Override
-    public void c(c.j.a.a_2 arg0) {
+    public void onAnimationStart(com.nineoldandroids.animation.Animator arg0) {
         activity.showimg.setScaleType(ImageView.ScaleType.CENTER_CROP);
     }
 
     @Override
-    public void d(c.j.a.a_2 arg0) {
+    public void onAnimationEnd(com.nineoldandroids.animation.Animator arg0) {
         activity.EndMove();
     }
 
     @Override
-    public void a(c.j.a.a_2 arg0) {
+    public void onAnimationCancel(com.nineoldandroids.animation.Animator arg0) {
 
     }
 
     @Override
-    public void b(c.j.a.a_2 arg0) {
+    public void onAnimationRepeat(com.nineoldandroids.animation.Animator arg0) {
 
     }
 

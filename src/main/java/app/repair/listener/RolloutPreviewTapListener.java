@@ -7,7 +7,7 @@ import com.jallalix.me.module.repair.RolloutPreviewActivity;
 
 import image.loader.ImageLoader2;
 
-public class RolloutPreviewTapListener implements m.a.a.a.g_2.e_2 {
+public class RolloutPreviewTapListener implements uk.co.senab.photoview.PhotoViewAttacher.OnViewTapListener {
 
     public final RolloutPreviewActivity.SamplePagerAdapter adapter;
     
@@ -17,7 +17,7 @@ public class RolloutPreviewTapListener implements m.a.a.a.g_2.e_2 {
     }
 
     @Override
-    public void a(View view, float x, float y) {
+    public void onViewTap(View view, float x, float y) {
         // A tap hides the pager and shows the single image view instead.
         adapter.activity.viewpager.setVisibility(View.GONE);
         adapter.activity.showimg.setVisibility(View.VISIBLE);

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import com.jallalix.me.R;
 import com.jallalix.me.module.repair.RolloutBaseActivity;
 
-public class RolloutStartAnimListener implements c.j.a.a_2.a_3 {
+public class RolloutStartAnimListener implements com.nineoldandroids.animation.Animator.AnimatorListener {
 
     public final RolloutBaseActivity activity;
 
@@ -14,27 +14,27 @@ public class RolloutStartAnimListener implements c.j.a.a_2.a_3 {
     }
 
     /**
-     * d sets FIT_XY, drives mSpring to 1.0 and turns the background black. a, b and c do nothing.
+     * onAnimationEnd sets FIT_XY, drives mSpring to 1.0 and turns the background black. The others do nothing.
      */
     @Override
-    public void d(c.j.a.a_2 arg0) {
+    public void onAnimationEnd(com.nineoldandroids.animation.Animator arg0) {
         activity.showimg.setScaleType(ImageView.ScaleType.FIT_XY);
         activity.mSpring.setEndValue(1.0);
         activity.MainView.setBackgroundResource(R.color.black);
     }
 
     @Override
-    public void a(c.j.a.a_2 arg0) {
+    public void onAnimationCancel(com.nineoldandroids.animation.Animator arg0) {
 
     }
 
     @Override
-    public void b(c.j.a.a_2 arg0) {
+    public void onAnimationRepeat(com.nineoldandroids.animation.Animator arg0) {
 
     }
 
     @Override
-    public void c(c.j.a.a_2 arg0) {
+    public void onAnimationStart(com.nineoldandroids.animation.Animator arg0) {
 
     }
 

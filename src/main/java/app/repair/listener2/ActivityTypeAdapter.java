@@ -20,7 +20,7 @@ public class ActivityTypeAdapter extends LayoutListAdapter<String> {
     }
 
     @Override
-    public void convert(ImageViewHolder viewHolder, String item, int position) {
+    public void bindItem(ImageViewHolder viewHolder, String item, int position) {
         // The text comes from mTypeList by position, not from item, so the two lists must line up.
         viewHolder.setText2(R.id.secondtext, fragment.mTypeList.get(position));
         TextView textView = (TextView) viewHolder.getView().findViewById(R.id.secondtext);

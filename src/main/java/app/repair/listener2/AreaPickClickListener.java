@@ -26,7 +26,7 @@ public class AreaPickClickListener implements View.OnClickListener {
                         .get(fragment.pickindex)).getName());
                 fragment.ispop = false;
                 // Sends the new pickId with the current areaId and the logged-in user id.
-                fragment.runPresenter.request(App.getInstance().getLoginInfo().getId(), fragment.pickId, fragment.areaId);
+                fragment.runPresenter.loadDistMoney(App.getInstance().getLoginInfo().getId(), fragment.pickId, fragment.areaId);
                 break;
             // This button only closes the popup and leaves the selection unchanged.
             case R.id.point:

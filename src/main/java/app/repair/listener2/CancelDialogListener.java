@@ -4,16 +4,16 @@ import android.content.DialogInterface;
 
 import com.jallalix.me.module.repair.fragment.FixOrderFragment;
 
-import k.a.g_2;
+import permissions.dispatcher.PermissionRequest;
 
 /**
  * Dialog button that dismisses itself and then calls cancel() on the given task.
  */
 public class CancelDialogListener implements DialogInterface.OnClickListener {
     private final FixOrderFragment fragment;
-    private final g_2 task;
+    private final PermissionRequest task;
 
-    public CancelDialogListener(FixOrderFragment fragment, g_2 task) {
+    public CancelDialogListener(FixOrderFragment fragment, PermissionRequest task) {
         this.fragment = fragment;
         this.task = task;
     }

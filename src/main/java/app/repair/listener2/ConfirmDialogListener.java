@@ -4,16 +4,16 @@ import android.content.DialogInterface;
 
 import com.jallalix.me.module.repair.fragment.FixOrderFragment;
 
-import k.a.g_2;
+import permissions.dispatcher.PermissionRequest;
 
 /**
  * Dialog button that dismisses itself and then calls a() on the given task.
  */
 public class ConfirmDialogListener implements DialogInterface.OnClickListener {
     private final FixOrderFragment fragment;
-    private final g_2 task;
+    private final PermissionRequest task;
 
-    public ConfirmDialogListener(FixOrderFragment fragment, g_2 task) {
+    public ConfirmDialogListener(FixOrderFragment fragment, PermissionRequest task) {
         this.fragment = fragment;
         this.task = task;
     }
@@ -21,6 +21,6 @@ public class ConfirmDialogListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        task.a();
+        task.proceed();
     }
 }

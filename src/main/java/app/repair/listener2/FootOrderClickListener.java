@@ -31,7 +31,7 @@ public class FootOrderClickListener implements View.OnClickListener{
                 this.fragment.ispop = false;
                 // Uses the logged-in user's id, so login info must be present when submit is
                 // pressed.
-                this.fragment.runPresenter.loadData(App.getInstance().getLoginInfo().getId(),this.fragment.pickId,this.fragment.areaId);
+                this.fragment.runPresenter.loadDistMoney(App.getInstance().getLoginInfo().getId(),this.fragment.pickId,this.fragment.areaId);
               break;
             case R.id.point:
                 this.fragment.popWindow.dismiss();

@@ -6,8 +6,8 @@ import com.jallalix.me.model.pairmodel.PairOrderDatas;
 import com.jallalix.me.module.repair.fragment.FootOrderFragment;
 
 import app.net.callback.NetworkRequest;
-import h.T;
-import h.j_2;
+import okhttp3.Response;
+import okhttp3.Call;
 
 /**
  * Stores the order number from the response on the fragment and, if it is non-empty, calls
@@ -22,7 +22,7 @@ public class PairOrderCallback extends NetworkRequest<PairOrderDatas> {
     }
 
     @Override
-    public void onFailure(j_2 call, T response, Exception error) {
+    public void onFailure(Call call, Response response, Exception error) {
     }
 
     @Override
@@ -30,7 +30,7 @@ public class PairOrderCallback extends NetworkRequest<PairOrderDatas> {
     }
 
     @Override
-    public void onDataLoaded(PairOrderDatas data) {
+    public void onSuccess(PairOrderDatas data) {
         if (data != null) {
             PairOrderDatas.Data mData = data.getData();
             if (mData != null) {

@@ -3,8 +3,8 @@ package app.repair.listener2;
 import com.jallalix.me.R;
 import com.jallalix.me.module.repair.fragment.FootOrderFragment;
 
-import app.pay.ResultListener;
-import app.pay.result.ApiResult;
+import com.jallalix.pay.ResultListener;
+import com.jallalix.pay.ApiResult;
 
 /**
  * 跟单服务订单   申请交易支付结果

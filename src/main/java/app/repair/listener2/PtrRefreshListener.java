@@ -18,6 +18,6 @@ public class PtrRefreshListener implements RefreshStartListener {
         // Load-more stays off while a pull refresh reloads the user info for the logged-in id.
         fragment.ptr_index_scroll.setLoadMoreEnable(false);
         //获取用戶信息
-        fragment.userPresenter.getUserInfo(App.getInstance().getLoginInfo().getId());
+        fragment.userPresenter.loadUserInfo(App.getInstance().getLoginInfo().getId());
     }
 }

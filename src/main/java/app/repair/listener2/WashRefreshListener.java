@@ -16,6 +16,6 @@ public class WashRefreshListener implements RefreshStartListener {
     @Override
     public void onPullStart(PtrFrameLayout frame) {
         // Pull-to-refresh hands the whole reload to the list presenter.
-        fragment.listPresenter.refresh();
+        fragment.listPresenter.loadCarList();
     }
 }

@@ -6,8 +6,8 @@ import com.jallalix.me.module.repair.fragment.WashShopFragment;
 import java.util.List;
 
 import app.net.callback.NetworkRequest;
-import h.T;
-import h.j_2;
+import okhttp3.Response;
+import okhttp3.Call;
 
 public class WashShopCallback extends NetworkRequest<WashShop> {
     private final WashShopFragment fragment;
@@ -21,21 +21,21 @@ public class WashShopCallback extends NetworkRequest<WashShop> {
     public void onResult(String status, String message) {
         // All three outcomes make the same two lv calls, so they run whether the request succeeds,
         // fails or only reports a status.
-        fragment.lv.d();
-        fragment.lv.c();
+        fragment.lv.endRefreshing();
+        fragment.lv.endLoadingMore();
     }
 
     @Override
-    public void onFailure(j_2 call, T response, Exception error) {
-        fragment.lv.d();
-        fragment.lv.c();
+    public void onFailure(Call call, Response response, Exception error) {
+        fragment.lv.endRefreshing();
+        fragment.lv.endLoadingMore();
     }
 
     @Override
-    public void onDataLoaded(WashShop data) {
+    public void onSuccess(WashShop data) {
 
-        fragment.lv.d();
-        fragment.lv.c();
+        fragment.lv.endRefreshing();
+        fragment.lv.endLoadingMore();
         if (data != null) {
             List<WashShop.Data> list = data.getData();
             // An empty page stops pull-up loading and resets mPage to 0. A non-null data list is

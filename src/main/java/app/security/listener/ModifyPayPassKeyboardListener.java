@@ -21,7 +21,7 @@ public class ModifyPayPassKeyboardListener implements NumberKeyBoardView.OnKeyBo
 
         if (activity.modify_pay_pass_piv.getText().toString().trim().length() == 6) {
             //获取输入的支付密码，调用校验接口
-            activity.validatePayPasswordPresenter.validatePayPassword(App.getInstance().getLoginInfo().getId(), activity.modify_pay_pass_piv.getText().toString().trim());
+            activity.validatePayPasswordPresenter.submitPayPassword(App.getInstance().getLoginInfo().getId(), activity.modify_pay_pass_piv.getText().toString().trim());
         }
     }
 

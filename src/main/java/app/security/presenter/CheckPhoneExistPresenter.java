@@ -23,11 +23,11 @@ public class CheckPhoneExistPresenter extends AbstractRequestBuilder<PhoneExistV
     }
 
     public LoadingView getCallback() {
-        return callback;
+        return options;
     }
 
     public PhoneExistView getView() {
-        return view;
+        return value;
     }
 
     /**
@@ -38,10 +38,10 @@ public class CheckPhoneExistPresenter extends AbstractRequestBuilder<PhoneExistV
         // Only emptiness and length are checked. Any 11 characters pass, digits or not, for
         // example "12345678901".
         if (TextUtils.isEmpty(phone)) {
-            callback.showMessage("请输入手机号");
+            options.showMessage("请输入手机号");
             return false;
         } else if (phone.length() != 11) {
-            callback.showMessage("手机号格式错误");
+            options.showMessage("手机号格式错误");
             return false;
         }
         return true;
@@ -54,6 +54,6 @@ public class CheckPhoneExistPresenter extends AbstractRequestBuilder<PhoneExistV
         params.put("phone", phone);
 
         // No loading is shown for this request, and its callback never dismisses one.
-        createRequest().url(ApiUrl.checkPhoneExist()).params(params).parseClass(BaseData.class).build().execute(new CheckPhoneExistCallback(this));
+        createRequest().url(ApiUrl.checkPhoneExist()).params(params).responseClass(BaseData.class).build().execute(new CheckPhoneExistCallback(this));
     }
 }

@@ -21,8 +21,16 @@ public class HandPasswordPresenter extends AbstractRequestBuilder<MatchHandPassw
         super(value, options, matchView);
     }
 
+    public MatchHandPasswordView getView() {
+        return value;
+    }
+
+    public LoadingView getCallback() {
+        return options;
+    }
+
     public static Object getHostView(HandPasswordPresenter presenter) {
-        return presenter.hostView;
+        return presenter.value;
     }
 
     public static LoadingView getCallback(HandPasswordPresenter presenter) {
@@ -48,7 +56,7 @@ public class HandPasswordPresenter extends AbstractRequestBuilder<MatchHandPassw
         // The password goes Base64-encoded under handPwd with userId. These key names must match
         // what the endpoint reads.
         apiParams.put("handPwd", Base64Util.encode(handPassword));
-        createRequest().setUrl(ApiUrl.validateHandPassword()).setParams(apiParams).setResponseClass(BaseData.class).build().enqueue(new MatchHandPasswordCallback(HandPasswordPresenter.this));
+        createRequest().setUrl(ApiUrl.validateHandPassword()).setParams(apiParams).setDataType(BaseData.class).build().enqueue(new MatchHandPasswordCallback(HandPasswordPresenter.this));
     }
 
 }

@@ -24,11 +24,11 @@ public class ModifyHandPasswordPresenter extends AbstractRequestBuilder<ModifyHa
     }
 
     public LoadingView getCallback() {
-        return callback;
+        return options;
     }
 
     public ModifyHandPasswordView getView() {
-        return view;
+        return value;
     }
 
     /**
@@ -37,7 +37,7 @@ public class ModifyHandPasswordPresenter extends AbstractRequestBuilder<ModifyHa
      */
     public void modifyHandPassword(Long userId, String oldHandPassword, String newHandPassword) {
         if (!isHandPasswordValid(oldHandPassword, newHandPassword)) return;
-        callback.showLoading(null);
+        options.showLoading(null);
 
         ApiParams params = new ApiParams();
         params.put("userId", userId);
@@ -48,7 +48,7 @@ public class ModifyHandPasswordPresenter extends AbstractRequestBuilder<ModifyHa
             params.put("handPwd", Base64Util.encode(oldHandPassword));
         }
 
-        createRequest().url(ApiUrl.modifyHandPassword()).params(params).parseClass(BaseData.class).build().execute(new ModifyHandPasswordCallback(this));
+        createRequest().url(ApiUrl.modifyHandPassword()).params(params).responseClass(BaseData.class).build().execute(new ModifyHandPasswordCallback(this));
     }
 
     /**
@@ -58,10 +58,10 @@ public class ModifyHandPasswordPresenter extends AbstractRequestBuilder<ModifyHa
         // The old password may be empty when the user has no gesture password yet. The new one is
         // always required.
         if (TextUtils.isEmpty(oldHandPassword)&&UserSession.getInstance().getUserInfo().isHaveHandPwd()) {
-            callback.showMessage("请输入原手势密码");
+            options.showMessage("请输入原手势密码");
             return false;
         } else if (TextUtils.isEmpty(newHandPassword)) {
-            callback.showMessage("请输入新手势密码");
+            options.showMessage("请输入新手势密码");
             return false;
         }
         return true;

@@ -23,11 +23,11 @@ public class ModifyLoginPasswordPresenter extends AbstractRequestBuilder<ModifyL
     }
 
     public LoadingView getCallback() {
-        return callback;
+        return options;
     }
 
     public ModifyLoginPasswordView getView() {
-        return view;
+        return value;
     }
 
     /**
@@ -41,28 +41,28 @@ public class ModifyLoginPasswordPresenter extends AbstractRequestBuilder<ModifyL
         // password is required only for bizType 2. New and confirm must both be at least 6
         // characters and equal: "abc123" twice passes, while "abc12" fails on length.
         if (TextUtils.isEmpty(phone)) {
-            callback.showMessage("请输入手机号");
+            options.showMessage("请输入手机号");
             return false;
         } else if (2 == bizType && TextUtils.isEmpty(oldPassword)) {
-            callback.showMessage("请输入原密码");
+            options.showMessage("请输入原密码");
             return false;
         } else if (TextUtils.isEmpty(newPassword)) {
-            callback.showMessage("请输入新密码");
+            options.showMessage("请输入新密码");
             return false;
         } else if (newPassword.length() < 6) {
-            callback.showMessage("新密码至少包含6个字符");
+            options.showMessage("新密码至少包含6个字符");
             return false;
         } else if (TextUtils.isEmpty(confirmPassword)) {
-            callback.showMessage("请输入确认密码");
+            options.showMessage("请输入确认密码");
             return false;
         } else if (confirmPassword.length() < 6) {
-            callback.showMessage("确认密码至少包含6个字符");
+            options.showMessage("确认密码至少包含6个字符");
             return false;
         } else if (!newPassword.equals(confirmPassword)) {
-            callback.showMessage("新密码和确认密码不匹配");
+            options.showMessage("新密码和确认密码不匹配");
             return false;
         } else if (newPassword.length() < 6) {
-            callback.showMessage("新密码至少包含6个字符");
+            options.showMessage("新密码至少包含6个字符");
             return false;
         }
         return true;
@@ -74,7 +74,7 @@ public class ModifyLoginPasswordPresenter extends AbstractRequestBuilder<ModifyL
     public void modifyPassword(int bizType, String phone, String oldPassword, String newPassword, String confirmPassword) {
         if (!isModifyPasswordValid(bizType, phone, oldPassword, newPassword, confirmPassword)) return;
         // Loading starts only after validation passes, so rejected input never shows it.
-        callback.showLoading(null);
+        options.showLoading(null);
 
         ApiParams params = new ApiParams();
         params.put("phone", phone);
@@ -85,6 +85,6 @@ public class ModifyLoginPasswordPresenter extends AbstractRequestBuilder<ModifyL
             params.put("password", Base64Util.encode(oldPassword));
         }
 
-        createRequest().url(ApiUrl.modifyPassword()).params(params).parseClass(BaseData.class).build().execute(new ModifyLoginPasswordCallback(this));
+        createRequest().url(ApiUrl.modifyPassword()).params(params).responseClass(BaseData.class).build().execute(new ModifyLoginPasswordCallback(this));
     }
 }

@@ -23,11 +23,11 @@ public class ModifyPayPasswordPresenter extends AbstractRequestBuilder<ModifyPay
     }
 
     public LoadingView getCallback() {
-        return callback;
+        return options;
     }
 
     public ModifyPayPasswordView getView() {
-        return view;
+        return value;
     }
 
     /**
@@ -38,7 +38,7 @@ public class ModifyPayPasswordPresenter extends AbstractRequestBuilder<ModifyPay
         if (!isPayPasswordValid(oldPayPassword, newPayPassword, phone, verifyCode, bizType)) {
             return;
         }
-        callback.showLoading(null);
+        options.showLoading(null);
 
         ApiParams params = new ApiParams();
         params.put("userId", userId);
@@ -52,7 +52,7 @@ public class ModifyPayPasswordPresenter extends AbstractRequestBuilder<ModifyPay
             params.put("payPwd", Base64Util.encode(oldPayPassword));
         }
 
-        createRequest().url(ApiUrl.modifyPayPassword()).params(params).parseClass(BaseData.class).build().execute(new ModifyPayPasswordCallback(this));
+        createRequest().url(ApiUrl.modifyPayPassword()).params(params).responseClass(BaseData.class).build().execute(new ModifyPayPasswordCallback(this));
     }
 
     /**
@@ -64,22 +64,22 @@ public class ModifyPayPasswordPresenter extends AbstractRequestBuilder<ModifyPay
         if ((1 == bizType) && !TextUtils.isEmpty(oldPayPassword) && !oldPayPassword.matches("^\\d{6}$")) {
             // Reached only for bizType 1 with a non-empty old password that is not exactly six
             // digits, for example "12345" or "12a456".
-            callback.showMessage("原支付密码格式错误");
+            options.showMessage("原支付密码格式错误");
             return false;
         } else if (TextUtils.isEmpty(newPayPassword)) {
-            callback.showMessage("请输入新支付密码");
+            options.showMessage("请输入新支付密码");
             return false;
         } else if (!newPayPassword.matches("^\\d{6}$")) {
-            callback.showMessage("新支付密码格式错误");
+            options.showMessage("新支付密码格式错误");
             return false;
         } else if (TextUtils.isEmpty(phone)) {
-            callback.showMessage("请输入手机号");
+            options.showMessage("请输入手机号");
             return false;
         } else if (phone.length() != 11) {
-            callback.showMessage("手机号格式错误");
+            options.showMessage("手机号格式错误");
             return false;
         } else if (TextUtils.isEmpty(verifyCode)) {
-            callback.showMessage("请输入验证码");
+            options.showMessage("请输入验证码");
             return false;
         }
         return true;

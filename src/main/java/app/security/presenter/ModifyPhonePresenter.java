@@ -23,11 +23,11 @@ public class ModifyPhonePresenter extends AbstractRequestBuilder<ModifyPhoneView
     }
 
     public LoadingView getCallback() {
-        return callback;
+        return options;
     }
 
     public ModifyPhoneView getView() {
-        return view;
+        return value;
     }
 
     /**
@@ -38,14 +38,14 @@ public class ModifyPhonePresenter extends AbstractRequestBuilder<ModifyPhoneView
         // The first failing check shows its message and stops. Loading shows only after every
         // check passes.
         if (!isModifyPhoneValid(phone, password, verifyCode)) return;
-        callback.showLoading("正在更换");
+        options.showLoading("正在更换");
         ApiParams params = new ApiParams();
         params.put("userId", userId);
         params.put("phone", phone);
         params.put("password", Base64Util.encode(password));
         params.put("verifyCode", verifyCode);
 
-        createRequest().url(ApiUrl.modifyPhone()).params(params).parseClass(BaseData.class).build().execute(new ModifyPhoneCallback(this));
+        createRequest().url(ApiUrl.modifyPhone()).params(params).responseClass(BaseData.class).build().execute(new ModifyPhoneCallback(this));
     }
 
     /**
@@ -54,16 +54,16 @@ public class ModifyPhonePresenter extends AbstractRequestBuilder<ModifyPhoneView
      */
     private boolean isModifyPhoneValid(String phone, String password, String verifyCode) {
         if (TextUtils.isEmpty(phone)) {
-            callback.showMessage("请输入新手机号");
+            options.showMessage("请输入新手机号");
             return false;
         } else if (phone.length() != 11) {
-            callback.showMessage("新手机号格式错误");
+            options.showMessage("新手机号格式错误");
             return false;
         } else if (TextUtils.isEmpty(password)) {
-            callback.showMessage("请输入登录密码");
+            options.showMessage("请输入登录密码");
             return false;
         } else if (TextUtils.isEmpty(verifyCode)) {
-            callback.showMessage("请输入验证码");
+            options.showMessage("请输入验证码");
             return false;
         }
         return true;

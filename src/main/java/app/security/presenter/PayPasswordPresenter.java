@@ -26,7 +26,7 @@ public class PayPasswordPresenter extends AbstractRequestBuilder<ValidatePayPass
     }
 
     public static Object getHostView(PayPasswordPresenter presenter) {
-        return presenter.hostView;
+        return presenter.value;
     }
 
     public static LoadingView getCallbackRef(PayPasswordPresenter presenter) {
@@ -49,7 +49,7 @@ public class PayPasswordPresenter extends AbstractRequestBuilder<ValidatePayPass
         apiParams.put("userId", userId);
         // Sent Base64-encoded under payPwd with userId. The names must match the endpoint.
         apiParams.put("payPwd", Base64Util.encode(payPassword));
-        createRequest().setUrl(ApiUrl.validatePayPassword()).setParams(apiParams).setResponseClass(BaseData.class).build().enqueue(new ValidatePayPasswordCallback(PayPasswordPresenter.this));
+        createRequest().setUrl(ApiUrl.validatePayPassword()).setParams(apiParams).setDataType(BaseData.class).build().enqueue(new ValidatePayPasswordCallback(PayPasswordPresenter.this));
     }
 
     /**

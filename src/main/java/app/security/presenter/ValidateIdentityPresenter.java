@@ -22,11 +22,11 @@ public class ValidateIdentityPresenter extends AbstractRequestBuilder<IdentityVi
     }
 
     public LoadingView getCallback() {
-        return callback;
+        return options;
     }
 
     public IdentityView getView() {
-        return view;
+        return value;
     }
 
     /**
@@ -37,13 +37,13 @@ public class ValidateIdentityPresenter extends AbstractRequestBuilder<IdentityVi
         // Only emptiness is tested, so any non-empty name or ID number passes. The method is
         // public, so callers can run it directly.
         if (TextUtils.isEmpty(phone)) {
-            callback.showMessage("请输入手机号");
+            options.showMessage("请输入手机号");
             return false;
         } else if (TextUtils.isEmpty(name)) {
-            callback.showMessage("请输入真实姓名");
+            options.showMessage("请输入真实姓名");
             return false;
         } else if (TextUtils.isEmpty(certId)) {
-            callback.showMessage("请输入身份证号");
+            options.showMessage("请输入身份证号");
             return false;
         }
         return true;
@@ -55,7 +55,7 @@ public class ValidateIdentityPresenter extends AbstractRequestBuilder<IdentityVi
      */
     public void validateIdentity(String phone, String name, String certId) {
         if (!isIdentityValid(phone, name, certId)) return;
-        callback.showLoading("验证中");
+        options.showLoading("验证中");
 
         ApiParams params = new ApiParams();
         params.put("phone", phone);

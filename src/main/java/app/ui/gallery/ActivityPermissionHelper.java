@@ -8,8 +8,8 @@ import com.jallalix.me.base.BaseGalleryActivity;
 
 import java.lang.ref.WeakReference;
 
-import k.a.b_2;
-import k.a.h_2;
+import permissions.dispatcher.GrantableRequest;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * 权限管理帮助类.
@@ -34,8 +34,8 @@ public final class ActivityPermissionHelper {
      * These fields are static and outlive the activity, which is why each request holds it through
      * a WeakReference.
      */
-    public static b_2 pendingTakePhotoRequest;
-    public static b_2 pendingOpenGalleryRequest;
+    public static GrantableRequest pendingTakePhotoRequest;
+    public static GrantableRequest pendingOpenGalleryRequest;
 
     public static String[] getTakePhotoPermissions() {
         return TAKE_PHOTO_PERMISSIONS;
@@ -51,13 +51,13 @@ public final class ActivityPermissionHelper {
     public static void requestOpenGallery(
             BaseGalleryActivity target, boolean cropEnabled, boolean compressEnabled) {
         // If the check passes, the gallery opens at once and no pending request is stored.
-        if (h_2.a((Context) target, OPEN_GALLERY_PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions((Context) target, OPEN_GALLERY_PERMISSIONS)) {
             target.startOpenGallery(cropEnabled, compressEnabled);
         } else {
             // The pending request is stored before either branch, so both the rationale dialog and
             // the system result can reach it.
             pendingOpenGalleryRequest = new ActivityPermissionHelper.OpenGalleryRequest(target, cropEnabled, compressEnabled);
-            if (h_2.a(target, OPEN_GALLERY_PERMISSIONS)) {
+            if (PermissionUtils.shouldShowRequestPermissionRationale(target, OPEN_GALLERY_PERMISSIONS)) {
                 target.showRationale(pendingOpenGalleryRequest);
             } else {
                 // The answer comes back through onRequestPermissionsResult with code 5.
@@ -72,11 +72,11 @@ public final class ActivityPermissionHelper {
     public static void requestTakePhoto(
             BaseGalleryActivity target, boolean cropEnabled, boolean compressEnabled) {
         // If the check passes, the photo is taken at once and no pending request is stored.
-        if (h_2.a((Context) target, TAKE_PHOTO_PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions((Context) target, TAKE_PHOTO_PERMISSIONS)) {
             target.startTakePhoto(cropEnabled, compressEnabled);
         } else {
             pendingTakePhotoRequest = new ActivityPermissionHelper.TakePhotoRequest(target, cropEnabled, compressEnabled);
-            if (h_2.a(target, TAKE_PHOTO_PERMISSIONS)) {
+            if (PermissionUtils.shouldShowRequestPermissionRationale(target, TAKE_PHOTO_PERMISSIONS)) {
                 target.showRationale(pendingTakePhotoRequest);
             } else {
                 // The answer comes back through onRequestPermissionsResult with code 4.
@@ -93,19 +93,19 @@ public final class ActivityPermissionHelper {
         // then only reaches showDenied or onNeverAskAgain.
         switch (requestCode) {
             case REQUEST_CODE_TAKE_PHOTO:
-                // When h_2.a(target) is below API 23 (M) and the permission check fails, denial is
+                // When PermissionUtils.getTargetSdkVersion(target) is below API 23 (M) and the permission check fails, denial is
                 // shown without reading grantResults. This return also skips clearing the pending
                 // request.
-                if (h_2.a(target) < Build.VERSION_CODES.M &&
-                        !h_2.a((Context) target, TAKE_PHOTO_PERMISSIONS)) {
+                if (PermissionUtils.getTargetSdkVersion(target) < Build.VERSION_CODES.M &&
+                        !PermissionUtils.hasSelfPermissions((Context) target, TAKE_PHOTO_PERMISSIONS)) {
                     target.showDenied();
                     return;
                 }
-                if (h_2.a(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     if (pendingTakePhotoRequest != null) {
-                        pendingTakePhotoRequest.b();
+                        pendingTakePhotoRequest.grant();
                     }
-                } else if (!h_2.a(target, TAKE_PHOTO_PERMISSIONS)) {
+                } else if (!PermissionUtils.shouldShowRequestPermissionRationale(target, TAKE_PHOTO_PERMISSIONS)) {
                     target.onNeverAskAgain();
                 } else {
                     target.showDenied();
@@ -113,16 +113,16 @@ public final class ActivityPermissionHelper {
                 pendingTakePhotoRequest = null;
                 break;
             case REQUEST_CODE_OPEN_GALLERY:
-                if (h_2.a(target) < Build.VERSION_CODES.M &&
-                        !h_2.a((Context) target, OPEN_GALLERY_PERMISSIONS)) {
+                if (PermissionUtils.getTargetSdkVersion(target) < Build.VERSION_CODES.M &&
+                        !PermissionUtils.hasSelfPermissions((Context) target, OPEN_GALLERY_PERMISSIONS)) {
                     target.showDenied();
                     return;
                 }
-                if (h_2.a(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     if (pendingOpenGalleryRequest != null) {
-                        pendingOpenGalleryRequest.b();
+                        pendingOpenGalleryRequest.grant();
                     }
-                } else if (!h_2.a(target, OPEN_GALLERY_PERMISSIONS)) {
+                } else if (!PermissionUtils.shouldShowRequestPermissionRationale(target, OPEN_GALLERY_PERMISSIONS)) {
                     target.onNeverAskAgain();
                 } else {
                     target.showDenied();
@@ -137,7 +137,7 @@ public final class ActivityPermissionHelper {
     /**
      * Pending take-photo request. Every method does nothing once the activity has been collected.
      */
-    private static final class TakePhotoRequest implements b_2 {
+    private static final class TakePhotoRequest implements GrantableRequest {
         public final WeakReference<BaseGalleryActivity> activityRef;
         public final boolean cropEnabled;
         public final boolean compressEnabled;
@@ -150,7 +150,7 @@ public final class ActivityPermissionHelper {
         }
 
         @Override
-        public void a() {
+        public void proceed() {
             BaseGalleryActivity target = activityRef.get();
             if (target == null) {
                 return;
@@ -159,7 +159,7 @@ public final class ActivityPermissionHelper {
         }
 
         @Override
-        public void b() {
+        public void grant() {
             BaseGalleryActivity target = activityRef.get();
             if (target == null) {
                 return;
@@ -180,7 +180,7 @@ public final class ActivityPermissionHelper {
     /**
      * This mirrors TakePhotoRequest for opening the gallery, using code 5.
      */
-    private static final class OpenGalleryRequest implements b_2 {
+    private static final class OpenGalleryRequest implements GrantableRequest {
         public final WeakReference<BaseGalleryActivity> activityRef;
         public final boolean cropEnabled;
         public final boolean compressEnabled;
@@ -192,7 +192,7 @@ public final class ActivityPermissionHelper {
         }
 
         @Override
-        public void a() {
+        public void proceed() {
             BaseGalleryActivity target = activityRef.get();
             if (target == null) {
                 return;
@@ -201,7 +201,7 @@ public final class ActivityPermissionHelper {
         }
 
         @Override
-        public void b() {
+        public void grant() {
             BaseGalleryActivity target = activityRef.get();
             if (target == null) {
                 return;

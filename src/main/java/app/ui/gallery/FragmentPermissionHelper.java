@@ -8,8 +8,8 @@ import com.jallalix.me.base.BaseFragmentGallery;
 
 import java.lang.ref.WeakReference;
 
-import k.a.b_2;
-import k.a.h_2;
+import permissions.dispatcher.GrantableRequest;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * 权限管理帮助类.
@@ -33,8 +33,8 @@ public final class FragmentPermissionHelper {
      * These fields are static and outlive the fragment, which is why each request holds it through
      * a WeakReference.
      */
-    public static b_2 pendingTakePhotoRequest;
-    public static b_2 pendingOpenGalleryRequest;
+    public static GrantableRequest pendingTakePhotoRequest;
+    public static GrantableRequest pendingOpenGalleryRequest;
 
     public static String[] getTakePhotoPermissions() {
         return TAKE_PHOTO_PERMISSIONS;
@@ -52,13 +52,13 @@ public final class FragmentPermissionHelper {
             BaseFragmentGallery target, boolean cropEnabled, boolean compressEnabled) {
         // Call this only while the fragment is attached. Every step goes through getActivity(),
         // which returns null once the fragment is detached.
-        if (h_2.a((Context) target.getActivity(), OPEN_GALLERY_PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions((Context) target.getActivity(), OPEN_GALLERY_PERMISSIONS)) {
             target.startOpenGallery(cropEnabled, compressEnabled);
         } else {
             // The pending request is stored before either branch, so both the rationale dialog and
             // the system result can reach it.
             pendingOpenGalleryRequest = new FragmentPermissionHelper.FragmentOpenGalleryRequest(target, cropEnabled, compressEnabled);
-            if (h_2.a(target.getActivity(), OPEN_GALLERY_PERMISSIONS)) {
+            if (PermissionUtils.shouldShowRequestPermissionRationale(target.getActivity(), OPEN_GALLERY_PERMISSIONS)) {
                 target.showRationale(pendingOpenGalleryRequest);
             } else {
                 // Requesting through the host activity delivers the answer to the activity's
@@ -75,11 +75,11 @@ public final class FragmentPermissionHelper {
     public static void requestTakePhoto(
             BaseFragmentGallery target, boolean cropEnabled, boolean compressEnabled) {
         // If the check passes, the photo is taken at once and no pending request is stored.
-        if (h_2.a((Context) target.getActivity(), TAKE_PHOTO_PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions((Context) target.getActivity(), TAKE_PHOTO_PERMISSIONS)) {
             target.startTakePhoto(cropEnabled, compressEnabled);
         } else {
             pendingTakePhotoRequest = new FragmentPermissionHelper.FragmentTakePhotoRequest(target, cropEnabled, compressEnabled);
-            if (h_2.a(target.getActivity(), TAKE_PHOTO_PERMISSIONS)) {
+            if (PermissionUtils.shouldShowRequestPermissionRationale(target.getActivity(), TAKE_PHOTO_PERMISSIONS)) {
                 target.showRationale(pendingTakePhotoRequest);
             } else {
                 // The answer reaches the host activity with code 2, not the fragment.
@@ -97,19 +97,19 @@ public final class FragmentPermissionHelper {
         // then only reaches showDenied or onNeverAskAgain.
         switch (requestCode) {
             case REQUEST_CODE_TAKE_PHOTO:
-                // When h_2.a on the activity is below API 23 (M) and the permission check fails,
+                // When the activity's target SDK is below API 23 (M) and the permission check fails,
                 // denial is shown without reading grantResults. This return also skips clearing
                 // the pending request.
-                if (h_2.a(target.getActivity()) < Build.VERSION_CODES.M &&
-                        !h_2.a((Context) target.getActivity(), TAKE_PHOTO_PERMISSIONS)) {
+                if (PermissionUtils.getTargetSdkVersion(target.getActivity()) < Build.VERSION_CODES.M &&
+                        !PermissionUtils.hasSelfPermissions((Context) target.getActivity(), TAKE_PHOTO_PERMISSIONS)) {
                     target.showDenied();
                     return;
                 }
-                if (h_2.a(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     if (pendingTakePhotoRequest != null) {
-                        pendingTakePhotoRequest.b();
+                        pendingTakePhotoRequest.grant();
                     }
-                } else if (!h_2.a(target.getActivity(), TAKE_PHOTO_PERMISSIONS)) {
+                } else if (!PermissionUtils.shouldShowRequestPermissionRationale(target.getActivity(), TAKE_PHOTO_PERMISSIONS)) {
                     target.onNeverAskAgain();
                 } else {
                     target.showDenied();
@@ -117,16 +117,16 @@ public final class FragmentPermissionHelper {
                 pendingTakePhotoRequest = null;
                 break;
             case REQUEST_CODE_OPEN_GALLERY:
-                if (h_2.a(target.getActivity()) < Build.VERSION_CODES.M &&
-                        !h_2.a((Context) target.getActivity(), OPEN_GALLERY_PERMISSIONS)) {
+                if (PermissionUtils.getTargetSdkVersion(target.getActivity()) < Build.VERSION_CODES.M &&
+                        !PermissionUtils.hasSelfPermissions((Context) target.getActivity(), OPEN_GALLERY_PERMISSIONS)) {
                     target.showDenied();
                     return;
                 }
-                if (h_2.a(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     if (pendingOpenGalleryRequest != null) {
-                        pendingOpenGalleryRequest.b();
+                        pendingOpenGalleryRequest.grant();
                     }
-                } else if (!h_2.a(target.getActivity(), OPEN_GALLERY_PERMISSIONS)) {
+                } else if (!PermissionUtils.shouldShowRequestPermissionRationale(target.getActivity(), OPEN_GALLERY_PERMISSIONS)) {
                     target.onNeverAskAgain();
                 } else {
                     target.showDenied();
@@ -141,7 +141,7 @@ public final class FragmentPermissionHelper {
     /**
      * Pending take-photo request. Every method does nothing once the fragment has been collected.
      */
-    private static final class FragmentTakePhotoRequest implements b_2 {
+    private static final class FragmentTakePhotoRequest implements GrantableRequest {
         public final WeakReference<BaseFragmentGallery> galleryRef;
         public final boolean cropEnabled;
         public final boolean compressEnabled;
@@ -154,7 +154,7 @@ public final class FragmentPermissionHelper {
         }
 
         @Override
-        public void a() {
+        public void proceed() {
             BaseFragmentGallery gallery = galleryRef.get();
             if (gallery == null) {
                 return;
@@ -163,7 +163,7 @@ public final class FragmentPermissionHelper {
         }
 
         @Override
-        public void b() {
+        public void grant() {
             BaseFragmentGallery gallery = galleryRef.get();
             if (gallery == null) {
                 return;
@@ -184,7 +184,7 @@ public final class FragmentPermissionHelper {
     /**
      * This mirrors FragmentTakePhotoRequest for opening the gallery, using code 3.
      */
-    private static final class FragmentOpenGalleryRequest implements b_2 {
+    private static final class FragmentOpenGalleryRequest implements GrantableRequest {
         public final WeakReference<BaseFragmentGallery> galleryRef;
         public final boolean cropEnabled;
         public final boolean compressEnabled;
@@ -196,7 +196,7 @@ public final class FragmentPermissionHelper {
         }
 
         @Override
-        public void a() {
+        public void proceed() {
             BaseFragmentGallery gallery = galleryRef.get();
             if (gallery == null) {
                 return;
@@ -205,7 +205,7 @@ public final class FragmentPermissionHelper {
         }
 
         @Override
-        public void b() {
+        public void grant() {
             BaseFragmentGallery gallery = galleryRef.get();
             if (gallery == null) {
                 return;

@@ -4,14 +4,14 @@ import android.content.DialogInterface;
 
 import com.jallalix.me.base.BaseGalleryActivity;
 
-import k.a.g_2;
+import permissions.dispatcher.PermissionRequest;
 
 public class GalleryActivityCancelListener implements DialogInterface.OnClickListener {
 
     public final BaseGalleryActivity activity;
-    public final g_2 callback;
+    public final PermissionRequest callback;
 
-    public GalleryActivityCancelListener(BaseGalleryActivity activity, g_2 callback) {
+    public GalleryActivityCancelListener(BaseGalleryActivity activity, PermissionRequest callback) {
         this.activity = activity;
         this.callback = callback;
     }

@@ -4,23 +4,23 @@ import android.content.DialogInterface;
 
 import com.jallalix.me.base.BaseGalleryActivity;
 
-import k.a.g_2;
+import permissions.dispatcher.PermissionRequest;
 
 public class GalleryActivityConfirmListener implements DialogInterface.OnClickListener {
 
     public final BaseGalleryActivity activity;
-    public final g_2 callback;
+    public final PermissionRequest callback;
 
-    public GalleryActivityConfirmListener(BaseGalleryActivity activity, g_2 callback) {
+    public GalleryActivityConfirmListener(BaseGalleryActivity activity, PermissionRequest callback) {
         this.activity = activity;
         this.callback = callback;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // The dialog is dismissed before callback.a() runs, so it stays closed even if that call
+        // The dialog is dismissed before callback.proceed() runs, so it stays closed even if that call
         // throws.
         dialog.dismiss();
-        callback.a();
+        callback.proceed();
     }
 }

@@ -4,14 +4,14 @@ import android.content.DialogInterface;
 
 import com.jallalix.me.base.BaseFragmentGallery;
 
-import k.a.g_2;
+import permissions.dispatcher.PermissionRequest;
 
 public class GalleryDialogCancelListener implements DialogInterface.OnClickListener {
 
     public final BaseFragmentGallery gallery;
-    public final g_2 callback;
+    public final PermissionRequest callback;
 
-    public GalleryDialogCancelListener(BaseFragmentGallery gallery, g_2 callback) {
+    public GalleryDialogCancelListener(BaseFragmentGallery gallery, PermissionRequest callback) {
         this.gallery = gallery;
         this.callback = callback;
     }

@@ -4,23 +4,23 @@ import android.content.DialogInterface;
 
 import com.jallalix.me.base.BaseFragmentGallery;
 
-import k.a.g_2;
+import permissions.dispatcher.PermissionRequest;
 
 public class GalleryDialogConfirmListener implements DialogInterface.OnClickListener {
 
     public final BaseFragmentGallery gallery;
-    public final g_2 callback;
+    public final PermissionRequest callback;
 
-    public GalleryDialogConfirmListener(BaseFragmentGallery gallery, g_2 callback) {
+    public GalleryDialogConfirmListener(BaseFragmentGallery gallery, PermissionRequest callback) {
         this.gallery = gallery;
         this.callback = callback;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // The dialog is dismissed before callback.a() runs, so it stays closed even if that call
+        // The dialog is dismissed before callback.proceed() runs, so it stays closed even if that call
         // throws.
         dialog.dismiss();
-        callback.a();
+        callback.proceed();
     }
 }

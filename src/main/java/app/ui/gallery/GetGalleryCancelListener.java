@@ -4,14 +4,14 @@ import android.content.DialogInterface;
 
 import com.jallalix.me.base.GetGalleryActivity;
 
-import k.a.g_2;
+import permissions.dispatcher.PermissionRequest;
 
 public class GetGalleryCancelListener implements DialogInterface.OnClickListener {
 
     public final GetGalleryActivity activity;
-    public final g_2 callback;
+    public final PermissionRequest callback;
 
-    public GetGalleryCancelListener(GetGalleryActivity activity, g_2 callback) {
+    public GetGalleryCancelListener(GetGalleryActivity activity, PermissionRequest callback) {
         this.activity = activity;
         this.callback = callback;
     }

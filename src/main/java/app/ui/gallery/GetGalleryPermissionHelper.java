@@ -8,8 +8,8 @@ import com.jallalix.me.base.GetGalleryActivity;
 
 import java.lang.ref.WeakReference;
 
-import k.a.b_2;
-import k.a.h_2;
+import permissions.dispatcher.GrantableRequest;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * 权限管理帮助类.
@@ -34,8 +34,8 @@ public final class GetGalleryPermissionHelper {
      * These fields are static and outlive the activity, which is why each request holds it through
      * a WeakReference.
      */
-    public static b_2 pendingTakePhotoRequest;
-    public static b_2 pendingOpenGalleryRequest;
+    public static GrantableRequest pendingTakePhotoRequest;
+    public static GrantableRequest pendingOpenGalleryRequest;
 
     public static String[] getTakePhotoPermissions() {
         return TAKE_PHOTO_PERMISSIONS;
@@ -51,13 +51,13 @@ public final class GetGalleryPermissionHelper {
     public static void requestOpenGallery(
             GetGalleryActivity target, boolean cropEnabled, boolean compressEnabled) {
         // If the check passes, the gallery opens at once and no pending request is stored.
-        if (h_2.a((Context) target, OPEN_GALLERY_PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions((Context) target, OPEN_GALLERY_PERMISSIONS)) {
             target.startOpenGallery(cropEnabled, compressEnabled);
         } else {
             // The pending request is stored before either branch, so both the rationale dialog and
             // the system result can reach it.
             pendingOpenGalleryRequest = new GetGalleryOpenRequest(target, cropEnabled, compressEnabled);
-            if (h_2.a(target, OPEN_GALLERY_PERMISSIONS)) {
+            if (PermissionUtils.shouldShowRequestPermissionRationale(target, OPEN_GALLERY_PERMISSIONS)) {
                 target.showRationale(pendingOpenGalleryRequest);
             } else {
                 // The answer comes back through onRequestPermissionsResult with code 7.
@@ -71,11 +71,11 @@ public final class GetGalleryPermissionHelper {
      */
     public static void requestTakePhoto(
             GetGalleryActivity target, boolean cropEnabled, boolean compressEnabled) {
-        if (h_2.a((Context) target, TAKE_PHOTO_PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions((Context) target, TAKE_PHOTO_PERMISSIONS)) {
             target.startTakePhoto(cropEnabled, compressEnabled);
         } else {
             pendingTakePhotoRequest = new GetGalleryTakePhotoRequest(target, cropEnabled, compressEnabled);
-            if (h_2.a(target, TAKE_PHOTO_PERMISSIONS)) {
+            if (PermissionUtils.shouldShowRequestPermissionRationale(target, TAKE_PHOTO_PERMISSIONS)) {
                 target.showRationale(pendingTakePhotoRequest);
             } else {
                 // The answer comes back through onRequestPermissionsResult with code 6.
@@ -92,19 +92,19 @@ public final class GetGalleryPermissionHelper {
         // then only reaches showDenied or onNeverAskAgain.
         switch (requestCode) {
             case REQUEST_CODE_TAKE_PHOTO:
-                // When h_2.a(target) is below API 23 (M) and the permission check fails, denial is
+                // When PermissionUtils.getTargetSdkVersion(target) is below API 23 (M) and the permission check fails, denial is
                 // shown without reading grantResults. This return also skips clearing the pending
                 // request.
-                if (h_2.a(target) < Build.VERSION_CODES.M &&
-                        !h_2.a((Context) target, TAKE_PHOTO_PERMISSIONS)) {
+                if (PermissionUtils.getTargetSdkVersion(target) < Build.VERSION_CODES.M &&
+                        !PermissionUtils.hasSelfPermissions((Context) target, TAKE_PHOTO_PERMISSIONS)) {
                     target.showDenied();
                     return;
                 }
-                if (h_2.a(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     if (pendingTakePhotoRequest != null) {
-                        pendingTakePhotoRequest.b();
+                        pendingTakePhotoRequest.grant();
                     }
-                } else if (!h_2.a(target, TAKE_PHOTO_PERMISSIONS)) {
+                } else if (!PermissionUtils.shouldShowRequestPermissionRationale(target, TAKE_PHOTO_PERMISSIONS)) {
                     target.onNeverAskAgain();
                 } else {
                     target.showDenied();
@@ -112,16 +112,16 @@ public final class GetGalleryPermissionHelper {
                 pendingTakePhotoRequest = null;
                 break;
             case REQUEST_CODE_OPEN_GALLERY:
-                if (h_2.a(target) < Build.VERSION_CODES.M &&
-                        !h_2.a((Context) target, OPEN_GALLERY_PERMISSIONS)) {
+                if (PermissionUtils.getTargetSdkVersion(target) < Build.VERSION_CODES.M &&
+                        !PermissionUtils.hasSelfPermissions((Context) target, OPEN_GALLERY_PERMISSIONS)) {
                     target.showDenied();
                     return;
                 }
-                if (h_2.a(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     if (pendingOpenGalleryRequest != null) {
-                        pendingOpenGalleryRequest.b();
+                        pendingOpenGalleryRequest.grant();
                     }
-                } else if (!h_2.a(target, OPEN_GALLERY_PERMISSIONS)) {
+                } else if (!PermissionUtils.shouldShowRequestPermissionRationale(target, OPEN_GALLERY_PERMISSIONS)) {
                     target.onNeverAskAgain();
                 } else {
                     target.showDenied();
@@ -136,7 +136,7 @@ public final class GetGalleryPermissionHelper {
     /**
      * Pending take-photo request. Every method does nothing once the activity has been collected.
      */
-    private static final class GetGalleryTakePhotoRequest implements b_2 {
+    private static final class GetGalleryTakePhotoRequest implements GrantableRequest {
         public final WeakReference<GetGalleryActivity> activityRef;
         public final boolean cropEnabled;
         public final boolean compressEnabled;
@@ -149,7 +149,7 @@ public final class GetGalleryPermissionHelper {
         }
 
         @Override
-        public void a() {
+        public void proceed() {
             GetGalleryActivity target = activityRef.get();
             if (target == null) {
                 return;
@@ -158,7 +158,7 @@ public final class GetGalleryPermissionHelper {
         }
 
         @Override
-        public void b() {
+        public void grant() {
             GetGalleryActivity target = activityRef.get();
             if (target == null) {
                 return;
@@ -179,7 +179,7 @@ public final class GetGalleryPermissionHelper {
     /**
      * This mirrors GetGalleryTakePhotoRequest for opening the gallery, using code 7.
      */
-    private static final class GetGalleryOpenRequest implements b_2 {
+    private static final class GetGalleryOpenRequest implements GrantableRequest {
         public final WeakReference<GetGalleryActivity> activityRef;
         public final boolean cropEnabled;
         public final boolean compressEnabled;
@@ -191,7 +191,7 @@ public final class GetGalleryPermissionHelper {
         }
 
         @Override
-        public void a() {
+        public void proceed() {
             GetGalleryActivity target = activityRef.get();
             if (target == null) {
                 return;
@@ -200,7 +200,7 @@ public final class GetGalleryPermissionHelper {
         }
 
         @Override
-        public void b() {
+        public void grant() {
             GetGalleryActivity target = activityRef.get();
             if (target == null) {
                 return;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import app.shop.ViewHolders;
 
-import c.d.a.n;
+import com.bumptech.glide.Glide;
 
 import com.jallalix.me.R;
 import com.jallalix.me.config.ApiUrl;
@@ -59,10 +59,10 @@ public class RepairTypeAdapter extends BaseAdapter {
         String imgUrl = lstrepairType.get(position).getImage();
         // A null url starts no load, so a recycled row's ImageView keeps what it showed before.
         if (imgUrl != null) {
-            n.c(mycontext)
-                    .a(ApiUrl.baseLoadImg() + imgUrl)
-                    .e(R.mipmap.defaultpic)
-                    .a(imageView);
+            Glide.with(mycontext)
+                    .load(ApiUrl.baseLoadImg() + imgUrl)
+                    .placeholder(R.mipmap.defaultpic)
+                    .into(imageView);
         }
         textView.setText(lstrepairType.get(position).getTypeName());
         return convertView;

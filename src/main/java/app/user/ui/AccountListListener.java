@@ -21,7 +21,7 @@ public class AccountListListener implements LoginAccountAdapter.LoginAccountList
     public void onAccountSelected(LoginAccountInfo loginAccountInfo, int position) {
         // The stored account is deleted before the row goes. Position must still index the
         // adapter's list.
-        activity.loginAccountService.deleteAccount(loginAccountInfo.getId());
+        activity.loginAccountService.deleteById(loginAccountInfo.getId());
         adapter.getItems().remove(position);
         adapter.notifyDataSetChanged();
         // When the last account is removed, hide both the more-accounts button and the list.

@@ -7,6 +7,8 @@ import android.support.v4.app.ActivityCompat;
 import com.jallalix.me.module.user.FeedBackActivity;
 
 import java.lang.ref.WeakReference;
+import permissions.dispatcher.PermissionRequest;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * @Description: 拨打电话权限
@@ -28,9 +30,9 @@ public final class CallPhonePermission {
      * again, or request CALL_PHONE with REQUEST_CALL_PHONE.
      */
     public static void requestCallPhone(FeedBackActivity activity) {
-        if (k.a.h_2.a((Context) activity, CALL_PHONE_PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions((Context) activity, CALL_PHONE_PERMISSIONS)) {
             activity.callPhone();
-        } else if (k.a.h_2.a(activity, CALL_PHONE_PERMISSIONS)) {
+        } else if (PermissionUtils.shouldShowRequestPermissionRationale(activity, CALL_PHONE_PERMISSIONS)) {
             activity.showRationaleForCallPhone(new CallPhonePermissionCallback(activity));
         } else {
             ActivityCompat.requestPermissions(activity, CALL_PHONE_PERMISSIONS, REQUEST_CALL_PHONE);
@@ -42,17 +44,17 @@ public final class CallPhonePermission {
             case REQUEST_CALL_PHONE:
                 // Compared with Build.VERSION_CODES.M (23). When this branch holds, the denied
                 // message shows and grantResults are never read.
-                if (k.a.h_2.a(activity) < Build.VERSION_CODES.M &&
-                        !k.a.h_2.a((Context) activity, CALL_PHONE_PERMISSIONS)) {
+                if (PermissionUtils.getTargetSdkVersion(activity) < Build.VERSION_CODES.M &&
+                        !PermissionUtils.hasSelfPermissions((Context) activity, CALL_PHONE_PERMISSIONS)) {
                     activity.showCallPhoneDenied();
                     return;
                 }
-                if (k.a.h_2.a(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     activity.callPhone();
                 } else {
                     // Both denial paths end in a message. onCallPhoneNeverAskAgain is taken when
                     // this check fails, otherwise showCallPhoneDenied.
-                    if (!k.a.h_2.a(activity, CALL_PHONE_PERMISSIONS)) {
+                    if (!PermissionUtils.shouldShowRequestPermissionRationale(activity, CALL_PHONE_PERMISSIONS)) {
                         activity.onCallPhoneNeverAskAgain();
                     } else {
                         activity.showCallPhoneDenied();
@@ -68,7 +70,7 @@ public final class CallPhonePermission {
      * Holds the activity weakly, so a dialog keeping this callback does not keep a finished
      * FeedBackActivity alive. Both methods do nothing once it is collected.
      */
-    private static final class CallPhonePermissionCallback implements k.a.g_2 {
+    private static final class CallPhonePermissionCallback implements PermissionRequest {
         public final WeakReference<FeedBackActivity> activityRef;
 
         public CallPhonePermissionCallback(FeedBackActivity activity) {
@@ -76,7 +78,7 @@ public final class CallPhonePermission {
         }
 
         @Override
-        public void a() {
+        public void proceed() {
             FeedBackActivity activity = activityRef.get();
             if (activity == null) {
                 return;

@@ -3,6 +3,7 @@ package app.user.ui;
 import android.content.DialogInterface;
 
 import com.jallalix.me.module.user.FeedBackActivity;
+import permissions.dispatcher.PermissionRequest;
 
 /**
  * Dismisses the dialog, then calls the callback's cancel. For CallPhonePermissionCallback that
@@ -10,9 +11,9 @@ import com.jallalix.me.module.user.FeedBackActivity;
  */
 public class CancelPermissionDialogListener implements DialogInterface.OnClickListener {
     public final FeedBackActivity activity;
-    public final k.a.g_2 callback;
+    public final PermissionRequest callback;
 
-    public CancelPermissionDialogListener(FeedBackActivity activity, k.a.g_2 callback) {
+    public CancelPermissionDialogListener(FeedBackActivity activity, PermissionRequest callback) {
         this.activity = activity;
         this.callback = callback;
     }

@@ -17,7 +17,7 @@ public class ApplyWithdrawPresenter extends AbstractRequestBuilder<ApplyWithdraw
     }
 
     public static Object getView(ApplyWithdrawPresenter presenter) {
-        return presenter.view;
+        return presenter.value;
     }
 
     public static LoadingView getOptions(ApplyWithdrawPresenter presenter) {

@@ -15,7 +15,7 @@ public class ProductProfitPresenter extends AbstractRequestBuilder<ProductProfit
     }
 
     public static Object getView(ProductProfitPresenter presenter) {
-        return presenter.view;
+        return presenter.value;
     }
 
     public static LoadingView getOptions(ProductProfitPresenter presenter) {
@@ -40,7 +40,7 @@ public class ProductProfitPresenter extends AbstractRequestBuilder<ProductProfit
         createRequest()
                 .url(ApiUrl.gateway())
                 .params(params)
-                .genericResponseClass(ResponseArray.class, ProductProfitInfo.class)
+                .responseType(ResponseArray.class, ProductProfitInfo.class)
                 .build()
                 .enqueue(new ProductProfitCallback(this));
     }

@@ -15,7 +15,7 @@ public class ReturnCommissionPresenter extends AbstractRequestBuilder<ReturnComm
     }
 
     public static Object getView(ReturnCommissionPresenter presenter) {
-        return presenter.view;
+        return presenter.value;
     }
 
     public static LoadingView getOptions(ReturnCommissionPresenter presenter) {
@@ -40,7 +40,7 @@ public class ReturnCommissionPresenter extends AbstractRequestBuilder<ReturnComm
         createRequest()
                 .url(ApiUrl.gateway())
                 .params(params)
-                .genericResponseClass(ResponseArray.class, ReturnCommissionInfo.class)
+                .responseType(ResponseArray.class, ReturnCommissionInfo.class)
                 .build()
                 .enqueue(new ReturnCommissionCallback(this));
     }

@@ -26,7 +26,7 @@ public class WalletPresenter extends AbstractRequestBuilder<WalletView> {
     }
 
     public static Object getBeanView(WalletPresenter presenter) {
-        return presenter.view;
+        return presenter.value;
     }
 
     public static LoadingView getInfoErrorOptions(WalletPresenter presenter) {
@@ -50,7 +50,7 @@ public class WalletPresenter extends AbstractRequestBuilder<WalletView> {
     }
 
     public static Object getCashView(WalletPresenter presenter) {
-        return presenter.view;
+        return presenter.value;
     }
 
     public static LoadingView getCashErrorOptions(WalletPresenter presenter) {
@@ -66,7 +66,7 @@ public class WalletPresenter extends AbstractRequestBuilder<WalletView> {
     }
 
     public static Object getInfoView(WalletPresenter presenter) {
-        return presenter.view;
+        return presenter.value;
     }
 
     /**
@@ -81,7 +81,7 @@ public class WalletPresenter extends AbstractRequestBuilder<WalletView> {
         createRequest()
                 .url(ApiUrl.gateway())
                 .params(params)
-                .genericResponseClass(ResponseObject.class, WalletInfo.class)
+                .responseType(ResponseObject.class, WalletInfo.class)
                 .build()
                 .enqueue(new WalletInfoCallback(this));
     }
@@ -100,7 +100,7 @@ public class WalletPresenter extends AbstractRequestBuilder<WalletView> {
         createRequest()
                 .url("app/wallet/getUserWallet.htm")
                 .params(params)
-                .genericResponseClass(ResponseObject.class, WalletCash.DataBean.class)
+                .responseType(ResponseObject.class, WalletCash.DataBean.class)
                 .build()
                 .enqueue(new WalletCashCallback(this));
     }
@@ -119,7 +119,7 @@ public class WalletPresenter extends AbstractRequestBuilder<WalletView> {
         createRequest()
                 .url("app/wallet/getUserWallet.htm")
                 .params(params)
-                .genericResponseClass(ResponseObject.class, WalletBean.DataBean.class)
+                .responseType(ResponseObject.class, WalletBean.DataBean.class)
                 .build()
                 .enqueue(new WalletBeanCallback(this));
     }

@@ -23,19 +23,19 @@ public class WithdrawBalancePresenter extends AbstractRequestBuilder<WithdrawBal
      * getView, getHost and getOwner all return the same loading view.
      */
     public static LoadingView getView(WithdrawBalancePresenter presenter) {
-        return presenter.view;
+        return presenter.options;
     }
 
     public static Object getContext(WithdrawBalancePresenter presenter) {
-        return presenter.context;
+        return presenter.target;
     }
 
     public static LoadingView getHost(WithdrawBalancePresenter presenter) {
-        return presenter.view;
+        return presenter.options;
     }
 
     public static LoadingView getOwner(WithdrawBalancePresenter presenter) {
-        return presenter.view;
+        return presenter.options;
     }
 
     /**
@@ -47,7 +47,7 @@ public class WithdrawBalancePresenter extends AbstractRequestBuilder<WithdrawBal
     public void queryBalance(Long userId, Integer balanceType){
         // The loading indicator appears before the request is queued, so the response callback has
         // to dismiss it.
-        view.showLoading(null);
+        options.showLoading(null);
         ApiParams params = new ApiParams();
         // The gateway URL serves several operations, so the method name and version in the params
         // pick the one to run.

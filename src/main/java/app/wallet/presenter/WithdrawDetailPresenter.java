@@ -23,19 +23,19 @@ public class WithdrawDetailPresenter extends AbstractRequestBuilder<WithdrawReco
      * getView, getHost and getOwner all return the same loading view.
      */
     public static LoadingView getView(WithdrawDetailPresenter presenter) {
-        return presenter.view;
+        return presenter.options;
     }
 
     public static Object getContext(WithdrawDetailPresenter presenter) {
-        return presenter.context;
+        return presenter.target;
     }
 
     public static LoadingView getHost(WithdrawDetailPresenter presenter) {
-        return presenter.view;
+        return presenter.options;
     }
 
     public static LoadingView getOwner(WithdrawDetailPresenter presenter) {
-        return presenter.view;
+        return presenter.options;
     }
 
     /**
@@ -43,7 +43,7 @@ public class WithdrawDetailPresenter extends AbstractRequestBuilder<WithdrawReco
      */
     public void loadDetail(Long id) {
         // The loader shown here is dismissed by WithdrawDetailCallback on both success and error.
-        view.showLoading(null);
+        options.showLoading(null);
         ApiParams params = new ApiParams();
         params.put("id", id);
         // The response is parsed as a ResponseObject that wraps a single WithdrawRecordDetail.

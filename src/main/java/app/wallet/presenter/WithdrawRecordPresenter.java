@@ -25,15 +25,15 @@ public class WithdrawRecordPresenter extends AbstractRequestBuilder<WithdrawReco
     }
 
     public static Object getContext(WithdrawRecordPresenter presenter) {
-        return presenter.context;
+        return presenter.target;
     }
 
     public static LoadingView getView(WithdrawRecordPresenter presenter) {
-        return presenter.view;
+        return presenter.options;
     }
 
     public static LoadingView getHost(WithdrawRecordPresenter presenter) {
-        return presenter.view;
+        return presenter.options;
     }
 
     /**

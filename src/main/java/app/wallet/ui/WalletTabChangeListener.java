@@ -1,6 +1,6 @@
 package app.wallet.ui;
 
-import a.a.a.r;
+import android.support.annotation.IdRes;
 
 import android.widget.RadioGroup;
 
@@ -17,7 +17,7 @@ public class WalletTabChangeListener implements RadioGroup.OnCheckedChangeListen
      * Passes the checked radio button id on, so the activity swaps to the fragment for that tab.
      */
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, @r int checkId) {
+    public void onCheckedChanged(RadioGroup radioGroup, @IdRes int checkId) {
         activity.changeFragment(checkId);
     }
 }

@@ -4,8 +4,8 @@ import com.jallalix.me.model.pairmodel.WashOrderList;
 import com.jallalix.me.module.repair.washorder.WashAllFragment;
 
 import app.net.callback.NetworkRequest;
-import h.T;
-import h.j_2;
+import okhttp3.Response;
+import okhttp3.Call;
 
 import java.util.List;
 
@@ -22,20 +22,20 @@ public class WashAllListCallback extends NetworkRequest<WashOrderList> {
     @Override
     public void onResult(String url, String rst) {
         // All three outcomes make the same two refresh-layout calls, so no path skips them.
-        WashAllFragment.getRefreshLayout(fragment).d();
-        WashAllFragment.getRefreshLayout(fragment).c();
+        WashAllFragment.getRefreshLayout(fragment).endRefreshing();
+        WashAllFragment.getRefreshLayout(fragment).endLoadingMore();
     }
 
     @Override
-    public void onFailure(j_2 call, T rsp, Exception e) {
-        WashAllFragment.getRefreshLayout(fragment).d();
-        WashAllFragment.getRefreshLayout(fragment).c();
+    public void onFailure(Call call, Response rsp, Exception e) {
+        WashAllFragment.getRefreshLayout(fragment).endRefreshing();
+        WashAllFragment.getRefreshLayout(fragment).endLoadingMore();
     }
 
     @Override
     public void onSuccess(WashOrderList entity) {
-        WashAllFragment.getRefreshLayout(fragment).d();
-        WashAllFragment.getRefreshLayout(fragment).c();
+        WashAllFragment.getRefreshLayout(fragment).endRefreshing();
+        WashAllFragment.getRefreshLayout(fragment).endLoadingMore();
         // A null entity changes nothing beyond the layout calls above.
         if (entity != null) {
             List<WashOrderList.Data> list = entity.getData();

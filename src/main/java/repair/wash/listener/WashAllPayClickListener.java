@@ -2,7 +2,7 @@ package repair.wash.listener;
 
 import android.view.View;
 
-import app.core.common.listener.PayWindow;
+import app.listener.PayWindow;
 
 import com.jallalix.me.module.repair.washorder.WashAllFragment;
 

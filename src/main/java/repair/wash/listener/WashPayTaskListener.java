@@ -1,6 +1,6 @@
 package repair.wash.listener;
 
-import app.core.common.listener.PayWindow;
+import app.listener.PayWindow;
 
 import com.jallalix.me.module.repair.washorder.WashPayFragment;
 

@@ -27,25 +27,25 @@ public class AllOrderDataListener extends NetworkRequest<AllOrderStaData> {
     }
 
     /**
-     * Raw result, failure and success all call d() then c() on the refresh layout first. The
+     * Raw result, failure and success all call endRefreshing() then endLoadingMore() on the refresh layout first. The
      * layout ends the same way whichever callback arrives.
      */
     @Override
     public void onResult(String url, String json) {
-        AllOrderFragment.getRefreshLayout(fragment).d();
-        AllOrderFragment.getRefreshLayout(fragment).c();
+        AllOrderFragment.getRefreshLayout(fragment).endRefreshing();
+        AllOrderFragment.getRefreshLayout(fragment).endLoadingMore();
     }
 
     @Override
-    public void onFailure(h.j_2 call, h.T response, Exception exception) {
-        AllOrderFragment.getRefreshLayout(fragment).d();
-        AllOrderFragment.getRefreshLayout(fragment).c();
+    public void onFailure(okhttp3.Call call, okhttp3.Response response, Exception exception) {
+        AllOrderFragment.getRefreshLayout(fragment).endRefreshing();
+        AllOrderFragment.getRefreshLayout(fragment).endLoadingMore();
     }
 
     @Override
     public void onSuccess(AllOrderStaData allOrderStaData) {
-        AllOrderFragment.getRefreshLayout(fragment).d();
-        AllOrderFragment.getRefreshLayout(fragment).c();
+        AllOrderFragment.getRefreshLayout(fragment).endRefreshing();
+        AllOrderFragment.getRefreshLayout(fragment).endLoadingMore();
 
         // A null body only stops the layout; orders, items and paging are left as they were.
         if (allOrderStaData != null) {

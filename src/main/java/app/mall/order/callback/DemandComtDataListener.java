@@ -36,8 +36,8 @@ public class DemandComtDataListener extends NetworkRequest<AllOrderStaData> {
 
     @Override
     public void onSuccess(AllOrderStaData allOrderStaData) {
-        DemandComtFragment.getRefreshLayout(fragment).d();
-        DemandComtFragment.getRefreshLayout(fragment).c();
+        DemandComtFragment.getRefreshLayout(fragment).endRefreshing();
+        DemandComtFragment.getRefreshLayout(fragment).endLoadingMore();
 
         // A null body only stops the layout; orders, items and paging are left as they were.
         if (allOrderStaData != null) {
@@ -102,8 +102,8 @@ public class DemandComtDataListener extends NetworkRequest<AllOrderStaData> {
      * would.
      */
     @Override
-    public void onFailure(h.j_2 call, h.T response, Exception exception) {
-        DemandComtFragment.getRefreshLayout(fragment).d();
-        DemandComtFragment.getRefreshLayout(fragment).c();
+    public void onFailure(okhttp3.Call call, okhttp3.Response response, Exception exception) {
+        DemandComtFragment.getRefreshLayout(fragment).endRefreshing();
+        DemandComtFragment.getRefreshLayout(fragment).endLoadingMore();
     }
 }

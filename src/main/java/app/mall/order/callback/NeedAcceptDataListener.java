@@ -36,8 +36,8 @@ public class NeedAcceptDataListener extends NetworkRequest<AllOrderStaData> {
 
     @Override
     public void onSuccess(AllOrderStaData allOrderStaData) {
-        NeedAcceptFragment.getRefreshLayout(fragment).d();
-        NeedAcceptFragment.getRefreshLayout(fragment).c();
+        NeedAcceptFragment.getRefreshLayout(fragment).endRefreshing();
+        NeedAcceptFragment.getRefreshLayout(fragment).endLoadingMore();
 
         // A null body only stops the layout; orders, items and paging are left as they were.
         if (allOrderStaData != null) {
@@ -103,9 +103,9 @@ public class NeedAcceptDataListener extends NetworkRequest<AllOrderStaData> {
      * would.
      */
     @Override
-    public void onFailure(h.j_2 call, h.T response, Exception exception) {
-        NeedAcceptFragment.getRefreshLayout(fragment).d();
-        NeedAcceptFragment.getRefreshLayout(fragment).c();
+    public void onFailure(okhttp3.Call call, okhttp3.Response response, Exception exception) {
+        NeedAcceptFragment.getRefreshLayout(fragment).endRefreshing();
+        NeedAcceptFragment.getRefreshLayout(fragment).endLoadingMore();
 
     }
 }

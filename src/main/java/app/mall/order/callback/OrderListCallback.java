@@ -11,8 +11,8 @@ import com.jallalix.me.model.mall.Order;
 import com.jallalix.me.model.mall.OrderGoods;
 import com.jallalix.me.module.mallact.order.fragment.WaitPayFragment;
 
-import h.T;
-import h.j_2;
+import okhttp3.Response;
+import okhttp3.Call;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,8 +35,8 @@ public class OrderListCallback extends NetworkRequest<AllOrderStaData> {
     public void onSuccess(AllOrderStaData data) {
         // Both refresh-layout calls run before the null check, so the refresh state is reset even
         // when no data arrives.
-        WaitPayFragment.getRefreshLayout(fragment).d();
-        WaitPayFragment.getRefreshLayout(fragment).c();
+        WaitPayFragment.getRefreshLayout(fragment).endRefreshing();
+        WaitPayFragment.getRefreshLayout(fragment).endLoadingMore();
 
         if (data != null) {
             List<AllOrderStaData.Data> orders = data.getData();
@@ -94,11 +94,11 @@ public class OrderListCallback extends NetworkRequest<AllOrderStaData> {
     }
 
     @Override
-    public void onFailure(j_2 call, T response, Exception e) {
+    public void onFailure(Call call, Response response, Exception e) {
         // On failure only the refresh state is reset. The order and row lists are left as they
         // were.
-        WaitPayFragment.getRefreshLayout(fragment).d();
-        WaitPayFragment.getRefreshLayout(fragment).c();
+        WaitPayFragment.getRefreshLayout(fragment).endRefreshing();
+        WaitPayFragment.getRefreshLayout(fragment).endLoadingMore();
     }
 
     @Override

@@ -36,8 +36,8 @@ public class WaitOutDataListener extends NetworkRequest<AllOrderStaData> {
 
     @Override
     public void onSuccess(AllOrderStaData allOrderStaData) {
-        WaitOutFragment.getRefreshLayout(fragment).d();
-        WaitOutFragment.getRefreshLayout(fragment).c();
+        WaitOutFragment.getRefreshLayout(fragment).endRefreshing();
+        WaitOutFragment.getRefreshLayout(fragment).endLoadingMore();
 
         // A null body only stops the layout; orders, items and paging are left as they were.
         if (allOrderStaData != null) {
@@ -100,9 +100,9 @@ public class WaitOutDataListener extends NetworkRequest<AllOrderStaData> {
      * would.
      */
     @Override
-    public void onFailure(h.j_2 call, h.T response, Exception exception) {
-        WaitOutFragment.getRefreshLayout(fragment).d();
-        WaitOutFragment.getRefreshLayout(fragment).c();
+    public void onFailure(okhttp3.Call call, okhttp3.Response response, Exception exception) {
+        WaitOutFragment.getRefreshLayout(fragment).endRefreshing();
+        WaitOutFragment.getRefreshLayout(fragment).endLoadingMore();
 
     }
 }

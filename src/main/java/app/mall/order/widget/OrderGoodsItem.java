@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.d.a.n;
+import com.bumptech.glide.Glide;
 
 import com.jallalix.me.R;
 import com.jallalix.me.config.ApiUrl;
@@ -49,7 +49,7 @@ public class OrderGoodsItem implements ListItem {
         // The image loads only when specificationsImage is non-null. The first comma-separated
         // entry is appended to the shop base URL.
         if (specificationsImage != null) {
-            n.c(this.context).a(ApiUrl.baseShopUrlP() + firstImage(specificationsImage)).e(R.mipmap.defaultpic).a(image);
+            Glide.with(this.context).load(ApiUrl.baseShopUrlP() + firstImage(specificationsImage)).placeholder(R.mipmap.defaultpic).into(image);
         }
 
         linearLayout.setOnClickListener(new OpenDetailListener(this));

@@ -1,6 +1,6 @@
 package app.mall.order.widget;
 
-import a.a.a.z;
+import android.support.annotation.NonNull;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -39,7 +39,7 @@ public class PayDialog extends Dialog implements View.OnClickListener {
     public double amount;
     public String orderNo;
 
-    public PayDialog(@z Context context, String orderNo, double amount) {
+    public PayDialog(@NonNull Context context, String orderNo, double amount) {
         super(context, R.style.dialog_style);
         // The cast throws ClassCastException unless context is an Activity. The payment launchers
         // receive this activity.

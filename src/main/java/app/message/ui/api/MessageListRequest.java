@@ -20,18 +20,18 @@ public class MessageListRequest extends AbstractRequestBuilder<MessageListView> 
     }
 
     public static Object getValue(MessageListRequest request) {
-        return request.view;
+        return request.value;
     }
 
     public static LoadingView getLoadingView(MessageListRequest request) {
-        return request.loadingView;
+        return request.options;
     }
 
     /**
      * Returns the same loading view as getLoadingView.
      */
     public static LoadingView getLoadingViewForTokenInvalid(MessageListRequest request) {
-        return request.loadingView;
+        return request.options;
     }
 
     /**

@@ -17,7 +17,7 @@ public class AppointUserInfoCallback implements UserSession.UserInfoListener {
     }
 
     @Override
-    public void onUserInfo(UserInfo info) {
+    public void onUserInfoLoaded(UserInfo info) {
         String username = info.getUserName();
         // A null or empty name leaves the field's current text unchanged.
         if (username != null && username.length() > 0) {

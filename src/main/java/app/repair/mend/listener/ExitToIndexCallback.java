@@ -3,8 +3,8 @@ package app.repair.mend.listener;
 import com.jallalix.anew.activity.IndexActivity;
 import com.jallalix.me.module.repair.mend.RepairOrderTail;
 
-import app.core.api.ResultListener;
-import app.core.api.result.ApiResult;
+import com.jallalix.pay.ResultListener;
+import com.jallalix.pay.ApiResult;
 
 /**
  * 退出到首页回调

@@ -29,7 +29,7 @@ public class OrderCallback extends NetworkRequest<PairOrderDatas> {
                 // OrderNo is stored even when null or empty.
                 this.activity.OrderNo = mdata.getOrderNo();
                 if(this.activity.OrderNo!=null && this.activity.OrderNo.length()>0){
-                    this.activity.typesPresenter.requestPay(this.activity.OrderNo, this.activity.PayType);
+                    this.activity.typesPresenter.selectType(this.activity.OrderNo, this.activity.PayType);
                 }
             }
         }

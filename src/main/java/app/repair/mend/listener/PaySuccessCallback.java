@@ -3,8 +3,8 @@ package app.repair.mend.listener;
 import com.jallalix.anew.activity.IndexActivity;
 import com.jallalix.me.module.repair.mend.ReserMentActivity;
 
-import app.pay.ResultListener;
-import app.pay.result.ApiResult;
+import com.jallalix.pay.ResultListener;
+import com.jallalix.pay.ApiResult;
 
 /**
  * 支付返回

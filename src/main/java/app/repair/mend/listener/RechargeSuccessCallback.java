@@ -4,8 +4,8 @@ import android.widget.Toast;
 
 import com.jallalix.me.module.repair.mend.SkipWebView;
 
-import app.pay.ResultListener;
-import app.pay.result.ApiResult;
+import com.jallalix.pay.ResultListener;
+import com.jallalix.pay.ApiResult;
 
 public class RechargeSuccessCallback implements ResultListener<ApiResult> {
     private final SkipWebView view;

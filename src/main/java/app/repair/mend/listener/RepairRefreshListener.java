@@ -23,6 +23,6 @@ public class RepairRefreshListener implements RefreshStartListener {
         // Logs the order id being reloaded.
         Log.i("DJDJJDJ", "ptr_index_scroll--" + tail.orderid);
         // Each pull reloads the order detail for the same order id.
-        tail.orderPresenter.getOrderDetail(tail.orderid);
+        tail.orderPresenter.loadOrderTail(tail.orderid);
     }
 }

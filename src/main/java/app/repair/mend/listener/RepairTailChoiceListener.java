@@ -19,7 +19,7 @@ public class RepairTailChoiceListener implements PayWayDialog.PayCallback {
     public void onPayResult(boolean isSuccess) {
         // Order detail is reloaded only after a successful payment.
         if (isSuccess) {
-            tail.orderPresenter.getOrderDetail(tail.orderid);
+            tail.orderPresenter.loadOrderTail(tail.orderid);
         }
     }
 

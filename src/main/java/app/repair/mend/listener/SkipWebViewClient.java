@@ -52,7 +52,7 @@ public class SkipWebViewClient extends WebViewClient{
                             e.printStackTrace();
                         }
                         String enph = phone[1];
-                        this.view.easyOrder.submitOrder(idd, aa, gg, this.view.enarea, enph);
+                        this.view.easyOrder.chargePhone(idd, aa, gg, this.view.enarea, enph);
                     }
                 }
             }
@@ -76,7 +76,7 @@ public class SkipWebViewClient extends WebViewClient{
                     String acid = acId[1];
                     String jj = joinPrice[1];
                     String acn = acName[1];
-                    this.view.selectOrder.submitOrder(Integer.parseInt(tea), Integer.parseInt(acid), Integer.parseInt(jj));
+                    this.view.selectOrder.submitGiftOrder(Integer.parseInt(tea), Integer.parseInt(acid), Integer.parseInt(jj));
                 }
             }
             return true;

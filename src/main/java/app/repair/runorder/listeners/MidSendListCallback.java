@@ -6,8 +6,8 @@ import com.jallalix.me.module.repair.runorder.MidSendFragment;
 import java.util.List;
 
 import app.net.callback.NetworkRequest;
-import h.T;
-import h.j_2;
+import okhttp3.Response;
+import okhttp3.Call;
 
 /**
  * Handles list query results for the mid-send run order fragment.
@@ -25,20 +25,20 @@ public class MidSendListCallback extends NetworkRequest<RunOrderList> {
     public void onResult(String code, String message) {
         // Every outcome makes the same two refresh layout calls, so the layout is released on a
         // result code, on failure and on success.
-        MidSendFragment.getRefreshLayout(fragment).d();
-        MidSendFragment.getRefreshLayout(fragment).c();
+        MidSendFragment.getRefreshLayout(fragment).endRefreshing();
+        MidSendFragment.getRefreshLayout(fragment).endLoadingMore();
     }
 
     @Override
-    public void onFailure(j_2 call, T response, Exception e) {
-        MidSendFragment.getRefreshLayout(fragment).d();
-        MidSendFragment.getRefreshLayout(fragment).c();
+    public void onFailure(Call call, Response response, Exception e) {
+        MidSendFragment.getRefreshLayout(fragment).endRefreshing();
+        MidSendFragment.getRefreshLayout(fragment).endLoadingMore();
     }
 
     @Override
     public void onSuccess(RunOrderList data) {
-        MidSendFragment.getRefreshLayout(fragment).d();
-        MidSendFragment.getRefreshLayout(fragment).c();
+        MidSendFragment.getRefreshLayout(fragment).endRefreshing();
+        MidSendFragment.getRefreshLayout(fragment).endLoadingMore();
         // A null body still ends the refresh above but leaves the rows and paging unchanged.
         if (data == null) {
             return;

@@ -25,7 +25,7 @@ public class NoPayTypeCallback extends DataCallback<ResponseObjectSet<SelectType
     }
 
     @Override
-    public void onFinish() {}
+    public void onTokenInvalid() {}
 
     @Override
     public void onError(String message, Integer code) {}

@@ -34,7 +34,7 @@ public class TotalOrderCancelCallback extends DataCallback<BaseDatamall> {
     }
 
     @Override
-    public void onFinish() {}
+    public void onTokenInvalid() {}
 
     @Override
     public void onError(String message, Integer code) {}

@@ -25,7 +25,7 @@ public class TotalOrderTypeCallback extends DataCallback<ResponseObjectSet<Selec
     }
 
     @Override
-    public void onFinish() {}
+    public void onTokenInvalid() {}
 
     @Override
     public void onError(String message, Integer code) {}

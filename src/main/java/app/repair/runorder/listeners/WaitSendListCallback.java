@@ -6,8 +6,8 @@ import com.jallalix.me.module.repair.runorder.WaitSendFragment;
 import java.util.List;
 
 import app.net.callback.NetworkRequest;
-import h.T;
-import h.j_2;
+import okhttp3.Response;
+import okhttp3.Call;
 
 /**
  * Handles list query results for the wait-send run order fragment.
@@ -25,20 +25,20 @@ public class WaitSendListCallback extends NetworkRequest<RunOrderList> {
     public void onResult(String code, String message) {
         // Every outcome makes the same two refresh layout calls, so the layout is released on a
         // result code, on failure and on success.
-        WaitSendFragment.getRefreshLayout(fragment).d();
-        WaitSendFragment.getRefreshLayout(fragment).c();
+        WaitSendFragment.getRefreshLayout(fragment).endRefreshing();
+        WaitSendFragment.getRefreshLayout(fragment).endLoadingMore();
     }
 
     @Override
-    public void onFailure(j_2 call, T response, Exception e) {
-        WaitSendFragment.getRefreshLayout(fragment).d();
-        WaitSendFragment.getRefreshLayout(fragment).c();
+    public void onFailure(Call call, Response response, Exception e) {
+        WaitSendFragment.getRefreshLayout(fragment).endRefreshing();
+        WaitSendFragment.getRefreshLayout(fragment).endLoadingMore();
     }
 
     @Override
     public void onSuccess(RunOrderList data) {
-        WaitSendFragment.getRefreshLayout(fragment).d();
-        WaitSendFragment.getRefreshLayout(fragment).c();
+        WaitSendFragment.getRefreshLayout(fragment).endRefreshing();
+        WaitSendFragment.getRefreshLayout(fragment).endLoadingMore();
         // A null body still ends the refresh above but leaves the rows and paging unchanged.
         if (data == null) {
             return;

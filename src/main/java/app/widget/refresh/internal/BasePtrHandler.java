@@ -4,14 +4,14 @@ import android.view.View;
 
 import com.jallalix.me.widget.refresh.view.BasePtrLayout;
 
-import e.a.a.a.a.c_2;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
 /*
  * 下拉刷新处理
  */
-public class BasePtrHandler extends c_2 {
+public class BasePtrHandler extends PtrDefaultHandler {
     public final BasePtrLayout ptrLayout;
 
     public BasePtrHandler(BasePtrLayout ptrLayout) {
@@ -19,7 +19,7 @@ public class BasePtrHandler extends c_2 {
     }
 
     @Override
-    public void a(PtrFrameLayout frame) {
+    public void onRefreshBegin(PtrFrameLayout frame) {
         // The start listener runs before the refresh listener. Either may be absent, so each is
         // checked on its own.
         if (BasePtrLayout.getOnLoadingListener(ptrLayout) != null) {
@@ -31,9 +31,9 @@ public class BasePtrHandler extends c_2 {
     }
 
     @Override
-    public boolean a(PtrFrameLayout frame, View content, View header) {
+    public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
         // Uses the layout's target view when one is set, otherwise the content view passed in. The
-        // result of c_2.a is inverted.
-        return !c_2.a(BasePtrLayout.getTargetView(ptrLayout) != null ? BasePtrLayout.getTargetView(ptrLayout) : content);
+        // result of PtrDefaultHandler.canChildScrollUp is inverted.
+        return !PtrDefaultHandler.canChildScrollUp(BasePtrLayout.getTargetView(ptrLayout) != null ? BasePtrLayout.getTargetView(ptrLayout) : content);
     }
 }

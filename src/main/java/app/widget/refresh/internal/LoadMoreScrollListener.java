@@ -26,19 +26,19 @@ public class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
             int lastPosition;
             RecyclerView.LayoutManager layoutManager = view.getLayoutManager();
             if (layoutManager instanceof LinearLayoutManager) {
-                lastPosition = ((LinearLayoutManager) layoutManager).P();
+                lastPosition = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
             } else if (layoutManager instanceof StaggeredGridLayoutManager) {
                 StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) layoutManager;
                 // One slot per span. The largest last-visible position across all spans is used.
-                int[] lastPositions = new int[staggeredGridLayoutManager.T()];
-                staggeredGridLayoutManager.d(lastPositions);
+                int[] lastPositions = new int[staggeredGridLayoutManager.getSpanCount()];
+                staggeredGridLayoutManager.findLastVisibleItemPositions(lastPositions);
                 lastPosition = recyclerView.findMax(lastPositions);
             } else {
                 // Only linear managers (and their subclasses) and staggered grids are supported.
                 // Any other manager throws.
                 throw new RuntimeException("Unsupported LayoutManager used");
             }
-            int itemCount = layoutManager.j();
+            int itemCount = layoutManager.getItemCount();
             // Loads only when the status is 0, the last item is visible and the last scroll moved
             // down. For example, with 20 items, position 19 triggers. Status is set to 1 first, so
             // later idle events do not trigger again.

@@ -16,9 +16,9 @@ public class LoadMoreSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
 
     @Override
     public int getSpanSize(int position) {
-        // The last adapter position takes the span count returned by the grid manager's Z(). Every
+        // The last adapter position takes the grid manager's full span count. Every
         // other item takes one span.
         return position == adapter.getItemCount() - 1
-                ? LoadMoreRecyclerView.LoadMoreAdapter.getGridLayoutManager(adapter).Z() : 1;
+                ? LoadMoreRecyclerView.LoadMoreAdapter.getGridLayoutManager(adapter).getSpanCount() : 1;
     }
 }

@@ -1,7 +1,7 @@
 package com.jallalix.anew.activity;
 
-import lib.annotation.common.BindingConstructor;
-import lib.annotation.common.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.view.View;
 import android.widget.EditText;
@@ -22,13 +22,13 @@ import com.jallalix.me.R;
 public class AddAddressDetail_ViewBinding implements Unbinder {
   public AddAddressDetail target;
 
-  @BindingConstructor
+  @UiThread
   public AddAddressDetail_ViewBinding(AddAddressDetail target) {
     // Searches the whole window decor view, so setContentView must have run before this.
     this(target, target.getWindow().getDecorView());
   }
 
-  @BindingConstructor
+  @UiThread
   public AddAddressDetail_ViewBinding(AddAddressDetail target, View source) {
     this.target = target;
 

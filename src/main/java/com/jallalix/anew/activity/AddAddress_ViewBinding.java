@@ -1,7 +1,7 @@
 package com.jallalix.anew.activity;
 
-import lib.annotation.common.BindingConstructor;
-import lib.annotation.common.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.view.View;
 import android.widget.Button;
@@ -21,13 +21,13 @@ import com.jallalix.me.R;
 public class AddAddress_ViewBinding implements Unbinder {
   public AddAddress target;
 
-  @BindingConstructor
+  @UiThread
   public AddAddress_ViewBinding(AddAddress target) {
     // Uses the window decor view, so the content view must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @BindingConstructor
+  @UiThread
   public AddAddress_ViewBinding(AddAddress target, View source) {
     this.target = target;
 

@@ -1,7 +1,7 @@
 package com.jallalix.anew.activity;
 
-import lib.annotation.common.BindingConstructor;
-import lib.annotation.common.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.view.View;
 import android.widget.TextView;
@@ -19,12 +19,12 @@ import com.jallalix.me.widget.ContainsEmojiEditText;
 public class Addremark_ViewBinding implements Unbinder {
   public Addremark target;
 
-  @BindingConstructor
+  @UiThread
   public Addremark_ViewBinding(Addremark target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @BindingConstructor
+  @UiThread
   public Addremark_ViewBinding(Addremark target, View source) {
     this.target = target;
 

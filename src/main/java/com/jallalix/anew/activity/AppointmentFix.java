@@ -39,7 +39,7 @@ import app.net.AppUtils;
 import app.net.RetrofitClient;
 import app.ui.dialog.PhotoSelectDialog;
 
-import com.bigkoo.pickerview.TimePickerDialog;
+import com.bigkoo.pickerview.TimePickerView;
 import com.jallalix.anew.bean.AddressList;
 import com.jallalix.anew.bean.FixDetail;
 import com.jallalix.anew.bean.SelectMateriaBean;
@@ -48,7 +48,7 @@ import com.jallalix.me.R;
 import com.jallalix.me.application.App;
 import com.jallalix.me.widget.MyGridView;
 
-import f.a.a.h_2;
+import me.shaohui.advancedluban.Luban;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -82,7 +82,7 @@ public class AppointmentFix extends BaseActivityNew implements View.OnClickListe
     public LinearLayout reLocation;
     @BindView(R.id.useCupLayout)
     public RelativeLayout useCupLayout;
-    public TimePickerDialog timePickerView;
+    public TimePickerView timePickerView;
 
     public AlertDialog mPermissionDialog;//没有权限提示弹框
     public AddressList.DataBean location;
@@ -149,12 +149,12 @@ public class AppointmentFix extends BaseActivityNew implements View.OnClickListe
      */
     private void showDatePickerDialog() {
         if (timePickerView == null) {
-            timePickerView = new TimePickerDialog.a_2(context, new AppointmentTimeListener(this))
-                    .a(TimePickerDialog.Type.ALL)//显示类型
-                    .a("年", "月", "日", "时", "分", "秒").a();
+            timePickerView = new TimePickerView.Builder(context, new AppointmentTimeListener(this))
+                    .setType(TimePickerView.Type.ALL)//显示类型
+                    .setLabel("年", "月", "日", "时", "分", "秒").build();
         }
         if (!timePickerView.isShowing()) { //没有显示
-            timePickerView.a(Calendar.getInstance());//时间选择器默认时间为当前时间
+            timePickerView.setDate(Calendar.getInstance());//时间选择器默认时间为当前时间
             timePickerView.show();
         }
     }
@@ -641,7 +641,7 @@ public class AppointmentFix extends BaseActivityNew implements View.OnClickListe
      * 图片压缩
      *******************************************************************/
     private void compressImage(File file) {
-        h_2.a(context, file).a(3).b(800).d(800).c(100000).a(Bitmap.CompressFormat.JPEG).
-                a(new UploadedFileCallback(this));
+        Luban.compress(context, file).putGear(3).setMaxWidth(800).setMaxHeight(800).setMaxSize(100000).setCompressFormat(Bitmap.CompressFormat.JPEG).
+                launch(new UploadedFileCallback(this));
     }
 }

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import app.bar.helper.TitleBarHelper;
+import com.jaeger.library.StatusBarUtil;
 import app.dialog.LoadingDialogHelper;
 import app.net.client.RequestCallManager;
 import app.net.client.TaskRegistry;
@@ -43,7 +43,7 @@ public abstract class BaseActivityNew extends AppCompatActivity implements Loadi
       * in the wrapper layout. It must run after initContentView.
       */
      private void initNavigation() {
-         TitleBarHelper.apply(this, 0, null);
+         StatusBarUtil.setTranslucentForImageView(this, 0, null);
 
          initOffsetViewHeight(findViewById(R.id.navigation_bar_offset));
          navigationbar = (NavigationBar)findViewById(R.id.content_navigationbar);
@@ -190,13 +190,13 @@ public abstract class BaseActivityNew extends AppCompatActivity implements Loadi
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.b(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.c(this);
+        MobclickAgent.onResume(this);
     }
 
     // 设置标题右面的文字

@@ -1,7 +1,7 @@
 package com.jallalix.anew.activity;
 
-import lib.support.annotation.BindingConstructor;
-import lib.support.annotation.SuperCallRequired;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -17,13 +17,13 @@ import com.jallalix.me.R;
 public class ConvenienceActivity_ViewBinding implements Unbinder {
   public ConvenienceActivity target;
 
-  @BindingConstructor
+  @UiThread
   public ConvenienceActivity_ViewBinding(ConvenienceActivity target) {
     // This form searches the activity's whole decor view.
     this(target, target.getWindow().getDecorView());
   }
 
-  @BindingConstructor
+  @UiThread
   public ConvenienceActivity_ViewBinding(ConvenienceActivity target, View source) {
     this.target = target;
 
@@ -36,7 +36,7 @@ public class ConvenienceActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @SuperCallRequired
+  @CallSuper
   public void unbind() {
     ConvenienceActivity target = this.target;
     // target is cleared first, so a second unbind throws instead of running again.

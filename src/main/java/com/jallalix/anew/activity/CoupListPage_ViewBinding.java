@@ -1,7 +1,7 @@
 package com.jallalix.anew.activity;
 
-import lib.support.annotation.BindingConstructor;
-import lib.support.annotation.SuperCallRequired;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -19,13 +19,13 @@ import com.jallalix.me.widget.refresh.PtrListViewLayout;
 public class CoupListPage_ViewBinding implements Unbinder {
   public CoupListPage target;
 
-  @BindingConstructor
+  @UiThread
   public CoupListPage_ViewBinding(CoupListPage target) {
     // This form searches the activity's whole decor view.
     this(target, target.getWindow().getDecorView());
   }
 
-  @BindingConstructor
+  @UiThread
   public CoupListPage_ViewBinding(CoupListPage target, View source) {
     this.target = target;
 
@@ -42,7 +42,7 @@ public class CoupListPage_ViewBinding implements Unbinder {
   }
 
   @Override
-  @SuperCallRequired
+  @CallSuper
   public void unbind() {
     CoupListPage target = this.target;
     // target is cleared first, so a second unbind throws instead of running again.

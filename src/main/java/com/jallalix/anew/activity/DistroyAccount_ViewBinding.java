@@ -1,7 +1,7 @@
 package com.jallalix.anew.activity;
 
-import lib.support.annotation.BindingConstructor;
-import lib.support.annotation.SuperCallRequired;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.view.View;
 import android.widget.EditText;
@@ -18,13 +18,13 @@ import com.jallalix.me.R;
 public class DistroyAccount_ViewBinding implements Unbinder {
   public DistroyAccount target;
 
-  @BindingConstructor
+  @UiThread
   public DistroyAccount_ViewBinding(DistroyAccount target) {
     // This form searches the activity's whole decor view.
     this(target, target.getWindow().getDecorView());
   }
 
-  @BindingConstructor
+  @UiThread
   public DistroyAccount_ViewBinding(DistroyAccount target, View source) {
     this.target = target;
 
@@ -35,7 +35,7 @@ public class DistroyAccount_ViewBinding implements Unbinder {
   }
 
   @Override
-  @SuperCallRequired
+  @CallSuper
   public void unbind() {
     DistroyAccount target = this.target;
     // target is cleared first, so a second unbind throws instead of running again.

@@ -43,7 +43,7 @@ import com.jallalix.me.model.pairmodel.PairOrderTail;
 import com.jallalix.me.util.ToastUtils;
 import com.jallalix.me.widget.MyGridView;
 
-import f.a.a.h_2;
+import me.shaohui.advancedluban.Luban;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -288,12 +288,12 @@ public class Evaluate extends BaseActivityNew implements PairOrderTailCallback, 
      */
     private void compressImage(List<File> files,HashMap<String,String> map){
         if(files.size()>0){
-            h_2.a(context,files).a(3)
-                    .b(800)
-                    .d(800)
-                    .c(100000)
-                    .a(Bitmap.CompressFormat.JPEG)
-                    .a(new ImageCompressListener(Evaluate.this, map));
+            Luban.compress(context,files).putGear(3)
+                    .setMaxWidth(800)
+                    .setMaxHeight(800)
+                    .setMaxSize(100000)
+                    .setCompressFormat(Bitmap.CompressFormat.JPEG)
+                    .launch(new ImageCompressListener(Evaluate.this, map));
         }else {
             submit(files,map);
         }
@@ -319,7 +319,7 @@ public class Evaluate extends BaseActivityNew implements PairOrderTailCallback, 
 
     public final void submit(List<File> files ,HashMap<String, String> map){
         EvaluateCallback evaluateCallback = new EvaluateCallback(this,new PairOrderDatas());
-        evaluateCallback.upload(ApiUrl.baseShopUrl()+ ApiUrl.orderComment(),map, files);
+        evaluateCallback.postCommentImages(ApiUrl.baseShopUrl()+ ApiUrl.orderComment(),map, files);
     }
 
 

@@ -1,7 +1,7 @@
 package com.jallalix.anew.activity;
 
-import a.a.a.M;
-import a.a.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.view.View;
 import android.widget.Button;
@@ -23,13 +23,13 @@ import com.jallalix.me.widget.MyGridView;
 public class Evaluate_ViewBinding implements Unbinder {
   public Evaluate target;
 
-  @M
+  @UiThread
   public Evaluate_ViewBinding(Evaluate target) {
     // Uses the window decor view, so it must run after setContentView.
     this(target, target.getWindow().getDecorView());
   }
 
-  @M
+  @UiThread
   public Evaluate_ViewBinding(Evaluate target, View source) {
     this.target = target;
 
@@ -47,7 +47,7 @@ public class Evaluate_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     Evaluate target = this.target;
     // A second unbind throws rather than clearing twice.

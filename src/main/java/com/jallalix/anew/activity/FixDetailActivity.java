@@ -19,7 +19,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.d.a.n;
+import com.bumptech.glide.Glide;
 import app.listener.FixDetailListener;
 import app.listener.FixDetailResponseHandler;
 import app.listener.FixWebChromeClient;
@@ -129,7 +129,7 @@ public class FixDetailActivity extends BaseActivityNew implements View.OnClickLi
             @Override
             public void displayImage(Context context, Object path, ImageView imageView) {
                 // Image paths are relative and get the baseShopUrlP prefix.
-                n.c(context).a(ApiUrl.baseShopUrlP() + path).a(imageView);
+                Glide.with(context).load(ApiUrl.baseShopUrlP() + path).into(imageView);
             }
         });
         banner.setIndicatorGravity(6);

@@ -19,7 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import widget.refresh.holder.NormalRefreshViewHolder;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 
 import app.listener.MapToggleClickListener;
 import app.listener.PoiItemClickListener;
@@ -160,7 +160,7 @@ public class FixOrder extends BaseActivityNew implements BaiduMap.OnMapStatusCha
 		lv = (BGARefreshLayout) findViewById(R.id.lv);
 		lv_search = (ListView) findViewById(R.id.lv_search);
 		lv.setDelegate(this);
-		lv.setRefreshViewHolder(new NormalRefreshViewHolder(context, true));
+		lv.setRefreshViewHolder(new BGANormalRefreshViewHolder(context, true));
 		btns_search = (Button) findViewById(R.id.btns_search);
 		btns_search.setOnClickListener(this);
 	}
@@ -472,8 +472,8 @@ public class FixOrder extends BaseActivityNew implements BaiduMap.OnMapStatusCha
 	@Override
 	public void onGetPoiResult(PoiResult result) {
 
-		lv.d();
-		lv.c();
+		lv.endRefreshing();
+		lv.endLoadingMore();
 		if (result != null && result.getAllPoi() != null) {
 			for (PoiInfo Poi : result.getAllPoi()) {
 				Log.i("123", "当前的搜索信息:" + Poi.name + "____" + Poi.province + "____" + Poi.city + "___"

@@ -29,15 +29,15 @@ import app.core.module.shop.mall.listener.OrderPayListener;
 import app.core.module.shop.mall.listener.SelectTypeListener;
 import app.mall.callback.WeChatPayCallback;
 import app.net.json.JsonUtil;
-import app.core.pay.PayTask;
-import app.core.pay.alipay.AlipayPayTask;
-import app.core.pay.wechat.WechatPayTask;
+import com.jallalix.pay.PayTask;
+import com.jallalix.pay.alipay.AlipayPayTask;
+import com.jallalix.pay.wechat.WechatPayTask;
 import app.listener.CompressResultListener;
 import app.listener.FixPayCallback;
 import app.listener.PairOrderCallback;
 import app.listener.PayTypeCheckListener2;
 import app.listener.PayTypeClickListener;
-import app.core.ui.listener.PayWindow;
+import app.listener.PayWindow;
 import app.listener.PopupTouchListener2;
 import app.listener.RepairOrderClickListener2;
 import app.listener.SubmitResponseHandler;
@@ -59,7 +59,7 @@ import com.jallalix.me.module.repair.UnionsListActivity;
 import com.jallalix.pay.alipay.AlipayInfo;
 import com.jallalix.pay.wechat.WechatPayInfo;
 
-import f.a.a.h_2;
+import me.shaohui.advancedluban.Luban;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;
@@ -145,13 +145,13 @@ public class FixSubmitActivity extends BaseActivityNew implements SelectTypeList
      */
     public final void compressImage(List<File> list, final HashMap<String, String> map){
         if (list.size()>0){
-            h_2.a(context, list)
-                    .a(3)
-                    .b(800)
-                    .d(800)
-                    .c(100 * 1000)
-                    .a(Bitmap.CompressFormat.JPEG)
-                    .a(new CompressResultListener(this,map));
+            Luban.compress(context, list)
+                    .putGear(3)
+                    .setMaxWidth(800)
+                    .setMaxHeight(800)
+                    .setMaxSize(100 * 1000)
+                    .setCompressFormat(Bitmap.CompressFormat.JPEG)
+                    .launch(new CompressResultListener(this,map));
 
         }else {
             submit(files, map);
@@ -166,7 +166,7 @@ public class FixSubmitActivity extends BaseActivityNew implements SelectTypeList
     public final void submit(List<File> list, HashMap<String, String> map){
         Log.i("DJDJJDJ", "jieguo::--------------:");
         PairOrderCallback pairOrderCallback=new PairOrderCallback(this,new PairOrderDatas());
-        pairOrderCallback.upload(ApiUrl.baseShopUrl()+ ApiUrl.makeRepairOrder(),map,list);
+        pairOrderCallback.postImages(ApiUrl.baseShopUrl()+ ApiUrl.makeRepairOrder(),map,list);
     }
 
     /**
@@ -185,8 +185,8 @@ public class FixSubmitActivity extends BaseActivityNew implements SelectTypeList
             PayTask<AlipayInfo> task = new AlipayPayTask(this);
             task.setPayInfo(payInfo);
             // SubmitResultListener receives the Alipay result.
-            task.setPayListener(new SubmitResultListener(this));
-            task.pay();
+            task.setResultListener(new SubmitResultListener(this));
+            task.execute();
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -203,7 +203,7 @@ public class FixSubmitActivity extends BaseActivityNew implements SelectTypeList
             PayTask task1=new WechatPayTask(context);
             task1.setPayInfo(task);
             Log.i("hhhh","WeChat:"+task1.toString());
-            task1.pay();
+            task1.execute();
             ((App)getApplication()).setChannel(task.getPrepayId());
         }
     }

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.d.a.n;
+import com.bumptech.glide.Glide;
 
 import com.jallalix.me.R;
 
@@ -57,7 +57,7 @@ public class FixpicActivity extends BaseActivityNew {
         }
         for (int i = 0; i < images.size(); i++) {
             ImageView imageView=new ImageView(this);
-            n.a(this).a(images.get(i)).a(imageView);
+            Glide.with(this).load(images.get(i)).into(imageView);
             if (i!=0){
                 View view=new View(this);
                 view.setBackgroundResource(R.color.background);

@@ -21,7 +21,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import ui.statusbar.TitleBarHelper;
+import com.jaeger.library.StatusBarUtil;
 import app.listener.HomeLocationListener;
 import app.listener.RecruitDataCallback;
 import app.net.RetrofitClient;
@@ -101,7 +101,7 @@ public class GetHome extends BaseActivityNew implements View.OnClickListener, Ra
     @Override
     public void initData() {
         navigationbar.setVisibility(View.GONE);
-        TitleBarHelper.setTitleBarColor(this, getResources().getColor(R.color.main_color), 0);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.main_color), 0);
         setupFragment();
         CheckPermiss();
     }
@@ -150,7 +150,7 @@ public class GetHome extends BaseActivityNew implements View.OnClickListener, Ra
             ToastUtils.showShortToast("再按一次退出程序");
             exitTime = System.currentTimeMillis();
         } else {
-            MobclickAgent.a(context);
+            MobclickAgent.onKillProcess(context);
             RequestCallManager.getInstance().cancelAll();// 删除所有请求任务
             TaskRegistry.getInstance().clear();
             // 完全退出

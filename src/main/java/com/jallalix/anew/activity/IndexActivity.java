@@ -182,7 +182,7 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener,
             ToastUtils.showShortToast("再按一次退出程序");
             exitTime = System.currentTimeMillis();
         } else {
-            MobclickAgent.a(context);
+            MobclickAgent.onKillProcess(context);
             RequestCallManager.getInstance().cancelAll();// 删除所有请求任务
             TaskRegistry.getInstance().clear();
             // 完全退出

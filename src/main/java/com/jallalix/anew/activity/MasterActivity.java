@@ -47,7 +47,7 @@ import com.jallalix.me.model.common.mallcommon.BaseDatamall;
 import com.jallalix.me.util.ToastUtils;
 import com.jallalix.me.widget.MyGridView;
 
-import image.compress.core.ImageCompressor;
+import me.shaohui.advancedluban.Luban;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -314,8 +314,8 @@ public class MasterActivity extends BaseActivityNew implements IntCallback, Phot
      */
     private void compressImage(List<File> mFileList, final HashMap map) {
         if (mFileList.size() > 0) {
-            ImageCompressor.compress(context, mFileList)
-                    .setGear(3)//压缩级别
+            Luban.compress(context, mFileList)
+                    .putGear(3)//压缩级别
                     .setMaxWidth(800)//最大宽度
                     .setMaxHeight(800)//最大高度
                     .setMaxSize(100000)//压缩所需大小
@@ -332,7 +332,7 @@ public class MasterActivity extends BaseActivityNew implements IntCallback, Phot
      */
     public void getSelect(List<File> files, HashMap map) {
         SubmitResultCallback callback = new SubmitResultCallback(this, new BaseDatamall());
-        callback.upload(ApiUrl.baseShopUrl() + ApiUrl.PersonRegist(), map, files);
+        callback.postPersonImage(ApiUrl.baseShopUrl() + ApiUrl.PersonRegist(), map, files);
         Log.i("GHGHGH", "请求");
     }
 

@@ -1,7 +1,7 @@
 package com.jallalix.anew.activity;
 
-import common.binding.annotation.BindingConstructor;
-import common.binding.annotation.SuperCallRequired;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.view.View;
 import android.widget.Button;
@@ -23,13 +23,13 @@ import com.jallalix.me.widget.MyGridView;
 public class MasterActivity_ViewBinding implements Unbinder {
   public MasterActivity target;
 
-  @BindingConstructor
+  @UiThread
   public MasterActivity_ViewBinding(MasterActivity target) {
     // Uses the window's decor view as the root, so the content view must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @BindingConstructor
+  @UiThread
   public MasterActivity_ViewBinding(MasterActivity target, View source) {
     this.target = target;
 
@@ -54,7 +54,7 @@ public class MasterActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @SuperCallRequired
+  @CallSuper
   public void unbind() {
     MasterActivity target = this.target;
     // unbind may run only once; a second call throws.

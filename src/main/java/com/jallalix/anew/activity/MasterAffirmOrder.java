@@ -41,7 +41,7 @@ import com.jallalix.me.model.pairmodel.PairOrderTail;
 import com.jallalix.me.util.ToastUtils;
 import com.jallalix.me.widget.MyGridView;
 
-import lib.compress.image.ImageCompressor;
+import me.shaohui.advancedluban.Luban;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -549,17 +549,17 @@ public class MasterAffirmOrder extends BaseActivityNew implements IntCallback, A
     }
 
     /**
-     * With no photos the order is submitted at once. Otherwise the photos are compressed on 3
-     * threads to at most 800x800 JPEG with a maxSize of 100000, and submission continues in
+     * With no photos the order is submitted at once. Otherwise the photos are compressed (gear 3)
+     * to at most 800x800 JPEG with a maxSize of 100000, and submission continues in
      * OrderImagesCallback with the same params.
      */
     private void compressImage(List<File> photoFiles, HashMap<String, String> params) {
         int length = photoFiles.size();
         if (length > 0) {
-            ImageCompressor.with(context, photoFiles).threadCount(3).
-                    maxWidth(800).
-                    maxHeight(800).maxSize(100000).
-                    format(Bitmap.CompressFormat.JPEG).
+            Luban.compress(context, photoFiles).putGear(3).
+                    setMaxWidth(800).
+                    setMaxHeight(800).setMaxSize(100000).
+                    setCompressFormat(Bitmap.CompressFormat.JPEG).
                     launch(new OrderImagesCallback(this, params));
         } else {
             submit(files, params);

@@ -57,7 +57,7 @@ public class MasterOrder  extends BaseActivityNew implements TabLayout.OnTabSele
     @Override
     public void bindListener() {
 
-        tabLayout.a(this);
+        tabLayout.addOnTabSelectedListener(this);
     }
 
     @Override
@@ -79,7 +79,7 @@ public class MasterOrder  extends BaseActivityNew implements TabLayout.OnTabSele
         // tab at position (0) is created selected.
         for (int i = 0; i < 3; i++){
             TabLayout.Tab tab=tabLayout.newTab();
-            tab.b(titles[i]);
+            tab.setText(titles[i]);
             tabLayout.addTab(tab,i, i == position);
 
             fragments.add(getItem(i));

@@ -18,7 +18,7 @@ import app.listener.MasterOrderCallback;
 import app.listener.MasterOrderDialogDismissListener;
 import app.listener.MasterOrderPayListener;
 import app.listener.OrderReceiveClickListener;
-import app.core.module.order.PayWindow;
+import app.listener.PayWindow;
 import app.net.RetrofitClient;
 import app.presenter.shop.OrderTailPresenter;
 import app.dialog.PromptDialog;

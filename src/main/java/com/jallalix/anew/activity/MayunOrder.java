@@ -31,7 +31,7 @@ import app.listener.OrderActionClickListener;
 import app.listener.RepairOrderClickListener;
 import app.listener.RepairOrderResultListener;
 import app.listener.CallPhoneClickListener;
-import app.mobile.ui.listener.MayunOrderPermissionsDispatcher;
+import app.listener.CallPhonePermissions;
 import app.net.callback.NetworkRequest;
 import app.dialog.PromptDialog;
 
@@ -345,7 +345,7 @@ public class MayunOrder extends BaseActivityNew implements View.OnClickListener,
         mPage = 0;
         OkGos = new MayunOrderListCallback(this,new RepairOrderList());
         lv.setDelegate(this);
-        lv.setRefreshViewHolder(new b.a.b.c_2(context, true));
+        lv.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(context, true));
     }
 
     /**
@@ -403,7 +403,7 @@ public class MayunOrder extends BaseActivityNew implements View.OnClickListener,
     public void setphone(){ //计算权限
         // The call goes through the generated dispatcher so CALL_PHONE is checked first. Calling
         // callPhone directly skips the check.
-        MayunOrderPermissionsDispatcher.callPhoneWithCheck(MayunOrder.this);
+        CallPhonePermissions.requestCallPhone(MayunOrder.this);
     }
 
     @NeedsPermission(Manifest.permission.CALL_PHONE)
@@ -458,7 +458,7 @@ public class MayunOrder extends BaseActivityNew implements View.OnClickListener,
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // The result must reach the dispatcher, which routes it to callPhone, the denied handler
         // or the never-ask handler.
-        MayunOrderPermissionsDispatcher.onCallPhonePermissionResult(this, requestCode, grantResults);
+        CallPhonePermissions.onCallPhonePermissionResult(this, requestCode, grantResults);
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 

@@ -25,7 +25,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.d.a.n;
+import com.bumptech.glide.Glide;
 
 import app.listener.CompressProgressCallback;
 import app.listener.PosInfoCallback;
@@ -42,7 +42,7 @@ import com.jallalix.me.application.App;
 import com.jallalix.me.model.entity.FileUploadInfo;
 import com.jallalix.me.util.ToastUtils;
 
-import f.a.a.h_2;
+import me.shaohui.advancedluban.Luban;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -124,7 +124,7 @@ public class POSActivity extends BaseActivityNew implements View.OnClickListener
      */
     private void compressImage(List<File> file, HashMap<String, String> tx) {
         if (file.size() > 0) {
-            h_2.a(context, file).a(3).b(800).d(800).c(100 * 1000).a(Bitmap.CompressFormat.JPEG).a(new CompressProgressCallback(this));
+            Luban.compress(context, file).putGear(3).setMaxWidth(800).setMaxHeight(800).setMaxSize(100 * 1000).setCompressFormat(Bitmap.CompressFormat.JPEG).launch(new CompressProgressCallback(this));
 
         }
     }
@@ -390,14 +390,14 @@ public class POSActivity extends BaseActivityNew implements View.OnClickListener
             File picture = new File(Environment.getExternalStorageDirectory(), fileName);
             if (Imageflag == 1) {
                 files.put("image1", picture);
-                n.c(getBaseContext())
-                        .a(picture)
-                        .a(bankImage1);
+                Glide.with(getBaseContext())
+                        .load(picture)
+                        .into(bankImage1);
             } else {
                 files.put("image2", picture);
-                n.c(getBaseContext())
-                        .a(picture)
-                        .a(bankImage2);
+                Glide.with(getBaseContext())
+                        .load(picture)
+                        .into(bankImage2);
             }
 
         }
@@ -411,14 +411,14 @@ public class POSActivity extends BaseActivityNew implements View.OnClickListener
                 }
                 if (Imageflag == 1) {
                     files.put("image1", file);
-                    n.c(getBaseContext())
-                            .a(file)
-                            .a(bankImage1);
+                    Glide.with(getBaseContext())
+                            .load(file)
+                            .into(bankImage1);
                 } else {
                     files.put("image2", file);
-                    n.c(getBaseContext())
-                            .a(file)
-                            .a(bankImage2);
+                    Glide.with(getBaseContext())
+                            .load(file)
+                            .into(bankImage2);
                 }
             }
 

@@ -72,14 +72,14 @@ public class ShareBenefit extends BaseActivityNew {
         // All three fragments go into the container in one transaction, and showIndex(0) then
         // hides the other two. Each fragment gets i + 1, so its first argument runs from 1 to 3.
         for (int i = 0; i < tabTxt.length; i++) {
-            tab.a(tab.b().b(tabTxt[i]));
+            tab.addTab(tab.newTab().setText(tabTxt[i]));
             ShareFragment shareBenefitFragment = ShareFragment.getInstance(i + 1,1);
             fragmentTransaction.add(R.id.fragment_content, shareBenefitFragment);//向容器内加入Fragment
             fragments.add(shareBenefitFragment    );//存入集合，用于界面切换操作
         }
         fragmentTransaction.commit();//提交事务
         showIndex(0);//默认显示第一个主界面Fragment
-        tab.a(new ShareTabListener(this));
+        tab.addOnTabSelectedListener(new ShareTabListener(this));
         setwidth();
     }
 

@@ -34,7 +34,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.d.a.n;
+import com.bumptech.glide.Glide;
 import app.listener.ShopDetailDismissListener;
 import app.listener.PopupCloseListener;
 import app.listener.ShopDetailConfirmListener;
@@ -428,9 +428,9 @@ public class ShopDetail extends BaseActivityNew implements View.OnClickListener,
         // The icon follows the collect flag the server sent, so it matches the state when the page
         // loads.
         if (isCollect) {
-            n.a(this).a(Integer.valueOf(R.mipmap.cart_favorite)).a(favorite);
+            Glide.with(this).load(Integer.valueOf(R.mipmap.cart_favorite)).into(favorite);
         } else {
-            n.a(this).a(Integer.valueOf(R.mipmap.favorite)).a(favorite);
+            Glide.with(this).load(Integer.valueOf(R.mipmap.favorite)).into(favorite);
 
         }
     }
@@ -444,7 +444,7 @@ public class ShopDetail extends BaseActivityNew implements View.OnClickListener,
         this.banner.setImageLoader(new ImageLoader() {
             @Override
             public void displayImage(Context context, Object path, ImageView imageView) {
-                n.c(context).a(ApiUrl.baseShopUrl() + path).a(imageView);
+                Glide.with(context).load(ApiUrl.baseShopUrl() + path).into(imageView);
             }
         });
         // The titles list stays empty, so no captions are shown on the images.
@@ -490,10 +490,10 @@ public class ShopDetail extends BaseActivityNew implements View.OnClickListener,
         if (null != data) {
             Toast.makeText(context, data, Toast.LENGTH_SHORT).show();
             if (data.equals("收藏成功")) {
-                n.a(this).a(Integer.valueOf(R.mipmap.cart_favorite)).a(favorite);
+                Glide.with(this).load(Integer.valueOf(R.mipmap.cart_favorite)).into(favorite);
 
             } else {
-                n.a(this).a(Integer.valueOf(R.mipmap.favorite)).a(favorite);
+                Glide.with(this).load(Integer.valueOf(R.mipmap.favorite)).into(favorite);
 
             }
 
@@ -757,7 +757,7 @@ public class ShopDetail extends BaseActivityNew implements View.OnClickListener,
             Log.i("uuuuuuuu", ApiUrl.baseShopUrlP() + Logosplit(specificationsImage));
 
             if (null != specificationsImage) {
-                n.a(context).a(ApiUrl.baseShopUrlP() + Logosplit(specificationsImage)).e(R.mipmap.defaultpic).a(imgpath);
+                Glide.with(context).load(ApiUrl.baseShopUrlP() + Logosplit(specificationsImage)).placeholder(R.mipmap.defaultpic).into(imgpath);
             }
 
             btnCart.setOnClickListener(new AddToCartClickListener(this, ShopDetail.this));
@@ -778,7 +778,7 @@ public class ShopDetail extends BaseActivityNew implements View.OnClickListener,
 
                     if (null != specificationsImagey) {
                         Log.i("uuuuuuuu>>", ApiUrl.baseShopUrlP() + Logosplit(specificationsImagey));
-                        n.a(context).a(ApiUrl.baseShopUrlP() + Logosplit(specificationsImagey)).e(R.mipmap.defaultpic).a(imgpath);
+                        Glide.with(context).load(ApiUrl.baseShopUrlP() + Logosplit(specificationsImagey)).placeholder(R.mipmap.defaultpic).into(imgpath);
 
                     }
                     String specificationsNamez = kdata.getSpecificationsName();
@@ -841,7 +841,7 @@ public class ShopDetail extends BaseActivityNew implements View.OnClickListener,
                     String specificationsImageqwe = data.getSpecificationsImage();
                     if (null != specificationsImageqwe) {
 
-                        n.a(context).a(ApiUrl.baseShopUrlP() + Logosplit(specificationsImageqwe)).e(R.mipmap.defaultpic).a(imgpath);
+                        Glide.with(context).load(ApiUrl.baseShopUrlP() + Logosplit(specificationsImageqwe)).placeholder(R.mipmap.defaultpic).into(imgpath);
 
                     }
                     String specificationsName = data.getSpecificationsName();

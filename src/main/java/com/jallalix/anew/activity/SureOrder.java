@@ -28,7 +28,7 @@ import app.listener.CartOrderResponseHandler;
 import app.listener.OrderDetailOpener;
 import app.listener.OrderStartListener;
 import app.listener.PayTypeCheckListener;
-import app.core.main.listener.PayWindow;
+import app.listener.PayWindow;
 import app.listener.PopupTouchListener;
 import app.listener.SureOrderClickListener;
 import app.mall.presenter2.OrderPayPresenter;
@@ -41,9 +41,9 @@ import app.core.module.shop.mall.listener.SelectTypeListener;
 import app.mall.callback.WeChatPayCallback;
 import app.net.json.JsonUtil;
 import app.net.RetrofitClient;
-import app.core.payment.PayTask;
-import app.core.payment.alipay.AlipayPayTask;
-import app.core.payment.wechat.WechatPayTask;
+import com.jallalix.pay.PayTask;
+import com.jallalix.pay.alipay.AlipayPayTask;
+import com.jallalix.pay.wechat.WechatPayTask;
 
 import com.alibaba.fastjson.JSONObject;
 import com.jallalix.anew.adapter.SureOrderAdapter;
@@ -438,7 +438,7 @@ public class SureOrder extends BaseActivityNew implements View.OnClickListener, 
             Log.d("payInfoJSON", json.getString("data"));
             PayTask<AlipayInfo> aliPayTask = new AlipayPayTask(SureOrder.this);
             aliPayTask.setPayInfo(payInfos);
-            aliPayTask.setListener(new OrderStartListener(SureOrder.this));
+            aliPayTask.setResultListener(new OrderStartListener(SureOrder.this));
             aliPayTask.execute();
 
         } catch (UnsupportedEncodingException e) {

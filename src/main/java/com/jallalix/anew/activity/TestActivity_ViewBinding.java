@@ -1,7 +1,7 @@
 package com.jallalix.anew.activity;
 
-import a.a.a.M;
-import a.a.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.view.View;
 
@@ -14,13 +14,13 @@ import com.jallalix.me.R;
 public class TestActivity_ViewBinding implements Unbinder {
   public TestActivity target;
 
-  @M
+  @UiThread
   public TestActivity_ViewBinding(TestActivity target) {
     // Binds against the window's decor view, so the activity's content view must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @M
+  @UiThread
   public TestActivity_ViewBinding(TestActivity target, View source) {
     this.target = target;
 
@@ -29,7 +29,7 @@ public class TestActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     TestActivity target = this.target;
     // A second unbind throws because the first one cleared target.

@@ -1,7 +1,7 @@
 package com.jallalix.anew.activity;
 
-import a.a.a.M;
-import a.a.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -16,12 +16,12 @@ import com.jallalix.me.widget.refresh.PtrListViewLayout;
 public class UseCupActivity_ViewBinding implements Unbinder {
   public UseCupActivity target;
 
-  @M
+  @UiThread
   public UseCupActivity_ViewBinding(UseCupActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @M
+  @UiThread
   public UseCupActivity_ViewBinding(UseCupActivity target, View source) {
     this.target = target;
 
@@ -33,7 +33,7 @@ public class UseCupActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     UseCupActivity target = this.target;
     // Unbinding twice throws; the target reference is dropped before the fields are nulled.

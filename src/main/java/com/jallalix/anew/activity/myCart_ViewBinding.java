@@ -1,7 +1,7 @@
 package com.jallalix.anew.activity;
 
-import a.a.a.M;
-import a.a.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -18,13 +18,13 @@ import com.jallalix.me.widget.refresh.PtrListViewLayout;
 public class myCart_ViewBinding implements Unbinder {
   public myCart target;
 
-  @M
+  @UiThread
   public myCart_ViewBinding(myCart target) {
     // Binds against the decor view, so setContentView must already have run.
     this(target, target.getWindow().getDecorView());
   }
 
-  @M
+  @UiThread
   public myCart_ViewBinding(myCart target, View source) {
     this.target = target;
 
@@ -40,7 +40,7 @@ public class myCart_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     myCart target = this.target;
     // Unbinding twice throws; after the first call the activity's view fields are null.

@@ -1,7 +1,7 @@
 package com.jallalix.anew.activity;
 
-import a.a.a.M;
-import a.a.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.view.View;
 import android.widget.Button;
@@ -16,13 +16,13 @@ import com.jallalix.me.R;
 public class rejectOrder_ViewBinding implements Unbinder {
   public rejectOrder target;
 
-  @M
+  @UiThread
   public rejectOrder_ViewBinding(rejectOrder target) {
     // Uses the decor view, so rejectorder must already be the content view.
     this(target, target.getWindow().getDecorView());
   }
 
-  @M
+  @UiThread
   public rejectOrder_ViewBinding(rejectOrder target, View source) {
     this.target = target;
 
@@ -33,7 +33,7 @@ public class rejectOrder_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     rejectOrder target = this.target;
     // A second unbind throws because target was cleared on the first.

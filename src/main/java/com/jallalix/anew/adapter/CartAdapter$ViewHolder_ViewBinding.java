@@ -1,7 +1,7 @@
 package com.jallalix.anew.adapter;
 
-import a.a.a.M;
-import a.a.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -22,7 +22,7 @@ public class CartAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     public CartAdapter.ViewHolder target;
 
-    @M
+    @UiThread
     public CartAdapter$ViewHolder_ViewBinding(CartAdapter.ViewHolder target, View source) {
         this.target = target;
 
@@ -49,7 +49,7 @@ public class CartAdapter$ViewHolder_ViewBinding implements Unbinder {
      * target is already null.
      */
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         CartAdapter.ViewHolder target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.d.a.n;
+import com.bumptech.glide.Glide;
 
 import app.adapter.DecreaseClickListener2;
 import app.adapter.IncreaseClickListener2;
@@ -138,13 +138,13 @@ public class CartAdapter extends BaseAdapter implements PinnedSectionListView.Pi
             // A header already flagged selected stays selected. Otherwise its flag is recomputed
             // from its company's products and written back to the header item.
             if (currentSelected) {
-                n.c(context).a(Integer.valueOf(currentSelected ? R.mipmap.cart_selected : R.mipmap.cart_select)).a(holder.company_select);
+                Glide.with(context).load(Integer.valueOf(currentSelected ? R.mipmap.cart_selected : R.mipmap.cart_select)).into(holder.company_select);
             } else {
                 boolean companySelected = isCompanySelected(item.getCompanyId());
                 item.setSelect(companySelected);
-                n.c(context).a(Integer.valueOf(companySelected ? R.mipmap.cart_selected : R.mipmap.cart_select)).a(holder.company_select);
+                Glide.with(context).load(Integer.valueOf(companySelected ? R.mipmap.cart_selected : R.mipmap.cart_select)).into(holder.company_select);
             }
-            n.c(context).a(item.getCompanyPic()).a(holder.companyImage);
+            Glide.with(context).load(item.getCompanyPic()).into(holder.companyImage);
         } else {
             holder.rl_content.setVisibility(View.VISIBLE);
             holder.llHeader.setVisibility(View.GONE);
@@ -162,8 +162,8 @@ public class CartAdapter extends BaseAdapter implements PinnedSectionListView.Pi
             holder.proDes.setText(item.getSpecificationsName());
             holder.proMoney.setText("" + item.getSpePrice());
             holder.num.setText("" + item.getCount());
-            n.c(context).a(ApiUrl.baseShopUrlP() + getFirstImage(item.getProductImage())).a(holder.proImage);
-            n.c(context).a(Integer.valueOf(currentSelected ? R.mipmap.cart_selected : R.mipmap.cart_select)).a(holder.selectButton);
+            Glide.with(context).load(ApiUrl.baseShopUrlP() + getFirstImage(item.getProductImage())).into(holder.proImage);
+            Glide.with(context).load(Integer.valueOf(currentSelected ? R.mipmap.cart_selected : R.mipmap.cart_select)).into(holder.selectButton);
         }
         // Listeners go on every button of every row, whatever its type. They carry the selection
         // state read at bind time, not a live value.

@@ -1,7 +1,7 @@
 package com.jallalix.anew.adapter;
 
-import a.a.a.M;
-import a.a.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -20,7 +20,7 @@ public class SearchAdapter$TitleViewHolder_ViewBinding implements Unbinder {
 
     public SearchAdapter.TitleViewHolder target;
 
-    @M
+    @UiThread
     public SearchAdapter$TitleViewHolder_ViewBinding(SearchAdapter.TitleViewHolder target, View source) {
         this.target = target;
 
@@ -33,7 +33,7 @@ public class SearchAdapter$TitleViewHolder_ViewBinding implements Unbinder {
      * Clears the three fields. A second call throws because target is already null.
      */
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         SearchAdapter.TitleViewHolder target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

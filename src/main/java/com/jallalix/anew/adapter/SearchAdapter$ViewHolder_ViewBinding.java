@@ -1,7 +1,7 @@
 package com.jallalix.anew.adapter;
 
-import a.a.a.M;
-import a.a.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -21,7 +21,7 @@ public class SearchAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     public SearchAdapter.ViewHolder target;
 
-    @M
+    @UiThread
     public SearchAdapter$ViewHolder_ViewBinding(SearchAdapter.ViewHolder target, View source) {
         this.target = target;
 
@@ -38,7 +38,7 @@ public class SearchAdapter$ViewHolder_ViewBinding implements Unbinder {
      * IllegalStateException.
      */
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         SearchAdapter.ViewHolder target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

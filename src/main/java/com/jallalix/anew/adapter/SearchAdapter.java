@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.d.a.n;
+import com.bumptech.glide.Glide;
 
 import app.adapter.SearchClickListener;
 
@@ -131,7 +131,7 @@ public class SearchAdapter extends BaseAdapter {
                 viewHolder.header.setVisibility(View.GONE);
             }
             // The image path from the result is appended to the shop base URL.
-            n.c(context).a(ApiUrl.baseShopUrl() + item.getImgUrl()).a(viewHolder.iv);
+            Glide.with(context).load(ApiUrl.baseShopUrl() + item.getImgUrl()).into(viewHolder.iv);
             viewHolder.name.setText(item.getItemName());
             viewHolder.price.setText("¥ " + item.getPrice());
         } else {
@@ -142,7 +142,7 @@ public class SearchAdapter extends BaseAdapter {
             } else {
                 viewHolderTitle.title.setVisibility(View.GONE);
             }
-            n.c(context).a(Integer.valueOf(R.mipmap.search_my)).a(viewHolderTitle.iv);
+            Glide.with(context).load(Integer.valueOf(R.mipmap.search_my)).into(viewHolderTitle.iv);
             viewHolderTitle.name.setText(item.getItemName());
         }
         // The listener gets the type and id captured for this position.

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.d.a.n;
+import com.bumptech.glide.Glide;
 
 import app.adapter.CheckedChangeListener;
 import app.adapter.DecreaseClickListener;
@@ -137,7 +137,7 @@ public class SureOrderAdapter extends BaseAdapter implements PinnedSectionListVi
             holder.cprice.setText(item.getSpePrice() + "");
             holder.integralNum.setText(item.getIntegral()+"");
             holder.surenum.setText(item.getCount() + "");
-            n.c(context).a(ApiUrl.baseShopUrlP() + firstSegment(item.getProductImage())).a(holder.imgview);
+            Glide.with(context).load(ApiUrl.baseShopUrlP() + firstSegment(item.getProductImage())).into(holder.imgview);
 
         }
         // The position is kept on the EditText so the watcher knows which item receives the
@@ -240,7 +240,7 @@ public class SureOrderAdapter extends BaseAdapter implements PinnedSectionListVi
      * Only header rows (type 1) stick to the top while scrolling.
      */
     @Override
-    public boolean isItemPinned(int viewType) {
+    public boolean isItemViewTypePinned(int viewType) {
         return viewType == 1;
     }
 

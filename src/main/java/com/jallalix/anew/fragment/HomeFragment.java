@@ -25,10 +25,10 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.ViewFlipper;
 
-import b.a.f;
-import b.a.j;
+import permissions.dispatcher.OnShowRationale;
+import permissions.dispatcher.RuntimePermissions;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.jallalix.anew.activity.ConvenienceActivity;
 import com.jallalix.anew.activity.GetHome;
 import com.jallalix.anew.activity.IndexActivity;
@@ -84,7 +84,7 @@ import com.jallalix.me.util.ToastUtils;
 import com.jallalix.me.util.Utils;
 import com.jallalix.me.widget.ActivityTeleView;
 import com.jallalix.me.widget.ActivityView;
-import com.jallalix.me.widget.BulletinDialog;
+import app.dialog.NoticeDialog;
 import com.jallalix.me.widget.DialogBuilders;
 import com.jallalix.me.widget.IndexImageBanner;
 import com.jallalix.me.widget.MyGridView;
@@ -100,7 +100,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ScheduledExecutorService;
 
-@j
+@RuntimePermissions
 public class HomeFragment extends BaseFragment implements View.OnClickListener, IndexDataView, ShowDataView, HotMdDataView, SignedDataView, LanternDataView {
     private boolean isfrist = false;
     private PtrScrollViewLayout ptr_index_scroll;
@@ -524,7 +524,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             switch (i) {
                 case 0:
                     mTitle1.setText(data.get(i).getName());
-                    l.c(context).a(ApiUrl.baseShopUrlP() + data.get(i).getImage()).d(R.mipmap.defaultpic).a(mImageView1);
+                    Glide.with(context).load(ApiUrl.baseShopUrlP() + data.get(i).getImage()).placeholder(R.mipmap.defaultpic).into(mImageView1);
 
                     break;
                 case 1:
@@ -532,11 +532,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
                     mTitle2.setText(data.get(i).getName());
 
-                    l.c(context).a(ApiUrl.baseShopUrlP() + data.get(i).getImage()).d(R.mipmap.defaultpic).a(mImageView2);
+                    Glide.with(context).load(ApiUrl.baseShopUrlP() + data.get(i).getImage()).placeholder(R.mipmap.defaultpic).into(mImageView2);
                     break;
                 case 2:
                     mTitle3.setText(data.get(i).getName());
-                    l.c(context).a(ApiUrl.baseShopUrlP() + data.get(i).getImage()).d(R.mipmap.defaultpic).a(mImageView3);
+                    Glide.with(context).load(ApiUrl.baseShopUrlP() + data.get(i).getImage()).placeholder(R.mipmap.defaultpic).into(mImageView3);
                     break;
             }
         }
@@ -626,7 +626,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 @Override
                 public void run() {
                     if (AppManager.getAppManager().isActivityExists(IndexActivity.class)) {
-                        new BulletinDialog(context, indexData.getBulletinMessage()).show();
+                        new NoticeDialog(context, indexData.getBulletinMessage()).show();
                     }
                 }
             });
@@ -767,7 +767,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         }
     }
 
-    @b.a.c(a = {Manifest.permission.CALL_PHONE})
+    @permissions.dispatcher.NeedsPermission({Manifest.permission.CALL_PHONE})
     public void callPhone() {
 
         new DialogBuilders.DialogBuilder(context)
@@ -785,8 +785,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     //权限引导
-    @f(a = {Manifest.permission.CALL_PHONE})
-    public void showRationaleForCallPhone(final b.a.g request) {
+    @OnShowRationale({Manifest.permission.CALL_PHONE})
+    public void showRationaleForCallPhone(final permissions.dispatcher.PermissionRequest request) {
         // Both buttons dismiss the dialog and pass the user's choice on to request.
         new DialogBuilders.DialogBuilder(context)
                 .setTitle(R.string.dialog_title)
@@ -796,7 +796,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                     public void onClick(DialogInterface dialog,
                                         int which) {
                         dialog.dismiss();
-                        request.a();
+                        request.proceed();
                     }
                 })
                 .setNegativeButton("不开启", new DialogInterface.OnClickListener() {
@@ -804,20 +804,20 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                     public void onClick(DialogInterface dialog,
                                         int which) {
                         dialog.dismiss();
-                        request.b();
+                        request.cancel();
                     }
                 })
                 .create().show();
     }
 
     //授权回调
-    @b.a.e(a = {Manifest.permission.CALL_PHONE})
+    @permissions.dispatcher.OnPermissionDenied({Manifest.permission.CALL_PHONE})
     public void showCallPhoneDenied() {
         ToastUtils.showShortToast("拒绝电话权限无法拨打电话");
     }
 
     //授权回调
-    @b.a.d(a = {Manifest.permission.CALL_PHONE})
+    @permissions.dispatcher.OnNeverAskAgain({Manifest.permission.CALL_PHONE})
     public void onCallPhoneNeverAskAgain() {
 
         new DialogBuilders.DialogBuilder(context)
@@ -878,7 +878,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                         // Only the first comma-separated image is used. For example, "a.jpg,b.jpg"
                         // shows a.jpg as the thumbnail and uses it as the share image.
                         String[] split = titleImg.split(",");
-                        l.c(mContext).a(ApiUrl.baseShopUrlP() + split[0]).d(R.mipmap.defaultpic).a((ImageView) holder.getView(R.id.img));
+                        Glide.with(mContext).load(ApiUrl.baseShopUrlP() + split[0]).placeholder(R.mipmap.defaultpic).into((ImageView) holder.getView(R.id.img));
                     }
 
                 }
@@ -912,7 +912,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             @SuppressLint("WrongConstant")
             @Override
             public void convert(CommonViewHolder holder, HomeSceneryData.DataBean bean, int position) {
-                l.c(mContext).a(bean.getSceneryImage()).d(R.mipmap.defaultpic).a((ImageView) holder.getView(R.id.img));
+                Glide.with(mContext).load(bean.getSceneryImage()).placeholder(R.mipmap.defaultpic).into((ImageView) holder.getView(R.id.img));
                 holder.setText(R.id.title, bean.getSceneryName()).setText(R.id.fengshu, bean.getScore() + "分").setText(R.id.num, bean.getPlayNum() + "人消费")
                         .setText(R.id.price, "￥" + bean.getPrice()).setText(R.id.city, bean.getCity());
                 // An empty remark leaves the tag row as it is. Otherwise each comma-separated part
@@ -954,7 +954,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     @Override
     public void setSigninData(final HomeSigninData.DataBean signinData) {
 
-        l.c(context).a(ApiUrl.baseShopUrlP() + signinData.getImgUrl()).d(R.mipmap.defaultpic).a(pdImg);
+        Glide.with(context).load(ApiUrl.baseShopUrlP() + signinData.getImgUrl()).placeholder(R.mipmap.defaultpic).into(pdImg);
         pdImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -979,7 +979,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
             View inflate = View.inflate(context, R.layout.item_home_fl_view, null);
             ImageView pic = (ImageView) inflate.findViewById(R.id.img);
-            l.c(context).a(dataBean.getPic()).d(R.mipmap.defaultpic).a(pic);
+            Glide.with(context).load(dataBean.getPic()).placeholder(R.mipmap.defaultpic).into(pic);
             TextView content = (TextView) inflate.findViewById(R.id.content);
             content.setText(dataBean.getDesc());
             mViewFlipper.addView(inflate);
@@ -1058,7 +1058,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 itemView.setText(name);
             }
             if (s != null) {
-                l.c(context).a(ApiUrl.baseShopUrlP() + s).d(R.mipmap.defaultpic).a(img);
+                Glide.with(context).load(ApiUrl.baseShopUrlP() + s).placeholder(R.mipmap.defaultpic).into(img);
             }
 
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.ListView;
 
-import lib.refresh.view.NormalRefreshViewHolder;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -104,7 +104,7 @@ public class MasterOrderFragment extends BaseFragment implements AbsListView.OnS
         // Arguments must be set before initData runs. A missing "position" key reads as 0.
         position = getArguments().getInt("position");
         lv.setDelegate(this);
-        lv.setRefreshViewHolder(new NormalRefreshViewHolder(context, true));
+        lv.setRefreshViewHolder(new BGANormalRefreshViewHolder(context, true));
         isPullUp = true;
         getData(false);
     }

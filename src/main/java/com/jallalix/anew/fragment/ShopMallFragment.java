@@ -286,11 +286,11 @@ public class ShopMallFragment extends BaseFragment
         // A null or empty banner list leaves the previous banner and its click listener untouched.
         if (shopMallIndexResponse.getBanner() != null && shopMallIndexResponse.getBanner().size() > 0) {
 
-            banner_shop_mall.c(true)
-                    .a(true)
-                    .a(shopMallIndexResponse.getBanner())
-                    .b(3L)
-                    .f();
+            banner_shop_mall.setAutoScrollEnable(true)
+                    .setIndicatorShow(true)
+                    .setSource(shopMallIndexResponse.getBanner())
+                    .setPeriod(3L)
+                    .startScroll();
             // The listener holds this response, so banner taps resolve against the latest loaded
             // list.
             banner_shop_mall.setOnItemClickL(new BannerItemClickListener(this, shopMallIndexResponse));

@@ -39,7 +39,7 @@ import app.user.callback.UserLevelCallback;
 import app.net.callback2.LoadingView;
 import app.auth.dialog.AuthGuard;
 import app.cache.UserSession;
-import app.dialog.PromptDialogBuilder;
+import app.dialog.PromptDialog.PromptDialogBuilder;
 import index.listener.UserCenterCallPhonePermission;
 
 import com.jallalix.anew.activity.CoupListPage;
@@ -67,7 +67,7 @@ import com.jallalix.me.module.generalize.GeneralizeMoneyActivity;
 import com.jallalix.me.module.mallact.AddressListActivity;
 import com.jallalix.me.module.mallact.CollectListActivity;
 import com.jallalix.me.module.mallact.OrderListActivity;
-import com.jallalix.me.module.mallact.ShopCarActivity;
+import com.jallalix.anew.activity.myCart;
 import com.jallalix.me.module.message.MessageActivity;
 import com.jallalix.me.module.user.SettingActivity;
 import com.jallalix.me.module.user.SettingHeadActivity;
@@ -403,7 +403,7 @@ public class UserCenterFragment extends BaseFragment implements View.OnClickList
                 AddressListActivity.start(context);//跳转到地址管理
                 break;
             case R.id.cart_shop:
-                ShopCarActivity.start(context);//跳转到购物车
+                startActivity(new Intent(context, myCart.class));//跳转到购物车
                 break;
             case R.id.guoitem:
                 WebActivity.start(context, WebUrl.webmall() + WebUrl.guocenter() + "?userid=" + App.getInstance().getLoginInfo().getId(), false, false, null);

@@ -30,7 +30,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import c.d.a.n;
+import com.bumptech.glide.Glide;
 import app.adapter.HotItemAdapter;
 import app.fragment.listener.HomeEmptyCallback;
 import app.fragment.listener.BulletinRunnable;
@@ -38,7 +38,7 @@ import app.fragment.listener.CancelDialogClickListener;
 import app.fragment.listener.WebMallClickListener;
 import app.fragment.listener.RankIdCallback2;
 import app.fragment.listener.SearchClickListener;
-import app.main.ui.fragment.HomeDataCallback;
+import app.fragment.listener.HomeDataCallback;
 import app.fragment.listener.HomeItemClickListener;
 import app.fragment.listener.HomeRefreshListener;
 import app.fragment.listener.HomeProductClickListener;
@@ -48,12 +48,11 @@ import app.fragment.listener.DismissClickListener;
 import app.ui.dialog.CenteredDialog;
 import app.mall.presenter.IndexPresenter;
 import app.mall.presenter2.SignPresenter;
-import app.main.core.module.sign.view.SignView;
+import app.core.module.shop.mall.listener.SignedListener;
 import app.presenter.shop.NoticedDataPresenter;
 import app.presenter.shop.DexBannerPresenter;
 import app.presenter.shop.HomePresenter;
 import app.presenter.shop.RepairTypePresenter;
-import app.main.core.module.repair.view.PairHomeCallback;
 import data.callback.DexBannerCallback;
 import data.callback.NoticedDataCallback;
 import data.callback.RepairTypeCallback;
@@ -93,7 +92,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class getHomeFragment extends BaseFragmentNew implements View.OnClickListener, PairHomeCallback, DexBannerCallback, NoticedDataCallback, RepairTypeCallback, SignView, IndexView {
+public class getHomeFragment extends BaseFragmentNew implements View.OnClickListener, data.callback.HomeDataCallback, DexBannerCallback, NoticedDataCallback, RepairTypeCallback, SignedListener, IndexView {
     @BindView(R.id.mygridview)
     public MyGridView mygridview;
     @BindView(R.id.gridview)
@@ -319,7 +318,7 @@ public class getHomeFragment extends BaseFragmentNew implements View.OnClickList
             public void displayImage(Context context, Object path, ImageView imageView) {
                 // Banner entries hold paths relative to the shop base URL, so each path is
                 // prefixed before loading.
-                n.c(context).a(ApiUrl.baseShopUrl() + path).a(imageView);
+                Glide.with(context).load(ApiUrl.baseShopUrl() + path).into(imageView);
             }
         });
         banner.setIndicatorGravity(6);

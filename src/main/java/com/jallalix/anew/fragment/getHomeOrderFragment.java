@@ -34,7 +34,7 @@ import app.fragment.listener.OrderDetailResultClickListener;
 import app.fragment.listener.OrderPhoneClickListener;
 import app.fragment.listener.OrderTypeAdapter;
 import app.fragment.listener.RepairOrderCallback;
-import app.module.fragment.listener.getHomeOrderFragmentPermissionsDispatcher;
+import app.fragment.listener.HomeOrderPermissions;
 import app.net.callback.NetworkRequest;
 import app.dialog.PromptDialog;
 
@@ -61,7 +61,7 @@ import permissions.dispatcher.PermissionRequest;
 import permissions.dispatcher.RuntimePermissions;
 
 /**
- * The processor generates getHomeOrderFragmentPermissionsDispatcher from these annotations, so
+ * app.fragment.listener.HomeOrderPermissions is the hand-written dispatcher for these annotations, so
  * every annotated method must stay non-private and keep its signature.
  */
 @RuntimePermissions
@@ -179,7 +179,7 @@ public class getHomeOrderFragment extends BaseFragment implements View.OnClickLi
         map.put("pagesize", "" + pagesize);
         map.put("Status", Status);
         map.put("type", typenum);
-        OkGos.execute(ApiUrl.baseShopUrl() + ApiUrl.repairOrderList(), map);
+        OkGos.postForm(ApiUrl.baseShopUrl() + ApiUrl.repairOrderList(), map);
     }
 
     /**
@@ -333,7 +333,7 @@ public class getHomeOrderFragment extends BaseFragment implements View.OnClickLi
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        getHomeOrderFragmentPermissionsDispatcher.handleRequestResult(this, requestCode, grantResults);
+        HomeOrderPermissions.handleRequestResult(this, requestCode, grantResults);
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
@@ -341,7 +341,7 @@ public class getHomeOrderFragment extends BaseFragment implements View.OnClickLi
      * Callers go through the dispatcher so that callPhone runs only once CALL_PHONE is granted.
      */
     public void setphone() {
-        getHomeOrderFragmentPermissionsDispatcher.requestCallPhoneWithCheck(this);
+        HomeOrderPermissions.requestCallPhone(this);
     }
 
     @OnPermissionDenied(Manifest.permission.CALL_PHONE)

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import app.ui.dialog.ImageItem;
-import c.d.a.n;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,7 +87,7 @@ public class CarouselAdapter extends PagerAdapter {
             imageView.setImageDrawable(itemList.get(position).getDrawable());
         } else {
             String imagePath = itemList.get(position).getText();
-            n.c(mContext).a(imagePath).a(imageView);
+            Glide.with(mContext).load(imagePath).into(imageView);
         }
         imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);

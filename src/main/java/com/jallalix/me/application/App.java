@@ -5,7 +5,8 @@ import android.content.Intent;
 import android.support.multidex.MultiDexApplication;
 import android.util.Log;
 
-import app.core.listener.pay.PayWindow;
+import app.cache.UserSession;
+import app.listener.PayWindow;
 import app.net.json.JsonUtil;
 
 import cn.jpush.android.api.JPushInterface;
@@ -14,6 +15,7 @@ import com.baidu.mapapi.SDKInitializer;
 import com.iflytek.cloud.SpeechUtility;
 import com.jallalix.me.config.AppConfig;
 import com.jallalix.me.model.entity.LoginInfo;
+import com.jallalix.me.model.entity.UserInfo;
 import com.jallalix.me.module.user.LoginActivity;
 import com.jallalix.me.util.SPUtil;
 import com.umeng.socialize.PlatformConfig;
@@ -77,6 +79,30 @@ public class App extends MultiDexApplication {
 
     public boolean isLoginDialogShowing() {
         return loginDialogShowing;
+    }
+
+    /**
+     * The shop grid reads the flag that the shop screens set through setLoginDialogShowing (true
+     * once the page has scrolled past its header) under this name.
+     */
+    public boolean isStartExtension() {
+        return loginDialogShowing;
+    }
+
+    /**
+     * Token of the stored login, or null when nobody is logged in. Like peekLoginInfo, it never
+     * opens the login screen.
+     */
+    public String getToken() {
+        LoginInfo info = peekLoginInfo();
+        return info == null ? null : info.getToken();
+    }
+
+    /**
+     * The user's details as UserSession holds them (loaded from preferences when needed), or null.
+     */
+    public UserInfo getUserInfo() {
+        return UserSession.getInstance().getUserInfo();
     }
 
     /**

@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import c.f.a.d_2;
+import com.jaeger.library.StatusBarUtil;
 import app.ui.gallery.ActivityCloseListener;
 import app.dialog.LoadingDialogHelper;
 import app.net.callback2.LoadingView;
@@ -53,7 +53,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoadingV
     }
 
     private void initNavigation() {
-        d_2.a(this, 0, null);
+        StatusBarUtil.setTranslucentForImageView(this, 0, null);
         initOffsetViewHeight(findViewById(R.id.navigation_bar_offset));
         navigationbar = (NavigationBar) findViewById(R.id.content_navigationbar);
         navigationbar.setLeftImageViewShow(true);
@@ -116,13 +116,13 @@ public abstract class BaseActivity extends AppCompatActivity implements LoadingV
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.c(this);
+        MobclickAgent.onResume(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.b(this);
+        MobclickAgent.onPause(this);
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.jallalix.me.base;
 
-import a.a.a.A;
-import a.a.a.w;
+import android.support.annotation.Nullable;
+import android.support.annotation.LayoutRes;
 
 import android.content.Context;
 import android.os.Build;
@@ -55,7 +55,7 @@ public abstract class BaseFragment extends Fragment implements LoadingView{
     }
 
     @Override
-    public void onViewCreated(View view, @A Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         init();
     }
 
@@ -163,7 +163,7 @@ public abstract class BaseFragment extends Fragment implements LoadingView{
     public void setContentView(View view) {
         contentView= view;
     }
-    public void setContentView(@w int layoutId) {
+    public void setContentView(@LayoutRes int layoutId) {
         this.layoutId= layoutId;
     }
 }

@@ -1,8 +1,8 @@
 package com.jallalix.me.base;
 
-import a.a.a.A;
-import a.a.a.w;
-import a.a.a.z;
+import android.support.annotation.Nullable;
+import android.support.annotation.LayoutRes;
+import android.support.annotation.NonNull;
 
 import android.Manifest;
 import android.content.Context;
@@ -37,11 +37,11 @@ import java.lang.reflect.Field;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import k.a.c_2;
-import k.a.d_2;
-import k.a.e_2;
-import k.a.f_2;
-import k.a.g_2;
+import permissions.dispatcher.NeedsPermission;
+import permissions.dispatcher.OnNeverAskAgain;
+import permissions.dispatcher.OnPermissionDenied;
+import permissions.dispatcher.OnShowRationale;
+import permissions.dispatcher.PermissionRequest;
 
 /**
  * The same once-per-visibility init as BaseFragment, built on TakePhotoFragment, plus camera and
@@ -75,7 +75,7 @@ public abstract class BaseFragmentGallery extends TakePhotoFragment implements L
     }
 
     @Override
-    public void onViewCreated(View view, @A Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         init();
     }
 
@@ -180,7 +180,7 @@ public abstract class BaseFragmentGallery extends TakePhotoFragment implements L
         contentView = view;
     }
 
-    public void setContentView(@w int layoutId) {
+    public void setContentView(@LayoutRes int layoutId) {
         this.layoutId = layoutId;
     }
 
@@ -206,7 +206,7 @@ public abstract class BaseFragmentGallery extends TakePhotoFragment implements L
         return Uri.fromFile(file);
     }
 
-    @c_2({Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE})
+    @NeedsPermission({Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE})
     public void startTakePhoto(boolean needCompress, boolean needGallery) {
         takePhoto(needCompress, needGallery);
     }
@@ -219,7 +219,7 @@ public abstract class BaseFragmentGallery extends TakePhotoFragment implements L
         FragmentPermissionHelper.requestTakePhoto(this, needCompress, needGallery);
     }
 
-    @c_2({Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE})
+    @NeedsPermission({Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE})
     public void startOpenGallery(boolean needCompress, boolean needGallery) {
         openGallery(needCompress, needGallery);
     }
@@ -236,9 +236,9 @@ public abstract class BaseFragmentGallery extends TakePhotoFragment implements L
      * Both dialog buttons receive the same task object, so either choice can act on the pending
      * request.
      */
-    @f_2({Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE})
-    public void showRationale(g_2 task) {
-        new PromptDialog.PromptBuilder(context)
+    @OnShowRationale({Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE})
+    public void showRationale(PermissionRequest task) {
+        new PromptDialog.PromptDialogBuilder(context)
                 .setTitleRes(R.string.dialog_title)
                 .setMessage("该操作需要相机和存储权限?")
                 .setRightButton("开启", new GalleryDialogConfirmListener(this, task))
@@ -246,15 +246,15 @@ public abstract class BaseFragmentGallery extends TakePhotoFragment implements L
                 .create().show();
     }
 
-    @e_2({Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE})
+    @OnPermissionDenied({Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE})
     public void showDenied() {
         ToastUtils.showShortToast("拒绝相机和存储权限无法继续改操作");
     }
 
-    @d_2({Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE})
+    @OnNeverAskAgain({Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE})
     public void onNeverAskAgain() {
         // Only informs the user. The single button has no listener and does not open settings.
-        new PromptDialog.PromptBuilder(context).setTitle("无法启动相机或者打开相册").setMessage("请为" + getString(R.string.app_name) + "去系统设置里开启相机和存储权限")
+        new PromptDialog.PromptDialogBuilder(context).setTitle("无法启动相机或者打开相册").setMessage("请为" + getString(R.string.app_name) + "去系统设置里开启相机和存储权限")
                 .setRightButton("我知道了", null).create().show();
     }
 
@@ -262,7 +262,7 @@ public abstract class BaseFragmentGallery extends TakePhotoFragment implements L
      * The result goes to FragmentPermissionHelper before the superclass handles it.
      */
     @Override
-    public void onRequestPermissionsResult(int requestCode, @z String[] permissions, @z int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         FragmentPermissionHelper.onRequestPermissionsResult(this, requestCode, grantResults);
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }

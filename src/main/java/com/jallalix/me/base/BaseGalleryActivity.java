@@ -23,7 +23,7 @@ import app.ui.gallery.ActivityPermissionHelper;
 import app.ui.gallery.GalleryActivityCancelListener;
 import app.ui.gallery.GalleryActivityConfirmListener;
 
-import c.f.a.d_2;
+import com.jaeger.library.StatusBarUtil;
 
 import com.jph.takephoto.app.TakePhotoFragmentActivity;
 import com.jph.takephoto.compress.CompressConfig;
@@ -102,7 +102,7 @@ public abstract class BaseGalleryActivity extends TakePhotoFragmentActivity impl
      */
     private void initNavigation() {
         // 设置透明状态栏
-        d_2.a(this, 0, null);
+        StatusBarUtil.setTranslucentForImageView(this, 0, null);
         View navigation_offset = findViewById(R.id.navigation_bar_offset);
         initOffsetViewHeight(navigation_offset);
         content_navigationbar = (NavigationBar) findViewById(R.id.content_navigationbar);

@@ -23,7 +23,7 @@ import app.ui.gallery.GetGalleryConfirmListener;
 import app.ui.gallery.GetGalleryFinishListener;
 import app.ui.gallery.GetGalleryPermissionHelper;
 
-import c.f.a.d_2;
+import com.jaeger.library.StatusBarUtil;
 
 import com.jph.takephoto.app.TakePhotoFragmentActivity;
 import com.jph.takephoto.compress.CompressConfig;
@@ -103,7 +103,7 @@ public abstract class GetGalleryActivity extends TakePhotoFragmentActivity imple
      */
     private void initNavigation() {
         // 设置透明状态栏
-        d_2.a(this, 0, null);
+        StatusBarUtil.setTranslucentForImageView(this, 0, null);
         View navigation_offset = findViewById(R.id.navigation_bar_offset);
         initOffsetViewHeight(navigation_offset);
         content_navigationbar = (NavigationBar) findViewById(R.id.content_navigationbar);

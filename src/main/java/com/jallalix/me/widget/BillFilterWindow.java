@@ -11,7 +11,7 @@ import app.adapter2.BillTradeTagAdapter;
 import app.dialog.BillFilterKeyListener;
 import app.dialog.BillTimeSelectListener;
 
-import com.bigkoo.pickerview.TimePickerDialog;
+import com.bigkoo.pickerview.TimePickerView;
 import com.jallalix.me.R;
 import com.jallalix.me.util.DateUtil;
 import com.jallalix.me.util.ToastUtils;
@@ -37,7 +37,7 @@ public class BillFilterWindow extends PopupWindow implements View.OnClickListene
     public TextView endTimeText;
     public View resetButton;
     public View finishButton;
-    public TimePickerDialog timePicker;
+    public TimePickerView timePicker;
 
     public Date startDate;
     public Date endDate;
@@ -184,13 +184,13 @@ public class BillFilterWindow extends PopupWindow implements View.OnClickListene
         // The picker is built once and reused for both start and end. pickerTarget tells its
         // listener which one is being set.
         if (timePicker == null) {
-            timePicker = new TimePickerDialog.a_2(context, new BillTimeSelectListener(this))
-                    .a(TimePickerDialog.Type.YEAR_MONTH_DAY_HOUR).a("年", "月", "日", "时", "分", "秒").a();
+            timePicker = new TimePickerView.Builder(context, new BillTimeSelectListener(this))
+                    .setType(TimePickerView.Type.YEAR_MONTH_DAY_HOUR).setLabel("年", "月", "日", "时", "分", "秒").build();
         }
         if (!timePicker.isShowing()) {
             // Each time it opens, the picker is positioned at the current time, not at the
             // previously chosen date.
-            timePicker.a(Calendar.getInstance());
+            timePicker.setDate(Calendar.getInstance());
             timePicker.show();
         }
     }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.f.a.d_2;
+import com.jaeger.library.StatusBarUtil;
 
 import com.jallalix.me.R;
 
@@ -156,7 +156,7 @@ public class NavigationBar extends RelativeLayout {
     public void applyStyle(Activity activity, int offsetColor, int contentColor, int textColor) {
 
         // 设置状态栏样式
-        d_2.a(activity, 112, null);
+        StatusBarUtil.setTranslucentForImageView(activity, 112, null);
         setOffsetViewBackgroundColor(offsetColor);
         setNavigationBarBackgroundColor(contentColor);
         setAllTextColor(textColor);

@@ -1,6 +1,6 @@
 package app.ui.dialog;
 
-import app.annotation.NonNull;
+import android.support.annotation.NonNull;
 
 import android.app.Activity;
 import android.app.Dialog;

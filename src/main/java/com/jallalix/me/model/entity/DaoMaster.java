@@ -4,22 +4,24 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import j.b.a.b_2;
-import j.b.a.d.f_2;
+import org.greenrobot.greendao.AbstractDaoMaster;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseOpenHelper;
+import org.greenrobot.greendao.database.StandardDatabase;
 
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
 /**
  * Master of DAO (schema version 2): knows all DAOs.
 */
-public class DaoMaster extends b_2 {
+public class DaoMaster extends AbstractDaoMaster {
     /**
      * The same value is passed to the master and to every OpenHelper, keeping them in step.
      */
     public static final int SCHEMA_VERSION = 2;
 
     /** Creates underlying database table using DAOs. */
-    public static void createAllTables(j.b.a.d.a_2 db, boolean ifNotExists) {
+    public static void createAllTables(Database db, boolean ifNotExists) {
         // These three DAOs must match dropAllTables and the constructor's registerDaoClass calls.
         // A DAO left out of the constructor makes DaoSession's daoConfigMap.get return null and
         // fail.
@@ -29,7 +31,7 @@ public class DaoMaster extends b_2 {
     }
     
     /** Drops underlying database table using DAOs. */
-    public static void dropAllTables(j.b.a.d.a_2 db, boolean ifExists) {
+    public static void dropAllTables(Database db, boolean ifExists) {
         AreaInfoDao.dropTable(db, ifExists);
         IndustryCategoryDao.dropTable(db, ifExists);
         LoginAccountInfoDao.dropTable(db, ifExists);
@@ -38,16 +40,16 @@ public class DaoMaster extends b_2 {
     public static DaoSession newDevSession(Context context, String name) {
         // Opens through DevOpenHelper, whose onUpgrade drops every table before recreating it, so
         // stored rows are lost when the version changes.
-        j.b.a.d.a_2 db = new DaoMaster.DevOpenHelper(context, name).getWritableDb();
+        Database db = new DaoMaster.DevOpenHelper(context, name).getWritableDb();
         DaoMaster daoMaster = new DaoMaster(db);
         return daoMaster.newSession();
     }
 
     public DaoMaster(SQLiteDatabase db) {
-        this(new f_2(db));
+        this(new StandardDatabase(db));
     }
 
-    public DaoMaster(j.b.a.d.a_2 db) {
+    public DaoMaster(Database db) {
         super(db, SCHEMA_VERSION);
         registerDaoClass(AreaInfoDao.class);
         registerDaoClass(IndustryCategoryDao.class);
@@ -65,9 +67,9 @@ public class DaoMaster extends b_2 {
     }
     
     /**
-     * Creates all tables in {@link #onCreate(j.b.a.d.a_2)}.
+     * Creates all tables in {@link #onCreate(Database)}.
      */
-    public static abstract class OpenHelper extends j.b.a.d.b_2 {
+    public static abstract class OpenHelper extends DatabaseOpenHelper {
         public OpenHelper(Context context, String name) {
             super(context, name, SCHEMA_VERSION);
         }
@@ -77,7 +79,7 @@ public class DaoMaster extends b_2 {
         }
 
         @Override
-        public void onCreate(j.b.a.d.a_2 db) {
+        public void onCreate(Database db) {
             Log.i("greenDAO", "Creating tables for schema version " + SCHEMA_VERSION);
             createAllTables(db, false);
         }
@@ -94,7 +96,7 @@ public class DaoMaster extends b_2 {
         }
 
         @Override
-        public void onUpgrade(j.b.a.d.a_2 db, int oldVersion, int newVersion) {
+        public void onUpgrade(Database db, int oldVersion, int newVersion) {
             Log.i("greenDAO", "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables");
             // Tables are dropped first because onCreate creates them with ifNotExists false.
             dropAllTables(db, true);

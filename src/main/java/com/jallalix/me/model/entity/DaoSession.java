@@ -1,7 +1,9 @@
 package com.jallalix.me.model.entity;
 
-import j.b.a.c_2;
-import j.b.a.f.a_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 import java.util.Map;
 
@@ -10,30 +12,30 @@ import org.greenrobot.greendao.identityscope.IdentityScopeType;
 /**
  * Holds one config and one DAO per entity registered in DaoMaster.
  */
-public class DaoSession extends c_2 {
+public class DaoSession extends AbstractDaoSession {
 
-    public final a_2 areaInfoDaoConfig;
-    public final a_2 industryCategoryDaoConfig;
-    public final a_2 loginAccountInfoDaoConfig;
+    public final DaoConfig areaInfoDaoConfig;
+    public final DaoConfig industryCategoryDaoConfig;
+    public final DaoConfig loginAccountInfoDaoConfig;
 
     public final AreaInfoDao areaInfoDao;
     public final IndustryCategoryDao industryCategoryDao;
     public final LoginAccountInfoDao loginAccountInfoDao;
 
-    public DaoSession(j.b.a.d.a_2 db, IdentityScopeType type, Map<Class<? extends j.b.a.a_2<?, ?>>,
-            a_2> daoConfigMap) {
+    public DaoSession(Database db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>,
+            DaoConfig> daoConfigMap) {
         super(db);
 
         // Needs an entry registered by DaoMaster for this class; if it is missing, get returns
         // null and this line throws NullPointerException.
         areaInfoDaoConfig = daoConfigMap.get(AreaInfoDao.class).clone();
-        areaInfoDaoConfig.a(type);
+        areaInfoDaoConfig.initIdentityScope(type);
 
         industryCategoryDaoConfig = daoConfigMap.get(IndustryCategoryDao.class).clone();
-        industryCategoryDaoConfig.a(type);
+        industryCategoryDaoConfig.initIdentityScope(type);
 
         loginAccountInfoDaoConfig = daoConfigMap.get(LoginAccountInfoDao.class).clone();
-        loginAccountInfoDaoConfig.a(type);
+        loginAccountInfoDaoConfig.initIdentityScope(type);
 
         // DAOs are built only after every config field is assigned; each final field is set
         // exactly once here.
@@ -51,9 +53,9 @@ public class DaoSession extends c_2 {
      * Must cover every config field; adding a DAO means adding its line here too.
      */
     public void clear() {
-        areaInfoDaoConfig.a();
-        industryCategoryDaoConfig.a();
-        loginAccountInfoDaoConfig.a();
+        areaInfoDaoConfig.clearIdentityScope();
+        industryCategoryDaoConfig.clearIdentityScope();
+        loginAccountInfoDaoConfig.clearIdentityScope();
     }
 
     public AreaInfoDao getAreaInfoDao() {

@@ -10,7 +10,7 @@ import app.net.RetrofitClient;
 import app.dialog.ConfirmCollectMoneyDialog;
 import app.dialog.PromptDialog;
 import app.collectmoney.CameraPermissionHelper;
-import app.client.ui.module.gathering.ChannelListResultListener;
+import app.collectmoney.CollectMoneyResultListener;
 import app.collectmoney.CollectMoneyCancelListener;
 import app.collectmoney.CollectMoneyConfirmListener;
 import app.collectmoney.CollectMoneyExpressionListener;
@@ -323,7 +323,7 @@ public class CollectMoneyActivity extends BaseActivity implements View.OnClickLi
         Map<String, Object> paramMap = new HashMap();
         // 获取当前登录用户的id
         paramMap.put("userId", App.getInstance().getLoginInfo().getId() + "");
-        RetrofitClient.getInstance().request(paramMap, 0, new ChannelListResultListener(this));
+        RetrofitClient.getInstance().request(paramMap, 0, new CollectMoneyResultListener(this));
     }
 
     @Override

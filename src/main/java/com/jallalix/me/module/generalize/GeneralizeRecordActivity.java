@@ -1,6 +1,6 @@
 package com.jallalix.me.module.generalize;
 
-import a.a.a.z;
+import android.support.annotation.NonNull;
 
 import android.Manifest;
 import android.content.Context;
@@ -96,8 +96,8 @@ public class GeneralizeRecordActivity extends BaseActivity
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @z String[] permissions,
-                                           @z int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
+                                           @NonNull int[] grantResults) {
         // Results are forwarded before super, so CallPhonePermissions can route them to the
         // annotated methods below.
         CallPhonePermissions.

@@ -1,6 +1,6 @@
 package com.jallalix.me.module.generalize;
 
-import lib.support.annotation.NonNull;
+import android.support.annotation.NonNull;
 
 import android.Manifest;
 import android.content.Context;
@@ -12,7 +12,6 @@ import android.widget.TextView;
 import app.net.ApiClient;
 import app.dialog.PromptDialog;
 import app.dialog.ShareDialog;
-import app.core.ui.module.generalize.GeneralizeShareActivityPermissionsDispatcher;
 import app.generalize.ui.GeneralizeShareCancelListener;
 import app.generalize.ui.GeneralizeShareConfirmListener;
 import app.generalize.ui.QRCodeLoadListener;
@@ -28,15 +27,15 @@ import com.jallalix.me.util.ToastUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-import permissions.runtime.CancellableTask;
-import permissions.runtime.NeedsPermission;
-import permissions.runtime.OnNeverAskAgain;
-import permissions.runtime.OnPermissionDenied;
-import permissions.runtime.OnShowRationale;
-import permissions.runtime.RuntimePermissions;
+import permissions.dispatcher.PermissionRequest;
+import permissions.dispatcher.NeedsPermission;
+import permissions.dispatcher.OnNeverAskAgain;
+import permissions.dispatcher.OnPermissionDenied;
+import permissions.dispatcher.OnShowRationale;
+import permissions.dispatcher.RuntimePermissions;
 
 /**
- * The permission annotations here are wired through GeneralizeShareActivityPermissionsDispatcher,
+ * The permission annotations here are wired through app.generalize.ui.ScreenShootPermissions,
  * so the annotated methods must stay non-private and keep their signatures.
  */
 @RuntimePermissions
@@ -119,7 +118,7 @@ public class GeneralizeShareActivity extends BaseActivity implements View.OnClic
                 // Goes through the dispatcher so the storage permission is checked or requested
                 // before saveScreenShoot runs; the view handed over is the content layout, not the
                 // whole window.
-                GeneralizeShareActivityPermissionsDispatcher.saveScreenShootWithPermissionCheck(this, context, findViewById(R.id.generalize_share_ll_content));
+                ScreenShootPermissions.saveScreenShootWithPermission(this, context, findViewById(R.id.generalize_share_ll_content));
             }
             break;
 
@@ -130,7 +129,7 @@ public class GeneralizeShareActivity extends BaseActivity implements View.OnClic
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // Results must reach the dispatcher, or a granted or denied request never calls
         // saveScreenShoot or the denial handlers.
-        GeneralizeShareActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
+        ScreenShootPermissions.handleStoragePermissionResult(this, requestCode, grantResults);
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
@@ -141,7 +140,7 @@ public class GeneralizeShareActivity extends BaseActivity implements View.OnClic
     }
 
     @OnShowRationale({Manifest.permission.WRITE_EXTERNAL_STORAGE})
-    public void showRationaleForScreenShoot(final CancellableTask cancellableTask) {
+    public void showRationaleForScreenShoot(final PermissionRequest cancellableTask) {
         new PromptDialog.PromptDialogBuilder(context)
                 .setTitleRes(R.string.dialog_title)
                 .setMessage("保存图片需要存储权限,是否开启?")

@@ -22,15 +22,15 @@ import com.jallalix.me.R;
 import com.jallalix.me.application.App;
 import com.jallalix.me.config.AppConfig;
 import com.jallalix.me.model.entity.UserInfo;
-import com.jallalix.me.module.common.presenter.UserInfoPresenter;
+import app.cache.UserSession;
 import com.jallalix.me.module.security.FingerPrintValidateActivity;
 import com.jallalix.me.module.user.LoginActivity;
 import com.jallalix.me.util.AppManager;
 import com.jallalix.me.util.SPUtil;
 import com.jallalix.me.util.ThreadPoolUtils;
 import com.jallalix.me.util.ToastUtils;
-import com.jallalix.net.view.BaseView;
-import com.jallalix.net.common.JsonUtil;
+import app.net.callback2.LoadingView;
+import app.net.json.JsonUtil;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -43,7 +43,7 @@ import java.util.Map;
  * Splash screen that picks the next screen (login or fingerprint check) and holds that navigation
  * until the startup-ad request has answered, so the ad image URLs can travel with the intent.
  */
-public class LauncherActivity extends Activity implements View.OnClickListener,BaseView{
+public class LauncherActivity extends Activity implements View.OnClickListener,LoadingView{
 
     @BindView(R.id.tv_guide_skip)
     TextView tvGuideSkip;
@@ -229,7 +229,7 @@ public class LauncherActivity extends Activity implements View.OnClickListener,B
                 // code leaves both untouched.
                 if (code == 0) {
                     Log.i("hdhhd", "跳转1call--" + message);
-                    StartAdv s = JsonUtil.fromJson(message, StartAdv.class);
+                    StartAdv s = JsonUtil.parseBean(message, StartAdv.class);
                     List<StartAdv.DataBean> data = s.getData();
                     // A null or empty list leaves advList as it was, but still counts as loaded.
                     if (data!=null && data.size()!=0){
@@ -259,9 +259,9 @@ public class LauncherActivity extends Activity implements View.OnClickListener,B
     }
 
     private void checkUserState() {
-        UserInfoPresenter.getInstance().getUserInfo(this, new UserInfoPresenter.UserInfoCallback() {
+        UserSession.getInstance().fetchUserInfo(this, new UserSession.UserInfoListener() {
             @Override
-            public void onUserInfo(UserInfo userInfo) {
+            public void onUserInfoLoaded(UserInfo userInfo) {
                 if (userInfo != null) {
                     boolean isFingerPrint = SPUtil.getBoolean(false, AppConfig.spIsOnFingerPrintLoginKey(), false);
                     if (isFingerPrint) {

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.d.a.n;
+import com.bumptech.glide.Glide;
 import app.mall.presenter2.CollectListPresenter;
 import app.mall.presenter2.DeleteCartPresenter;
 import app.core.module.shop.mall.listener.CollectListListener;
@@ -214,7 +214,7 @@ public class CollectListActivity extends BaseActivity implements View.OnClickLis
             if (product!=null) {
                 String imgurl = product.getProductImage();
                 if (imgurl != null) {
-                    n.c(context).a(ApiUrl.baseShopUrlP() + Logosplit(imgurl)).e(R.mipmap.defaultpic).a(vholder.image);
+                    Glide.with(context).load(ApiUrl.baseShopUrlP() + Logosplit(imgurl)).placeholder(R.mipmap.defaultpic).into(vholder.image);
                 }
                 String proname = product.getProductName();
                 vholder.nameText = (TextView) convertView.findViewById(R.id.proname);

@@ -12,7 +12,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.d.a.n;
+import com.bumptech.glide.Glide;
 import app.mall.presenter2.JudgePresenter;
 import app.core.module.shop.mall.listener.JudgeListener;
 import app.mall.listener.JudgeRefreshListener;
@@ -151,7 +151,7 @@ public class JudgeActivity extends BaseActivity implements View.OnClickListener,
                 spi.setText(SpecificationsName);
             }
             if (SpecificationImage != null) {
-                n.c(context).a(ApiUrl.baseShopUrlP() + Logosplit(SpecificationImage)).e(R.mipmap.defaultpic).a(jupic);
+                Glide.with(context).load(ApiUrl.baseShopUrlP() + Logosplit(SpecificationImage)).placeholder(R.mipmap.defaultpic).into(jupic);
             }
             // The strings are shown as passed: "9.90" gives "¥9.90" and "2" gives "x2". A null
             // value shows "null".

@@ -1,6 +1,6 @@
 package com.jallalix.me.module.mallact;
 
-import support.annotation.base.NonNull;
+import android.support.annotation.NonNull;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -26,7 +26,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import app.core.ui.popup.PayWindow;
+import app.listener.PayWindow;
 import app.adapter.layout.LayoutListAdapter;
 import app.mall.callback.WeChatPayCallback;
 import app.mall.listener.CancelOrderCallback;
@@ -52,9 +52,9 @@ import app.core.module.shop.mall.listener.CancelOrderListener;
 import app.core.module.shop.mall.listener.OrderPayListener;
 import app.core.module.shop.mall.listener.OrderTailListener;
 import app.core.module.shop.mall.listener.SelectTypeListener;
-import app.core.pay.PayTask;
-import app.core.pay.alipay.AlipayPayTask;
-import app.core.pay.wechat.WechatPayTask;
+import com.jallalix.pay.PayTask;
+import com.jallalix.pay.alipay.AlipayPayTask;
+import com.jallalix.pay.wechat.WechatPayTask;
 
 import com.alibaba.fastjson.JSONObject;
 import com.jallalix.anew.activity.IndexActivity;
@@ -483,7 +483,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
             PayTask weixinPayTask = new WechatPayTask(context);
             WechatPayInfo wxPayInfo = new WechatPayInfo(AppConfig.wxShareId(), model.getTimeStamp(), model.getNonceStr(), model.getPackageValue(), model.getPartnerId(), model.getPrepayId(),
                     model.getSign());
-            weixinPayTask.setInfo(wxPayInfo);
+            weixinPayTask.setPayInfo(wxPayInfo);
             weixinPayTask.execute();
 
         }
@@ -506,8 +506,8 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
             AlipayInfo aliPayInfo = new AlipayInfo(payJSON.getString("data"));
             Log.d("payInfoJSON", payJSON.getString("data"));
             PayTask aliPayTask = new AlipayPayTask(this);
-            aliPayTask.setInfo(aliPayInfo);
-            aliPayTask.setListener(new OrderDetailSuccessListener(this));
+            aliPayTask.setPayInfo(aliPayInfo);
+            aliPayTask.setResultListener(new OrderDetailSuccessListener(this));
             aliPayTask.execute();
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();

@@ -1,7 +1,7 @@
 package com.jallalix.me.module.mallact;
 
-import support.annotation.base.CallSuper;
-import support.annotation.base.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 import android.view.View;
 import android.widget.LinearLayout;

@@ -13,7 +13,7 @@ import android.widget.ListView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import c.d.a.n;
+import com.bumptech.glide.Glide;
 
 import app.mall.presenter.MallHomePresenter;
 import app.mall.view.MallHomeView;
@@ -107,9 +107,9 @@ public class ShopIndexActivity extends BaseActivity implements View.OnClickListe
         banner.setImageLoader(new ImageLoader() {
             @Override
             public void displayImage(Context context, Object path, ImageView imageView) {
-                n.c(context)
-                        .a(ApiUrl.baseShopUrl() + path)
-                        .a(imageView);
+                Glide.with(context)
+                        .load(ApiUrl.baseShopUrl() + path)
+                        .into(imageView);
 
             }
         });
@@ -246,9 +246,9 @@ public class ShopIndexActivity extends BaseActivity implements View.OnClickListe
             ImageView imgdet = (ImageView) v.findViewById(R.id.hotImg);
             TextView textdet = (TextView) v.findViewById(R.id.hotname);
             TextView pricets = (TextView) v.findViewById(R.id.hotprice);
-            n.c(context)
-                    .a(ApiUrl.baseShopUrlP() + products.get(i).getProductImage())
-                    .a(imgdet);
+            Glide.with(context)
+                    .load(ApiUrl.baseShopUrlP() + products.get(i).getProductImage())
+                    .into(imgdet);
             textdet.setText(products.get(i).getProductName());
             pricets.setText("¥" + products.get(i).getProductPrice());
             return v;

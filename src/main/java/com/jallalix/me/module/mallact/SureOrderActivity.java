@@ -25,8 +25,8 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.d.a.n;
-import app.core.common.widget.PayWindow;
+import com.bumptech.glide.Glide;
+import app.listener.PayWindow;
 import app.net.ApiClient;
 import app.mall.presenter2.KdMoneyPresenter;
 import app.mall.presenter2.OrderPayPresenter;
@@ -55,9 +55,9 @@ import app.net.callback.NetworkRequest;
 import app.mall.callback.WeChatPayCallback;
 import app.dialog.PromptDialog;
 import app.net.json.JsonUtil;
-import app.core.pay.PayTask;
-import app.core.pay.alipay.AlipayPayTask;
-import app.core.pay.wechat.WechatPayTask;
+import com.jallalix.pay.PayTask;
+import com.jallalix.pay.alipay.AlipayPayTask;
+import com.jallalix.pay.wechat.WechatPayTask;
 
 import com.alibaba.fastjson.JSONObject;
 import com.jallalix.anew.activity.UseCupActivity;
@@ -345,10 +345,10 @@ public class SureOrderActivity extends BaseActivity implements View.OnClickListe
         BigDecimal decimal = new BigDecimal(money);
         cprice.setText("¥ "+decimal.setScale(2, BigDecimal.ROUND_HALF_UP));
         if (imgurl != null) {
-            n.c(context)
-                    .a(ApiUrl.baseShopUrlP() + Logosplit(imgurl))
-                    .e(R.mipmap.defaultpic)
-                    .a(imgview);
+            Glide.with(context)
+                    .load(ApiUrl.baseShopUrlP() + Logosplit(imgurl))
+                    .placeholder(R.mipmap.defaultpic)
+                    .into(imgview);
         }
         cb.setOnCheckedChangeListener(new DistributionCheckListener(this));
 
@@ -884,8 +884,8 @@ public class SureOrderActivity extends BaseActivity implements View.OnClickListe
             Log.d("payInfoJSON", payJSON.getString("data"));
             PayTask<AlipayInfo> payTask = new AlipayPayTask(this);
             payTask.setPayInfo(payInfo);
-            payTask.setOnPayListener(new SureOrderSuccessListener(this));
-            payTask.startPay();
+            payTask.setResultListener(new SureOrderSuccessListener(this));
+            payTask.execute();
 
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
@@ -901,7 +901,7 @@ public class SureOrderActivity extends BaseActivity implements View.OnClickListe
                     data.getPartnerId(), data.getPrepayId(), data.getSign());
             PayTask<WechatPayInfo> payTask = new WechatPayTask(context);
             payTask.setPayInfo(payInfo);
-            payTask.startPay();
+            payTask.execute();
         }
     }
 

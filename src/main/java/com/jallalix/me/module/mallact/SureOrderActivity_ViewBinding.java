@@ -1,7 +1,7 @@
 package com.jallalix.me.module.mallact;
 
-import a.a.a.CallSuper;
-import a.a.a.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 import android.view.View;
 import android.widget.TextView;

@@ -6,7 +6,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
-import app.main.ui.common.PayWindow;
+import app.listener.PayWindow;
 
 import com.jallalix.me.R;
 import com.jallalix.me.application.App;

@@ -1,6 +1,6 @@
 package com.jallalix.me.module.mallact;
 
-import a.a.a.NonNull;
+import android.support.annotation.NonNull;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -33,9 +33,9 @@ import app.mall.listener.CargalWebViewClient;
 import app.core.module.shop.mall.listener.CargalListener;
 import app.mall.presenter2.CargoPresenter;
 import app.net.json.JsonUtil;
-import app.main.payment.PayTask;
-import app.main.payment.alipay.AlipayPayTask;
-import app.main.payment.wechat.WechatPayTask;
+import com.jallalix.pay.PayTask;
+import com.jallalix.pay.alipay.AlipayPayTask;
+import com.jallalix.pay.wechat.WechatPayTask;
 
 import com.alibaba.fastjson.JSONObject;
 import com.jallalix.me.R;
@@ -207,8 +207,8 @@ public class WebCargalActivity extends BaseActivity implements  CargalListener,P
                 Log.d("payInfoJSON", payInfoJSON.getString("data"));
                 PayTask<AlipayInfo> alipayTask = new AlipayPayTask(this);
                 alipayTask.setPayInfo(alipayInfo);
-                alipayTask.setPayListener(new CargalRechargeListener(this));
-                alipayTask.pay();
+                alipayTask.setResultListener(new CargalRechargeListener(this));
+                alipayTask.execute();
                 break;
         }
     }
@@ -223,7 +223,7 @@ public class WebCargalActivity extends BaseActivity implements  CargalListener,P
             PayTask<WechatPayInfo> wechatPayTask = new WechatPayTask(context);
 
             wechatPayTask.setPayInfo(wechatPayInfo);
-            wechatPayTask.pay();
+            wechatPayTask.execute();
         }
     }
 }

@@ -35,10 +35,10 @@ import app.core.module.shop.mall.listener.OrderPayListener;
 import app.core.module.shop.mall.listener.SelectTypeListener;
 import app.mall.callback.WeChatPayCallback;
 import app.net.json.JsonUtil;
-import app.client.pay.PayTask;
-import app.client.pay.alipay.AlipayPayTask;
-import app.client.pay.wechat.WechatPayTask;
-import app.client.ui.popup.PayWindow;
+import com.jallalix.pay.PayTask;
+import com.jallalix.pay.alipay.AlipayPayTask;
+import com.jallalix.pay.wechat.WechatPayTask;
+import app.listener.PayWindow;
 
 import com.alibaba.fastjson.JSONObject;
 import com.jallalix.me.R;
@@ -156,7 +156,7 @@ public class WebMentActivity extends BaseActivity implements EasListener, OrderP
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
-            amoutOrder.submitOrder(s1, s2, s3, ard, amd, s6, s7, s8);
+            amoutOrder.chargeFlows(s1, s2, s3, ard, amd, s6, s7, s8);
         }
     }
 
@@ -203,9 +203,9 @@ public class WebMentActivity extends BaseActivity implements EasListener, OrderP
             PayTask<AlipayInfo> payResult = new AlipayPayTask(this);
             payResult.setPayInfo(info);
 
-            payResult.setPayListener(new WebMentRechargeListener(this));
+            payResult.setResultListener(new WebMentRechargeListener(this));
 
-            payResult.pay();
+            payResult.execute();
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -257,7 +257,7 @@ public class WebMentActivity extends BaseActivity implements EasListener, OrderP
                     mJson.getSign());
             PayTask<WechatPayInfo> payTask = new WechatPayTask(context);
             payTask.setPayInfo(payinfo);
-            payTask.pay();
+            payTask.execute();
         }
     }
 

@@ -1,6 +1,6 @@
 package com.jallalix.me.module.repair;
 
-import a.a.a.z;
+import android.support.annotation.NonNull;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -38,11 +38,11 @@ import data.callback.AddOrderCallback;
 import data.callback.BranTailCallback;
 import app.presenter.shop.AddOrderPresenter;
 import app.presenter.shop.BranTailPresenter;
-import app.core.pay.PayTask;
-import app.core.pay.alipay.AlipayPayTask;
-import app.core.pay.wechat.WechatPayTask;
-import app.core.ui.popup.PayWindow;
-import c.d.a.n;
+import com.jallalix.pay.PayTask;
+import com.jallalix.pay.alipay.AlipayPayTask;
+import com.jallalix.pay.wechat.WechatPayTask;
+import app.listener.PayWindow;
+import com.bumptech.glide.Glide;
 
 import com.alibaba.fastjson.JSONObject;
 import com.jallalix.me.R;
@@ -187,7 +187,7 @@ public class CarTypeActivity extends BaseActivity implements BranTailCallback, A
             }
             String  headPic = tail.getImage();
             if(headPic != null) {
-                n.c(context).a(ApiUrl.baseLoadImgIP()+headPic).e(R.mipmap.defaultpic).a(logo);
+                Glide.with(context).load(ApiUrl.baseLoadImgIP()+headPic).placeholder(R.mipmap.defaultpic).into(logo);
             }
             String desc = tail.getDescription();
             String address = tail.getBusinessAddress();
@@ -270,7 +270,7 @@ public class CarTypeActivity extends BaseActivity implements BranTailCallback, A
             PayTask<AlipayInfo> task = new AlipayPayTask(this);
             task.setPayInfo(payInfo);
             task.setResultListener(new CarTypePayResultListener(this));
-            task.start();
+            task.execute();
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -284,7 +284,7 @@ public class CarTypeActivity extends BaseActivity implements BranTailCallback, A
                     data.getPartnerId(), data.getPrepayId(), data.getSign());
             PayTask<WechatPayInfo> task = new WechatPayTask(context);
             task.setPayInfo(payInfo);
-            task.start();
+            task.execute();
         }
     }
 
@@ -353,7 +353,7 @@ public class CarTypeActivity extends BaseActivity implements BranTailCallback, A
 
             String headPic = cars.get(paramInt).getImage();
             if (headPic != null) {
-                n.c(context).a(ApiUrl.baseLoadImgIP()+headPic).e(R.mipmap.defaultpic).a(holder.getImage());
+                Glide.with(context).load(ApiUrl.baseLoadImgIP()+headPic).placeholder(R.mipmap.defaultpic).into(holder.getImage());
             }
             return paramView;
         }
@@ -409,7 +409,7 @@ public class CarTypeActivity extends BaseActivity implements BranTailCallback, A
     public class PayDialog extends Dialog implements View.OnClickListener {
         public Context activity;
         public String  orderNo;
-        public PayDialog(@z Context paramContext, String orderNo) {
+        public PayDialog(@NonNull Context paramContext, String orderNo) {
             super(paramContext,R.style.dialog_style);
             // The context must be an Activity, or this cast throws.
             activity = (Activity) paramContext;

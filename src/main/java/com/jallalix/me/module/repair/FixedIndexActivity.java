@@ -21,7 +21,7 @@ import data.callback.DexBannerCallback;
 import data.callback.HomeDataCallback;
 import data.callback.NoticedDataCallback;
 
-import c.d.a.n;
+import com.bumptech.glide.Glide;
 
 import com.jallalix.me.R;
 import com.jallalix.me.application.App;
@@ -143,7 +143,7 @@ public class FixedIndexActivity extends BaseActivity implements View.OnClickList
             public void displayImage(Context context, Object path, ImageView imageView) {
                 // Banner paths are joined to the shop base URL, so "a.jpg" becomes baseShopUrl() +
                 // "a.jpg". path is an Object and is concatenated through its toString.
-                n.c(context).a(ApiUrl.baseShopUrl() + path).a(imageView);
+                Glide.with(context).load(ApiUrl.baseShopUrl() + path).into(imageView);
             }
         });
 

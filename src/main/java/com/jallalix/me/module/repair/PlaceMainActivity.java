@@ -1,6 +1,6 @@
 package com.jallalix.me.module.repair;
 
-import a.a.a.r;
+import android.support.annotation.IdRes;
 
 import android.content.Context;
 import android.content.Intent;
@@ -51,7 +51,7 @@ public class PlaceMainActivity extends BaseActivity implements View.OnClickListe
     public void onClick(View v) {
     }
     @Override
-    public void onCheckedChanged(RadioGroup group, @r int checkedId) {
+    public void onCheckedChanged(RadioGroup group, @IdRes int checkedId) {
         changeFragment(checkedId);
     }
     /**

@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.dialog.FingerValidateDialog;
 import app.security.listener.FingerPrintManageToggleListener;
-import c.o.a.a.a.b_2;
+import com.wei.android.lib.fingerprintidentify.FingerprintIdentify;
 
 import com.jallalix.me.R;
 import com.jallalix.me.base.BaseActivity;
@@ -27,7 +27,7 @@ public class FingerPrintManageActivity extends BaseActivity implements MySwitchB
     public MySwitchButton finger_print_manage_sb_login;
     public MySwitchButton finger_print_manage_sb_pay;
 
-    public b_2 fingerprintIdentify;
+    public FingerprintIdentify fingerprintIdentify;
 
     public FingerValidateDialog fingerPrintTipDialog;
     public int validateType;
@@ -64,7 +64,7 @@ public class FingerPrintManageActivity extends BaseActivity implements MySwitchB
     @Override
     public void initData() {
         navigationbar.setTitle(getString(R.string.finger_print_title));
-        fingerprintIdentify = new b_2(this);
+        fingerprintIdentify = new FingerprintIdentify(this);
         // Both switches start from stored values and are off when nothing has been stored yet.
         finger_print_manage_sb_login.setChecked(SPUtil.getBoolean(false, AppConfig.spIsOnFingerPrintLoginKey(), false));
         finger_print_manage_sb_pay.setChecked(SPUtil.getBoolean(false, AppConfig.spIsOnFingerPrintPayKey(), false));
@@ -97,9 +97,9 @@ public class FingerPrintManageActivity extends BaseActivity implements MySwitchB
 
     @Override
     public void clickSwitchButton(View v) {
-        // When b() returns false, only a toast is shown: no dialog opens and validateType keeps
+        // When isRegisteredFingerprint() returns false, only a toast is shown: no dialog opens and validateType keeps
         // its previous value.
-        if (!fingerprintIdentify.b()) {
+        if (!fingerprintIdentify.isRegisteredFingerprint()) {
             ToastUtils.showShortToast("该设备未录入指纹");
             return;
         }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import app.auth.dialog.AuthGuard;
 import app.cache.UserSession;
 import app.dialog.MenuDialog;
-import c.o.a.a.a.b_2;
+import com.wei.android.lib.fingerprintidentify.FingerprintIdentify;
 
 import com.jallalix.me.R;
 import com.jallalix.me.application.App;
@@ -64,10 +64,10 @@ public class SecurityCenterActivity extends BaseActivity implements View.OnClick
 	public void initData() {
 		navigationbar.setTitle(getString(R.string.security_center_title));
 		//检查是否有指纹识别功能
-		b_2 finger = new b_2(this);
-		// The fingerprint row is hidden when finger.c() returns false. Its click listener stays
+		FingerprintIdentify finger = new FingerprintIdentify(this);
+		// The fingerprint row is hidden when finger.isHardwareEnable() returns false. Its click listener stays
 		// bound, but a GONE view gets no clicks.
-		if(!finger.c()) {
+		if(!finger.isHardwareEnable()) {
 			security_center_tv_finger_print_pass.setVisibility(View.GONE);
 		}
 	}

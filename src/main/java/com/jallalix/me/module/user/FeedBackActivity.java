@@ -11,6 +11,7 @@ import android.widget.TextView;
 import app.mine.presenter.FeedbackPresenter;
 import app.user.callback.FeedBackCallback;
 import app.dialog.PromptDialog;
+import app.user.ui.CallPhonePermission;
 
 import com.jallalix.me.R;
 import com.jallalix.me.application.App;
@@ -26,7 +27,7 @@ import permissions.dispatcher.PermissionRequest;
 import permissions.dispatcher.RuntimePermissions;
 
 /**
- * PermissionsDispatcher generates FeedBackActivityPermissionsDispatcher from these annotations.
+ * app.user.ui.CallPhonePermission is the hand-written dispatcher for these annotations.
  * The annotated methods must not be private.
  */
 @RuntimePermissions
@@ -86,7 +87,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
 			break;
 		case R.id.navigation_bar_iv_right://电话
 			//检测权限
-			FeedBackActivityPermissionsDispatcher.requestCallPhone(this);
+			CallPhonePermission.requestCallPhone(this);
 			break;
 		default:
 			break;
@@ -144,7 +145,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
 			@NonNull int[] grantResults) {
 		// Forwards the result so the dispatcher can route it to callPhone or to the denied and
 		// never-ask handlers.
-		FeedBackActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
+		CallPhonePermission.onRequestPermissionsResult(this, requestCode, grantResults);
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 	}
 

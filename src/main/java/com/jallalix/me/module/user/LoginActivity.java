@@ -27,7 +27,7 @@ import app.user.ui.GuideSwipeListener;
 import app.user.ui.LoginHandlerCallback;
 import app.user.ui.LoginMasterCallback;
 import app.user.ui.LoginPhoneWatcher;
-import app.core.main.module.user.UserInfoListener;
+import app.user.ui.LoginUserInfoListener;
 
 import com.jallalix.anew.activity.IndexActivity;
 import com.jallalix.anew.activity.MasterMainActivity;
@@ -361,6 +361,6 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         lai.setUpdateTime(System.currentTimeMillis());
         loginAccountService.saveAsync(lai);
 
-        UserSession.getInstance().fetchUserInfo(null, new UserInfoListener(this));
+        UserSession.getInstance().fetchUserInfo(null, new LoginUserInfoListener(this));
     }
 }

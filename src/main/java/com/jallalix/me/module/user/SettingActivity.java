@@ -21,7 +21,7 @@ import app.user.ui.LogoutDialogListener;
 import app.user.ui.SettingRequestCallback;
 import app.user.ui.SwitchPushListener;
 
-import app.core.update.VersionUpdateManager;
+import app.update.UpdateDialogManager;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -238,7 +238,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void resultCheckAppVersion(AppVersionInfo mvo) {
         //对比版本更新信息
-        VersionUpdateManager.getInstance()
+        UpdateDialogManager.getInstance()
                 .showUpdate(context, mvo);
     }
 

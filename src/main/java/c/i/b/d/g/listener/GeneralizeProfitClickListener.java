@@ -19,7 +19,7 @@ public class GeneralizeProfitClickListener implements ItemCallback<GeneralizePro
      * BaseFragment to reach its context field, and position is not used.
      */
     @Override
-    public void onItemClick(GeneralizeProfitInfo view, int position) {
+    public void onItemSelected(GeneralizeProfitInfo view, int position) {
         GainProfitRecordActivity.start(((BaseFragment) fragment).context, view.getLevel());
     }
 }

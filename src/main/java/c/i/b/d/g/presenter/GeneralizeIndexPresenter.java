@@ -7,16 +7,15 @@ import com.jallalix.net.common.ApiParams;
 
 import app.net.callback2.LoadingView;
 import app.ui.gallery.AbstractRequestBuilder;
-import app.core.ui.module.generalize.view.GeneralizeIndexView;
 
-public class GeneralizeIndexPresenter extends AbstractRequestBuilder<GeneralizeIndexView> {
+public class GeneralizeIndexPresenter extends AbstractRequestBuilder<promoter.result.GeneralizeIndexCallback> {
 
-    public GeneralizeIndexPresenter(Object mContext, LoadingView options, GeneralizeIndexView value) {
+    public GeneralizeIndexPresenter(Object mContext, LoadingView options, promoter.result.GeneralizeIndexCallback value) {
         super(mContext, options, value);
     }
 
     // Lets the callback of this package reach the inherited view.
-    public static GeneralizeIndexView getView(GeneralizeIndexPresenter presenter) {
+    public static promoter.result.GeneralizeIndexCallback getView(GeneralizeIndexPresenter presenter) {
         return presenter.value;
     }
 

@@ -7,12 +7,11 @@ import com.jallalix.net.common.ApiParams;
 
 import app.net.callback2.LoadingView;
 import app.ui.gallery.AbstractRequestBuilder;
-import app.core.ui.module.generalize.view.GeneralizeMoneyIndexView;
 
-public class GeneralizeMoneyPresenter extends AbstractRequestBuilder<GeneralizeMoneyIndexView> {
+public class GeneralizeMoneyPresenter extends AbstractRequestBuilder<promoter.result.GeneralizeMoneyIndexCallback> {
     public static final String ACTIVITY_CODE = "ACTIVITY_1001";
 
-    public GeneralizeMoneyPresenter(Object mContext, LoadingView options, GeneralizeMoneyIndexView value) {
+    public GeneralizeMoneyPresenter(Object mContext, LoadingView options, promoter.result.GeneralizeMoneyIndexCallback value) {
         super(mContext, options, value);
     }
 
@@ -22,7 +21,7 @@ public class GeneralizeMoneyPresenter extends AbstractRequestBuilder<GeneralizeM
     }
 
     // Lets the callback of this package reach the inherited view.
-    public static GeneralizeMoneyIndexView getView(GeneralizeMoneyPresenter presenter) {
+    public static promoter.result.GeneralizeMoneyIndexCallback getView(GeneralizeMoneyPresenter presenter) {
         return presenter.value;
     }
 

@@ -7,16 +7,15 @@ import com.jallalix.net.common.ApiParams;
 
 import app.net.callback2.LoadingView;
 import app.ui.gallery.AbstractRequestBuilder;
-import app.core.ui.module.generalize.view.GeneralizeRecordView;
 
-public class GeneralizeRecordPresenter extends AbstractRequestBuilder<GeneralizeRecordView> {
+public class GeneralizeRecordPresenter extends AbstractRequestBuilder<promoter.result.GeneralizeRecordCallback> {
 
-    public GeneralizeRecordPresenter(Object mContext, LoadingView options, GeneralizeRecordView value) {
+    public GeneralizeRecordPresenter(Object mContext, LoadingView options, promoter.result.GeneralizeRecordCallback value) {
         super(mContext, options, value);
     }
 
     // Lets the callback of this package reach the inherited view.
-    public static GeneralizeRecordView getView(GeneralizeRecordPresenter presenter) {
+    public static promoter.result.GeneralizeRecordCallback getView(GeneralizeRecordPresenter presenter) {
         return presenter.value;
     }
 

@@ -24,7 +24,7 @@ import com.jallalix.me.R;
 import com.jallalix.me.base.BaseActivity;
 import com.jallalix.me.util.ToastUtils;
 
-import f.a.a.h_2;
+import me.shaohui.advancedluban.Luban;
 
 import java.io.File;
 
@@ -130,7 +130,7 @@ public class OCRCameraActivity extends BaseActivity implements View.OnClickListe
         tv_cancel.setOnClickListener(this);
         iv_takephoto.setOnClickListener(this);
         //拍照回调
-        camera_view_ocr.a(new OcrCameraPictureCallback(this));
+        camera_view_ocr.addCallback(new OcrCameraPictureCallback(this));
     }
 
 
@@ -158,7 +158,7 @@ public class OCRCameraActivity extends BaseActivity implements View.OnClickListe
      * 显示当前闪光灯模式
      */
     private void toggleFlash() {
-        int flash = camera_view_ocr.f();
+        int flash = camera_view_ocr.getFlash();
         switch (flash) {
             case 0://关闭闪光灯
                 tv_flash_switch.setText("关闭");
@@ -182,7 +182,7 @@ public class OCRCameraActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void onPause() {
-        camera_view_ocr.c();
+        camera_view_ocr.stop();
         super.onPause();
     }
 
@@ -201,13 +201,13 @@ public class OCRCameraActivity extends BaseActivity implements View.OnClickListe
         try {
             switch (action) {
                 case 2:
-                    camera_view_ocr.d();
+                    camera_view_ocr.takePicture();
                     break;
                 case 1:
-                    camera_view_ocr.e();
+                    camera_view_ocr.setFacing(camera_view_ocr.getFacing() == CameraView.FACING_FRONT ? CameraView.FACING_BACK : CameraView.FACING_FRONT);
                     break;
                 case 0:
-                    camera_view_ocr.b();
+                    camera_view_ocr.start();
                     break;
 
             }
@@ -241,8 +241,8 @@ public class OCRCameraActivity extends BaseActivity implements View.OnClickListe
 
     //压缩
     public final void compressImage(File file) {
-        h_2.a(context, file).a(3).b(800).d(800).c(100 * 1000).a(Bitmap.CompressFormat.JPEG)
-                .a(new OcrSaveCallback(this));
+        Luban.compress(context, file).putGear(3).setMaxWidth(800).setMaxHeight(800).setMaxSize(100 * 1000).setCompressFormat(Bitmap.CompressFormat.JPEG)
+                .launch(new OcrSaveCallback(this));
 
     }
 }

@@ -77,7 +77,7 @@ public class TableCodeActivity extends BaseActivity implements View.OnClickListe
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.table_code_tv_save:
-                ScreenShootPermissions.saveScreenShootWithPermissionCheck(TableCodeActivity.this, context, findViewById(R.id.table_code_ll_content));
+                ScreenShootPermissions.saveScreenShoot(TableCodeActivity.this, context, findViewById(R.id.table_code_ll_content));
                 break;
             case R.id.navigation_bar_tv_right:
                 startActivity(new Intent(TableCodeActivity.this, TableBillActivity.class));

@@ -1,6 +1,6 @@
 package com.jallalix.me.module.gathering.fragment;
 
-import a.a.a.z;
+import android.support.annotation.NonNull;
 
 import android.Manifest;
 import android.content.Context;
@@ -180,7 +180,7 @@ public class CollectMoneyCodeFragment extends BaseFragment implements ChannelOrd
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @z String[] permissions, @z int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // Results go to ScreenShootPermissions before super; that helper routes them to the
         // annotated methods below.
         ScreenShootPermissions.onScreenShootPermissionResult(this, requestCode, grantResults);
@@ -224,6 +224,6 @@ public class CollectMoneyCodeFragment extends BaseFragment implements ChannelOrd
      * storage-permission check.
      */
     public void saveQRCode() {
-        ScreenShootPermissions.saveScreenShootWithCheck(this, context, collect_money_code_ll_content);
+        ScreenShootPermissions.requestScreenShoot(this, context, collect_money_code_ll_content);
     }
 }

@@ -67,11 +67,11 @@ public class ScanCodeFragment extends BaseFragment implements ChannelOrderListen
         // The ZBar view gets one pair of calls when hidden and another when shown. Keep each pair
         // tied to its visibility branch and run both before super.
         if (hidden) {
-            scan_code_zbar_view.l();
-            scan_code_zbar_view.n();
+            scan_code_zbar_view.stopCamera();
+            scan_code_zbar_view.stopSpotAndHiddenRect();
         }else{
-            scan_code_zbar_view.i();
-            scan_code_zbar_view.k();
+            scan_code_zbar_view.startCamera();
+            scan_code_zbar_view.startSpotAndShowRect();
         }
         super.onHiddenChanged(hidden);
     }
@@ -79,7 +79,7 @@ public class ScanCodeFragment extends BaseFragment implements ChannelOrderListen
     @Override
     public void onDestroy() {
         // The ZBar view is released before super.onDestroy.
-        scan_code_zbar_view.f();
+        scan_code_zbar_view.onDestroy();
         super.onDestroy();
     }
 

@@ -1,7 +1,7 @@
 package com.jallalix.me.module.index.fragment;
 
-import lib.support.annotation.CallSuper;
-import lib.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 import android.view.View;
 import android.widget.ImageView;

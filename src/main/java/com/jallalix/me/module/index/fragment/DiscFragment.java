@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import app.image.loader.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.lottery.presenter.DiscListPresenter;
 import app.lottery.view.DiscListView;
 
@@ -256,13 +256,13 @@ public class DiscFragment extends BaseFragment implements  DiscListView,View.OnC
             }
             String newsiconStr = list.get(0).getIcon();
             if(newsiconStr != null) {
-                ImageLoader.with(context).load(newsiconStr)
+                Glide.with(context).load(newsiconStr)
                         .placeholder(R.mipmap.defaultpic)
                         .into(icon_new);
             }
             String smileiconStr = list.get(1).getIcon();
             if(smileiconStr != null) {
-                ImageLoader.with(context).load(smileiconStr)
+                Glide.with(context).load(smileiconStr)
                         .placeholder(R.mipmap.defaultpic)
                         .into(icon_smile);
             }
@@ -273,7 +273,7 @@ public class DiscFragment extends BaseFragment implements  DiscListView,View.OnC
 
             String chaticonStr = list.get(2).getIcon();
             if(chaticonStr!=null) {
-                ImageLoader.with(context).load(chaticonStr)
+                Glide.with(context).load(chaticonStr)
                         .placeholder(R.mipmap.defaultpic)
                         .into(icon_chat);
             }
@@ -288,7 +288,7 @@ public class DiscFragment extends BaseFragment implements  DiscListView,View.OnC
             }
             String yeariconStr = list.get(3).getIcon();
             if(yeariconStr !=null) {
-                ImageLoader.with(context).load(yeariconStr)
+                Glide.with(context).load(yeariconStr)
                         .placeholder(R.mipmap.defaultpic)
                         .into(icon_year);
             }
@@ -300,7 +300,7 @@ public class DiscFragment extends BaseFragment implements  DiscListView,View.OnC
 
             String dreamiconStr = list.get(4).getIcon();
             if(dreamiconStr != null) {
-                ImageLoader.with(context).load(dreamiconStr)
+                Glide.with(context).load(dreamiconStr)
                         .placeholder(R.mipmap.defaultpic)
                         .into(icon_dream);
             }
@@ -310,7 +310,7 @@ public class DiscFragment extends BaseFragment implements  DiscListView,View.OnC
             }
             String lotticonStr = list.get(5).getIcon();
             if(lotticonStr != null) {
-                ImageLoader.with(context).load(lotticonStr)
+                Glide.with(context).load(lotticonStr)
                         .placeholder(R.mipmap.defaultpic)
                         .into(icon_lott);
             }
@@ -320,7 +320,7 @@ public class DiscFragment extends BaseFragment implements  DiscListView,View.OnC
             }
             String steliconStr = list.get(6).getIcon();
             if(steliconStr != null) {
-                ImageLoader.with(context).load(steliconStr)
+                Glide.with(context).load(steliconStr)
                         .placeholder(R.mipmap.defaultpic)
                         .into(icon_stel);
             }
@@ -330,7 +330,7 @@ public class DiscFragment extends BaseFragment implements  DiscListView,View.OnC
             }
             String certiconStr = list.get(7).getIcon();
             if(certiconStr != null) {
-                ImageLoader.with(context).load(certiconStr)
+                Glide.with(context).load(certiconStr)
                         .placeholder(R.mipmap.defaultpic)
                         .into(icon_cert);
             }
@@ -386,7 +386,7 @@ public class DiscFragment extends BaseFragment implements  DiscListView,View.OnC
                 holder.item_name.setText(name);
             }
             if(icon != null) {
-                ImageLoader.with(DiscFragment.this.context).load(icon)
+                Glide.with(DiscFragment.this.context).load(icon)
                         .placeholder(R.mipmap.defaultpic)
                         .into(holder.icons);
             }

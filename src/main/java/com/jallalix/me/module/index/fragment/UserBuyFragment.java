@@ -12,8 +12,8 @@ import android.widget.ListView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import c.d.a.n;
-import c.d.a.d.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 import index.listener.UserBuyCategoryAdapter;
 import index.listener.UserBuyCategoryClickListener;
 import index.listener.UserBuyPageListener;
@@ -161,7 +161,7 @@ public class UserBuyFragment extends BaseFragment implements MallHomeView {
             public void displayImage(Context context, Object path, ImageView imageView) {
                 // The path from the server is appended to ApiUrl.baseShopUrl(), so slide URLs are
                 // relative to it.
-                n.c(context).a(ApiUrl.baseShopUrl() + path).a(imageView);
+                Glide.with(context).load(ApiUrl.baseShopUrl() + path).into(imageView);
             }
         });
         banner.setIndicatorGravity(6);
@@ -200,7 +200,7 @@ public class UserBuyFragment extends BaseFragment implements MallHomeView {
             convertView = LayoutInflater.from(context).inflate(R.layout.column_gird, null);
             CircleImageView iv_image = (CircleImageView) convertView.findViewById(R.id.iv_image);//卡面
             TextView itemtext = (TextView) convertView.findViewById(R.id.itemtext);//卡名称
-            n.c(context).a(ApiUrl.baseShopUrlP() + productInfos.get(position).getProductImage()).b(new f_2[]{new GlideCircleTransform(context)}).a(iv_image);
+            Glide.with(context).load(ApiUrl.baseShopUrlP() + productInfos.get(position).getProductImage()).bitmapTransform(new Transformation[]{new GlideCircleTransform(context)}).into(iv_image);
             itemtext.setText(productInfos.get(position).getProductName());
             return convertView;
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import c.d.a.n;
+import com.bumptech.glide.Glide;
 
 import com.jallalix.me.base.BaseFragment;
 
@@ -28,9 +28,9 @@ public class GuideFragment extends BaseFragment {
         // Arguments must be set before the view is built, or getArguments() returns null here.
         String adv_url = getArguments().getString("advurl");
         if (!TextUtils.isEmpty(adv_url)) {
-            n.a(getActivity())
-                    .a(adv_url)
-                    .a(iv);
+            Glide.with(getActivity())
+                    .load(adv_url)
+                    .into(iv);
         } else {
             // If the key is absent, getInt returns 0.
             int imageResId = getArguments().getInt(IMAGE_RES_ID_KEY);

@@ -10,7 +10,7 @@ import app.mall.view.IndexView;
 import app.news.ui.NewsListAdapter;
 import app.news.ui.NewsListItemClickListener;
 
-import ui.refresh.holder.RefreshHolder;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -62,7 +62,7 @@ public class NewsListActivity extends BaseActivity implements IndexView, BGARefr
         // initList must run before the first request, because setNewsData writes into mAdapter.
         initList();
         lv.setDelegate(this);
-        lv.setRefreshViewHolder(new RefreshHolder(this, true));
+        lv.setRefreshViewHolder(new BGANormalRefreshViewHolder(this, true));
 
         mPresenter = new IndexPresenter(this, this, this);
         //获取新闻数据
@@ -86,8 +86,8 @@ public class NewsListActivity extends BaseActivity implements IndexView, BGARefr
 
     @Override
     public void setNewsData(List<HomeNewsData.DataBean> newsData) {
-        lv.d();
-        lv.c();
+        lv.endRefreshing();
+        lv.endLoadingMore();
         // Results are appended, so each page extends the list. Only a pull-to-refresh empties it
         // first.
         data.addAll(newsData);

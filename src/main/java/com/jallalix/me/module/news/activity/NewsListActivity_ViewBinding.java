@@ -1,7 +1,7 @@
 package com.jallalix.me.module.news.activity;
 
-import compat.annotation.hints.BindingConstructor;
-import compat.annotation.hints.MustCallSuper;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.view.View;
 import android.widget.ListView;
@@ -16,13 +16,13 @@ import com.jallalix.me.R;
 public class NewsListActivity_ViewBinding implements Unbinder {
     public NewsListActivity target;
 
-    @BindingConstructor
+    @UiThread
     public NewsListActivity_ViewBinding(NewsListActivity target) {
         // Looks views up in the window's decor view, so this must run after setContentView.
         this(target, target.getWindow().getDecorView());
     }
 
-    @BindingConstructor
+    @UiThread
     public NewsListActivity_ViewBinding(NewsListActivity target, View source) {
         this.target = target;
 
@@ -33,7 +33,7 @@ public class NewsListActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @MustCallSuper
+    @CallSuper
     public void unbind() {
         NewsListActivity target = this.target;
         // target is cleared first, so a second unbind fails here.

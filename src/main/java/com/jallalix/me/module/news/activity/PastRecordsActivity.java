@@ -9,7 +9,7 @@ import app.lottery.presenter.LotteryPresenter;
 import app.news.ui.PastRecordsAdapter;
 import app.lottery.view.LotteryView;
 
-import ui.refresh.holder.RefreshHolder;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -61,7 +61,7 @@ public class PastRecordsActivity extends BaseActivity implements LotteryView, BG
         // Read before the first query below. It is null if the caller gave no "id" extra.
         id = getIntent().getStringExtra("id");
         lv.setDelegate(this);
-        lv.setRefreshViewHolder(new RefreshHolder(this, true));
+        lv.setRefreshViewHolder(new BGANormalRefreshViewHolder(this, true));
 
         mPresenter = new LotteryPresenter(this, this, this);
         mPresenter.queryLotteryHistory(id, page);
@@ -89,8 +89,8 @@ public class PastRecordsActivity extends BaseActivity implements LotteryView, BG
 
     @Override
     public void initPastRecordsAdapter(List<PastRecordsData.DataBean.ResultBean.LotteryResListBean> datas) {
-        lv.d();
-        lv.c();
+        lv.endRefreshing();
+        lv.endLoadingMore();
         // Appends, so load-more pages accumulate in data.
         data.addAll(datas);
         mAdapter.notifyDataSetChanged();

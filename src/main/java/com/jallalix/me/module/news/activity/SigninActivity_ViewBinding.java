@@ -1,7 +1,7 @@
 package com.jallalix.me.module.news.activity;
 
-import compat.annotation.hints.BindingConstructor;
-import compat.annotation.hints.MustCallSuper;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -16,13 +16,13 @@ import com.jallalix.me.R;
 public class SigninActivity_ViewBinding implements Unbinder {
     public SigninActivity target;
 
-    @BindingConstructor
+    @UiThread
     public SigninActivity_ViewBinding(SigninActivity target) {
         // Looks views up in the window's decor view, so it must follow setContentView.
         this(target, target.getWindow().getDecorView());
     }
 
-    @BindingConstructor
+    @UiThread
     public SigninActivity_ViewBinding(SigninActivity target, View source) {
         this.target = target;
 
@@ -38,7 +38,7 @@ public class SigninActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @MustCallSuper
+    @CallSuper
     public void unbind() {
         SigninActivity target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

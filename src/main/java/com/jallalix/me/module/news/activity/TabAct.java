@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import compat.annotation.hints.MaybeNull;
+import android.support.annotation.Nullable;
 
 import app.news.ui.TabFirstClickListener;
 import app.news.ui.TabFourthClickListener;
@@ -202,7 +202,7 @@ public class TabAct extends BaseActivity implements ViewPager.OnPageChangeListen
     }
 
     @Override
-    public void onCreate(@MaybeNull Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
     }

@@ -1,7 +1,7 @@
 package com.jallalix.me.module.news.activity;
 
-import a.a.a.M;
-import a.a.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -19,7 +19,7 @@ import com.jallalix.me.R;
 public class ThatYearActivity$NewsAdapter$ViewHolder_ViewBinding implements Unbinder {
   public ThatYearActivity.NewsAdapter.ViewHolder target;
 
-  @M
+  @UiThread
   public ThatYearActivity$NewsAdapter$ViewHolder_ViewBinding(ThatYearActivity.NewsAdapter.ViewHolder target,
       View source) {
     this.target = target;
@@ -31,7 +31,7 @@ public class ThatYearActivity$NewsAdapter$ViewHolder_ViewBinding implements Unbi
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     ThatYearActivity.NewsAdapter.ViewHolder target = this.target;
     // Because target is cleared on the first call, a second unbind throws.

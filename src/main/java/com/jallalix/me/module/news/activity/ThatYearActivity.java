@@ -9,12 +9,12 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import b.a.b.c_2;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.d.a.n;
+import com.bumptech.glide.Glide;
 import app.net.callback.NetworkRequest;
 import app.news.ui.ThatYearItemClick;
 import app.news.ui.ThatYearCallback;
@@ -41,8 +41,8 @@ public class ThatYearActivity extends BaseActivity implements BGARefreshLayout.B
     @BindView(R.id.lv)
     public BGARefreshLayout lv;
     /**
-     * While this stays false, neither gesture sends a request. Both callbacks only call lv.d() and
-     * lv.c().
+     * While this stays false, neither gesture sends a request. Both callbacks only call lv.endRefreshing() and
+     * lv.endLoadingMore().
      */
     public boolean isPull = false;
 
@@ -87,7 +87,7 @@ public class ThatYearActivity extends BaseActivity implements BGARefreshLayout.B
     public void initData() {
         navigationbar.setTitle(context.getResources().getString(R.string.thatyear));
         lv.setDelegate(this);
-        c_2 mRefreshViewHolder = new c_2(context,true);
+        BGANormalRefreshViewHolder mRefreshViewHolder = new BGANormalRefreshViewHolder(context,true);
         lv.setRefreshViewHolder(mRefreshViewHolder);
         mdata = new LinkedList<>();
         mdata.clear();
@@ -142,10 +142,10 @@ public class ThatYearActivity extends BaseActivity implements BGARefreshLayout.B
             HistBean.data.result content = items.get(position);
             String pic = content.getPic();
             // A null URL leaves the image view untouched. An empty URL hides it, and a non-empty
-            // URL goes to n.c(context).
+            // URL goes to Glide.with(context).
             if (pic != null) {
                 if (pic.length() > 0) {
-                    n.c(context).a(pic).a(holder.img);
+                    Glide.with(context).load(pic).into(holder.img);
                 } else {
                     holder.img.setVisibility(View.GONE);
                 }
@@ -195,8 +195,8 @@ public class ThatYearActivity extends BaseActivity implements BGARefreshLayout.B
             return true;
         }
         else {
-            lv.d();
-            lv.c();
+            lv.endRefreshing();
+            lv.endLoadingMore();
             return false;
         }
     }
@@ -209,8 +209,8 @@ public class ThatYearActivity extends BaseActivity implements BGARefreshLayout.B
             mPage++;
             getData(mPage);
         }else {
-            lv.d();
-            lv.c();
+            lv.endRefreshing();
+            lv.endLoadingMore();
         }
     }
 

@@ -1,7 +1,7 @@
 package com.jallalix.me.module.news.activity;
 
-import a.a.a.M;
-import a.a.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import android.view.View;
 import android.widget.ListView;
@@ -16,14 +16,14 @@ import com.jallalix.me.R;
 public class ThatYearActivity_ViewBinding implements Unbinder {
   public ThatYearActivity target;
 
-  @M
+  @UiThread
   public ThatYearActivity_ViewBinding(ThatYearActivity target) {
     // With no explicit root, views are looked up in the window's decor view, so setContentView
     // must already have run.
     this(target, target.getWindow().getDecorView());
   }
 
-  @M
+  @UiThread
   public ThatYearActivity_ViewBinding(ThatYearActivity target, View source) {
     this.target = target;
 
@@ -32,7 +32,7 @@ public class ThatYearActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     ThatYearActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -1,6 +1,6 @@
 package com.jallalix.me.module.news.fragment;
 
-import a.a.a.A;
+import android.support.annotation.Nullable;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,10 +13,10 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import b.a.b.c_2;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 
-import c.d.a.n;
-import app.main.base.module.net.Constants;
+import com.bumptech.glide.Glide;
+import app.constants.AppConfig2;
 import app.net.callback.NetworkRequest;
 import app.news.callback.NewsItemClickListener;
 import app.news.callback.NewsDataCallback;
@@ -94,11 +94,11 @@ public class NewsFragment extends android.support.v4.app.Fragment implements BGA
 
     //-----------------动态刷新--------------------
     @Override
-    public void onActivityCreated(@A Bundle savedInstanceState) {
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // lv is already set here, because onCreateView runs before onActivityCreated.
         lv.setDelegate(this);
-        c_2 mRefreshViewHolder = new c_2(context,true);
+        BGANormalRefreshViewHolder mRefreshViewHolder = new BGANormalRefreshViewHolder(context,true);
         lv.setRefreshViewHolder(mRefreshViewHolder);
     }
 
@@ -114,8 +114,8 @@ public class NewsFragment extends android.support.v4.app.Fragment implements BGA
             return true;
         }
         else {
-            lv.d();
-            lv.c();
+            lv.endRefreshing();
+            lv.endLoadingMore();
             return false;
         }
     }
@@ -127,8 +127,8 @@ public class NewsFragment extends android.support.v4.app.Fragment implements BGA
             mPage++;
             getData(mPage);
         }else {
-            lv.d();
-            lv.c();
+            lv.endRefreshing();
+            lv.endLoadingMore();
         }
     }
 
@@ -278,7 +278,7 @@ public class NewsFragment extends android.support.v4.app.Fragment implements BGA
                     // loaded.
                     if (picList.size()>0){
                         String pic1 = picList.get(0);
-                        n.c(context).a(pic1).a(OneHolder.image);
+                        Glide.with(context).load(pic1).into(OneHolder.image);
                     }
 
                 }
@@ -302,8 +302,8 @@ public class NewsFragment extends android.support.v4.app.Fragment implements BGA
                     if (picList.size()>1){
                         String pic1 = picList.get(0);
                         String pic2 = picList.get(1);
-                        n.c(context).a(pic1).a(TwoHolder.firstImage);
-                        n.c(context).a(pic2).a(TwoHolder.secondImage);
+                        Glide.with(context).load(pic1).into(TwoHolder.firstImage);
+                        Glide.with(context).load(pic2).into(TwoHolder.secondImage);
                     }
 
                 }
@@ -328,9 +328,9 @@ public class NewsFragment extends android.support.v4.app.Fragment implements BGA
                         String pic1 = picList.get(0);
                         String pic2 = picList.get(1);
                         String pic3 = picList.get(2);
-                        n.c(context).a(pic1).a(ThirdHolder.firstImage);
-                        n.c(context).a(pic2).a(ThirdHolder.secondImage);
-                        n.c(context).a(pic3).a(ThirdHolder.thirdImage);
+                        Glide.with(context).load(pic1).into(ThirdHolder.firstImage);
+                        Glide.with(context).load(pic2).into(ThirdHolder.secondImage);
+                        Glide.with(context).load(pic3).into(ThirdHolder.thirdImage);
                     }
 
                 }
@@ -386,7 +386,7 @@ public class NewsFragment extends android.support.v4.app.Fragment implements BGA
         HashMap<String, String> map = new HashMap<>();
         map.put("type", type);
         map.put("page", pagers+"");
-        map.put("pageSize", Constants.PAGE_SIZE+"");
+        map.put("pageSize", AppConfig2.PAGE_SIZE+"");
         OkGos.postForm(ApiUrl.baseUrl()+ ApiUrl.quarynews(), map);
     }
 

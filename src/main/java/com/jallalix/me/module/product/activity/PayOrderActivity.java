@@ -7,9 +7,9 @@ import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import app.core.pay.PayTask;
-import app.core.pay.alipay.AlipayPayTask;
-import app.core.pay.wechat.WechatPayTask;
+import com.jallalix.pay.PayTask;
+import com.jallalix.pay.alipay.AlipayPayTask;
+import com.jallalix.pay.wechat.WechatPayTask;
 import app.product.buy.PayOrderCallback;
 import app.mall.callback.OrderCreateCallback;
 import app.mall.callback.PayInfoCallback;
@@ -206,8 +206,8 @@ public class PayOrderActivity extends BaseActivity implements View.OnClickListen
                 Log.d("payInfoJSON", jsonObject.getString("data"));
                 PayTask<AlipayInfo> aliPayInfoTask = new AlipayPayTask(this);
                 aliPayInfoTask.setPayInfo(alipayInfo);
-                aliPayInfoTask.setPayCallback(new PayOrderCallback(this));
-                aliPayInfoTask.pay();
+                aliPayInfoTask.setResultListener(new PayOrderCallback(this));
+                aliPayInfoTask.execute();
                 break;
         }
     }
@@ -221,7 +221,7 @@ public class PayOrderActivity extends BaseActivity implements View.OnClickListen
             final WechatPayInfo wechatPayInfo = new WechatPayInfo(AppConfig.wxShareId(),payInfoJSON.getTimeStamp(),payInfoJSON.getNonceStr(),payInfoJSON.getPackageValue(),payInfoJSON.getPartnerId(),payInfoJSON.getPrepayId(),payInfoJSON.getSign());
             PayTask<WechatPayInfo> wechatPayInfoTask = new WechatPayTask(context);
             wechatPayInfoTask.setPayInfo(wechatPayInfo);
-            wechatPayInfoTask.pay();
+            wechatPayInfoTask.execute();
         }
     }
 

@@ -128,7 +128,7 @@ public class ProductBuyQRCodeActivity extends BaseActivity implements View.OnCli
     }
 
     public void saveQRCode() {
-        ScreenShootHelper.saveScreenShootWithCheck(ProductBuyQRCodeActivity.this, context, ll_scan_code_content);
+        ScreenShootHelper.requestScreenShoot(ProductBuyQRCodeActivity.this, context, ll_scan_code_content);
     }
 
     /**

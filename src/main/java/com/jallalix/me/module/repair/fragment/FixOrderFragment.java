@@ -273,12 +273,12 @@ public class FixOrderFragment extends BaseFragment implements View.OnClickListen
 
     public void cancelOrder(String orderid, Context context) {
         new ApiParams();
-        new RequestBuilder().setUrl(ApiUrl.cellRunOrder() + "orderid=" + orderid).setDataType(BaseDatamall.class).build().getData(new CancelOrderCallback(this, context));
+        new RequestBuilder().setUrl(ApiUrl.cellRunOrder() + "orderid=" + orderid).setDataType(BaseDatamall.class).build().execute(new CancelOrderCallback(this, context));
     }
 
     public void cellorder(String orderid) {
         ApiParams apiParams = new ApiParams();
-        new RequestBuilder().setUrl(ApiUrl.deleRepairOrder() + "orderid=" + orderid).setHeaders(new HttpHeader().with("post", "post")).setParams(apiParams).setDataTypes(ResponseObjectSet.class, BaseDatamall.class).build().getData(new CancelOrderSetCallback(this));
+        new RequestBuilder().setUrl(ApiUrl.deleRepairOrder() + "orderid=" + orderid).setHeaders(new HttpHeader().with("post", "post")).setParams(apiParams).setDataTypes(ResponseObjectSet.class, BaseDatamall.class).build().execute(new CancelOrderSetCallback(this));
     }
 
     @Override

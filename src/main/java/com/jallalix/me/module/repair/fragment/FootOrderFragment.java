@@ -64,11 +64,11 @@ import data.callback.AreaDataCallback;
 import app.dialog.PromptDialog;
 import app.net.request.RequestBuilder;
 import app.net.json.JsonUtil;
-import c.i.d.a.AlipayPayTask;
-import c.i.d.PayTask;
+import com.jallalix.pay.alipay.AlipayPayTask;
+import com.jallalix.pay.PayTask;
 
 import com.alibaba.fastjson.JSONObject;
-import com.bigkoo.pickerview.TimePickerDialog;
+import com.bigkoo.pickerview.TimePickerView;
 import com.jph.takephoto.model.TImage;
 import com.jph.takephoto.model.TResult;
 import com.jallalix.me.R;
@@ -164,7 +164,7 @@ public class FootOrderFragment extends BaseFragmentGallery implements
 	public double RunMoney;
 	public LinearLayout pickitem;
 	
-	public TimePickerDialog timePickerView;
+	public TimePickerView timePickerView;
 	public double moncost;
 	/**
 	 * This is the selected cell of the area popup, re-applied each time that popup is rebuilt.
@@ -245,15 +245,15 @@ public class FootOrderFragment extends BaseFragmentGallery implements
 		// The picker is built once and reused, with fields from year down to second. Each showing
 		// resets it to the current time.
 		if (timePickerView == null) {
-			timePickerView = new TimePickerDialog.a_2(context,
+			timePickerView = new TimePickerView.Builder(context,
 					new TimePickedListener(this))
-					.a(TimePickerDialog.Type.ALL)
-					.a("年", "月", "日", "时", "分", "秒")
+					.setType(TimePickerView.Type.ALL)
+					.setLabel("年", "月", "日", "时", "分", "秒")
 
-					.a();
+					.build();
 		}
 		if (!timePickerView.isShowing()) {
-			timePickerView.a(Calendar.getInstance());
+			timePickerView.setDate(Calendar.getInstance());
 			timePickerView.show();
 
 		}
@@ -309,8 +309,8 @@ public class FootOrderFragment extends BaseFragmentGallery implements
 			PayTask<AlipayInfo> pay = new AlipayPayTask(getActivity());
 			pay.setPayInfo(alipayInfo);
 			//支付结果
-			pay.setPayCallback(new PayResultCallback(this));
-			pay.startPay();
+			pay.setResultListener(new PayResultCallback(this));
+			pay.execute();
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}

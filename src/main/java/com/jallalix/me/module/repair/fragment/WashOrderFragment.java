@@ -15,7 +15,7 @@ import android.widget.PopupWindow;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import c.d.a.n;
+import com.bumptech.glide.Glide;
 import app.repair.listener2.CarItemClickListener;
 import app.repair.listener2.WashRefreshListener;
 import app.repair.listener2.WashPopClickListener;
@@ -188,7 +188,7 @@ public class WashOrderFragment extends BaseFragment implements CarListCallback,B
 			String imgUrl = cars.get(position).getBusinessLogo();
 			// With no logo URL, a recycled row keeps the image it showed before.
 			if(imgUrl!=null){
-				n.c(context).a(ApiUrl.baseLoadImgIP() + imgUrl).e(R.mipmap.defaultpic).a(holder.logoImage);
+				Glide.with(context).load(ApiUrl.baseLoadImgIP() + imgUrl).placeholder(R.mipmap.defaultpic).into(holder.logoImage);
 			}
 			return convertView;
 		}
@@ -319,7 +319,7 @@ public class WashOrderFragment extends BaseFragment implements CarListCallback,B
 			if(name!=null){
 				holder.destination.setText(name);
 			}
-			n.c(context).a(ApiUrl.baseLoadImgIP() + imgUrl).e(R.mipmap.defaultpic).a(holder.image);
+			Glide.with(context).load(ApiUrl.baseLoadImgIP() + imgUrl).placeholder(R.mipmap.defaultpic).into(holder.image);
 			return convertView;
 		}
 	}

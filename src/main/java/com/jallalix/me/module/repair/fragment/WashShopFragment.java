@@ -9,11 +9,11 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import ui.refresh.holder.NormalRefreshViewHolder;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 
-import core.image.loader.ImageLoader;
-import core.app.lib.module.common.Constants;
-import core.app.lib.module.common.http.JsonRequest;
+import com.bumptech.glide.Glide;
+import app.constants.AppConfig2;
+import app.net.callback.NetworkRequest;
 import app.repair.listener2.WashShopItemClickListener;
 import app.repair.listener2.WashShopCallback;
 
@@ -34,7 +34,7 @@ import java.util.List;
 public class WashShopFragment  extends BaseFragment implements View.OnClickListener, BGARefreshLayout.BGARefreshLayoutDelegate {
 
     public Context context;
-    public JsonRequest  OkGos;
+    public NetworkRequest  OkGos;
     public View view_offset;
     public View iv_back;
     public TextView tv_close;
@@ -80,7 +80,7 @@ public class WashShopFragment  extends BaseFragment implements View.OnClickListe
         //设置代理布局
         lv.setDelegate(this);
         //自定义view
-        lv.setRefreshViewHolder(new NormalRefreshViewHolder(context,true));
+        lv.setRefreshViewHolder(new BGANormalRefreshViewHolder(context,true));
         // The adapter keeps this exact list rather than a copy, so mdata must only be changed in
         // place and never reassigned.
         mdapter = new ShopAdapter(mdata,context);
@@ -93,7 +93,7 @@ public class WashShopFragment  extends BaseFragment implements View.OnClickListe
         // Builds the page request, e.g. page 2 gives "...pageindex=2&pagesize=" followed by
         // Constants.PAGE_SIZE. The response is handled by the callback set up in init(), so OkGos
         // must exist before this runs.
-        String lastUrl = ApiUrl.baseShopUrl() + ApiUrl.bustailList() + "pageindex=" + page + "&pagesize=" + Constants.PAGE_SIZE;
+        String lastUrl = ApiUrl.baseShopUrl() + ApiUrl.bustailList() + "pageindex=" + page + "&pagesize=" + AppConfig2.PAGE_SIZE;
         //加载数据
         OkGos.getJsonPlain(lastUrl);
     }
@@ -197,7 +197,7 @@ public class WashShopFragment  extends BaseFragment implements View.OnClickListe
             String shopPicurl = data.getImage();
             if (shopPicurl != null){
                 // The server returns only a path suffix, so the image host prefix is prepended.
-                ImageLoader.with(context).load(ApiUrl.baseLoadImgIP() + shopPicurl).placeholder(R.mipmap.defaultpic).into(holder.getImageView());
+                Glide.with(context).load(ApiUrl.baseLoadImgIP() + shopPicurl).placeholder(R.mipmap.defaultpic).into(holder.getImageView());
             }
 
             //店铺地址

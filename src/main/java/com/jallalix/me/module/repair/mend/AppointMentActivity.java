@@ -38,7 +38,7 @@ import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
-import com.bigkoo.pickerview.TimePickerDialog;
+import com.bigkoo.pickerview.TimePickerView;
 import com.jph.takephoto.model.TImage;
 import com.jph.takephoto.model.TResult;
 import com.jallalix.me.R;
@@ -122,7 +122,7 @@ public class AppointMentActivity extends GetGalleryActivity implements View.OnCl
     //定义一个地区选择弹窗
     public CityPickerDialog mCityDilog;
     //定义一个时间控件
-    public TimePickerDialog timePickerView;
+    public TimePickerView timePickerView;
     //定义一个资源压缩路径
     public String CompressPath;
     //网格控件
@@ -278,14 +278,14 @@ public class AppointMentActivity extends GetGalleryActivity implements View.OnCl
         // The picker is built once and reused.
         if (timePickerView == null) {
             // 控制时间显示格式
-            timePickerView = new TimePickerDialog.a_2(context, new AppointTimeListener(this))
-                    .a(TimePickerDialog.Type.ALL).a("年", "月", "日", "时", "分", "秒").a();
+            timePickerView = new TimePickerView.Builder(context, new AppointTimeListener(this))
+                    .setType(TimePickerView.Type.ALL).setLabel("年", "月", "日", "时", "分", "秒").build();
         }
         if (!timePickerView.isShowing()) {
 
             // Each time it opens, it starts at the current time.
             Calendar can = Calendar.getInstance();
-            timePickerView.a(can);
+            timePickerView.setDate(can);
             timePickerView.show();
 
         }

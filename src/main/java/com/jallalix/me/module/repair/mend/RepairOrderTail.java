@@ -39,9 +39,9 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import a.a.a.z;
+import android.support.annotation.NonNull;
 
-import app.main.common.popup.PayWindow;
+import app.listener.PayWindow;
 import app.network.api.IntCallback;
 import app.net.AppUtils;
 import app.ui.dialog.PhotoSelectDialog;
@@ -69,9 +69,9 @@ import data.callback.PairOrderTailCallback;
 import app.dialog.PromptDialog;
 import app.net.json.JsonUtil;
 import app.net.request.RequestBuilder;
-import app.main.pay.PayTask;
-import app.main.pay.alipay.AlipayPayTask;
-import app.main.pay.wechat.WechatPayTask;
+import com.jallalix.pay.PayTask;
+import com.jallalix.pay.alipay.AlipayPayTask;
+import com.jallalix.pay.wechat.WechatPayTask;
 
 import com.alibaba.fastjson.JSONObject;
 import com.jallalix.anew.activity.FixpicActivity;
@@ -184,7 +184,7 @@ public class RepairOrderTail  extends BaseActivity implements PairOrderTailCallb
     public String imageUrl;
     public PayPresenter wxPresenter;
     public PayWindow window;
-    public PayWindow.PayCallBack payCallBack;
+    public PayWindow.PayCallback payCallBack;
     public int status;
     public static final int NONE = 0;
     public static final int PHOTOHRAPH = 1;// 拍照
@@ -620,7 +620,7 @@ public class RepairOrderTail  extends BaseActivity implements PairOrderTailCallb
         params.with("OrderId", orderid);
         params.with("Reason", reason);
         new RequestBuilder().url(ApiUrl.deleRepairOrder())
-                .header(new HttpHeader().with("post", "post"))
+                .headers(new HttpHeader().with("post", "post"))
                 .params(params)
                 .responseType(ResponseObjectSet.class, BaseDatamall.class)
                 .build()
@@ -641,8 +641,8 @@ public class RepairOrderTail  extends BaseActivity implements PairOrderTailCallb
             PayTask<AlipayInfo> payTask = new AlipayPayTask(this);
             payTask.setPayInfo(payInfo);
 
-            payTask.setPayCallback(new ExitToIndexCallback(this));
-            payTask.pay();
+            payTask.setResultListener(new ExitToIndexCallback(this));
+            payTask.execute();
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -688,7 +688,7 @@ public class RepairOrderTail  extends BaseActivity implements PairOrderTailCallb
                     chatdata.getSign());
             PayTask<WechatPayInfo> payTask = new WechatPayTask(context);
             payTask.setPayInfo(wpi);
-            payTask.pay();
+            payTask.execute();
         }
     }
 
@@ -930,7 +930,7 @@ public class RepairOrderTail  extends BaseActivity implements PairOrderTailCallb
         public String orderId;
         public Context activity;
 
-        public PayBottomDialog(@z Context context,String orderId) {
+        public PayBottomDialog(@NonNull Context context,String orderId) {
             super(context,R.style.dialog_style);
             activity = (Activity) context;
             this.orderId = orderId;

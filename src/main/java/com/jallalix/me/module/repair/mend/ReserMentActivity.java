@@ -22,9 +22,9 @@ import app.repair.mend.listener.PaySuccessCallback;
 import app.repair.mend.listener.RefreshListener;
 import app.net.callback.NetworkRequest;
 import app.net.json.JsonUtil;
-import app.base.pay.alipay.AlipayPayTask;
-import app.base.pay.PayTask;
-import app.base.pay.wechat.WechatPayTask;
+import com.jallalix.pay.alipay.AlipayPayTask;
+import com.jallalix.pay.PayTask;
+import com.jallalix.pay.wechat.WechatPayTask;
 
 import com.alibaba.fastjson.JSONObject;
 import com.jallalix.me.R;
@@ -291,7 +291,7 @@ public class ReserMentActivity extends BaseActivity implements View.OnClickListe
             PayTask<AlipayInfo> alipay = new AlipayPayTask(this);
             alipay.setPayInfo(payInfoJSON);
             PaySuccessCallback paySuccessCallback = new PaySuccessCallback(this);
-            alipay.setCallback(paySuccessCallback);
+            alipay.setResultListener(paySuccessCallback);
             alipay.execute();
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();

@@ -21,7 +21,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import app.core.widget.popup.PayWindow;
+import app.listener.PayWindow;
 import app.mall.callback.WeChatPayCallback;
 import app.core.module.shop.mall.listener.EasListener;
 import app.core.module.shop.mall.listener.OrderPayListener;
@@ -30,9 +30,9 @@ import app.mall.presenter2.OrderPayPresenter;
 import app.mall.presenter2.PayPresenter;
 import app.mall.presenter2.PhoneChargePresenter;
 import app.mall.presenter2.SelectTypePresenter;
-import app.core.pay.PayTask;
-import app.core.pay.alipay.AlipayPayTask;
-import app.core.pay.wechat.WechatPayTask;
+import com.jallalix.pay.PayTask;
+import com.jallalix.pay.alipay.AlipayPayTask;
+import com.jallalix.pay.wechat.WechatPayTask;
 import app.dialog.ShareDialog;
 import app.net.json.JsonUtil;
 import app.payresult.PayJsInterface;
@@ -326,7 +326,7 @@ public class SkipWebView extends BaseActivity implements OrderCallback, SelectTy
                     chatPayData.getSign());
             PayTask<WechatPayInfo> payTask = new WechatPayTask(context);
             payTask.setPayInfo(weChatPayInfo);
-            payTask.pay();
+            payTask.execute();
         }
     }
 
@@ -339,8 +339,8 @@ public class SkipWebView extends BaseActivity implements OrderCallback, SelectTy
             Log.d("payInfoJSON", json.getString("data"));
             PayTask<AlipayInfo> payTask = new AlipayPayTask(this);
             payTask.setPayInfo(payInfo);
-            payTask.setPayCallback(new RechargeSuccessCallback(this));
-            payTask.pay();
+            payTask.setResultListener(new RechargeSuccessCallback(this));
+            payTask.execute();
 
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();

@@ -12,7 +12,7 @@ import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import ui.refresh.view.NormalRefreshViewHolder;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 
 import app.mall.listener.MallUtils;
 import app.net.callback.NetworkRequest;
@@ -47,7 +47,7 @@ public class CompleFragment extends Fragment implements BGARefreshLayout.BGARefr
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         refreshLayout.setDelegate(this);
-        refreshLayout.setRefreshViewHolder(new NormalRefreshViewHolder(context,true));
+        refreshLayout.setRefreshViewHolder(new BGANormalRefreshViewHolder(context,true));
     }
 
     @Override

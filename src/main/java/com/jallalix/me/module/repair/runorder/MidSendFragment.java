@@ -12,7 +12,7 @@ import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import widget.refresh.holder.DefaultRefreshViewHolder;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 
 import app.mall.listener.MallUtils;
 import app.net.callback.NetworkRequest;
@@ -63,7 +63,7 @@ public class MidSendFragment extends Fragment implements BGARefreshLayout.BGARef
         // refreshLayout is assigned in onCreateView, which runs before onActivityCreated, so it is
         // non-null here.
         refreshLayout.setDelegate(this);
-        refreshLayout.setRefreshViewHolder(new DefaultRefreshViewHolder(context, true));
+        refreshLayout.setRefreshViewHolder(new BGANormalRefreshViewHolder(context, true));
     }
 
     @Override

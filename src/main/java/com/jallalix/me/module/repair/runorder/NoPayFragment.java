@@ -22,7 +22,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import widget.refresh.holder.DefaultRefreshViewHolder;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 
 import app.mall.listener.MallUtils;
 import app.mall.payorder.OrderPayApi;
@@ -88,7 +88,7 @@ public class NoPayFragment extends Fragment implements BGARefreshLayout.BGARefre
         super.onActivityCreated(savedInstanceState);
         // refreshLayout is set in onCreateView, which runs earlier, so it is non-null here.
         refreshLayout.setDelegate(this);
-        refreshLayout.setRefreshViewHolder(new DefaultRefreshViewHolder(context, true));
+        refreshLayout.setRefreshViewHolder(new BGANormalRefreshViewHolder(context, true));
     }
 
     @Override

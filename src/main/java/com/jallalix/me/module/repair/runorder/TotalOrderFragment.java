@@ -1,7 +1,7 @@
 package com.jallalix.me.module.repair.runorder;
 
-import support.annotation.nullness.NonNull;
-import support.annotation.nullness.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -22,7 +22,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import widget.refresh.holder.DefaultRefreshViewHolder;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 
 import app.mall.listener.MallUtils;
 import app.mall.payorder.OrderPayApi;
@@ -129,7 +129,7 @@ public class  TotalOrderFragment extends Fragment implements  BGARefreshLayout.B
         // This runs after onCreateView, so refreshLayout is already set. context was set in
         // onCreate.
         refreshLayout.setDelegate(this);
-        refreshLayout.setRefreshViewHolder(new DefaultRefreshViewHolder(context, true));
+        refreshLayout.setRefreshViewHolder(new BGANormalRefreshViewHolder(context, true));
     }
 
     @Override
@@ -343,7 +343,7 @@ public class  TotalOrderFragment extends Fragment implements  BGARefreshLayout.B
         ApiParams params = new ApiParams();
         new RequestBuilder().setUrl(ApiUrl.cellRunOrder()+ "orderid=" + orderid)
                 .setDataType(BaseDatamall.class)
-                .build().send(new TotalOrderCancelCallback(this,context));
+                .build().execute(new TotalOrderCancelCallback(this,context));
 
     }
     /**
@@ -359,7 +359,7 @@ public class  TotalOrderFragment extends Fragment implements  BGARefreshLayout.B
                 .setHeaders(new HttpHeader().with("post","post"))
                 .setParams(params)
                 .setDataTypes(ResponseObjectSet.class, SelectTypeData.class)
-                .build().send(new TotalOrderTypeCallback(this));
+                .build().execute(new TotalOrderTypeCallback(this));
     }
     /**
      *  支付对话框

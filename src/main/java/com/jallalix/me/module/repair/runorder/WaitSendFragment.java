@@ -1,6 +1,6 @@
 package com.jallalix.me.module.repair.runorder;
 
-import support.annotation.nullness.Nullable;
+import android.support.annotation.Nullable;
 
 import android.app.Fragment;
 import android.content.Context;
@@ -12,7 +12,7 @@ import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import widget.refresh.holder.DefaultRefreshViewHolder;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 
 import app.mall.listener.MallUtils;
 import app.net.callback.NetworkRequest;
@@ -90,7 +90,7 @@ public class WaitSendFragment  extends Fragment  implements   BGARefreshLayout.B
         super.onActivityCreated(savedInstanceState);
         // refreshLayout was set in onCreateView, which runs before this.
         refreshLayout.setDelegate(this);
-        refreshLayout.setRefreshViewHolder(new DefaultRefreshViewHolder(context, true));
+        refreshLayout.setRefreshViewHolder(new BGANormalRefreshViewHolder(context, true));
     }
 
     @Override
@@ -301,7 +301,7 @@ public class WaitSendFragment  extends Fragment  implements   BGARefreshLayout.B
         // parameter can follow. WaitSendCancelCallback handles the reply.
         new RequestBuilder().setUrl(ApiUrl.cellRunOrder()+ "orderid=" + orderid)
                 .setDataType(BaseDatamall.class)
-                .build().send(new WaitSendCancelCallback(this,context));
+                .build().execute(new WaitSendCancelCallback(this,context));
 
     }
 }

@@ -1,7 +1,7 @@
 package com.jallalix.me.module.repair.washorder;
 
-import support.annotation.nullness.Nullable;
-import support.annotation.nullness.NonNull;
+import android.support.annotation.Nullable;
+import android.support.annotation.NonNull;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -29,7 +29,7 @@ import app.mall.payorder.OrderPayApi;
 import app.net.callback.NetworkRequest;
 import app.net.request.RequestBuilder;
 
-import widget.refresh.holder.RefreshViewHolder;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 
 import repair.wash.listener.WashAllItemClickListener;
 import repair.wash.listener.WashAllListCallback;
@@ -87,7 +87,7 @@ public class WashAllFragment extends Fragment implements BGARefreshLayout.BGARef
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         refreshLayout.setDelegate(this);
-        refreshLayout.setRefreshViewHolder(new RefreshViewHolder(context, true));
+        refreshLayout.setRefreshViewHolder(new BGANormalRefreshViewHolder(context, true));
 
     }
 

@@ -1,6 +1,6 @@
 package com.jallalix.me.module.repair.washorder;
 
-import support.annotation.nullness.Nullable;
+import android.support.annotation.Nullable;
 
 import android.app.Fragment;
 import android.content.Context;
@@ -15,7 +15,7 @@ import android.widget.TextView;
 import app.mall.listener.MallUtils;
 import app.net.callback.NetworkRequest;
 
-import widget.refresh.holder.RefreshViewHolder;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 
 import repair.wash.listener.WashCompListCallback;
 
@@ -51,7 +51,7 @@ public class WashCompFragment extends Fragment implements BGARefreshLayout.BGARe
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         refreshLayout.setDelegate(this);
-        refreshLayout.setRefreshViewHolder(new RefreshViewHolder(context, true));
+        refreshLayout.setRefreshViewHolder(new BGANormalRefreshViewHolder(context, true));
     }
 
     /**

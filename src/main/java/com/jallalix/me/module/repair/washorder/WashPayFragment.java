@@ -1,7 +1,7 @@
 package com.jallalix.me.module.repair.washorder;
 
-import lib.support.annotation.NonNull;
-import lib.support.annotation.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -22,9 +22,9 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import widget.refresh.holder.NormalRefreshViewHolder;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 
-import app.core.ui.widget.PayWindow;
+import app.listener.PayWindow;
 import app.mall.listener.MallUtils;
 import app.mall.payorder.OrderPayApi;
 import app.net.callback.NetworkRequest;
@@ -86,7 +86,7 @@ public class WashPayFragment extends Fragment implements BGARefreshLayout.BGARef
         // refreshLayout is assigned in initViews during onCreateView, which runs before
         // onActivityCreated, so it is non-null here.
         refreshLayout.setDelegate(this);                          //刷新控件设置监听器回调
-        NormalRefreshViewHolder refreshViewHolder = new NormalRefreshViewHolder(context, true);
+        BGANormalRefreshViewHolder refreshViewHolder = new BGANormalRefreshViewHolder(context, true);
         refreshLayout.setRefreshViewHolder(refreshViewHolder);    //自定义头部
     }
 

@@ -92,7 +92,7 @@ public abstract class BasePtrLayout<T> extends PtrClassicFrameLayout {
         initViews();
         HeaderView headerView = new HeaderView(getContext());
         setHeaderView(headerView);
-        a(headerView);
+        addPtrUIHandler(headerView);
         // 阻尼系数
         setResistance(2.5f);
         setRatioOfHeaderHeightToRefresh(1.0f);
@@ -106,14 +106,14 @@ public abstract class BasePtrLayout<T> extends PtrClassicFrameLayout {
      * 延迟200毫秒后再交给父类处理
      */
     @Override
-    public void a() {
+    public void autoRefresh() {
         // new Handler() binds to the calling thread's Looper, so this must run on a thread that
         // has one. After 200 ms the task comes back in through runSuperDelayed.
         new Handler().postDelayed(new RefreshCheckTask(BasePtrLayout.this), 200);
     }
 
     public void setRefreshing(boolean refreshing) {
-        super.j();
+        super.refreshComplete();
     }
 
     /**
@@ -135,13 +135,13 @@ public abstract class BasePtrLayout<T> extends PtrClassicFrameLayout {
      * 供延迟任务调用父类的处理
      */
     public static void runSuperDelayed(BasePtrLayout basePtr) {
-        // This static bridge exists because super.a() can only be invoked from inside this class.
+        // This static bridge exists because super.autoRefresh() can only be invoked from inside this class.
         // The delayed task lives in another package and reaches it only through here.
         basePtr.callSuperDelayed();
     }
 
     private void callSuperDelayed() {
-        super.a();
+        super.autoRefresh();
     }
 
 }

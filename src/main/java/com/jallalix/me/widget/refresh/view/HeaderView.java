@@ -61,7 +61,7 @@ public class HeaderView extends FrameLayout implements PtrUIHandler {
         rotateDownAnimation.setDuration(rotateAniTime);
         rotateDownAnimation.setFillAfter(true);
         // Ends at 359, not 360, so the last and first frames of each repeat are not the same
-        // angle. It repeats until a(frame) clears it.
+        // angle. It repeats until onUIRefreshComplete(frame) clears it.
         rotateLoopAnimation = new RotateAnimation(0f, 359f, RotateAnimation.RELATIVE_TO_SELF, 0.5f, RotateAnimation.RELATIVE_TO_SELF, 0.5f);
         rotateLoopAnimation.setInterpolator(new LinearInterpolator());
         rotateLoopAnimation.setDuration(1200);
@@ -87,7 +87,7 @@ public class HeaderView extends FrameLayout implements PtrUIHandler {
     }
 
     private void showReleaseHint(PtrFrameLayout frame) {
-        if (!frame.f()) {
+        if (!frame.isPullToRefresh()) {
             tipText.setVisibility(View.VISIBLE);
             tipText.setText("释放即可刷新");
         }
@@ -121,7 +121,7 @@ public class HeaderView extends FrameLayout implements PtrUIHandler {
      * 准备刷新：显示箭头和下拉提示
      */
     @Override
-    public void b(PtrFrameLayout frame) {
+    public void onUIRefreshPrepare(PtrFrameLayout frame) {
         progressView.setVisibility(View.INVISIBLE);
         finishView.setVisibility(View.INVISIBLE);
         arrowView.setVisibility(View.VISIBLE);
@@ -133,7 +133,7 @@ public class HeaderView extends FrameLayout implements PtrUIHandler {
      * 开始刷新：显示转动的进度
      */
     @Override
-    public void c(final PtrFrameLayout frame) {
+    public void onUIRefreshBegin(final PtrFrameLayout frame) {
         hideArrow();
         progressView.setVisibility(View.VISIBLE);
         progressView.startAnimation(rotateLoopAnimation);
@@ -146,7 +146,7 @@ public class HeaderView extends FrameLayout implements PtrUIHandler {
      * 刷新完成：显示完成图标
      */
     @Override
-    public void a(PtrFrameLayout frame) {
+    public void onUIRefreshComplete(PtrFrameLayout frame) {
         hideArrow();
         progressView.clearAnimation();
         progressView.setVisibility(View.INVISIBLE);
@@ -159,15 +159,15 @@ public class HeaderView extends FrameLayout implements PtrUIHandler {
      * 重置：隐藏所有状态View
      */
     @Override
-    public void d(PtrFrameLayout frame) {
+    public void onUIReset(PtrFrameLayout frame) {
         resetViews();
     }
 
     @Override
     public void onUIPositionChange(PtrFrameLayout frame, boolean isUnderTouch, byte status, PtrIndicator ptrIndicator) {
         final int mOffsetToRefresh = frame.getOffsetToRefresh();
-        final int currentPos = ptrIndicator.c();
-        final int lastPos = ptrIndicator.f();
+        final int currentPos = ptrIndicator.getCurrentPosY();
+        final int lastPos = ptrIndicator.getLastPosY();
 
         // Acts only on the move that crosses the refresh offset, not on every position change.
         // With an offset of 100, going from 104 to 96 takes this branch, 96 to 104 takes the next

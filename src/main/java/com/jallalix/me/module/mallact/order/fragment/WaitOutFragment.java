@@ -1,6 +1,6 @@
 package com.jallalix.me.module.mallact.order.fragment;
 
-import a.a.a.A;
+import android.support.annotation.Nullable;
 
 import android.app.Fragment;
 import android.content.Context;
@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import b.a.b.c_2;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 
 import app.shop.MixedItemAdapter;
 import app.net.callback.NetworkRequest;
@@ -49,11 +49,11 @@ public class WaitOutFragment extends Fragment implements BGARefreshLayout.BGARef
     public ListView listView;
 
     @Override
-    public void onActivityCreated(@A Bundle savedInstanceState) {
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
 
         super.onActivityCreated(savedInstanceState);
         refreshLayout.setDelegate(this);
-        c_2 refreshViewHolder = new c_2(context, true);
+        BGANormalRefreshViewHolder refreshViewHolder = new BGANormalRefreshViewHolder(context, true);
 
         refreshLayout.setRefreshViewHolder(refreshViewHolder);
     }
@@ -61,7 +61,7 @@ public class WaitOutFragment extends Fragment implements BGARefreshLayout.BGARef
     public PendingSendOrderItem statusModel;
 
     @Override
-    public void onCreate(@A Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         context = this.getActivity();
     }

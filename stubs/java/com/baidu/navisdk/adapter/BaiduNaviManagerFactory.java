@@ -1,0 +1,83 @@
+// Stand-in for the Baidu Navi SDK (com.baidu.navisdk.adapter), which no registry serves.
+// Navigation is a device and vendor service that is not available here: engine initialisation
+// reports initStart then initFailed, route planning reports 1000 (started) then 1003 (failed),
+// the voice stays silent and guidance has nothing to change. All reports come on the main thread.
+package com.baidu.navisdk.adapter;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.List;
+
+public class BaiduNaviManagerFactory {
+
+    private static final IBaiduNaviManager NAVI_MANAGER = new IBaiduNaviManager() {
+        @Override
+        public void init(Context context, String sdcardRootPath, String appFolderName, final INaviInitListener listener) {
+            if (listener == null) {
+                return;
+            }
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    listener.initStart();
+                    listener.initFailed();
+                }
+            });
+        }
+    };
+
+    private static final IBNTTSManager TTS_MANAGER = new IBNTTSManager() {
+        @Override
+        public void initTTS(Context context, String sdcardRootPath, String appFolderName, String appId) {
+        }
+
+        @Override
+        public void setOnTTSStateChangedListener(IOnTTSPlayStateChangedListener listener) {
+        }
+
+        @Override
+        public void setOnTTSStateChangedHandler(Handler handler) {
+        }
+    };
+
+    private static final IBNRoutePlanManager ROUTE_PLAN_MANAGER = new IBNRoutePlanManager() {
+        @Override
+        public boolean routeplanToNavi(List<BNRoutePlanNode> nodes, int preference, Bundle options, Handler handler) {
+            if (handler != null) {
+                handler.sendEmptyMessage(1000);
+                handler.sendEmptyMessage(1003);
+            }
+            return false;
+        }
+    };
+
+    private static final IBNRouteGuideManager ROUTE_GUIDE_MANAGER = new IBNRouteGuideManager() {
+        @Override
+        public void forceQuitNaviWithoutDialog() {
+        }
+
+        @Override
+        public boolean resetEndNodeInNavi(BNRoutePlanNode endNode) {
+            return false;
+        }
+    };
+
+    public static IBaiduNaviManager getBaiduNaviManager() {
+        return NAVI_MANAGER;
+    }
+
+    public static IBNTTSManager getTTSManager() {
+        return TTS_MANAGER;
+    }
+
+    public static IBNRoutePlanManager getRoutePlanManager() {
+        return ROUTE_PLAN_MANAGER;
+    }
+
+    public static IBNRouteGuideManager getRouteGuideManager() {
+        return ROUTE_GUIDE_MANAGER;
+    }
+}
