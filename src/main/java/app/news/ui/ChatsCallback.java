@@ -20,16 +20,16 @@ public class ChatsCallback extends NetworkRequest<ChatsBean> {
 
     @Override
     public void onFailure(okhttp3.Call call, okhttp3.Response response, Exception error) {
-        activity.lv.onPullDownRefreshComplete();
-        activity.lv.onPullUpRefreshComplete();
+        activity.lv.endRefreshing();
+        activity.lv.endLoadingMore();
     }
 
     @Override
     public void onSuccess(ChatsBean body) {
         // Both pull indicators end before any early return, so an empty response still stops the
         // spinner.
-        activity.lv.onPullDownRefreshComplete();
-        activity.lv.onPullUpRefreshComplete();
+        activity.lv.endRefreshing();
+        activity.lv.endLoadingMore();
         if (null == body) return;
         ChatsBean.data data = body.getData();
         if (null == data) return;

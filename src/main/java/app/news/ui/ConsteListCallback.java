@@ -22,7 +22,7 @@ public class ConsteListCallback extends NetworkRequest<ConsteList> {
     @Override
     public void onSuccess(ConsteList model) {
         //pulltorefreshview上拉结束
-        activity.ptr_index_scroll.c(false);
+        activity.ptr_index_scroll.refreshComplete(false);
 
         // A null model or an empty list leaves the current items in place; only a non-empty list
         // replaces them.

@@ -21,6 +21,6 @@ public class DreamRefreshHandler implements RefreshStartListener {
     @Override
     public void onPullStart(PtrFrameLayout frame) {
         //pulltorefreshview refresh over.
-        activity.ptr_index_scroll.c(false);
+        activity.ptr_index_scroll.refreshComplete(false);
     }
 }

@@ -20,21 +20,21 @@ public class JokeCallback extends NetworkRequest<JokeBean> {
 
     @Override
     public void onResult(String result, String errMsg) {
-        activity.lv.onPullDownRefreshComplete();
-        activity.lv.onPullUpRefreshComplete();
+        activity.lv.endRefreshing();
+        activity.lv.endLoadingMore();
     }
 
     @Override
     public void onFailure(okhttp3.Call call, okhttp3.Response response, Exception error) {
-        activity.lv.onPullDownRefreshComplete();
-        activity.lv.onPullUpRefreshComplete();
+        activity.lv.endRefreshing();
+        activity.lv.endLoadingMore();
     }
 
     @Override
     public void onSuccess(JokeBean body) {
         // Both pull indicators end before the null checks run.
-        activity.lv.onPullDownRefreshComplete();
-        activity.lv.onPullUpRefreshComplete();
+        activity.lv.endRefreshing();
+        activity.lv.endLoadingMore();
         if (null == body) return;
         List<JokeBean.data> data = body.getData();
         // A null list stops further pulls. An empty list changes nothing but the notify below.

@@ -16,7 +16,7 @@ public class RunOrderRefreshListener implements RefreshStartListener {
     @Override
     public void onPullStart(PtrFrameLayout frame) {
         // Pull-to-refresh reloads through infoPresenter for the tail's current OrderId.
-        tail.infoPresenter.loadData(tail.OrderId);
+        tail.infoPresenter.loadRunOrder(tail.OrderId);
     }
 
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.jallalix.me.module.repair.RunOrderTail;
-import com.jallalix.me.module.repair.TailPreviewActivity;
+import com.jallalix.me.module.repair.RolloutPreviewActivity;
 
 public class TailPreviewClickListener implements android.view.View.OnClickListener {
 
@@ -23,8 +23,8 @@ public class TailPreviewClickListener implements android.view.View.OnClickListen
 
     @Override
     public void onClick(View arg0) {
-        Intent intent = new Intent(RunOrderTail.RunOrderTailAdapter.getContext(adapter), TailPreviewActivity.class);
-        // The extra keys "data", "index" and "paths" must match what TailPreviewActivity reads.
+        Intent intent = new Intent(RunOrderTail.RunOrderTailAdapter.getContext(adapter), RolloutPreviewActivity.class);
+        // The extra keys "data", "index" and "paths" must match what RolloutPreviewActivity reads.
         intent.putExtra("data", adapter.tail.data);
         intent.putExtra("index", position);
         intent.putExtra("paths", paths);

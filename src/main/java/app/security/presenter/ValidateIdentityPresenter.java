@@ -64,6 +64,6 @@ public class ValidateIdentityPresenter extends AbstractRequestBuilder<IdentityVi
 
         // Parsed as a ResponseObject wrapping IdentityInfo, matching the type
         // ValidateIdentityCallback expects.
-        createRequest().url(ApiUrl.validateIdentity()).params(params).parseGenericClass(ResponseObject.class, IdentityInfo.class).build().execute(new ValidateIdentityCallback(this));
+        createRequest().url(ApiUrl.validateIdentity()).params(params).responseType(ResponseObject.class, IdentityInfo.class).build().execute(new ValidateIdentityCallback(this));
     }
 }

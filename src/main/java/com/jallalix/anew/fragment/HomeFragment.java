@@ -210,12 +210,12 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     });
 
     @Override
-    protected void initContentView() {
+    public void initContentView() {
         setContentView(R.layout.home_fragment);
     }
 
     @Override
-    protected void findViewsId(View view) {
+    public void findViewsId(View view) {
 
         ptr_index_scroll = (PtrScrollViewLayout) view.findViewById(R.id.ptr_index_scroll);
         sv_index_content = (ScrollView) view.findViewById(R.id.sv_index_content);
@@ -278,7 +278,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
 
         showPresenter = new ShowPresenter(this, this, this);
         indexDataPresenter = new IndexDataPresenter(this, this, this);
@@ -303,7 +303,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     @Override
-    protected void bindListener() {
+    public void bindListener() {
 
         dragViewId.setOnClickViewCallback(new ActivityView.ActivityViewClickCallback() {
             @Override

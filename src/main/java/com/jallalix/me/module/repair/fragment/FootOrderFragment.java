@@ -797,6 +797,8 @@ public class FootOrderFragment extends BaseFragmentGallery implements
 		public Context context;
 		public List<String> imagePaths;// 存储图片的路径集合
 		public LayoutInflater inflater;
+		// The fragment that owns this grid; PreviewItemClickListener reaches its photos through it.
+		public final FootOrderFragment fragment = FootOrderFragment.this;
 
 		/**
 		 *

@@ -43,6 +43,34 @@ public class CompleFragment extends Fragment implements BGARefreshLayout.BGARefr
     public List<RunOrderList.Data> orders;
     public int page;
     public boolean canLoadMore;
+
+    // Static field accessors, used by the listener and callback classes
+    public static BGARefreshLayout getRefreshLayout(CompleFragment fragment) {
+        return fragment.refreshLayout;
+    }
+
+    public static List<RunOrderList.Data> getOrders(CompleFragment fragment) {
+        return fragment.orders;
+    }
+
+    public static OrderAdapter getAdapter(CompleFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static ListView getListView(CompleFragment fragment) {
+        return fragment.listView;
+    }
+
+    public static boolean setCanLoadMore(CompleFragment fragment, boolean canLoadMore) {
+        fragment.canLoadMore = canLoadMore;
+        return canLoadMore;
+    }
+
+    public static int setPage(CompleFragment fragment, int page) {
+        fragment.page = page;
+        return page;
+    }
+
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
@@ -75,6 +103,7 @@ public class CompleFragment extends Fragment implements BGARefreshLayout.BGARefr
         orders = new ArrayList<>();
         orders.clear();
         adapter = new OrderAdapter(orders, context);
+        adapter.fragment = this;
         initPresenter();
         canLoadMore = true;
     }
@@ -89,13 +118,19 @@ public class CompleFragment extends Fragment implements BGARefreshLayout.BGARefr
                 ApiUrl.runOrderList() +
                 "userid=" + App.getInstance().getLoginInfo().getId() +
                 "&offset=" + page +
-                "&limit=" + MallUtils.PAGE_SIZE +
-                "&status=" + MallUtils.MODE_FOUR);
+                "&limit=" + MallUtils.pageSize +
+                "&status=" + MallUtils.flag_mode4);
     }
 
-    public class OrderAdapter extends BaseAdapter {
+    public static class OrderAdapter extends BaseAdapter {
         public List<RunOrderList.Data> orders;
         public Context context;
+        // The fragment that owns this adapter; the row listeners call back into it.
+        public CompleFragment fragment;
+
+        public static Context getContext(OrderAdapter adapter) {
+            return adapter.context;
+        }
 
         public OrderAdapter(List<RunOrderList.Data> orders, Context context) {
             this.orders = orders;
