@@ -5,7 +5,7 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 t=target
-mkdir -p $t/classes $t/aar-test-classes $t/test-classes/com/android/tools $t/generated-sources/r $t/aar-res $t/native
+mkdir -p $t/classes $t/test-classes/com/android/tools $t/generated-sources/r $t/aar-res $t/native
 
 res_args=()
 packages=()
@@ -23,7 +23,7 @@ for aar in $t/aars/main/*.aar; do
     fi
 done
 for aar in $t/aars/test/*.aar; do
-    unzip -q -o -p "$aar" classes.jar > $t/test.jar && (unzip -q -o $t/test.jar -x 'META-INF/*' -d $t/aar-test-classes 2>/dev/null || [ $? = 11 ])
+    unzip -q -o -p "$aar" classes.jar > $t/test.jar && (unzip -q -o $t/test.jar -x 'META-INF/*' -d $t/test-classes 2>/dev/null || [ $? = 11 ])
 done
 rm -f $t/test.jar
 

@@ -24,6 +24,6 @@ public class DialClickListener implements DialogInterface.OnClickListener {
         dialog.dismiss();
         Intent intent = new Intent(Intent.ACTION_DIAL);
         intent.setData(Uri.parse("tel:" + phone));
-        ShareAdapter.getContext(adapter).startActivity(intent);
+        ShareAdapter.contextOf(adapter).startActivity(intent);
     }
 }

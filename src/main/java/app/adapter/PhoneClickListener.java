@@ -19,6 +19,6 @@ public class PhoneClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ShareAdapter.showCallDialog(adapter, bean.getPhone());
+        ShareAdapter.openCallDialog(adapter, bean.getPhone());
     }
 }

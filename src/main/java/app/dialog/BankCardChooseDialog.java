@@ -30,9 +30,9 @@ public class BankCardChooseDialog extends Dialog implements View.OnClickListener
      */
     public boolean shouldShow = true;
     public ItemCallback<BankCardInfo> selectListener = new BankCardSelectListener(this);
-    public BankCardSelector loadingDialog;
+    public ConfirmCollectMoneyDialog loadingDialog;
 
-    public BankCardChooseDialog(@NonNull Context context, BankCardSelector dialog) {
+    public BankCardChooseDialog(@NonNull Context context, ConfirmCollectMoneyDialog dialog) {
         super(context, R.style.prompt_dialog_round_corner);
         this.loadingDialog = dialog;
         initView();
@@ -73,7 +73,7 @@ public class BankCardChooseDialog extends Dialog implements View.OnClickListener
         // 设置监听
         adapter.setListener(selectListener);
         // 设置数据
-        adapter.setItems(loadingDialog.getBankCardData().getUnionBank(), true);
+        adapter.setItems(loadingDialog.getResponse().getUnionBank(), true);
         // 设置点击事件
         this.backButton.setOnClickListener(this);
         this.addCardButton.setOnClickListener(this);
@@ -89,7 +89,7 @@ public class BankCardChooseDialog extends Dialog implements View.OnClickListener
         if (!shouldShow){
             return;
         }
-        loadingDialog.refresh();
+        loadingDialog.refreshView();
         loadingDialog.show();
     }
 

@@ -106,6 +106,7 @@ public class BankCardDialog extends Dialog implements View.OnClickListener{
     }
 
     class BankCardAdapter extends BaseListAdapter<BankCardInfo> {
+        public final BankCardDialog dialog = BankCardDialog.this;
 
         public BankCardAdapter() {}
 

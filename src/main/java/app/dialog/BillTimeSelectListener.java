@@ -18,14 +18,14 @@ public class BillTimeSelectListener implements TimePickerView.OnTimeSelectListen
         // The label shows the date plus the hour with a "时" suffix, but the full Date is stored.
         String text = DateUtil.formatTimeByFormat(millisecond.getTime(), "yyyy-MM-dd HH 时");
         // 1 fills the start field and 2 the end field. Any other picker type is ignored.
-        switch (BillFilterWindow.getPickerType(window)) {
+        switch (BillFilterWindow.getPickerTarget(window)) {
             case 1:
                 BillFilterWindow.setStartDate(window, millisecond);
-                BillFilterWindow.getStartDateView(window).setText(text);
+                BillFilterWindow.getStartTimeText(window).setText(text);
                 break;
             case 2:
                 BillFilterWindow.setEndDate(window, millisecond);
-                BillFilterWindow.getEndDateView(window).setText(text);
+                BillFilterWindow.getEndTimeText(window).setText(text);
                 break;
         }
     }

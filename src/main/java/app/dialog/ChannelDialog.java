@@ -33,7 +33,7 @@ public class ChannelDialog extends Dialog implements View.OnClickListener {
     /**
      * 银行卡数据源
      */
-    public BankCardSelector provider;
+    public ConfirmCollectMoneyDialog provider;
 
     /**
      * 渠道列表适配器
@@ -46,7 +46,7 @@ public class ChannelDialog extends Dialog implements View.OnClickListener {
      * @param context  上下文环境
      * @param provider 银行卡数据源
      */
-    public ChannelDialog(@NonNull Context context, BankCardSelector provider) {
+    public ChannelDialog(@NonNull Context context, ConfirmCollectMoneyDialog provider) {
         super(context, R.style.prompt_dialog_round_corner);
         // Must be set before initView runs, which reads the provider's data straight away.
         this.provider = provider;
@@ -63,7 +63,7 @@ public class ChannelDialog extends Dialog implements View.OnClickListener {
 
         // The provider and its data must be non-null here. Channels are read once, at
         // construction, so later changes to the source need a new dialog.
-        channelAdapter.setItems(provider.getData().getChannels(), true);
+        channelAdapter.setItems(provider.getResponse().getChannels(), true);
         backButton.setOnClickListener(this);
         // channelListener is a field initializer, so it is already assigned when the constructor
         // body calls initView after super().
@@ -77,7 +77,7 @@ public class ChannelDialog extends Dialog implements View.OnClickListener {
      * Called only through the dismiss listener, after the dialog has closed.
      */
     private  void reload() {
-        provider.refresh();
+        provider.refreshView();
         provider.show();
     }
 

@@ -101,7 +101,7 @@ public class MenuDialog extends Dialog {
             this.context = context;
         }
         
-        public static List getItems(Builder builder) {
+        public static List<String> getItems(Builder builder) {
             return builder.items;
         }
         

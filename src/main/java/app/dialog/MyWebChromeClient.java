@@ -33,7 +33,7 @@ public class MyWebChromeClient extends WebChromeClient {
     public void onReceivedTitle(WebView view, String title) {
         // The title callback is optional and is called only when set.
         if (MyWebView.getTitleCallback(webView) != null) {
-            MyWebView.getTitleCallback(webView).onReceivedTitle(view, title);
+            MyWebView.getTitleCallback(webView).onReceiveTitle(view, title);
         }
     }
 }

@@ -41,7 +41,7 @@ public class MyWebViewClient extends WebViewClient {
         } else if (url.startsWith("tel:")) {
             //监听电话拨打
             if (MyWebView.getWebEvent(webView) != null)
-                MyWebView.getWebEvent(webView).onPhoneCall(RegexUtil.getNumStr(url));
+                MyWebView.getWebEvent(webView).onUrlLoad(RegexUtil.getNumStr(url));
         }
         // Any other scheme, including tel:, returns true, so the WebView does not load it.
         return true;

@@ -20,6 +20,6 @@ public class CancelDialogClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Closing the dialog also clears the entered digits, so a retry starts empty.
         dialog.cancel();
-        PayPasswordPopup.clearDigitsFor(popup);
+        PayPasswordPopup.resetDigits(popup);
     }
 }

@@ -29,7 +29,7 @@ public class CartCountResponseHandler implements ResultCallback {
                 // count stays and the server's Message is shown.
                 if (object.getBoolean("Success")) {
                     bean.setCount(count);
-                    order.adapter.refreshProduct(bean, true);
+                    order.adapter.setItemSelected(bean, true);
                 } else {
                     ToastUtils.showLongToast(object.getString("Message"));
                 }

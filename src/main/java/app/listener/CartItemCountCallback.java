@@ -31,9 +31,9 @@ public class CartItemCountCallback implements ResultCallback {
                 JSONObject jsonObject = new JSONObject(result);
                 boolean success = jsonObject.getBoolean("Success");
                 if (success) {
-                    // The count is set before updateProduct so the adapter sees the new value.
+                    // The count is set before setItemSelected so the adapter sees the new value.
                     product.setCount(count);
-                    cart.adapter.updateProduct(product, true);
+                    cart.adapter.setItemSelected(product, true);
                 } else {
                     // On rejection, the server's Message is shown and the product keeps its old
                     // count.

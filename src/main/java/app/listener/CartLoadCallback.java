@@ -47,7 +47,7 @@ public class CartLoadCallback implements ResultCallback {
                 }
             }
         }
-        cart.adapter.setData(cart.data, true);
+        cart.adapter.updateData(cart.data, true);
 
         // The page number only advances when the response has items.
         if (cart.data != null && cart.data.size() > 0)

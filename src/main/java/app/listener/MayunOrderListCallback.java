@@ -23,21 +23,21 @@ public class MayunOrderListCallback extends NetworkRequest<RepairOrderList> {
     public void onResult(String str, String str1) {
         // Every outcome stops both refresh and load-more so the list never stays in a loading
         // state.
-        order.lv.stopRefresh();
-        order.lv.stopLoadMore();
+        order.lv.endRefreshing();
+        order.lv.endLoadingMore();
 
     }
 
     @Override
     public void onFailure(okhttp3.Call call2, okhttp3.Response response2, Exception e) {
-        order.lv.stopRefresh();
-        order.lv.stopLoadMore();
+        order.lv.endRefreshing();
+        order.lv.endLoadingMore();
     }
 
     @Override
     public void onSuccess(RepairOrderList repairOrderList) {
-        order.lv.stopRefresh();
-        order.lv.stopLoadMore();
+        order.lv.endRefreshing();
+        order.lv.endLoadingMore();
         if (repairOrderList != null) {
 
             List<RepairOrderList.Data> data = repairOrderList.getData();

@@ -25,18 +25,18 @@ public class OrderActionClickListener implements View.OnClickListener {
         // The branch follows the button's displayed text: "去评价" opens Evaluate, any other text
         // opens RepairOrderTail; both get the same extras.
         if (view.getText().toString().equals("去评价")) {
-            intent = new Intent(MayunOrder.RepairOrderAdapter.getContext(listener), Evaluate.class);
+            intent = new Intent(listener.context, Evaluate.class);
             intent.putExtra("orderid", orderId);
             // type carries the list's typenum read at click time, not when the listener was
             // created.
-            intent.putExtra("type", listener.order.typenum);
+            intent.putExtra("type", listener.activity.typenum);
             intent.putExtra("message", "退款");
         } else {
-            intent = new Intent(MayunOrder.RepairOrderAdapter.getContext(listener), RepairOrderTail.class);
+            intent = new Intent(listener.context, RepairOrderTail.class);
             intent.putExtra("orderid", orderId);
-            intent.putExtra("type", listener.order.typenum);
+            intent.putExtra("type", listener.activity.typenum);
             intent.putExtra("message", "退款");
         }
-        listener.order.startActivity(intent);
+        listener.activity.startActivity(intent);
     }
 }

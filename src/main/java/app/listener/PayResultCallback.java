@@ -19,9 +19,9 @@ public class PayResultCallback implements ResultCallback {
 
     @Override
     public void onResult(int errorCode, String response) {
-        // The loading text is cleared before parsing, so it resets even for a response that is not
-        // JSON.
-        PayPasswordPopup.getLoadingView(popup).setText("");
+        // The loading dialog is closed (empty message, no result icon) before parsing, so it closes
+        // even for a response that is not JSON.
+        PayPasswordPopup.getLoadingView(popup).showFailure("");
         try {
             JSONObject object = new JSONObject(response);
             // errorCode is not checked here. The success flag is kept in isSubmitting, which the
@@ -31,7 +31,7 @@ public class PayResultCallback implements ResultCallback {
                 ToastUtils.showLongToast("支付成功");
                 popup.dismiss();
             } else if (object.getInt("code") == 50010) {
-                PayPasswordPopup.showForgetDialogFor(popup);
+                PayPasswordPopup.openForgetDialog(popup);
             } else if (object.getInt("code") == 50009) {
                 ToastUtils.showLongToast("未设置密码");
             } else {

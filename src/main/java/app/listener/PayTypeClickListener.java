@@ -21,7 +21,7 @@ public class PayTypeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         //调接口判断是否可以支付
-        dialog.activity.typesPresenter.checkPay(orderNo, dialog.activity.PayType);
+        dialog.activity.typesPresenter.selectType(orderNo, dialog.activity.PayType);
         // The popup closes right after the request is sent, without waiting for its result.
         dialog.dismiss();
     }

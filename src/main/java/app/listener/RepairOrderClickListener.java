@@ -22,7 +22,7 @@ public class RepairOrderClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(RepairOrderAdapter.getContext(OrderAdapter), RepairOrderTail.class);
+        Intent intent = new Intent(OrderAdapter.context, RepairOrderTail.class);
         intent.putExtra("orderid", orderId);
         // typenum is read when the click happens, not when the listener is built.
         intent.putExtra("type", OrderAdapter.activity.typenum);

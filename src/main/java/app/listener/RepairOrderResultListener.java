@@ -18,7 +18,7 @@ public class RepairOrderResultListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(RepairOrderAdapter.getContext(OrderAdapter), RepairOrderTail.class);
+        Intent intent = new Intent(OrderAdapter.context, RepairOrderTail.class);
         intent.putExtra("orderid", orderId);
         intent.putExtra("type", OrderAdapter.activity.typenum);
         intent.putExtra("message", "");

@@ -46,7 +46,7 @@ public class SpecSelectListener implements AdapterView.OnItemClickListener {
 
         // The highlight is updated first. Then select, selectindex and data are set, which
         // add-to-cart and buy-now read.
-        popup.shopDetail.nAdapter.setSelectedPosition(position);
+        popup.shopDetail.nAdapter.setSelectedIndex(position);
         popup.shopDetail.nAdapter.notifyDataSetChanged();
 
         popup.shopDetail.select = true;

@@ -36,7 +36,7 @@ public class SubmitResponseHandler implements ResultCallback {
                     // When pdata is already set from an earlier order response, the order popup is
                     // shown instead of compressing and uploading the images again.
                     if (activity.pdata != null) {
-                        activity.new OrderPopupWindow(activity, activity.pdata).showAtLocation(activity.submit, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                        activity.new PayWayPopup(activity, activity.pdata).showAtLocation(activity.submit, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                     } else {
                         activity.showLoading("正在提交");
                         // Shows loading, then compresses the files, carrying the same params on to

@@ -13,7 +13,7 @@ public class IndustrySideLetterListener implements SideLetterBar.OnLetterChanged
     @Override
     public void onLetterChanged(String letter) {
         // Scrolls the pinned list to the adapter position for the chosen index letter.
-        activity.category_search_pinned_lv.setSelection(activity.industryCategoryAdapter.getPositionForLetter(letter));
+        activity.category_search_pinned_lv.setSelection(activity.industryCategoryAdapter.getSectionPosition(letter));
     }
 
 }

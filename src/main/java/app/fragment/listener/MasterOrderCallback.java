@@ -27,8 +27,8 @@ public class MasterOrderCallback implements ResultCallback {
     public void onResult(int status, String response) {
         // Both indicators stop before the status check, so a failed request doesn't leave one
         // running.
-        orderFragment.lv.stopRefresh();
-        orderFragment.lv.stopLoadMore();
+        orderFragment.lv.endRefreshing();
+        orderFragment.lv.endLoadingMore();
         if (status == 0) {
                 /*
                  * 设置结果 

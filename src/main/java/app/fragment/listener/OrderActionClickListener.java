@@ -9,11 +9,11 @@ import com.jallalix.anew.fragment.getHomeOrderFragment;
 import com.jallalix.me.module.repair.mend.RepairOrderTail;
 
 public class OrderActionClickListener implements View.OnClickListener {
-    private final com.jallalix.anew.fragment.OrderListAdapter holder;
+    private final com.jallalix.anew.fragment.getHomeOrderFragment.OrderListAdapter holder;
     private final TextView statusView;
     private final String orderId;
 
-    public OrderActionClickListener(com.jallalix.anew.fragment.OrderListAdapter holder, TextView statusView, String orderId) {
+    public OrderActionClickListener(com.jallalix.anew.fragment.getHomeOrderFragment.OrderListAdapter holder, TextView statusView, String orderId) {
         this.holder = holder;
         this.statusView = statusView;
         this.orderId = orderId;

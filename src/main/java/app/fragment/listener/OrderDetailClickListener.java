@@ -7,10 +7,10 @@ import com.jallalix.anew.fragment.getHomeOrderFragment;
 import com.jallalix.me.module.repair.mend.RepairOrderTail;
 
 public class OrderDetailClickListener implements View.OnClickListener {
-    private final com.jallalix.anew.fragment.OrderListAdapter holder;
+    private final com.jallalix.anew.fragment.getHomeOrderFragment.OrderListAdapter holder;
     private final String orderId;
 
-    public OrderDetailClickListener(com.jallalix.anew.fragment.OrderListAdapter holder, String orderId) {
+    public OrderDetailClickListener(com.jallalix.anew.fragment.getHomeOrderFragment.OrderListAdapter holder, String orderId) {
         this.holder = holder;
         this.orderId = orderId;
     }

@@ -5,9 +5,9 @@ import android.view.View;
 import com.jallalix.anew.fragment.getHomeOrderFragment;
 
 public class OrderPhoneClickListener implements View.OnClickListener {
-    private final com.jallalix.anew.fragment.OrderListAdapter holder;
+    private final com.jallalix.anew.fragment.getHomeOrderFragment.OrderListAdapter holder;
 
-    public OrderPhoneClickListener(com.jallalix.anew.fragment.OrderListAdapter holder) {
+    public OrderPhoneClickListener(com.jallalix.anew.fragment.getHomeOrderFragment.OrderListAdapter holder) {
         this.holder = holder;
     }
 

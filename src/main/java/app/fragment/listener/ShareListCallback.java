@@ -24,7 +24,7 @@ public class ShareListCallback implements ResultCallback {
                 // The total is shown as 已推荐N人, e.g. 已推荐5人.
                 fragment.test.setText("已推荐" + bean.getData().getTotal() + "人");
                 List<ShareBean.DataBean.ListBean> beanList = bean.getData().getList();
-                fragment.adapter.setItems(beanList, fragment.pageNo == 1);
+                fragment.adapter.updateData(beanList, fragment.pageNo == 1);
                 if (beanList != null && beanList.size() > 0) {
                     fragment.pageNo++;
                 }

@@ -17,7 +17,7 @@ public class CalculateClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Writes back whatever mCalculation returns for the trimmed quantity text; the true flag
         // is passed through unchanged.
-        detailRef.host.num.setText(detailRef.host.mCalculation(detailRef.host.num.getText()
+        detailRef.activity.num.setText(detailRef.activity.mCalculation(detailRef.activity.num.getText()
                 .toString().trim(), true)+"");
     }
 }

@@ -23,7 +23,7 @@ public class CollectItemClickListener implements View.OnClickListener {
     // is built, so it must still index the adapter's data.
     Intent intent = new Intent(this.owner.activity.context, ShopDetail.class);
     // The detail screen receives the product id under the "proId" key.
-    intent.putExtra("proId", ((CollectListDatas) CollectListActivity.CollectListAdapter.getDatas(this.owner).get(this.position)).getProduct().getProductId());
+    intent.putExtra("proId", ((CollectListDatas) this.owner.datas.get(this.position)).getProduct().getProductId());
     this.owner.activity.startActivity(intent);
   }
 

@@ -12,12 +12,12 @@ public class ConfirmReceiveClickListener implements View.OnClickListener {
     }
 
     /**
-     * Confirms receipt by updating the shown order with MallUtils.MODE_FOUR.
+     * Confirms receipt by updating the shown order with MallUtils.flag_mode4.
      */
     @Override
     public void onClick(View v) {  //确认收货
 
-        activity.UpdateOrder(activity.OrderId, MallUtils.MODE_FOUR);
+        activity.UpdateOrder(activity.OrderId, MallUtils.flag_mode4);
 
     }
 }

@@ -16,7 +16,7 @@ public class JudgeRefreshListener implements RefreshStartListener {
   @Override
   public void onPullStart(PtrFrameLayout frameLayout) {
     // A pull refreshes nothing here. The refresh is ended at once with false.
-    this.activity.ptr_index_scroll.finishRefresh(false);
+    this.activity.ptr_index_scroll.setRefreshing(false);
   }
 
 }

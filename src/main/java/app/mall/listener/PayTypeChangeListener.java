@@ -20,13 +20,13 @@ public class PayTypeChangeListener implements RadioGroup.OnCheckedChangeListener
     public void onCheckedChanged(RadioGroup arg0, int arg1) {
         switch (arg1) {
             case R.id.pay_btn_wx:
-                popup.activity.PayType=1;
+                ((OrderDetailActivity) popup.activity).PayType=1;
                 break;
             case R.id.pay_btn_al:
-                popup.activity.PayType=2;
+                ((OrderDetailActivity) popup.activity).PayType=2;
                 break;
             case R.id.pay_btn_bank:
-                popup.activity.PayType=3;
+                ((OrderDetailActivity) popup.activity).PayType=3;
                 break;
         }
     }

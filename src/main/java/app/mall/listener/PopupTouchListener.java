@@ -19,7 +19,7 @@ public class PopupTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         // The top edge of pop_layout is the boundary, and any touch above it counts as outside the
         // content.
-        int height = detailRef.host.popView.findViewById(R.id.pop_layout).getTop();
+        int height = detailRef.activity.popView.findViewById(R.id.pop_layout).getTop();
         int y = (int) event.getY();
         // dismiss when the touch is released above the popup content
         if (event.getAction() == MotionEvent.ACTION_UP) {

@@ -44,36 +44,36 @@ public class SpecSelectListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The selected position is set before notifying, so the redraw shows the new highlight.
-        detailRef.host.nAdapter.setSelectedPosition(position);
-        detailRef.host.nAdapter.notifyDataSetChanged();
-        detailRef.host.select = true;
-        detailRef.host.selectindex = position;
+        detailRef.activity.nAdapter.setSelectedIndex(position);
+        detailRef.activity.nAdapter.notifyDataSetChanged();
+        detailRef.activity.select = true;
+        detailRef.activity.selectindex = position;
         // specs must hold SpecifDatas in row order; a null entry skips all the view updates below.
-        detailRef.host.data = (SpecifDatas) specs.get(position);
-        if (detailRef.host.data != null) {
-            String Imgurl = detailRef.host.data.getSpecificationsImage();
+        detailRef.activity.data = (SpecifDatas) specs.get(position);
+        if (detailRef.activity.data != null) {
+            String Imgurl = detailRef.activity.data.getSpecificationsImage();
             if (Imgurl != null) {
                 // The image is loaded only when a path exists, and the path goes through Logosplit
                 // before being joined to baseShopUrlP().
-                String b_url = detailRef.host.Logosplit(Imgurl);
+                String b_url = detailRef.activity.Logosplit(Imgurl);
                 com.bumptech.glide.Glide.with(hostActivity).load(ApiUrl.baseShopUrlP() + b_url).placeholder(R.mipmap.defaultpic).into(specImage);
             }
-            String name = detailRef.host.data.getSpecificationsName();
+            String name = detailRef.activity.data.getSpecificationsName();
             // Price times UserDeduction, rounded half-up to two places; for example 99.99 × 0.95 =
             // 94.9905 shows as 94.99.
-            BigDecimal b = new BigDecimal(detailRef.host.data.getPrice() * detailRef.host.UserDeduction);
+            BigDecimal b = new BigDecimal(detailRef.activity.data.getPrice() * detailRef.activity.UserDeduction);
             double price = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
             priceText.setText("￥" + price + "");
             // The struck-through old price appears only when the rounded price differs from the
             // raw price.
-            if (price != detailRef.host.data.getPrice()) {
+            if (price != detailRef.activity.data.getPrice()) {
                 oldPriceText.setVisibility(View.VISIBLE);
-                oldPriceText.setText("¥" + detailRef.host.data.getPrice() + "");
+                oldPriceText.setText("¥" + detailRef.activity.data.getPrice() + "");
                 oldPriceText.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             } else {
                 oldPriceText.setVisibility(View.GONE);
             }
-            stockText.setText("库存" + detailRef.host.data.getStockCount() + "件");
+            stockText.setText("库存" + detailRef.activity.data.getStockCount() + "件");
 
             if (name != null) {
                 nameText.setText(name);

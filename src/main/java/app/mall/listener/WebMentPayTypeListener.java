@@ -19,13 +19,13 @@ public class WebMentPayTypeListener implements RadioGroup.OnCheckedChangeListene
     // unchanged.
     switch (checkedId) {
       case R.id.pay_btn_wx:
-        this.owner.activity.PayType = 1;
+        ((WebMentActivity) this.owner.activity).PayType = 1;
         break;
       case R.id.pay_btn_al:
-        this.owner.activity.PayType = 2;
+        ((WebMentActivity) this.owner.activity).PayType = 2;
         break;
       case R.id.pay_btn_bank:
-        this.owner.activity.PayType = 3;
+        ((WebMentActivity) this.owner.activity).PayType = 3;
         break;
       default:
         break;

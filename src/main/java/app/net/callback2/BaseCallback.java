@@ -2,7 +2,7 @@ package app.net.callback2;
 
 import android.util.Log;
 
-import app.mall.order.ChunkedLogger;
+import app.mall.order.CollectMoneyPresenter.ChunkedLogger;
 import app.net.json.JsonUtil;
 
 import com.jallalix.me.R;
@@ -58,7 +58,7 @@ public abstract  class BaseCallback<T> implements Callback<Object> {
             } else {
                 BaseData baseData;
                 try {
-                    ChunkedLogger.Companion.logChunked("", response.body().toString());
+                    ChunkedLogger.logChunked("", response.body().toString());
                     baseData = (BaseData) parseResponse(response.body());
                 }catch (Exception e){
                     Log.e("testt", e.getMessage());

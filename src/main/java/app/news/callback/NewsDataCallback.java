@@ -21,20 +21,20 @@ public class NewsDataCallback extends NetworkRequest<AllNewsData> {
 
 	@Override
 	public void onResult(String isSuccess, String msg) {
-		newsFragment.lv.stopRefresh();
-		newsFragment.lv.stopLoadMore();
+		newsFragment.lv.endRefreshing();
+		newsFragment.lv.endLoadingMore();
 	}
 
 	@Override
 	public void onFailure(okhttp3.Call request, okhttp3.Response response, Exception exception) {
-		newsFragment.lv.stopRefresh();
-		newsFragment.lv.stopLoadMore();
+		newsFragment.lv.endRefreshing();
+		newsFragment.lv.endLoadingMore();
 	}
 
 	@Override
 	public void onSuccess(AllNewsData mentity) {
-		newsFragment.lv.stopRefresh();
-		newsFragment.lv.stopLoadMore();
+		newsFragment.lv.endRefreshing();
+		newsFragment.lv.endLoadingMore();
 		if (mentity != null) {
 			LinkedList<AllNewsData.data> mcc = mentity.getData();
 			if (mcc != null) {

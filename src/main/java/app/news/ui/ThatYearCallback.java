@@ -24,20 +24,20 @@ public class ThatYearCallback extends NetworkRequest<HistBean> {
     public void onResult(String result, String errMsg) {
         // Every callback path ends both pull indicators first, so the list never stays in the
         // loading state.
-        activity.lv.onPullDownRefreshComplete();
-        activity.lv.onPullUpRefreshComplete();
+        activity.lv.endRefreshing();
+        activity.lv.endLoadingMore();
     }
 
     @Override
     public void onFailure(okhttp3.Call call, okhttp3.Response response, Exception error) {
-        activity.lv.onPullDownRefreshComplete();
-        activity.lv.onPullUpRefreshComplete();
+        activity.lv.endRefreshing();
+        activity.lv.endLoadingMore();
     }
 
     @Override
     public void onSuccess(HistBean body) {
-        activity.lv.onPullDownRefreshComplete();
-        activity.lv.onPullUpRefreshComplete();
+        activity.lv.endRefreshing();
+        activity.lv.endLoadingMore();
         Log.i("ggggggg", String.valueOf(body));
         if (null == body) return;
         HistBean.data data = body.getData();

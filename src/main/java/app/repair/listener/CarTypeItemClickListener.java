@@ -22,7 +22,7 @@ public class CarTypeItemClickListener implements AdapterView.OnItemClickListener
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int pos, long l) {
         // The selection is stored before notifying, so rebound rows draw the new highlight.
-        activity.carAdapter.setSelectedPosition(pos);
+        activity.carAdapter.setSelectedIndex(pos);
         activity.carAdapter.notifyDataSetChanged();
         activity.selectindex = pos;
 

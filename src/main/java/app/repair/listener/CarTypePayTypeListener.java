@@ -19,13 +19,13 @@ public class CarTypePayTypeListener implements android.widget.RadioGroup.OnCheck
         switch (index) {
             case com.jallalix.me.R.id.pay_btn_wx:
                 // Mapping: pay_btn_wx to 1, pay_btn_al to 2, pay_btn_bank to 3.
-                popup.activity.PayType = 1;
+                popup.host.PayType = 1;
                 break;
             case com.jallalix.me.R.id.pay_btn_al:
-                popup.activity.PayType = 2;
+                popup.host.PayType = 2;
                 break;
             case com.jallalix.me.R.id.pay_btn_bank:
-                popup.activity.PayType = 3;
+                popup.host.PayType = 3;
                 break;
             default:
                 break;

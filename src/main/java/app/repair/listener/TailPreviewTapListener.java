@@ -3,15 +3,15 @@ package app.repair.listener;
 import android.view.View;
 
 import com.jallalix.me.model.pic.RolloutInfo;
-import com.jallalix.me.module.repair.TailPreviewActivity;
+import com.jallalix.me.module.repair.RolloutPreviewActivity;
 
 import image.loader.ImageLoader2;
 
 public class TailPreviewTapListener implements uk.co.senab.photoview.PhotoViewAttacher.OnViewTapListener {
 
-    public final TailPreviewActivity.SamplePagerAdapter adapter;
+    public final RolloutPreviewActivity.SamplePagerAdapter adapter;
 
-    public TailPreviewTapListener(TailPreviewActivity.SamplePagerAdapter adapter) {
+    public TailPreviewTapListener(RolloutPreviewActivity.SamplePagerAdapter adapter) {
         this.adapter = adapter;
     }
 

@@ -18,7 +18,7 @@ public class CarItemClickListener implements AdapterView.OnItemClickListener {
 
         // position must index mDatas. The highlight, shop name, selectindex and Id all come from
         // that one entry.
-        fragment.carAdapter.setSelectedIndex(position);
+        fragment.carAdapter.setSelectedPosition(position);
         fragment.carAdapter.notifyDataSetChanged();
         fragment.shopname.setText(((CarListDatas) fragment.mDatas.get(position)).getBusinessName());
         fragment.selectindex = position;

@@ -19,9 +19,9 @@ public class ChoiceDialogListener implements DialogInterface.OnClickListener {
         // kfals picks the request: 1 asks for the area list and 2 for info, both for
         // MallUtils.CITY_CODE. Any other value only closes the dialog.
         if (fragment.kfals == 1) {
-            fragment.pickAreaPresenter.getAreaList(MallUtils.CITY_CODE);
+            fragment.pickAreaPresenter.loadAreas(MallUtils.cityCode);
         } else if (fragment.kfals == 2) {
-            fragment.infoPresenter.getInfo(MallUtils.CITY_CODE);
+            fragment.infoPresenter.loadAreas(MallUtils.cityCode);
         }
     }
 }

@@ -19,7 +19,7 @@ public class ChoseItemClickListener implements AdapterView.OnItemClickListener {
 
         // Highlights the tapped branch and stores its position as choseIndex, which the submit
         // button reads.
-        holder.fragment.mAdapter.setSelectedIndex(position);
+        holder.fragment.mAdapter.setSelectedPosition(position);
         holder.fragment.mAdapter.notifyDataSetChanged();
         holder.fragment.choseIndex = position;
     }

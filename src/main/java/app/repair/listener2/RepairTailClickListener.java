@@ -20,6 +20,6 @@ public class RepairTailClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        RepairOrderTail.start(holder.getContext(),orderNo);
+        RepairOrderTail.start(holder.context,orderNo);
     }
 }

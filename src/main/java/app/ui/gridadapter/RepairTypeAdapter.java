@@ -54,8 +54,8 @@ public class RepairTypeAdapter extends BaseAdapter {
             // because the AdapterView adds the row itself.
             convertView = LayoutInflater.from(mycontext).inflate(R.layout.top_gird_fix, parent, false);
         }
-        TextView textView = (TextView) ViewHolders.get(convertView, R.id.tv_item);
-        ImageView imageView = (ImageView) ViewHolders.get(convertView, R.id.iv_item);
+        TextView textView = (TextView) ViewHolders.findViewCached(convertView, R.id.tv_item);
+        ImageView imageView = (ImageView) ViewHolders.findViewCached(convertView, R.id.iv_item);
         String imgUrl = lstrepairType.get(position).getImage();
         // A null url starts no load, so a recycled row's ImageView keeps what it showed before.
         if (imgUrl != null) {

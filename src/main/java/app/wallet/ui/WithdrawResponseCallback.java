@@ -26,7 +26,7 @@ public class WithdrawResponseCallback implements ResultCallback {
                 // On success, the result is shown, result code 200 goes back to the caller and the
                 // screen closes; otherwise the server message is toasted.
                 if (response.getBoolean("success")) {
-                    this.activity.loading.showResult("申请已提交,请等待审核", true, false);
+                    this.activity.loading.showOutcome("申请已提交,请等待审核", true, false);
                     this.activity.setResult(200);
                     this.activity.finish();
                 } else {

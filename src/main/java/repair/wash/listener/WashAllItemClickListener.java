@@ -18,6 +18,6 @@ public class WashAllItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Passes the order text stored at bind time, not anything read from the clicked view.
-        listener.fragment.submitPayment(text, WashAllFragment.OrderAdapter.getContext(listener));
+        listener.fragment.queryWashOrder(text, WashAllFragment.OrderAdapter.getContext(listener));
     }
 }

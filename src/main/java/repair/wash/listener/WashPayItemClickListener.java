@@ -18,6 +18,6 @@ public class WashPayItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Passes the order text stored at bind time, not anything read from the clicked view.
-        listener.fragment.submitPay(text, WashPayFragment.OrderAdapter.getContext(listener));
+        listener.fragment.loadOrderDetail(text, WashPayFragment.OrderAdapter.getContext(listener));
     }
 }

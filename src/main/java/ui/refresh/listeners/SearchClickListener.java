@@ -34,8 +34,8 @@ public class SearchClickListener implements View.OnClickListener {
             ToastUtils.showLongToast("请输入搜索内容哦");
         } else {
             // A non-empty search is dropped when no search listener is set.
-            if (PtrListViewLayoutNew.getOnSearchListener(layout) != null) {
-                PtrListViewLayoutNew.getOnSearchListener(layout).onSearch(searchStr);
+            if (layout.callBack != null) {
+                layout.callBack.onSuccess(searchStr);
             }
         }
     }

@@ -41,7 +41,7 @@ public class OrderListCallback extends NetworkRequest<AllOrderStaData> {
         if (data != null) {
             List<AllOrderStaData.Data> orders = data.getData();
             WaitPayFragment.getOrders(fragment).addAll(orders);
-            WaitPayFragment.getAdapter(fragment).a(WaitPayFragment.getItems(fragment));
+            WaitPayFragment.getAdapter(fragment).setItems(WaitPayFragment.getItems(fragment));
             WaitPayFragment.getAdapter(fragment).notifyDataSetChanged();
             if (WaitPayFragment.getOrders(fragment) != null) {
                 // An empty page shows a "no more data" toast, clears the loaded flag and resets

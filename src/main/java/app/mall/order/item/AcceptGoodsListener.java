@@ -20,6 +20,6 @@ public class AcceptGoodsListener implements View.OnClickListener {
     public void onClick(View v) {
         // Sends the received status for this order. The row redraws only when the server call
         // succeeds.
-        this.owner.updateOrderStatus(this.orderId, MallUtils.receivedStatus);
+        this.owner.updateOrderStatus(this.orderId, MallUtils.flag_mode4);
     }
 }

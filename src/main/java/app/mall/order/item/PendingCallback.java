@@ -5,11 +5,11 @@ import android.widget.Toast;
 import com.jallalix.me.model.common.mallcommon.BaseDatamall;
 
 import app.net.request.DataCallback;
-import core.app.AppContextHolder;
+import com.jallalix.me.application.App;
 
 /**
  * Handles the reply to a pending-send status change. It calls onOrderChanged, then toasts the
- * server message through AppContextHolder.context rather than an item context.
+ * server message through the App instance rather than an item context.
  */
 public class PendingCallback extends DataCallback<BaseDatamall> {
     public final PendingSendOrderItem owner;
@@ -21,7 +21,7 @@ public class PendingCallback extends DataCallback<BaseDatamall> {
     @Override
     public void onSuccess(BaseDatamall result) {
         owner.onOrderChanged();
-        Toast.makeText(AppContextHolder.context, result.getMessage(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(App.getInstance(), result.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
     @Override

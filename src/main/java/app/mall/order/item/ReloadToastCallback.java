@@ -2,7 +2,7 @@ package app.mall.order.item;
 
 import android.widget.Toast;
 
-import app.base.util.ContextHolder;
+import com.jallalix.me.application.App;
 import app.net.request.DataCallback;
 
 import com.jallalix.me.model.common.mallcommon.BaseDatamall;
@@ -22,7 +22,7 @@ public class ReloadToastCallback extends DataCallback<BaseDatamall> {
         // The owner is refreshed first. The server's message is then toasted through the
         // application context, so no activity is needed.
         this.owner.onOrderChanged();
-        Toast.makeText(ContextHolder.appContext, model.getMessage(), 0).show();
+        Toast.makeText(App.getInstance(), model.getMessage(), 0).show();
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.view.View;
 import app.mall.listener.MallUtils;
 
 /**
- * Sends status MallUtils.MODE_FOUR for one order through the owning item's status update.
+ * Sends status MallUtils.flag_mode4 for one order through the owning item's status update.
  */
 public class StatusClickListener implements View.OnClickListener {
     public final ShippedOrderItem owner;
@@ -18,6 +18,6 @@ public class StatusClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.updateOrderStatus(orderId, MallUtils.MODE_FOUR);
+        owner.updateOrderStatus(orderId, MallUtils.flag_mode4);
     }
 }

@@ -2,7 +2,7 @@ package app.repair.mend.listener;
 
 import com.jallalix.me.module.repair.mend.AppointMentActivity;
 
-import app.dialog.CityPickerListener;
+import app.dialog.CityPickerDialog.CityPickerListener;
 
 /**
  * 预约区域选择监听器
@@ -29,6 +29,6 @@ public class AppointRegionListener implements CityPickerListener {
     @Override
     public void onCancel() {
         // Cancel only closes the picker and keeps earlier ids and label.
-        activity.mCityDilog.dismissDialog();
+        activity.mCityDilog.dismiss();
     }
 }

@@ -22,11 +22,11 @@ public class BasePtrHandler extends PtrDefaultHandler {
     public void onRefreshBegin(PtrFrameLayout frame) {
         // The start listener runs before the refresh listener. Either may be absent, so each is
         // checked on its own.
-        if (BasePtrLayout.getOnLoadingListener(ptrLayout) != null) {
-            BasePtrLayout.getOnLoadingListener(ptrLayout).onPullStart(frame);
-        }
         if (BasePtrLayout.getOnRefreshListener(ptrLayout) != null) {
-            BasePtrLayout.getOnRefreshListener(ptrLayout).onRefreshBegin(frame);
+            BasePtrLayout.getOnRefreshListener(ptrLayout).onPullStart(frame);
+        }
+        if (BasePtrLayout.getOnLoadingListener(ptrLayout) != null) {
+            BasePtrLayout.getOnLoadingListener(ptrLayout).onRefreshBegin(frame);
         }
     }
 

@@ -15,7 +15,7 @@ public class RefreshCheckTask implements Runnable {
         // running does nothing.
         if (BasePtrLayout.getOnLoadingListener(ptrLayout) != null
                 || BasePtrLayout.getOnRefreshListener(ptrLayout) != null) {
-            BasePtrLayout.notifyRefreshDelayed(ptrLayout);
+            BasePtrLayout.runSuperDelayed(ptrLayout);
         }
     }
 }

@@ -31,7 +31,7 @@ import app.listener.AddressListCallback;
 import app.listener.AppointmentTimeListener;
 import app.listener.MaterialNumChangeListener;
 import app.listener.PermissionDismissListener;
-import app.listener.PermissionSettingsListener;
+import app.listener.BankCardSelector;
 import app.listener.UploadedFileCallback;
 import app.adapter.PhotoGridAdapter;
 import app.network.api.IntCallback;
@@ -510,7 +510,7 @@ public class AppointmentFix extends BaseActivityNew implements View.OnClickListe
         if (mPermissionDialog == null) {
             mPermissionDialog = new AlertDialog.Builder(this)
                     .setMessage("已禁用权限，请手动授予")
-                    .setPositiveButton("设置", new PermissionSettingsListener(this))
+                    .setPositiveButton("设置", new BankCardSelector(this))
                     .setNegativeButton("取消", new PermissionDismissListener(this))
                     .create();
         }

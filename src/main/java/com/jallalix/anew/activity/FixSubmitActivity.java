@@ -386,6 +386,7 @@ public class FixSubmitActivity extends BaseActivityNew implements SelectTypeList
      * @param data 数据
      */
     public class PayWayPopup extends PopupWindow {
+        public final FixSubmitActivity activity = FixSubmitActivity.this;
         /**
          * Pay-method picker for an existing order; data must not be null. On open, the radio
          * matching PayType is checked, and the order number goes to PayTypeClickListener.

@@ -574,7 +574,7 @@ public class MasterOrderDetail extends BaseActivityNew implements PairOrderTailC
                 for (int i = 0; i < data1.size(); i++) {
                     PairOrderTail.MaterialListBean.DataBean materialdatabean = data1.get(i);
                     String materialName = materialdatabean.getMaterialName();
-                    String materialId = materialdatabean.getMaterialPrice();
+                    double materialId = materialdatabean.getMaterialPrice();
                     int materialNum = materialdatabean.getMaterialNum();
                     if (i == 0) {
                         strDetail = materialName + " " + materialId + "元  X " + materialNum;

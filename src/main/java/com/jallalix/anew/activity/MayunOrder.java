@@ -225,6 +225,7 @@ public class MayunOrder extends BaseActivityNew implements View.OnClickListener,
     public class RepairOrderAdapter extends BaseAdapter {
         public List<RepairOrderList.Data> orders;
         public Context context;
+        public final MayunOrder activity = MayunOrder.this;
 
         public RepairOrderAdapter(List<RepairOrderList.Data> orders, Context context) {
             super();

@@ -308,7 +308,7 @@ public class ShopDetail extends BaseActivityNew implements View.OnClickListener,
         String productName = info.getProductName();
         String productDescription = info.getProductDescription();
         this.typename.setText(productName);
-        this.descCollapseTv.setText5(productDescription, TextView.BufferType.NORMAL);
+        this.descCollapseTv.setDesc(productDescription, TextView.BufferType.NORMAL);
         pinfo = info;
         companyId = pinfo.getCompanyId();
         String productImage = info.getProductImage();
@@ -728,6 +728,7 @@ public class ShopDetail extends BaseActivityNew implements View.OnClickListener,
      * selectMoney, so those depend on the last popup built.
      */
     public class SpecPopupWindow extends PopupWindow {
+        public final ShopDetail shopDetail = ShopDetail.this;
 
         public SpecPopupWindow(Activity context, final View.OnClickListener itemsOnClick, final List<ByProIdNewDatas.ByProIdNtata.SpecificationsListBean> spe) {
             super(context);

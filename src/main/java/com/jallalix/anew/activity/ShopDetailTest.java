@@ -199,7 +199,7 @@ public class ShopDetailTest extends BaseActivityNew implements View.OnClickListe
     private void createCarousel(ArrayList<Map<String, String>> imageList) {
         final CarouselViewPager carouselViewPager = (CarouselViewPager) findViewById(R.id.carouselViewPager);
         final CarouselIndicators carouselIndicators = (CarouselIndicators) findViewById(R.id.carouselIndicators);
-        carouselIndicators.bindTitleView((TextView) findViewById(R.id.picname), imageList);
+        carouselIndicators.bindTitles((TextView) findViewById(R.id.picname), imageList);
         ArrayList<ImageItem> imageList1 = new ArrayList<ImageItem>();
         if (imageList != null && imageList.size() != 0) {
             for (int i = 0; i < imageList.size(); i++) {

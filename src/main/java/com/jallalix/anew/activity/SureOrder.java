@@ -469,6 +469,7 @@ public class SureOrder extends BaseActivityNew implements View.OnClickListener, 
      * 付款方式选择弹窗
      */
     public class PayWayPopup extends PopupWindow {
+        public final SureOrder activity = SureOrder.this;
         public PayWayPopup(final Activity activity, View.OnClickListener itemsOnClick, CartOrderBean.OrderData data) {
             super( activity );
             LayoutInflater limm = (LayoutInflater) activity.

@@ -32,7 +32,7 @@ public class TestActivity extends BaseActivityNew {
     @Override
     public void initData() {
         // descCollapseTv is assigned by the binding, so this throws if binding has not run yet.
-        descCollapseTv.setText5(s, TextView.BufferType.NORMAL);
+        descCollapseTv.setDesc(s, TextView.BufferType.NORMAL);
     }
 
     @Override

@@ -86,6 +86,18 @@ public class CartAdapter extends BaseAdapter implements PinnedSectionListView.Pi
         this.priceListener = priceListener;
     }
 
+    public static List<CartBean.DataBean.ShopProductBean> getItems(CartAdapter adapter) {
+        return adapter.items;
+    }
+
+    public static boolean isAllSelected(CartAdapter adapter) {
+        return adapter.allSelected;
+    }
+
+    public static void setAllSelected(CartAdapter adapter, boolean allSelected) {
+        adapter.allSelected = allSelected;
+    }
+
     @Override
     public int getViewTypeCount() {
         // Must cover every value getSectionType can return, since ListView needs each view type to

@@ -73,6 +73,10 @@ public class SearchAdapter extends BaseAdapter {
         this.items = items;
     }
 
+    public static Context getContext(SearchAdapter adapter) {
+        return adapter.context;
+    }
+
     @Override
     public int getCount() {
         return items.size();

@@ -377,6 +377,7 @@ public class getHomeOrderFragment extends BaseFragment implements View.OnClickLi
     }
 
     public class OrderListAdapter extends BaseAdapter {
+        public final getHomeOrderFragment fragment = getHomeOrderFragment.this;
         public List<RepairOrderList.Data> orders;
         public Context context;
 

@@ -115,7 +115,7 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
    */
   private boolean validateBankInfo(BankInfo bankInfo) {
     if (bankInfo == null) {
-      new PromptDialog.Builder(context)
+      new PromptDialog.PromptDialogBuilder(context)
         .setTitleRes(R.string.dialog_title)
         .setMessage("暂不支持该银行卡,请更换其它银行卡")
         .setLeftButton("我知道了", null)
@@ -191,7 +191,7 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
         WebActivity.start(context, ApiUrl.baseUrl().concat(WebUrl.supportBank()), false, false, null);
         break;
       case R.id.iv_username_tip:
-        new PromptDialog.Builder(context)
+        new PromptDialog.PromptDialogBuilder(context)
           .setTitle("持卡人说明")
           .setMessage((21 == bankCardType)
             ? "此结算卡为通道到账银行卡为了资金安全，只能绑定当前持卡人的银行卡。"

@@ -116,7 +116,7 @@ public class BankCardDetailActivity extends BaseActivity implements View.OnClick
 		case R.id.my_bank_detail_tv_set:
 			// Nothing changes until the user confirms. BankCardSetDefaultClickListener does the
 			// work from the confirm button.
-			new PromptDialog.Builder(context).setTitleRes(R.string.dialog_title)//提示
+			new PromptDialog.PromptDialogBuilder(context).setTitleRes(R.string.dialog_title)//提示
 											.setMessage(String.format("是否把%s尾号%s卡号设置为结算卡?", bankCardInfo.getBankName(), bankCardInfo.getAcctNoEndFour()))
 											.setLeftButtonRes(R.string.dialog_cancel_label, null)
 											.setRightButtonRes(R.string.dialog_confirm_label, new BankCardSetDefaultClickListener(this))
@@ -128,7 +128,7 @@ public class BankCardDetailActivity extends BaseActivity implements View.OnClick
 
 	private void showUnBindConfirmDialog(BankCardInfo bankCardInfo) {
 
-		new PromptDialog.Builder(context).setTitleRes(R.string.dialog_title)//提示
+		new PromptDialog.PromptDialogBuilder(context).setTitleRes(R.string.dialog_title)//提示
 										.setMessage(String.format("是否解绑尾号为%s的银行卡?", bankCardInfo.getAcctNoEndFour()))
 										.setLeftButton("取消", null)
 										.setRightButton("解绑", new BankCardUnbindClickListener(this, bankCardInfo))
@@ -151,6 +151,6 @@ public class BankCardDetailActivity extends BaseActivity implements View.OnClick
 		// The broadcast goes out first so BankCardActivity reloads its list whichever way this
 		// result closes.
 		sendBroadcast(new Intent(AppConfig.receiverBankCardListRefreshAction()));
-		loading.showResult(message, true, true);
+		loading.showOutcome(message, true, true);
 	}
 }

@@ -115,7 +115,7 @@ public class InputDebitCardActivity extends BaseActivity implements View.OnClick
 		case R.id.tv_account_type:
 			new MenuDialog.Builder(context)
 					.setItems(Arrays.asList(new String[]{"个人账户", "企业账户"}))
-					.setOnItemClickListener(new DebitCardAccountTypeListener(this))
+					.show(new DebitCardAccountTypeListener(this))
 					.show();
 			break;
 		case R.id.tv_city:

@@ -242,7 +242,7 @@ public class MerchantAuthActivity extends BaseGalleryActivity implements View.On
                 //商户类型
                 new MenuDialog.Builder(context)
                         .setItems(Arrays.asList("实体", "虚拟"))
-                        .setOnItemClickListener(new MerchantDealTypeListener(this))
+                        .show(new MerchantDealTypeListener(this))
                         .show();
                 break;
             case R.id.merchant_auth_tv_category: {

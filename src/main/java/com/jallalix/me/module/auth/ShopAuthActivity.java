@@ -124,7 +124,7 @@ public class ShopAuthActivity extends BaseActivity implements View.OnClickListen
                 }
                 new MenuDialog.Builder(context)
                         .setItems(Arrays.asList("个人", "商家"))
-                        .setOnItemSelectedListener(new ShopTypeSelectListener(this))
+                        .show(new ShopTypeSelectListener(this))
                         .show();
                 break;
 

@@ -140,7 +140,7 @@ public WheelPresenter whPresenter;
         {
 	       // The picker is built anew each time data arrives. A null list shows nothing.
 	       mCityDilog=new CityPickerDialog(context,list,3);
-            mCityDilog.showPicker();
+            mCityDilog.show();
             // AddressPickerCallback handles the picked region.
             mCityDilog.setListener(new AddressPickerCallback(this));
         }

@@ -99,7 +99,7 @@ public class AddressListActivity extends BaseActivity implements View.OnClickLis
 	@Override
 	public void ressData(List<UserRessDatas> listdatas) {
 		// Ends the refresh for every result and passes whether it was null.
-		listview.refreshComplete(listdatas == null); 
+		listview.setRefreshing(listdatas == null); 
 		// Cleared before refilling, so a null result leaves the list empty.
 		listData.clear();
 		if(listdatas !=null)
@@ -119,7 +119,7 @@ public class AddressListActivity extends BaseActivity implements View.OnClickLis
 		super.onResume();
 
 			// Reloads on every resume, so the list reflects addresses added in AddressActivity.
-			listview.onRefreshDelayed();
+			listview.autoRefresh();
 
 	}
 

@@ -67,7 +67,7 @@ public class BookCentActivity extends BaseActivity implements View.OnClickListen
         ptr_index_scroll.getRootView().requestFocus();
         // Starts the refresh shown to the user, while loadBookInfo above requests the data
         // directly.
-        ptr_index_scroll.onRefreshDelayed();
+        ptr_index_scroll.autoRefresh();
     }
     public static void start(Context context){
         Intent intent =new Intent(context,BookCentActivity.class);
@@ -82,7 +82,7 @@ public class BookCentActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void BookData(List<BookInfo> bookInfos) {
         // Ends the refresh for every result and passes whether it was null.
-        ptr_index_scroll.refreshComplete(bookInfos == null);
+        ptr_index_scroll.setRefreshing(bookInfos == null);
         if(bookInfos !=null&&bookInfos.size()>0)
         {
             // Each non-empty result is appended, and mDatas is never cleared here.

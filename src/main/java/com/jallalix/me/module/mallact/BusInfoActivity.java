@@ -97,7 +97,7 @@ public class BusInfoActivity extends BaseActivity implements View.OnClickListene
 		ptr_index_scroll.getRootView().setFocusable(true);
 		ptr_index_scroll.getRootView().setFocusableInTouchMode(true);
 		ptr_index_scroll.getRootView().requestFocus();
-		ptr_index_scroll.onRefreshDelayed();
+		ptr_index_scroll.autoRefresh();
 	}
 	public static void start(Context context)
 	{

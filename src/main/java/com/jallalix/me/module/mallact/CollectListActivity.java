@@ -173,6 +173,7 @@ public class CollectListActivity extends BaseActivity implements View.OnClickLis
         public CheckBox singleCheck;
     }
     public class CollectListAdapter extends BaseAdapter{
+        public final CollectListActivity activity = CollectListActivity.this;
         public Context context;
         public List<CollectListDatas> datas;
         /**构造方法*/

@@ -15,7 +15,7 @@ import app.core.module.shop.mall.listener.RessInfoListener;
 import app.core.module.shop.mall.listener.SaveRessListener;
 import app.core.module.shop.mall.listener.WheelListener;
 import app.mall.listener.EditAddressRefreshListener;
-import app.shop.client.module.mall.EditRessCityListener;
+import app.mall.listener.EditAddressCityListener;
 import app.dialog.CityPickerDialog;
 
 import com.jallalix.me.R;
@@ -157,7 +157,7 @@ public class EditRessActivity extends BaseActivity implements View.OnClickListen
             // The dialog is built with 3 levels: province, city and area.
             mCityDilog = new CityPickerDialog(context, datas, 3);
             mCityDilog.show();
-            mCityDilog.setListener(new EditRessCityListener(this));
+            mCityDilog.setListener(new EditAddressCityListener(this));
 
         }
 

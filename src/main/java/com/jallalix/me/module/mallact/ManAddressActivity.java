@@ -9,7 +9,7 @@ import android.widget.TextView;
 import app.adapter.layout.LayoutListAdapter;
 import app.mall.presenter2.AddressPresenter2;
 import app.core.module.shop.mall.listener.RessDataListener;
-import app.mall.listener.AddressAdapter2;
+import app.mall.listener.AddressListAdapter;
 import app.mall.listener.AddressRefreshListener;
 
 import com.jallalix.me.R;
@@ -64,7 +64,7 @@ public class ManAddressActivity extends BaseActivity implements View.OnClickList
         tv_right.setOnClickListener(this);
         listData = new ArrayList<>();
         listData.clear();
-        mAdapter = new AddressAdapter2(this, context, listData, R.layout.man_item_ress);
+        mAdapter = new AddressListAdapter(this, context, listData, R.layout.man_item_ress);
         listview.setAdapter(mAdapter);
         RessPresenter = new AddressPresenter2(this, this, this);
     }

@@ -286,7 +286,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
         ptr_index_scroll.getRootView().requestFocus();
         // Called last so that presenters, adapter and target view all exist before the first
         // refresh runs.
-        ptr_index_scroll.onRefreshDelayed();
+        ptr_index_scroll.autoRefresh();
     }
 
     /**

@@ -185,7 +185,7 @@ public class ShopDetailActivity extends BaseActivity implements View.OnClickList
         ptr_index_scroll.getRootView().setFocusableInTouchMode(true);
         ptr_index_scroll.getRootView().requestFocus();
         // The first load goes through the refresh path rather than a direct presenter call.
-        ptr_index_scroll.onRefreshDelayed();
+        ptr_index_scroll.autoRefresh();
     }
 
     @Override
@@ -594,6 +594,7 @@ public class ShopDetailActivity extends BaseActivity implements View.OnClickList
 
 
     public class SpecifPopupWindow extends PopupWindow {
+        public final ShopDetailActivity activity = ShopDetailActivity.this;
         public  SpecifPopupWindow(Activity context, View.OnClickListener itemsOnClick, final List<SpecifDatas> datas) {
             super(context);
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(context.LAYOUT_INFLATER_SERVICE);

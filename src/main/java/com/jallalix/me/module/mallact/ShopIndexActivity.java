@@ -87,7 +87,7 @@ public class ShopIndexActivity extends BaseActivity implements View.OnClickListe
         ptr_index_scroll.getRootView().setFocusable(true);
         ptr_index_scroll.getRootView().setFocusableInTouchMode(true);
         ptr_index_scroll.getRootView().requestFocus();
-        ptr_index_scroll.onRefreshDelayed();
+        ptr_index_scroll.autoRefresh();
 
     }
 
@@ -183,6 +183,7 @@ public class ShopIndexActivity extends BaseActivity implements View.OnClickListe
 
     public class ColumnAdapter extends BaseAdapter {
 
+        public final ShopIndexActivity host = ShopIndexActivity.this;
         public List<ColumnDatas.ColumnInfo> columns;
 
         public ColumnAdapter(List<ColumnDatas.ColumnInfo> columns) {

@@ -166,14 +166,15 @@ public class SureOrderActivity extends BaseActivity implements View.OnClickListe
      */
     public final void mshowDialog(String msg) {
         PromptDialog promptDialog = new PromptDialog.PromptDialogBuilder(context)
-                .setTitle(R.string.dialog_title)
+                .setTitleRes(R.string.dialog_title)
                 .setMessage(msg)
-                .setNegativeButton(R.string.dialog_cancel_label, null)
-                .setPositiveButton("确定", new SureOrderDismissListener(this)).create();
+                .setLeftButtonRes(R.string.dialog_cancel_label, null)
+                .setRightButton("确定", new SureOrderDismissListener(this)).create();
         promptDialog.show();
     }
 
     public class SureOrderPopWindow extends PopupWindow {
+        public final SureOrderActivity activity = SureOrderActivity.this;
 
         public SureOrderPopWindow(final Activity context, View.OnClickListener itemsOnClick, AddOrderDatas datas) {
             super(context);
@@ -532,7 +533,7 @@ public class SureOrderActivity extends BaseActivity implements View.OnClickListe
         super.onResume();
         // A refresh on every resume reloads the addresses, so an address added on another screen
         // shows up when the user returns.
-        ptr_index_scroll.onRefreshDelayed();
+        ptr_index_scroll.autoRefresh();
         // The balance is refetched on each resume because fianlcost compares getBalanced with
         // dections.
         userDist();

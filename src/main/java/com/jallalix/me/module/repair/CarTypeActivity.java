@@ -409,6 +409,8 @@ public class CarTypeActivity extends BaseActivity implements BranTailCallback, A
     public class PayDialog extends Dialog implements View.OnClickListener {
         public Context activity;
         public String  orderNo;
+        // The screen that owns this dialog; CarTypePayTypeListener stores the choice on it.
+        public final CarTypeActivity host = CarTypeActivity.this;
         public PayDialog(@NonNull Context paramContext, String orderNo) {
             super(paramContext,R.style.dialog_style);
             // The context must be an Activity, or this cast throws.

@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import app.security.presenter.PayPasswordPresenter;
 import app.user.password.view.ValidatePayPasswordView;
+import app.security.listener.ModifyPayPassKeyboardListener;
 
 import com.jallalix.me.R;
 import com.jallalix.me.base.BaseActivity;

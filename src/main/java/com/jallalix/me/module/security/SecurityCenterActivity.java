@@ -8,6 +8,7 @@ import android.widget.TextView;
 import app.auth.dialog.AuthGuard;
 import app.cache.UserSession;
 import app.dialog.MenuDialog;
+import app.security.listener.SecurityCenterDialogListener;
 import com.wei.android.lib.fingerprintidentify.FingerprintIdentify;
 
 import com.jallalix.me.R;

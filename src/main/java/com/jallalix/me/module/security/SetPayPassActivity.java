@@ -10,6 +10,7 @@ import app.account.SendVerifyPresenter;
 import app.callback.SendVerifyListener;
 import app.cache.UserSession;
 import app.security.presenter.ModifyPayPasswordPresenter;
+import app.security.listener.SetPayPassSendCodeListener;
 import app.user.password.view.ModifyPayPasswordView;
 import app.dialog.PayPasswordDialog;
 

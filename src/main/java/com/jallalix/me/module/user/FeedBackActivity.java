@@ -11,7 +11,10 @@ import android.widget.TextView;
 import app.mine.presenter.FeedbackPresenter;
 import app.user.callback.FeedBackCallback;
 import app.dialog.PromptDialog;
+import app.user.ui.CallPhoneDialogListener;
 import app.user.ui.CallPhonePermission;
+import app.user.ui.CancelPermissionDialogListener;
+import app.user.ui.ConfirmPermissionDialogListener;
 
 import com.jallalix.me.R;
 import com.jallalix.me.application.App;
@@ -101,7 +104,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
 	@OnShowRationale(Manifest.permission.CALL_PHONE)
 	public void showRationaleForCallPhone(final PermissionRequest task) {
 		new PromptDialog.PromptDialogBuilder(context).setTitleRes(R.string.dialog_title).setMessage("拨打电话需要开启电话权限?")
-		.setRightButton("开启", new FeedBackRationaleProceedListener(this, task)).setLeftButton("不开启", new FeedBackRationaleCancelListener(this, task)).create().show();
+		.setRightButton("开启", new ConfirmPermissionDialogListener(this, task)).setLeftButton("不开启", new CancelPermissionDialogListener(this, task)).create().show();
 	}
 	
 	/**
@@ -110,7 +113,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
 	@NeedsPermission({ Manifest.permission.CALL_PHONE})
 	public void callPhone() {
 		new PromptDialog.PromptDialogBuilder(context).setTitleRes(R.string.dialog_title).setMessage(getString(R.string.customer_phone))
-		.setLeftButtonRes(R.string.dialog_cancel_label, null).setRightButton("拨打", new FeedBackCallPhoneListener(this)).create().show();
+		.setLeftButtonRes(R.string.dialog_cancel_label, null).setRightButton("拨打", new CallPhoneDialogListener(this)).create().show();
 	}
 	
 	/**

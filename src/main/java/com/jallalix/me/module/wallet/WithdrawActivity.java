@@ -317,7 +317,7 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void dismissLoading(String loadingTip) {
-        loading.dismissWithMessage(loadingTip, false, true);
+        loading.showOutcome(loadingTip, false, true);
     }
 
     @Override
@@ -364,7 +364,7 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
         // Code 200 tells the caller, started with request code 100, that an application was
         // submitted.
         setResult(200);
-        loading.dismissWithMessage("申请已提交,请等待审核", true, true);
+        loading.showOutcome("申请已提交,请等待审核", true, true);
     }
 
     @Override

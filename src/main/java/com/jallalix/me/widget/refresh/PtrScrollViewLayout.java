@@ -40,8 +40,27 @@ public class PtrScrollViewLayout extends BasePtrLayout {
      */
     public GestureDetector.OnGestureListener gestureListener = new ScrollViewGestureListener(this);
 
-    private void init() {
+    public void init() {
         gestureDetector = new GestureDetector(getContext(), gestureListener);
+    }
+
+    /**
+     * No load-more footer here either.
+     */
+    public void setLoadMoreEnable(boolean enable) {
+
+    }
+
+    public static boolean isDirectionPending(PtrScrollViewLayout layout) {
+        return layout.canRefresh;
+    }
+
+    public static void setDirectionPending(PtrScrollViewLayout layout, boolean pending) {
+        layout.canRefresh = pending;
+    }
+
+    public static void setHorizontalScroll(PtrScrollViewLayout layout, boolean horizontal) {
+        layout.dragging = horizontal;
     }
 
     @Override
@@ -71,13 +90,13 @@ public class PtrScrollViewLayout extends BasePtrLayout {
         // 拖动中的事件交给下拉刷新处理
         if (gestureDetector.onTouchEvent(event)) {
             if (disallowIntercept && dragging) {
-                return handleDragEvent(event);
+                return dispatchTouchEventSupper(event);
             }
         }
         // While dragging, events go to the pull handler and never reach the children. The gesture
         // detector still sees each event first, so its listener can change the flags.
         if (dragging) {
-            return handleDragEvent(event);
+            return dispatchTouchEventSupper(event);
         }
         return super.dispatchTouchEvent(event);
     }

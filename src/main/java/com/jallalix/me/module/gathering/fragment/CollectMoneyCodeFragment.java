@@ -94,7 +94,7 @@ public class CollectMoneyCodeFragment extends BaseFragment implements ChannelOrd
         if (TextUtils.isEmpty(msg)) {
             super.dismissLoading(msg);
         } else {
-            loading.dismissWithTip(msg, true);
+            loading.showFailureAndFinish(msg, true);
         }
     }
 

@@ -30,7 +30,7 @@ import com.jallalix.me.module.news.fragment.TodaysFragment;
 import com.jallalix.me.module.news.fragment.TomorrowsFragment;
 import com.jallalix.me.module.news.fragment.WeeksFragment;
 import com.jallalix.me.module.news.fragment.YearsFragment;
-import com.jallalix.me.module.news.other.ViewPgrAdapter;
+import com.jallalix.me.adapter.CommonFragmentAdapter;
 
 import java.util.ArrayList;
 
@@ -39,7 +39,7 @@ import java.util.ArrayList;
  */
 public class TabAct extends BaseActivity implements ViewPager.OnPageChangeListener {
     public ArrayList<Fragment> mFragList;
-    public ViewPgrAdapter pAdapter;
+    public CommonFragmentAdapter pAdapter;
     public ViewPager mViewPager;
     public ImageView mTabLine;
     /** 下划线的宽度 */
@@ -61,7 +61,7 @@ public class TabAct extends BaseActivity implements ViewPager.OnPageChangeListen
         mFragList.add(new WeeksFragment());
         mFragList.add(new MonthsFragment());
         mFragList.add(new YearsFragment());
-        pAdapter = new ViewPgrAdapter(getSupportFragmentManager(), mFragList);
+        pAdapter = new CommonFragmentAdapter(getSupportFragmentManager(), mFragList);
         mViewPager = (ViewPager) findViewById(R.id.viewpager);
         mViewPager.setAdapter(pAdapter);
     }

@@ -147,7 +147,7 @@ public class ChannelBuyListActivity extends BaseActivity implements View.OnClick
             // The first remaining method becomes the trade way. If every method had status 0,
             // there is no refresh and currentPayTradeWay keeps its old value.
             currentPayTradeWay = payResults.get(0).getPayType();
-            ptr_channel_list.onRefreshDelayed();
+            ptr_channel_list.autoRefresh();
         }
     }
 
@@ -181,7 +181,7 @@ public class ChannelBuyListActivity extends BaseActivity implements View.OnClick
         @Override
         public void onReceive(Context context, Intent intent) {
             //更新数据
-            ptr_channel_list.onRefreshDelayed();
+            ptr_channel_list.autoRefresh();
         }
     }
 

@@ -106,7 +106,7 @@ public class ProductDetailActivity  extends BaseActivity implements View.OnClick
         tv_product_detail_pay.setOnClickListener(this);
         tv_invitation_friend.setOnClickListener(this);
         // productSpecAdapter is created in initData, so it must already exist when this runs.
-        productSpecAdapter.setBinder(new ProductInfoBinder(this));
+        productSpecAdapter.setOnSelectedListener(new ProductInfoBinder(this));
     }
 
     @Override

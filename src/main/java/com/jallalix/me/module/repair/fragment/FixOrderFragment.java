@@ -295,6 +295,8 @@ public class FixOrderFragment extends BaseFragment implements View.OnClickListen
     public class RepairOrderAdapter extends BaseAdapter {
         public List<RepairOrderList.Data> items;
         public Context context;
+        // The fragment that owns this adapter; the row listeners call back into it.
+        public final FixOrderFragment fragment = FixOrderFragment.this;
 
         public RepairOrderAdapter(List<RepairOrderList.Data> items, Context context) {
             this.items = items;

@@ -484,6 +484,8 @@ public class FootOrderFragment extends BaseFragmentGallery implements
 	 * SelectPop
 	 */
 	public class AreaPopup extends PopupWindow {
+		// The fragment that owns this popup; SelectItemClickListener and SelectTouchListener reach it here.
+		public final FootOrderFragment fragment = FootOrderFragment.this;
 
 		@SuppressWarnings({ "deprecation", "static-access" })
 		public AreaPopup(final Activity context, View.OnClickListener itemsOnClick,
@@ -607,6 +609,8 @@ public class FootOrderFragment extends BaseFragmentGallery implements
 	}
 		
 	public class PickAreaPopup extends PopupWindow {
+		// The fragment that owns this popup; PopupItemClickListener and PopupTouchListener reach it here.
+		public final FootOrderFragment fragment = FootOrderFragment.this;
 		
 		@SuppressWarnings({ "deprecation", "static-access" })
 		public PickAreaPopup(final Activity context, View.OnClickListener itemsOnClick,
@@ -772,12 +776,12 @@ public class FootOrderFragment extends BaseFragmentGallery implements
 				
 				break;
 			case R.id.select_area:
-				infoPresenter.loadAreas(MallUtils.CITY_CODE);
+				infoPresenter.loadAreas(MallUtils.cityCode);
 				break;
 				
 			case R.id.pickitem:
 				
-				pickAreaPresenter.loadAreas(MallUtils.CITY_CODE);
+				pickAreaPresenter.loadAreas(MallUtils.cityCode);
 				
 				break;
 			default:
@@ -985,6 +989,8 @@ public class FootOrderFragment extends BaseFragmentGallery implements
 	 * 
 	 */
 	public class BusPayPopup extends PopupWindow {
+		// The fragment that owns this popup; BusTouchListener reaches it here.
+		public final FootOrderFragment fragment = FootOrderFragment.this;
 
 		@SuppressWarnings({"deprecation", "static-access"})
 		public BusPayPopup(final Activity context, View.OnClickListener itemsOnClick, DistMoneyData money) {
@@ -1078,7 +1084,7 @@ public class FootOrderFragment extends BaseFragmentGallery implements
 			u.getAddressDetail();
 			choress.setText(context.getResources().getString(R.string.maojian));
 			// 收货Id
-			int districtCode=MallUtils.DISTRICT_CODE;
+			int districtCode=MallUtils.districtCode;
 			areaId = districtCode;
 
 			String pName = u.getReceiverName();

@@ -235,6 +235,8 @@ public class WashOrderFragment extends BaseFragment implements CarListCallback,B
 		}
 	}
 	public class BranchPopupWindow extends PopupWindow {
+		// The fragment that owns this popup; ChoseItemClickListener and ChosePopTouchListener reach it here.
+		public final WashOrderFragment fragment = WashOrderFragment.this;
 		public BranchPopupWindow(Context context,View.OnClickListener itemsOnClick,List<BranLists> branLists) {
 			super(context);
 			LayoutInflater inflater = (LayoutInflater) context

@@ -208,6 +208,8 @@ public class AppointMentActivity extends GetGalleryActivity implements View.OnCl
     public class PhotoAdapter extends BaseAdapter {
         public Context context;
         public List<String> list;
+        // The screen that owns this grid; PreviewImageClickListener and RemoveImageClickListener reach it here.
+        public final AppointMentActivity activity = AppointMentActivity.this;
         public LayoutInflater inflater;
 
         public PhotoAdapter(Context context, List<String> list) {
@@ -381,7 +383,7 @@ public class AppointMentActivity extends GetGalleryActivity implements View.OnCl
         feed_back_ceet.setHint(context.getResources().getString(R.string.hint_fixed));
         //地区选择
         whPresenter = new WheelPresenter(this, this, this);
-        ptr_index_scroll.initLayout();
+        ptr_index_scroll.init();
         ptr_index_scroll.setTargetView(sv_index_content);
         // The root view takes focus, so no input field holds focus when the page opens.
         ptr_index_scroll.getRootView().setFocusable(true);
@@ -520,7 +522,7 @@ public class AppointMentActivity extends GetGalleryActivity implements View.OnCl
             // A new dialog is built each time area data arrives. Nothing happens when the data is
             // null.
             mCityDilog = new CityPickerDialog(context, data, 3);
-            mCityDilog.showDialog();
+            mCityDilog.show();
             // The chosen region is handled by this listener, which is set after the dialog is
             // shown.
             mCityDilog.setListener(new AppointRegionListener(this));

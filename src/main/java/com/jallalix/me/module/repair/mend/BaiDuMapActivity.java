@@ -15,7 +15,6 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import app.repair.mend.listener.AddressAdapter;
 import app.repair.mend.listener.MapSearchShowClickListener;
 import app.repair.mend.listener.MapToggleClickListener;
 import app.repair.mend.listener.PoiAdapter;
@@ -299,7 +298,7 @@ public class BaiDuMapActivity extends BaseActivity implements
         if (poiList != null && !"".equals(poiList)) {
             // The adapter and the click listener get the same list, so a clicked position maps to
             // the row shown.
-            AddressAdapter addressAdapter = new AddressAdapter(this, poiList);
+            PoiAdapter addressAdapter = new PoiAdapter(this, poiList);
             lv_near_address.setAdapter(addressAdapter);
             lv_near_address.setOnItemClickListener(new PoiItemClickListener(this, poiList));
         }

@@ -929,6 +929,8 @@ public class RepairOrderTail  extends BaseActivity implements PairOrderTailCallb
 
         public String orderId;
         public Context activity;
+        // The screen that owns this dialog; PayTypeCheckListener stores the choice on it.
+        public final RepairOrderTail tail = RepairOrderTail.this;
 
         public PayBottomDialog(@NonNull Context context,String orderId) {
             super(context,R.style.dialog_style);

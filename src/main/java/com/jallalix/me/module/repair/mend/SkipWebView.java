@@ -86,6 +86,8 @@ public class SkipWebView extends BaseActivity implements OrderCallback, SelectTy
     public class PayDialog extends Dialog implements View.OnClickListener {
         public Context activity;
         public String orderNo;
+        // The screen that owns this dialog; SkipPayTypeListener stores the choice on it.
+        public final SkipWebView skipWebView = SkipWebView.this;
 
         public PayDialog(@NonNull Context context, String orderNo) {
             super(context, R.style.dialog_style);

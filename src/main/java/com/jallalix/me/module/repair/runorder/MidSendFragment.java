@@ -57,6 +57,33 @@ public class MidSendFragment extends Fragment implements BGARefreshLayout.BGARef
     public List<RunOrderList.Data> orders;
     public RunOrderAdapter adapter;
 
+    // Static field accessors, used by the listener and callback classes
+    public static BGARefreshLayout getRefreshLayout(MidSendFragment fragment) {
+        return fragment.refreshLayout;
+    }
+
+    public static List<RunOrderList.Data> getOrders(MidSendFragment fragment) {
+        return fragment.orders;
+    }
+
+    public static RunOrderAdapter getAdapter(MidSendFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static ListView getListView(MidSendFragment fragment) {
+        return fragment.listView;
+    }
+
+    public static boolean setCanLoadMore(MidSendFragment fragment, boolean canLoadMore) {
+        fragment.canLoadMore = canLoadMore;
+        return canLoadMore;
+    }
+
+    public static int setPageIndex(MidSendFragment fragment, int pageIndex) {
+        fragment.pageIndex = pageIndex;
+        return pageIndex;
+    }
+
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
@@ -118,6 +145,7 @@ public class MidSendFragment extends Fragment implements BGARefreshLayout.BGARef
         // The adapter keeps this same list instance, so later clears and additions on orders are
         // what it shows.
         adapter = new RunOrderAdapter(orders, context);
+        adapter.fragment = this;
         // Must come before any loadPage call, because loadPage uses the request this creates.
         setupRequest();
         canLoadMore = true;
@@ -139,15 +167,21 @@ public class MidSendFragment extends Fragment implements BGARefreshLayout.BGARef
     // 获取每页数据
     public void loadPage(int page) {
         // 分页加载数据
-        String url = ApiUrl.baseShopUrl() + ApiUrl.runOrderList() + "userid=" + App.getInstance().getLoginInfo().getId() + "&offset=" + page + "&limit=" + MallUtils.PAGE_SIZE + "&status=" + MallUtils.PAY_BANK;
+        String url = ApiUrl.baseShopUrl() + ApiUrl.runOrderList() + "userid=" + App.getInstance().getLoginInfo().getId() + "&offset=" + page + "&limit=" + MallUtils.pageSize + "&status=" + MallUtils.flag_bank;
         // Needs a logged-in user. Page 2 gives "...&offset=2&limit=" followed by PAGE_SIZE and the
         // PAY_BANK status filter.
         request.getJsonPlain(url);
     }
 
-    public class RunOrderAdapter extends BaseAdapter {
+    public static class RunOrderAdapter extends BaseAdapter {
         public List<RunOrderList.Data> orders;
         public Context context;
+        // The fragment that owns this adapter; the row listeners call back into it.
+        public MidSendFragment fragment;
+
+        public static Context getContext(RunOrderAdapter adapter) {
+            return adapter.context;
+        }
 
         public RunOrderAdapter(List<RunOrderList.Data> orders, Context context) {
             this.orders = orders;

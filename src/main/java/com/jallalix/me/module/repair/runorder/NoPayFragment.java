@@ -83,6 +83,38 @@ public class NoPayFragment extends Fragment implements BGARefreshLayout.BGARefre
      */
     public int payType = 1;
 
+    // Static field accessors, used by the listener and callback classes
+    public static BGARefreshLayout getRefreshLayout(NoPayFragment fragment) {
+        return fragment.refreshLayout;
+    }
+
+    public static List<RunOrderList.Data> getOrders(NoPayFragment fragment) {
+        return fragment.orders;
+    }
+
+    public static PayOrderAdapter getAdapter(NoPayFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static ListView getListView(NoPayFragment fragment) {
+        return fragment.listView;
+    }
+
+    public static boolean setCanLoadMore(NoPayFragment fragment, boolean canLoadMore) {
+        fragment.canLoadMore = canLoadMore;
+        return canLoadMore;
+    }
+
+    public static int setPageIndex(NoPayFragment fragment, int pageIndex) {
+        fragment.pageIndex = pageIndex;
+        return pageIndex;
+    }
+
+    public static int setPayType(NoPayFragment fragment, int payType) {
+        fragment.payType = payType;
+        return payType;
+    }
+
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
@@ -141,6 +173,7 @@ public class NoPayFragment extends Fragment implements BGARefreshLayout.BGARefre
         orders.clear();
         // The adapter keeps this same list instance and shows whatever orders holds.
         adapter = new PayOrderAdapter(orders, context);
+        adapter.fragment = this;
         // Must come before any loadPage call, because loadPage uses the request this creates.
         setupRequest();
         canLoadMore = true;
@@ -162,15 +195,21 @@ public class NoPayFragment extends Fragment implements BGARefreshLayout.BGARefre
     // 获取每页数据
     public void loadPage(int page) {
         // 分页加载数据
-        String url = ApiUrl.baseShopUrl() + ApiUrl.runOrderList() + "userid=" + App.getInstance().getLoginInfo().getId() + "&offset=" + page + "&limit=" + MallUtils.PAGE_SIZE + "&status=" + MallUtils.PAY_WECHAT;
+        String url = ApiUrl.baseShopUrl() + ApiUrl.runOrderList() + "userid=" + App.getInstance().getLoginInfo().getId() + "&offset=" + page + "&limit=" + MallUtils.pageSize + "&status=" + MallUtils.flag_wechat;
         // Needs a logged-in user. Page 2 gives "...&offset=2&limit=" followed by PAGE_SIZE and the
         // PAY_WECHAT status filter.
         request.getJsonPlain(url);
     }
 
-    public class PayOrderAdapter extends BaseAdapter {
+    public static class PayOrderAdapter extends BaseAdapter {
         public List<RunOrderList.Data> orders;
         public Context context;
+        // The fragment that owns this adapter; the row listeners call back into it.
+        public NoPayFragment fragment;
+
+        public static Context getContext(PayOrderAdapter adapter) {
+            return adapter.context;
+        }
 
         public PayOrderAdapter(List<RunOrderList.Data> orders, Context context) {
             this.orders = orders;
@@ -321,6 +360,8 @@ public class NoPayFragment extends Fragment implements BGARefreshLayout.BGARefre
          */
         public Context activity;
         public String orderNo;
+        // The fragment that opened this dialog; NoPayPayChoiceListener stores the choice on it.
+        public final NoPayFragment fragment = NoPayFragment.this;
 
 
         public PayTypeDialog(@NonNull Context context, String orderNo) {

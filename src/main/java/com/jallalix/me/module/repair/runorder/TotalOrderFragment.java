@@ -180,6 +180,7 @@ public class  TotalOrderFragment extends Fragment implements  BGARefreshLayout.B
         // The adapter holds this same list instance. Later clear() and add calls show through it,
         // but a new initOrders list is not seen by an older adapter.
         adapter = new OrderAdapter(orders,context);
+        adapter.fragment = this;
         initLoader();
         canLoadMore = true;
     }
@@ -203,9 +204,11 @@ public class  TotalOrderFragment extends Fragment implements  BGARefreshLayout.B
      * Binds RunOrderList.Data rows to run_order_item, with per-row pay, cancel and detail actions
      * keyed by order id.
      */
-    public class OrderAdapter   extends BaseAdapter {
+    public static class OrderAdapter   extends BaseAdapter {
         public List<RunOrderList.Data> orders;
         public Context context;
+        // The fragment that owns this adapter; the row listeners call back into it.
+        public TotalOrderFragment fragment;
         public OrderAdapter(List<RunOrderList.Data> orders, Context context ) {
             this.orders = orders;
             this.context = context;
@@ -367,6 +370,8 @@ public class  TotalOrderFragment extends Fragment implements  BGARefreshLayout.B
     public class PayDialog extends Dialog implements View.OnClickListener{
         public Context activity;
         public String orderNo;
+        // The fragment that opened this dialog; TotalOrderPayChoiceListener stores the choice on it.
+        public final TotalOrderFragment fragment = TotalOrderFragment.this;
         public PayDialog(@NonNull Context context,String orderNo){
             // Bottom sheet for choosing a pay method. The cast below throws unless the context is
             // an Activity.
@@ -436,7 +441,7 @@ public class  TotalOrderFragment extends Fragment implements  BGARefreshLayout.B
         builder.append(ApiUrl.baseShopUrl() + ApiUrl.runOrderList() + "userid="
                 + App.getInstance().getLoginInfo().getId()
                 + "&offset="+pageIndex
-                + "&limit="+ MallUtils.PAGE_SIZE
+                + "&limit="+ MallUtils.pageSize
                 + "&status=" + MallUtils.counter);
         dataLoader.getJsonPlain(builder.toString());
     }

@@ -139,6 +139,7 @@ public class WaitSendFragment  extends Fragment  implements   BGARefreshLayout.B
         orders.clear();
         // The adapter shares this list instance, so clear() and add on orders show through it.
         adapter = new OrderAdapter(orders,context);
+        adapter.fragment = this;
         initLoader();
         canLoadMore = true;
     }
@@ -161,9 +162,11 @@ public class WaitSendFragment  extends Fragment  implements   BGARefreshLayout.B
      * Binds rows to the same run_order_item layout as TotalOrderFragment. Its R.id.pay view is
      * never looked up here, so it keeps its state from the layout.
      */
-    public class OrderAdapter   extends BaseAdapter {
+    public static class OrderAdapter   extends BaseAdapter {
         public List<RunOrderList.Data> orders;
         public Context context;
+        // The fragment that owns this adapter; the row listeners call back into it.
+        public WaitSendFragment fragment;
         public OrderAdapter(List<RunOrderList.Data> orders, Context context ) {
             this.orders = orders;
             this.context = context;
@@ -287,8 +290,8 @@ public class WaitSendFragment  extends Fragment  implements   BGARefreshLayout.B
         builder.append(ApiUrl.baseShopUrl() + ApiUrl.runOrderList()
                 + "userid="+App.getInstance().getLoginInfo().getId()
                 + "&offset="+pageIndex
-                + "&limit="+ MallUtils.PAGE_SIZE
-                + "&status=" + MallUtils.PAY_ALIPAY);
+                + "&limit="+ MallUtils.pageSize
+                + "&status=" + MallUtils.flag_alipay);
         dataLoader.getJsonPlain(builder.toString());
     }
 

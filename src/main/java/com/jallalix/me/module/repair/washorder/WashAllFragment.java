@@ -79,6 +79,64 @@ public class WashAllFragment extends Fragment implements BGARefreshLayout.BGARef
 
     public boolean loading = false;
 
+    // Static field accessors, used by the listener and callback classes
+    public static BGARefreshLayout getRefreshLayout(WashAllFragment fragment) {
+        return fragment.refreshLayout;
+    }
+
+    public static List<WashOrderList.Data> getOrders(WashAllFragment fragment) {
+        return fragment.orders;
+    }
+
+    public static OrderAdapter getAdapter(WashAllFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static ListView getListView(WashAllFragment fragment) {
+        return fragment.listView;
+    }
+
+    public static PayWindow getPayHelper(WashAllFragment fragment) {
+        return fragment.payHelper;
+    }
+
+    public static PayWindow.PayCallback getListener(WashAllFragment fragment) {
+        return fragment.listener;
+    }
+
+    public static int getPageIndex(WashAllFragment fragment) {
+        return fragment.pageIndex;
+    }
+
+    public static boolean isLoading(WashAllFragment fragment) {
+        return fragment.loading;
+    }
+
+    public static boolean setCanLoadMore(WashAllFragment fragment, boolean canLoadMore) {
+        fragment.canLoadMore = canLoadMore;
+        return canLoadMore;
+    }
+
+    public static int setPageIndex(WashAllFragment fragment, int pageIndex) {
+        fragment.pageIndex = pageIndex;
+        return pageIndex;
+    }
+
+    public static PayWindow setPayHelper(WashAllFragment fragment, PayWindow payHelper) {
+        fragment.payHelper = payHelper;
+        return payHelper;
+    }
+
+    public static int setPayType(WashAllFragment fragment, int payType) {
+        fragment.payType = payType;
+        return payType;
+    }
+
+    public static boolean setLoading(WashAllFragment fragment, boolean loading) {
+        fragment.loading = loading;
+        return loading;
+    }
+
     /**
      * Runs after onCreateView, so refreshLayout is already bound by initViews and context was set
      * in onCreate.
@@ -153,6 +211,7 @@ public class WashAllFragment extends Fragment implements BGARefreshLayout.BGARef
         orders = new ArrayList<>();
         orders.clear();
         adapter = new OrderAdapter(orders, context);
+        adapter.fragment = this;
         //初始化网路请求类
         initPresenter();
 
@@ -185,7 +244,7 @@ public class WashAllFragment extends Fragment implements BGARefreshLayout.BGARef
         // Needs a logged-in user, since getLoginInfo() is dereferenced directly. Uses the
         // argument, which shadows the field. For page 2 the tail reads "&pageindex=2&pagesize=",
         // then MallUtils.PAGE_SIZE, then the MallUtils.counter status.
-        String url = ApiUrl.baseShopUrl() + ApiUrl.washOrderList() + "userid=" + App.getInstance().getLoginInfo().getId() + "&pageindex=" + pageIndex + "&pagesize=" + MallUtils.PAGE_SIZE + "&status=" + MallUtils.counter;
+        String url = ApiUrl.baseShopUrl() + ApiUrl.washOrderList() + "userid=" + App.getInstance().getLoginInfo().getId() + "&pageindex=" + pageIndex + "&pagesize=" + MallUtils.pageSize + "&status=" + MallUtils.counter;
         presenter.getJsonPlain(url);
     }
 
@@ -272,6 +331,8 @@ public class WashAllFragment extends Fragment implements BGARefreshLayout.BGARef
 
         public Context activity;
         public String orderNo;
+        // The fragment that opened this dialog; WashAllPayTypeListener stores the choice on it.
+        public final WashAllFragment fragment = WashAllFragment.this;
 
         /**
          * The context must be an Activity, or the cast throws ClassCastException.
@@ -359,11 +420,17 @@ public class WashAllFragment extends Fragment implements BGARefreshLayout.BGARef
     /**
      * 订单列表适配器
      */
-    public class OrderAdapter extends BaseAdapter {
+    public static class OrderAdapter extends BaseAdapter {
         // 数据源
         public List<WashOrderList.Data> orders;
         // 上下文
         public Context context;
+        // The fragment that owns this adapter; the row listeners call back into it.
+        public WashAllFragment fragment;
+
+        public static Context getContext(OrderAdapter adapter) {
+            return adapter.context;
+        }
 
         /**
          * Keeps the list it is given, so it reads the same instance the fragment fills.

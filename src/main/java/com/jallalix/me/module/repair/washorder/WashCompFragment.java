@@ -43,6 +43,33 @@ public class WashCompFragment extends Fragment implements BGARefreshLayout.BGARe
     public int pageIndex; //页码
     public ListView listView;//订单列表
 
+    // Static field accessors, used by WashCompListCallback
+    public static BGARefreshLayout getRefreshLayout(WashCompFragment fragment) {
+        return fragment.refreshLayout;
+    }
+
+    public static List<WashOrderList.Data> getOrders(WashCompFragment fragment) {
+        return fragment.orders;
+    }
+
+    public static CompOrderAdapter getAdapter(WashCompFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static ListView getListView(WashCompFragment fragment) {
+        return fragment.listView;
+    }
+
+    public static boolean setCanLoadMore(WashCompFragment fragment, boolean canLoadMore) {
+        fragment.canLoadMore = canLoadMore;
+        return canLoadMore;
+    }
+
+    public static int setPageIndex(WashCompFragment fragment, int pageIndex) {
+        fragment.pageIndex = pageIndex;
+        return pageIndex;
+    }
+
     /**
      * Runs after onCreateView, so refreshLayout is bound by initViews and context was set in
      * onCreate.
@@ -141,7 +168,7 @@ public class WashCompFragment extends Fragment implements BGARefreshLayout.BGARe
     public void requestPage(int pageIndex) {
         // Same query as the all-orders list except the status, which here is MallUtils.PAY_ALIPAY.
         // Needs a logged-in user, and uses the argument, which shadows the field.
-        String url = ApiUrl.baseShopUrl() + ApiUrl.washOrderList() + "userid=" + App.getInstance().getLoginInfo().getId() + "&pageindex=" + pageIndex + "&pagesize=" + MallUtils.PAGE_SIZE + "&status=" + MallUtils.PAY_ALIPAY;
+        String url = ApiUrl.baseShopUrl() + ApiUrl.washOrderList() + "userid=" + App.getInstance().getLoginInfo().getId() + "&pageindex=" + pageIndex + "&pagesize=" + MallUtils.pageSize + "&status=" + MallUtils.flag_alipay;
         presenter.getJsonPlain(url);
     }
 

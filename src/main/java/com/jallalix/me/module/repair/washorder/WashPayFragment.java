@@ -74,6 +74,64 @@ public class WashPayFragment extends Fragment implements BGARefreshLayout.BGARef
     public PayWindow pageHelper;                                    //三方调起支付
     public PayWindow.PayCallback pageHelperCallback;
 
+    // Static field accessors, used by the listener and callback classes
+    public static BGARefreshLayout getRefreshLayout(WashPayFragment fragment) {
+        return fragment.refreshLayout;
+    }
+
+    public static List<WashOrderList.Data> getOrders(WashPayFragment fragment) {
+        return fragment.orders;
+    }
+
+    public static OrderAdapter getAdapter(WashPayFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static ListView getListView(WashPayFragment fragment) {
+        return fragment.listView;
+    }
+
+    public static PayWindow getPageHelper(WashPayFragment fragment) {
+        return fragment.pageHelper;
+    }
+
+    public static PayWindow.PayCallback getPageHelperCallback(WashPayFragment fragment) {
+        return fragment.pageHelperCallback;
+    }
+
+    public static int getPageIndex(WashPayFragment fragment) {
+        return fragment.pageIndex;
+    }
+
+    public static boolean getHasLoaded(WashPayFragment fragment) {
+        return fragment.hasLoaded;
+    }
+
+    public static boolean setCanLoadMore(WashPayFragment fragment, boolean canLoadMore) {
+        fragment.canLoadMore = canLoadMore;
+        return canLoadMore;
+    }
+
+    public static int setPageIndex(WashPayFragment fragment, int pageIndex) {
+        fragment.pageIndex = pageIndex;
+        return pageIndex;
+    }
+
+    public static PayWindow setPageHelper(WashPayFragment fragment, PayWindow pageHelper) {
+        fragment.pageHelper = pageHelper;
+        return pageHelper;
+    }
+
+    public static int setPayType(WashPayFragment fragment, int payType) {
+        fragment.payType = payType;
+        return payType;
+    }
+
+    public static boolean setHasLoaded(WashPayFragment fragment, boolean hasLoaded) {
+        fragment.hasLoaded = hasLoaded;
+        return hasLoaded;
+    }
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -135,6 +193,7 @@ public class WashPayFragment extends Fragment implements BGARefreshLayout.BGARef
         orders = new ArrayList<>();
         orders.clear();
         adapter = new OrderAdapter(orders,context);
+        adapter.fragment = this;
         initPresenter();
         canLoadMore = true;
     }
@@ -158,7 +217,7 @@ public class WashPayFragment extends Fragment implements BGARefreshLayout.BGARef
         // refresh, paging runs pageindex=0, then 1, 2 and so on, with MallUtils.PAGE_SIZE rows per
         // page.
         presenter.getJsonPlain(ApiUrl.baseShopUrl() + ApiUrl.washOrderList()+"userid="+ App.getInstance().getLoginInfo().getId()+ "&pageindex=" + pageIndex +
-                "&pagesize=" + MallUtils.PAGE_SIZE +"&status="+MallUtils.PAY_WECHAT );
+                "&pagesize=" + MallUtils.pageSize +"&status="+MallUtils.flag_wechat );
     }
 
     //取消订单
@@ -209,10 +268,16 @@ public class WashPayFragment extends Fragment implements BGARefreshLayout.BGARef
     /**
      * Shares the fragment's order list by reference instead of copying it.
      */
-    public class OrderAdapter extends BaseAdapter {
+    public static class OrderAdapter extends BaseAdapter {
 
         public List<WashOrderList.Data> orders;
         public Context context;
+        // The fragment that owns this adapter; the row listeners call back into it.
+        public WashPayFragment fragment;
+
+        public static Context getContext(OrderAdapter adapter) {
+            return adapter.context;
+        }
 
         public OrderAdapter(List<WashOrderList.Data> orders, Context context) {
             this.orders =  orders;
@@ -341,6 +406,8 @@ public class WashPayFragment extends Fragment implements BGARefreshLayout.BGARef
     public class PayDialog extends Dialog implements View.OnClickListener{
         public Context activity;
         public String orderNo;
+        // The fragment that opened this dialog; WashPayPayTypeListener stores the choice on it.
+        public final WashPayFragment fragment = WashPayFragment.this;
 
         public PayDialog(@NonNull Context context,String orderId) {
             super(context, R.style.dialog_style);

@@ -117,6 +117,46 @@ public abstract class BasePtrLayout<T> extends PtrClassicFrameLayout {
     }
 
     /**
+     * The screens call the delayed auto refresh and the end of a load under these names; the flag
+     * is "nothing (more) came", as for setRefreshing(boolean).
+     */
+    public void onRefreshDelayed() {
+        autoRefresh();
+    }
+
+    public void refresh() {
+        autoRefresh();
+    }
+
+    public void refreshComplete(boolean noData) {
+        setRefreshing(noData);
+    }
+
+    public void showEmptyView(boolean noData) {
+        setRefreshing(noData);
+    }
+
+    public void finishRefresh(boolean noData) {
+        setRefreshing(noData);
+    }
+
+    public void loadComplete(boolean noMore) {
+        setRefreshing(noMore);
+    }
+
+    public void finishLoading(boolean noMore) {
+        setRefreshing(noMore);
+    }
+
+    public void finishLoadMore(boolean noMore) {
+        setRefreshing(noMore);
+    }
+
+    public void setNoMoreData(boolean noMore) {
+        setRefreshing(noMore);
+    }
+
+    /**
      * Returns null until setTargetView has been called.
      */
     public static View getTargetView(BasePtrLayout basePtr) {

@@ -49,6 +49,45 @@ public class AllOrderFragment extends Fragment implements BGARefreshLayout.BGARe
     public ListView listView;
 
     /**
+     * Static bridges let the data listener and the status rows reach this fragment's members.
+     */
+    public static BGARefreshLayout getRefreshLayout(AllOrderFragment fragment) {
+        return fragment.refreshLayout;
+    }
+
+    public static List<AllOrderStaData.Data> getOrders(AllOrderFragment fragment) {
+        return fragment.orders;
+    }
+
+    public static MixedItemAdapter getAdapter(AllOrderFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static List<ListItem> getItems(AllOrderFragment fragment) {
+        return fragment.items;
+    }
+
+    public static Context getContext(AllOrderFragment fragment) {
+        return fragment.context;
+    }
+
+    public static void setLoaded(AllOrderFragment fragment, boolean loaded) {
+        fragment.loaded = loaded;
+    }
+
+    public static void setPageIndex(AllOrderFragment fragment, int pageIndex) {
+        fragment.pageIndex = pageIndex;
+    }
+
+    public static OrderListItem getStatusModel(AllOrderFragment fragment) {
+        return fragment.statusModel;
+    }
+
+    public static void setStatusModel(AllOrderFragment fragment, OrderListItem statusModel) {
+        fragment.statusModel = statusModel;
+    }
+
+    /**
      * Runs after onCreateView, so refreshLayout is already bound by initViews. The refresh holder
      * uses the context cached in onCreate.
      */

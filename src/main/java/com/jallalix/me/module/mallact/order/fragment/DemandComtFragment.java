@@ -49,6 +49,45 @@ public class DemandComtFragment extends Fragment implements BGARefreshLayout.BGA
     public ListView listView;
 
     /**
+     * Static bridges let the data listener and the status rows reach this fragment's members.
+     */
+    public static BGARefreshLayout getRefreshLayout(DemandComtFragment fragment) {
+        return fragment.refreshLayout;
+    }
+
+    public static List<AllOrderStaData.Data> getOrders(DemandComtFragment fragment) {
+        return fragment.orders;
+    }
+
+    public static MixedItemAdapter getAdapter(DemandComtFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static List<ListItem> getItems(DemandComtFragment fragment) {
+        return fragment.items;
+    }
+
+    public static Context getContext(DemandComtFragment fragment) {
+        return fragment.context;
+    }
+
+    public static void setLoaded(DemandComtFragment fragment, boolean loaded) {
+        fragment.loaded = loaded;
+    }
+
+    public static void setPageIndex(DemandComtFragment fragment, int pageIndex) {
+        fragment.pageIndex = pageIndex;
+    }
+
+    public static OrderItemBase getStatusModel(DemandComtFragment fragment) {
+        return fragment.statusModel;
+    }
+
+    public static void setStatusModel(DemandComtFragment fragment, OrderItemBase statusModel) {
+        fragment.statusModel = statusModel;
+    }
+
+    /**
      * Runs after onCreateView, so initViews has already set refreshLayout. The holder is built
      * from the context cached in onCreate.
      */
@@ -117,9 +156,9 @@ public class DemandComtFragment extends Fragment implements BGARefreshLayout.BGA
     }
 
     public void loadPage(int newPage) {
-        // MallUtils.MODE_FOUR filters this tab's orders. Page 3 sends "&pageindex=3". Login info
+        // MallUtils.flag_mode4 filters this tab's orders. Page 3 sends "&pageindex=3". Login info
         // must be present, since getId() is called on it unchecked.
-        loader.getJsonPlain(ApiUrl.baseShopUrl()+ ApiUrl.allOrder()+"?userid="+ App.getInstance().getLoginInfo().getId()+"&pageindex="+newPage+"&status="+MallUtils.MODE_FOUR);
+        loader.getJsonPlain(ApiUrl.baseShopUrl()+ ApiUrl.allOrder()+"?userid="+ App.getInstance().getLoginInfo().getId()+"&pageindex="+newPage+"&status="+MallUtils.flag_mode4);
     }
 
     @Override

@@ -48,6 +48,45 @@ public class NeedAcceptFragment extends Fragment implements BGARefreshLayout.BGA
 
     public ListView listView;
 
+    /**
+     * Static bridges let the data listener and the status rows reach this fragment's members.
+     */
+    public static BGARefreshLayout getRefreshLayout(NeedAcceptFragment fragment) {
+        return fragment.refreshLayout;
+    }
+
+    public static List<AllOrderStaData.Data> getOrders(NeedAcceptFragment fragment) {
+        return fragment.orders;
+    }
+
+    public static MixedItemAdapter getAdapter(NeedAcceptFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static List<ListItem> getItems(NeedAcceptFragment fragment) {
+        return fragment.items;
+    }
+
+    public static Context getContext(NeedAcceptFragment fragment) {
+        return fragment.context;
+    }
+
+    public static void setLoaded(NeedAcceptFragment fragment, boolean loaded) {
+        fragment.loaded = loaded;
+    }
+
+    public static void setPageIndex(NeedAcceptFragment fragment, int pageIndex) {
+        fragment.pageIndex = pageIndex;
+    }
+
+    public static ShippedOrderItem getStatusModel(NeedAcceptFragment fragment) {
+        return fragment.statusModel;
+    }
+
+    public static void setStatusModel(NeedAcceptFragment fragment, ShippedOrderItem statusModel) {
+        fragment.statusModel = statusModel;
+    }
+
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
 
@@ -117,8 +156,8 @@ public class NeedAcceptFragment extends Fragment implements BGARefreshLayout.BGA
         if(App.getInstance().getLoginInfo()==null){
             return;
         }
-        // MallUtils.PAY_BANK selects the orders shown here. Page 1 sends "&pageindex=1".
-        loader.getJsonPlain(ApiUrl.baseShopUrl()+ ApiUrl.allOrder()+"?userid="+ App.getInstance().getLoginInfo().getId()+"&pageindex="+newPage+"&status="+ MallUtils.PAY_BANK);
+        // MallUtils.flag_bank selects the orders shown here. Page 1 sends "&pageindex=1".
+        loader.getJsonPlain(ApiUrl.baseShopUrl()+ ApiUrl.allOrder()+"?userid="+ App.getInstance().getLoginInfo().getId()+"&pageindex="+newPage+"&status="+ MallUtils.flag_bank);
     }
 
     @Override

@@ -48,6 +48,45 @@ public class WaitOutFragment extends Fragment implements BGARefreshLayout.BGARef
 
     public ListView listView;
 
+    /**
+     * Static bridges let the data listener and the status rows reach this fragment's members.
+     */
+    public static BGARefreshLayout getRefreshLayout(WaitOutFragment fragment) {
+        return fragment.refreshLayout;
+    }
+
+    public static List<AllOrderStaData.Data> getOrders(WaitOutFragment fragment) {
+        return fragment.orders;
+    }
+
+    public static MixedItemAdapter getAdapter(WaitOutFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static List<ListItem> getItems(WaitOutFragment fragment) {
+        return fragment.items;
+    }
+
+    public static Context getContext(WaitOutFragment fragment) {
+        return fragment.context;
+    }
+
+    public static void setLoaded(WaitOutFragment fragment, boolean loaded) {
+        fragment.loaded = loaded;
+    }
+
+    public static void setPageIndex(WaitOutFragment fragment, int pageIndex) {
+        fragment.pageIndex = pageIndex;
+    }
+
+    public static PendingSendOrderItem getStatusModel(WaitOutFragment fragment) {
+        return fragment.statusModel;
+    }
+
+    public static void setStatusModel(WaitOutFragment fragment, PendingSendOrderItem statusModel) {
+        fragment.statusModel = statusModel;
+    }
+
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
 
@@ -114,8 +153,8 @@ public class WaitOutFragment extends Fragment implements BGARefreshLayout.BGARef
         if(App.getInstance().getLoginInfo()==null){
             return;
         }
-        // MallUtils.PAY_ALIPAY chooses which orders this tab shows. Page 4 appends "&pageindex=4".
-        loader.getJsonPlain(ApiUrl.baseShopUrl()+ ApiUrl.allOrder()+"?userid="+ App.getInstance().getLoginInfo().getId()+"&pageindex="+newPage+"&status="+ MallUtils.PAY_ALIPAY);
+        // MallUtils.flag_alipay chooses which orders this tab shows. Page 4 appends "&pageindex=4".
+        loader.getJsonPlain(ApiUrl.baseShopUrl()+ ApiUrl.allOrder()+"?userid="+ App.getInstance().getLoginInfo().getId()+"&pageindex="+newPage+"&status="+ MallUtils.flag_alipay);
     }
 
     @Override

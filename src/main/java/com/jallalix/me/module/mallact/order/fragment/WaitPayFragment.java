@@ -48,6 +48,45 @@ public class WaitPayFragment extends Fragment implements BGARefreshLayout.BGARef
 
     public ListView listView;
 
+    /**
+     * Static bridges let the data listener and the status rows reach this fragment's members.
+     */
+    public static BGARefreshLayout getRefreshLayout(WaitPayFragment fragment) {
+        return fragment.refreshLayout;
+    }
+
+    public static List<AllOrderStaData.Data> getOrders(WaitPayFragment fragment) {
+        return fragment.orders;
+    }
+
+    public static MixedItemAdapter getAdapter(WaitPayFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static List<ListItem> getItems(WaitPayFragment fragment) {
+        return fragment.items;
+    }
+
+    public static Context getContext(WaitPayFragment fragment) {
+        return fragment.context;
+    }
+
+    public static void setLoaded(WaitPayFragment fragment, boolean loaded) {
+        fragment.loaded = loaded;
+    }
+
+    public static void setPageIndex(WaitPayFragment fragment, int pageIndex) {
+        fragment.pageIndex = pageIndex;
+    }
+
+    public static UnpaidOrderItem getStatusModel(WaitPayFragment fragment) {
+        return fragment.statusModel;
+    }
+
+    public static void setStatusModel(WaitPayFragment fragment, UnpaidOrderItem statusModel) {
+        fragment.statusModel = statusModel;
+    }
+
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
 
@@ -118,9 +157,9 @@ public class WaitPayFragment extends Fragment implements BGARefreshLayout.BGARef
 
     public void loadPage(int newPage){
 
-        // MallUtils.PAY_WECHAT filters the orders listed here. Page 2 sends "&pageindex=2".
+        // MallUtils.flag_wechat filters the orders listed here. Page 2 sends "&pageindex=2".
         // getId() is called unchecked, so login info must exist.
-        loader.getJsonPlain(ApiUrl.baseShopUrl()+ ApiUrl.allOrder()+"?userid="+ App.getInstance().getLoginInfo().getId()+"&pageindex="+newPage+"&status="+ MallUtils.PAY_WECHAT);
+        loader.getJsonPlain(ApiUrl.baseShopUrl()+ ApiUrl.allOrder()+"?userid="+ App.getInstance().getLoginInfo().getId()+"&pageindex="+newPage+"&status="+ MallUtils.flag_wechat);
     }
 
     @Override

@@ -1,0 +1,38 @@
+package app.ui.dialog;
+
+import android.animation.Animator;
+
+import com.jallalix.anew.view.SmoothImageView;
+
+public class SmoothAnimEndListener implements Animator.AnimatorListener {
+    public final SmoothImageView view;
+    public final int targetState;
+
+    public SmoothAnimEndListener(SmoothImageView view, int state) {
+        this.view = view;
+        this.targetState = state;
+    }
+
+    @Override
+    public void onAnimationStart(Animator animation) {
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        // On target state 1, the view's state is reset to 0. In either case, the transform
+        // listener, if set, receives the target state.
+        if (targetState == 1)
+            SmoothImageView.setState(view, 0);
+
+        if (SmoothImageView.getTransformListener(view) != null)
+            SmoothImageView.getTransformListener(view).onTransformComplete(targetState);
+    }
+
+    @Override
+    public void onAnimationCancel(Animator animation) {
+    }
+
+    @Override
+    public void onAnimationRepeat(Animator animation) {
+    }
+}

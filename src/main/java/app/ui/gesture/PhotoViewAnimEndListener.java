@@ -1,0 +1,38 @@
+package app.ui.gesture;
+
+import android.animation.Animator;
+
+import com.jallalix.anew.view.photoview.PhotoView;
+
+public class PhotoViewAnimEndListener implements Animator.AnimatorListener {
+    public final PhotoView view;
+    public final int state;
+
+    public PhotoViewAnimEndListener(PhotoView view, int state) {
+        this.view = view;
+        this.state = state;
+    }
+
+    @Override
+    public void onAnimationStart(Animator animation) {
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        // On state 1, the view's state is reset to 0. In either case, the transform listener, if
+        // set, receives the state.
+        if (state == 1)
+            PhotoView.setState(view, 0);
+
+        if (PhotoView.getTransformListener(view) != null)
+            PhotoView.getTransformListener(view).onTransformComplete(state);
+    }
+
+    @Override
+    public void onAnimationCancel(Animator animation) {
+    }
+
+    @Override
+    public void onAnimationRepeat(Animator animation) {
+    }
+}
