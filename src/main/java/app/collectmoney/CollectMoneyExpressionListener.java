@@ -40,9 +40,9 @@ public class CollectMoneyExpressionListener implements CollectMoneyView.Keyboard
         // Assigned before the null check, so an empty selection clears any earlier choice.
         activity.currentPaymentMethodInfo = activity.pager_view_payment.getCheckedItem();
         if (activity.currentPaymentMethodInfo == null) {
-            new PromptDialog.Builder(activity.context).setTitle(R.string.dialog_title)
+            new PromptDialog.PromptDialogBuilder(activity.context).setTitleRes(R.string.dialog_title)
                     .setMessage("\u8bf7\u5148\u9009\u62e9\u6536\u6b3e\u65b9\u5f0f")
-                    .setPositiveButton("\u6211\u77e5\u9053\u4e86", null).create().show();
+                    .setLeftButton("\u6211\u77e5\u9053\u4e86", null).create().show();
             return;
         }
         // The keyboard is hidden before validation and shown again only when the format is
@@ -60,7 +60,7 @@ public class CollectMoneyExpressionListener implements CollectMoneyView.Keyboard
             return;
         }
         // When auth fails the flow stops here and no channel list is loaded.
-        if (!AuthGuard.checkAuth((Context) activity.context)) {
+        if (!AuthGuard.checkRealNameAuth((Context) activity.context)) {
             return;
         }
         activity.channelListByPaymentMethodPresenter.requestCollectMoney(App.getInstance().getLoginInfo().getId(),

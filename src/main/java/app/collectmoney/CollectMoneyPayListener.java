@@ -18,7 +18,7 @@ public class CollectMoneyPayListener implements ConfirmCollectMoneyDialog.Action
     }
 
     @Override
-    public void onPayStart() {
+    public void onQuickPay() {
 
     }
 
@@ -27,7 +27,7 @@ public class CollectMoneyPayListener implements ConfirmCollectMoneyDialog.Action
      * piece. A missing channel, trade rule number or bank card therefore aborts here.
      */
     @Override
-    public void onWebPay() {
+    public void onOnlinePay() {
         //WAP收款
         String url = ApiUrl.baseUrl()
                 .concat(WebUrl.wapPay())
@@ -48,7 +48,7 @@ public class CollectMoneyPayListener implements ConfirmCollectMoneyDialog.Action
      * The expression, payment item and channel are read when the click happens.
      */
     @Override
-    public void onScanRequested() {
+    public void onDefaultPay() {
         CameraPermissionHelper.startScanWithPermission(
                 activity,
                 activity.context,
@@ -58,6 +58,6 @@ public class CollectMoneyPayListener implements ConfirmCollectMoneyDialog.Action
     }
 
     @Override
-    public void onPayFinish() {
+    public void onSettlementPay() {
     }
 }

@@ -20,6 +20,6 @@ public class CollectMoneyRetryListener implements DialogInterface.OnClickListene
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        AuthGuard.startAuth(activity, 5);
+        AuthGuard.startAuthFlow(activity, 5);
     }
 }

@@ -270,7 +270,7 @@ public class CartAdapter2 extends BaseExpandableListAdapter implements SpecifLis
         RequestBuilder requestBuilder = new RequestBuilder();
         // productId is an int, so concatenating it into the query needs no escaping.
         requestBuilder.setUrl(ApiUrl.specifList() + "?proId=" + productId).setDataTypes(ResponseArraySet.class, SpecifDatas.class).build()
-                .onSuccess(new SpecifListResponseListener(this, groupPosition, childPosition));
+                .enqueue(new SpecifCallback(this, groupPosition, childPosition));
     }
 
     /**
@@ -440,7 +440,7 @@ public class CartAdapter2 extends BaseExpandableListAdapter implements SpecifLis
                 .setDataType(BaseDatamall.class)
                 .setHeaders(new HttpHeader().with("post", "post"))
                 .build()
-                .onSuccess(new UpdateCartResponseListener(this));
+                .enqueue(new MessageCallback(this));
     }
 
     public String firstPart(String pic) {

@@ -23,8 +23,8 @@ public class MessageCallback extends DataCallback<BaseDatamall> {
 
     @Override
     public void onSuccess(BaseDatamall baseDatamall) {
-        // The context comes through the static accessor on CartAdapter2.
-        Toast.makeText(CartAdapter2.getContext(cartAdapter), baseDatamall.getMessage(), Toast.LENGTH_SHORT).show();
+        // The context comes from CartAdapter2.getContext().
+        Toast.makeText(cartAdapter.getContext(), baseDatamall.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -37,7 +37,7 @@ public class SpecifCallback extends DataCallback<ResponseArraySet<SpecifDatas>> 
         // A popup is built only when at least one spec returns. Null or empty data shows nothing.
         if (datas != null && datas.size() > 0) {
             // The new popup replaces owner.popup, which PopupDismissListener closes.
-            owner.popup = owner.new SpecPopupWindow(CartAdapter2.getContext(owner), CartAdapter2.getClickListener(owner), categoryId, sourceId, datas);
+            owner.popup = owner.new SpecifPopup(owner.getContext(), owner.clickListener, categoryId, sourceId, datas);
             // Anchored at the bottom centre with zero offsets. currentHolder must be set before
             // the response arrives.
             owner.popup.showAtLocation(owner.currentHolder.specView,

@@ -15,8 +15,8 @@ public class SpecifClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Delegates to the static CartAdapter2.onChildChecked with the positions captured at bind
-        // time.
-        CartAdapter2.onChildChecked(owner, groupPosition, childPosition);
+        // Delegates to CartAdapter2.editChild (loads the specs for the popup) with the positions
+        // captured at bind time.
+        owner.editChild(groupPosition, childPosition);
     }
 }

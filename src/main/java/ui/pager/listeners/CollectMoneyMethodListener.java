@@ -26,9 +26,9 @@ public class CollectMoneyMethodListener implements ItemCallback<PaymentMethodInf
         // this one leaves exactly one method checked, and tapping the checked method does not
         // deselect it.
         if (!item.isChecked()) {
-            CollectMoneyMethodPagerView.uncheckAll(pagerView);
+            pagerView.uncheckAll();
             item.setChecked(true);
-            pagerView.refreshAdapter();
+            pagerView.notifyAdapters();
         }
     }
 }

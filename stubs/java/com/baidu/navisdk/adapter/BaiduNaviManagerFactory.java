@@ -1,13 +1,16 @@
 // Stand-in for the Baidu Navi SDK (com.baidu.navisdk.adapter), which no registry serves.
 // Navigation is a device and vendor service that is not available here: engine initialisation
 // reports initStart then initFailed, route planning reports 1000 (started) then 1003 (failed),
-// the voice stays silent and guidance has nothing to change. All reports come on the main thread.
+// the voice stays silent and guidance has no view and nothing to change. All reports come on the
+// main thread.
 package com.baidu.navisdk.adapter;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 
 import java.util.List;
 
@@ -55,6 +58,28 @@ public class BaiduNaviManagerFactory {
     };
 
     private static final IBNRouteGuideManager ROUTE_GUIDE_MANAGER = new IBNRouteGuideManager() {
+        @Override
+        public View onCreate(Activity activity, OnNavigationListener listener) {
+            // No guidance engine here, so there is no guidance view.
+            return null;
+        }
+
+        @Override
+        public void setRouteGuideEventListener(IRouteGuideEventListener listener) {
+        }
+
+        @Override
+        public void onResume() {
+        }
+
+        @Override
+        public void onPause() {
+        }
+
+        @Override
+        public void onDestroy() {
+        }
+
         @Override
         public void forceQuitNaviWithoutDialog() {
         }

@@ -2,7 +2,9 @@
 // Turn-by-turn guidance.
 package com.baidu.navisdk.adapter;
 
+import android.app.Activity;
 import android.os.Bundle;
+import android.view.View;
 
 public interface IBNRouteGuideManager {
 
@@ -17,6 +19,19 @@ public interface IBNRouteGuideManager {
 
         void onCommonEventCall(int what, int arg1, int arg2, Bundle bundle);
     }
+
+    /**
+     * Creates the guidance view for the activity, or returns null when guidance cannot start.
+     */
+    View onCreate(Activity activity, OnNavigationListener listener);
+
+    void setRouteGuideEventListener(IRouteGuideEventListener listener);
+
+    void onResume();
+
+    void onPause();
+
+    void onDestroy();
 
     void forceQuitNaviWithoutDialog();
 

@@ -22,6 +22,7 @@ public class AdsBean implements Serializable {
 
         public String DefaultSearchContent;
         public List<NoticeListBean> NoticeList;
+        public List<SearchBean.DataBean.SearchDataItemBean> SearchDataItem;
 
         public String getDefaultSearchContent() {
             return DefaultSearchContent;
@@ -37,6 +38,14 @@ public class AdsBean implements Serializable {
 
         public void setNoticeList(List<NoticeListBean> NoticeList) {
             this.NoticeList = NoticeList;
+        }
+
+        public List<SearchBean.DataBean.SearchDataItemBean> getSearchDataItem() {
+            return SearchDataItem;
+        }
+
+        public void setSearchDataItem(List<SearchBean.DataBean.SearchDataItemBean> SearchDataItem) {
+            this.SearchDataItem = SearchDataItem;
         }
 
         /**

@@ -55,6 +55,7 @@ public class MasterClass implements Serializable {
         public static class MaintenanceClassifyListBean implements Serializable {
 
             public int Id;
+            public String ClassifyName;
             public boolean click;
 
             public int getId() {
@@ -63,6 +64,14 @@ public class MasterClass implements Serializable {
 
             public void setId(int Id) {
                 this.Id = Id;
+            }
+
+            public String getClassifyName() {
+                return ClassifyName;
+            }
+
+            public void setClassifyName(String ClassifyName) {
+                this.ClassifyName = ClassifyName;
             }
 
             public boolean isClick() {

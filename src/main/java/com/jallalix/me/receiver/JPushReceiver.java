@@ -47,6 +47,14 @@ public class JPushReceiver extends BroadcastReceiver {
     }
     public SynthesizerListener synthesizerListener = new TtsSynthesizerListener(this);
 
+    public static SpeechSynthesizer getSynthesizer(JPushReceiver receiver) {
+        return receiver.synthesizer;
+    }
+
+    public static SynthesizerListener getSynthesizerListener(JPushReceiver receiver) {
+        return receiver.synthesizerListener;
+    }
+
     @Override
     public void onReceive(Context context, Intent intent) {
         Bundle bundle = intent.getExtras();

@@ -41,6 +41,14 @@ public class JPushReceiverMessage extends JPushMessageReceiver {
     }
     public SynthesizerListener synthesizerListener = new MessageTtsSynthesizerListener(this);
 
+    public static SpeechSynthesizer getSynthesizer(JPushReceiverMessage receiver) {
+        return receiver.synthesizer;
+    }
+
+    public static SynthesizerListener getSynthesizerListener(JPushReceiverMessage receiver) {
+        return receiver.synthesizerListener;
+    }
+
     /**
      * Same dispatch as JPushReceiver, except that opening a notification only collapses the status
      * bar and cancels the notification, without restarting the app.

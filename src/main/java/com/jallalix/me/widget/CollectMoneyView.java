@@ -175,6 +175,20 @@ public class CollectMoneyView extends FrameLayout implements View.OnClickListene
         }
     }
 
+    /**
+     * 收起键盘
+     */
+    public void hideKeyboard() {
+        setVisibility(View.GONE);
+    }
+
+    /**
+     * 显示键盘
+     */
+    public void showKeyboard() {
+        setVisibility(View.VISIBLE);
+    }
+
     public void setOnItemClickCallback(KeyboardCallback callback) {
         this.callback = callback;
     }

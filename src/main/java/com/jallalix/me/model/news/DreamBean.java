@@ -22,5 +22,24 @@ public class DreamBean implements Serializable {
      * 一条解梦
      */
     public static class data implements Serializable {
+
+        public String name;
+        public String content;
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public void setContent(String content) {
+            this.content = content;
+        }
     }
 }

@@ -22,5 +22,15 @@ public class JokeBean implements Serializable {
      * 一条笑话
      */
     public static class data implements Serializable {
+
+        public String content;
+
+        public String getContent() {
+            return content;
+        }
+
+        public void setContent(String content) {
+            this.content = content;
+        }
     }
 }

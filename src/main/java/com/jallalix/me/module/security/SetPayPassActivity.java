@@ -11,6 +11,8 @@ import app.callback.SendVerifyListener;
 import app.cache.UserSession;
 import app.security.presenter.ModifyPayPasswordPresenter;
 import app.security.listener.SetPayPassSendCodeListener;
+import app.security.listener.SetPayPassNewPassListener;
+import app.security.listener.SetPayPassConfirmListener;
 import app.user.password.view.ModifyPayPasswordView;
 import app.dialog.PayPasswordDialog;
 

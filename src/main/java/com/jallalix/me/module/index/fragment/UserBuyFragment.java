@@ -208,6 +208,7 @@ public class UserBuyFragment extends BaseFragment implements MallHomeView {
 
     public class ColumnListAdapter extends BaseAdapter {
         public List<ColumnDatas.ColumnInfo> columnInfos;
+        public final UserBuyFragment fragment = UserBuyFragment.this;
 
         public ColumnListAdapter(List<ColumnDatas.ColumnInfo> columnInfos) {
             this.columnInfos = columnInfos;
