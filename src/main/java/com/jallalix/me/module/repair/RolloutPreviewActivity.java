@@ -4,7 +4,6 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -16,20 +15,19 @@ import com.jallalix.me.model.pic.RolloutInfo;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.repair.listener.RolloutMoveBackRunnable;
 import app.repair.listener.RolloutPreviewTapListener;
 import uk.co.senab.photoview.PhotoView;
 
 /**
  * Full-screen preview of picked or uploaded photos, paged and zoomable. Extras: "data" (an
  * ArrayList of RolloutInfo), "index" (the photo to open at) and, optionally, "paths" (a prefix
- * put before each url, e.g. the image host for an order's photos). A tap shows that photo alone
- * and closes the preview.
+ * put before each url, e.g. the image host for an order's photos). The opened photo comes in and
+ * a tapped photo goes out through RolloutBaseActivity's animations, which then close the preview.
  */
-public class RolloutPreviewActivity extends AppCompatActivity {
+public class RolloutPreviewActivity extends RolloutBaseActivity {
 
-    public FrameLayout MainView;
     public ViewPager viewpager;
-    public ImageView showimg;
     public List<RolloutInfo> ImgList;
     public int selectIndex = -1;
     public String paths = "";
@@ -56,6 +54,12 @@ public class RolloutPreviewActivity extends AppCompatActivity {
         showimg.setVisibility(View.GONE);
         MainView.addView(showimg, new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        if (selectIndex != -1) {
+            // The opened photo is shown in showimg for the way in (RolloutBaseActivity).
+            fitShowimg(ImgList.get(selectIndex).width, ImgList.get(selectIndex).height);
+            Glide.with(this).load(urlOf(selectIndex)).into(showimg);
+            showimg.setVisibility(View.VISIBLE);
+        }
         setContentView(MainView);
 
         viewpager.setAdapter(new SamplePagerAdapter(this));
@@ -75,19 +79,18 @@ public class RolloutPreviewActivity extends AppCompatActivity {
     }
 
     /**
-     * Called on a tap once the tapped photo is in showimg: fades it out and closes the preview.
+     * Called on a tap once the tapped photo is in showimg: sizes showimg to it and, a moment
+     * later, starts the way out (RolloutBaseActivity.MoveBackView), which closes the preview.
      */
     public void setShowimage() {
         if (closing) {
             return;
         }
         closing = true;
-        showimg.animate().alpha(0f).setDuration(200).withEndAction(new Runnable() {
-            @Override
-            public void run() {
-                finish();
-            }
-        }).start();
+        if (selectIndex != -1) {
+            fitShowimg(ImgList.get(selectIndex).width, ImgList.get(selectIndex).height);
+        }
+        showimg.postDelayed(new RolloutMoveBackRunnable(this), 100);
     }
 
     @Override
