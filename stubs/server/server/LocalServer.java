@@ -33,6 +33,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -41,8 +42,10 @@ import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
@@ -51,6 +54,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class LocalServer {
 
@@ -71,6 +76,18 @@ public class LocalServer {
     public final String url;
     private final String basePath;
     private final Map<String, Handler> handlers = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+    /** Handlers of path prefixes (see routePrefix). */
+    private final Map<String, Handler> prefixHandlers = new LinkedHashMap<>();
+    /** Operations of the one "gateway" path, by its "method" field (see gateway(method, handler)). */
+    private final Map<String, Handler> gatewayMethods = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+    public final RegisterRoutes register = new RegisterRoutes(this);
+    public final SecurityRoutes security = new SecurityRoutes(this);
+    public final UploadRoutes uploads = new UploadRoutes(this);
+    public final SettingsRoutes settings = new SettingsRoutes(this);
+    public final DataRoutes data = new DataRoutes(this);
+    public final SignRoutes sign = new SignRoutes(this);
+    public final MasterRoutes master = new MasterRoutes(this);
+    public final IndexRoutes index = new IndexRoutes(this);
     private HttpServer http;
 
     public LocalServer(String url) {
@@ -85,6 +102,53 @@ public class LocalServer {
 
         store.addUser(System.getProperty("app.demo.phone", DEMO_PHONE),
                 System.getProperty("app.demo.password", DEMO_PASSWORD), DEMO_NAME);
+    }
+
+    /** Serves path (case-insensitive, relative to the base address) with handler. */
+    public void route(String path, Handler handler) {
+        handlers.put(path, handler);
+    }
+
+    /**
+     * Serves every path that starts with prefix (case-insensitive) and has no route of its own,
+     * for pages whose address the app writes as prefix + "userid=..." (e.g. WebUrl.qdsigned()):
+     * the rest of the path after prefix is read as a query string into the parameters.
+     */
+    public synchronized void routePrefix(String prefix, Handler handler) {
+        prefixHandlers.put(prefix, handler);
+    }
+
+    /** A reply that is a web page (text/html) rather than a JSON envelope. */
+    public static class Page {
+        public final String html;
+
+        public Page(String html) {
+            this.html = html;
+        }
+    }
+
+    /** A reply that is a file's bytes (e.g. an uploaded image) rather than a JSON envelope. */
+    public static class Bytes {
+        public final String contentType;
+        public final byte[] data;
+
+        public Bytes(String contentType, byte[] data) {
+            this.contentType = contentType;
+            this.data = data;
+        }
+    }
+
+    /**
+     * Serves the gateway operation method (ApiUrl.gateway(): one path, the operation chosen by the
+     * request's "method" field, e.g. "user.wallet.earnings") with handler. An unknown method gets
+     * a 404 envelope.
+     */
+    public synchronized void gateway(String method, Handler handler) {
+        gatewayMethods.put(method, handler);
+        handlers.putIfAbsent("gateway", p -> {
+            Handler operation = gatewayMethods.get(String.valueOf(p.get("method")));
+            return operation == null ? mydj(404, "no such method: " + p.get("method"), null) : operation.handle(p);
+        });
     }
 
     /** The setting app.server.url, as the native stand-in reads it. */
@@ -233,11 +297,23 @@ public class LocalServer {
             String path = exchange.getRequestURI().getPath();
             path = path.startsWith(basePath) ? path.substring(basePath.length()) : path.substring(1);
             Handler handler = handlers.get(path);
+            Map<String, String> params = params(exchange);
+            if (handler == null) {
+                synchronized (this) {
+                    for (Map.Entry<String, Handler> e : prefixHandlers.entrySet()) {
+                        if (path.regionMatches(true, 0, e.getKey(), 0, e.getKey().length())) {
+                            handler = e.getValue();
+                            parseForm(path.substring(e.getKey().length()), params);
+                            break;
+                        }
+                    }
+                }
+            }
             if (handler == null) {
                 reply(exchange, 404, mydj(404, "no such path: " + path, null));
                 return;
             }
-            reply(exchange, 200, handler.handle(params(exchange)));
+            reply(exchange, 200, handler.handle(params));
         } catch (RuntimeException e) {
             reply(exchange, 500, mydj(500, String.valueOf(e), null));
         } finally {
@@ -246,8 +322,18 @@ public class LocalServer {
     }
 
     private static void reply(HttpExchange exchange, int status, Object body) throws IOException {
-        byte[] bytes = JSON.toJSONString(body, SerializerFeature.WriteMapNullValue).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        if (body instanceof Bytes) {
+            exchange.getResponseHeaders().set("Content-Type", ((Bytes) body).contentType);
+            exchange.sendResponseHeaders(status, ((Bytes) body).data.length);
+            OutputStream out = exchange.getResponseBody();
+            out.write(((Bytes) body).data);
+            out.close();
+            return;
+        }
+        boolean page = body instanceof Page;
+        byte[] bytes = (page ? ((Page) body).html : JSON.toJSONString(body, SerializerFeature.WriteMapNullValue))
+                .getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", (page ? "text/html" : "application/json") + "; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         OutputStream out = exchange.getResponseBody();
         out.write(bytes);
@@ -258,6 +344,11 @@ public class LocalServer {
     private static Map<String, String> params(HttpExchange exchange) throws IOException {
         Map<String, String> params = new HashMap<>();
         parseForm(exchange.getRequestURI().getRawQuery(), params);
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (type != null && type.toLowerCase().startsWith("multipart/form-data")) {
+            parseMultipart(readBytes(exchange.getRequestBody()), type, params);
+            return params;
+        }
         String body = readAll(exchange.getRequestBody()).trim();
         if (body.startsWith("{")) {
             JSONObject json = JSON.parseObject(body);
@@ -283,13 +374,69 @@ public class LocalServer {
     }
 
     private static String readAll(InputStream in) throws IOException {
+        return new String(readBytes(in), StandardCharsets.UTF_8);
+    }
+
+    private static byte[] readBytes(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[4096];
         int n;
         while ((n = in.read(buffer)) > 0) {
             out.write(buffer, 0, n);
         }
-        return new String(out.toByteArray(), StandardCharsets.UTF_8);
+        return out.toByteArray();
+    }
+
+    /**
+     * A multipart/form-data body (uploads): a text part goes in under its name as it is; a file
+     * part is saved to a temporary file whose path goes in under the part's name, and its file
+     * name under name + ".filename" (several parts of one name: values joined by '\n').
+     */
+    private static void parseMultipart(byte[] body, String contentType, Map<String, String> into) throws IOException {
+        Matcher b = Pattern.compile("boundary=\"?([^\";]+)").matcher(contentType);
+        if (!b.find()) {
+            return;
+        }
+        byte[] delimiter = ("--" + b.group(1)).getBytes(StandardCharsets.ISO_8859_1);
+        byte[] blank = "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1);
+        int at = indexOf(body, delimiter, 0);
+        while (at >= 0) {
+            int start = at + delimiter.length;
+            int headersEnd = indexOf(body, blank, start);
+            int next = headersEnd < 0 ? -1 : indexOf(body, delimiter, headersEnd);
+            if (next < 0) {
+                break;
+            }
+            String headers = new String(body, start, headersEnd - start, StandardCharsets.UTF_8);
+            byte[] content = Arrays.copyOfRange(body, headersEnd + blank.length, Math.max(headersEnd + blank.length, next - 2));
+            Matcher name = Pattern.compile("(?i)[;\\s]name=\"([^\"]*)\"").matcher(headers);
+            Matcher fileName = Pattern.compile("(?i)filename=\"([^\"]*)\"").matcher(headers);
+            if (name.find()) {
+                if (fileName.find()) {
+                    File file = File.createTempFile("upload", "-" + fileName.group(1).replaceAll("[^\\w.]", "_"));
+                    file.deleteOnExit();
+                    Files.write(file.toPath(), content);
+                    into.merge(name.group(1), file.getAbsolutePath(), (x, y) -> x + "\n" + y);
+                    into.merge(name.group(1) + ".filename", fileName.group(1), (x, y) -> x + "\n" + y);
+                } else {
+                    into.put(name.group(1), new String(content, StandardCharsets.UTF_8));
+                }
+            }
+            at = next;
+        }
+    }
+
+    private static int indexOf(byte[] data, byte[] pattern, int from) {
+        for (int i = Math.max(0, from); i <= data.length - pattern.length; i++) {
+            int j = 0;
+            while (j < pattern.length && data[i + j] == pattern[j]) {
+                j++;
+            }
+            if (j == pattern.length) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     /** The app's Base64 may end in a line break; an undecodable value matches no password. */
@@ -308,7 +455,8 @@ public class LocalServer {
 
     public static class User {
         public final long id;
-        public final String phone;
+        /** Changed by modifyPhone (SecurityRoutes). */
+        public String phone;
         public String password;
         public String userName;
         public String head;
@@ -359,6 +507,11 @@ public class LocalServer {
                 }
             }
             return null;
+        }
+
+        /** Removes the user (a cancelled account); false when there was none. */
+        public synchronized boolean removeUser(long id) {
+            return users.remove(id) != null;
         }
 
         /** Adds a start-up ad by its image URL. */

@@ -83,6 +83,21 @@ public class Launch {
         return current;
     }
 
+    /**
+     * Runs the main looper along with the clock (answers from the local server arrive on it) until
+     * the condition holds; false after ten seconds.
+     */
+    public static boolean waitUntil(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int waited = 0; waited < 10000; waited += 10) {
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+        return condition.getAsBoolean();
+    }
+
     /** Texts (and empty fields' hints) of the text views that are shown. */
     public static List<String> visibleTexts(View view) {
         List<String> texts = new ArrayList<>();

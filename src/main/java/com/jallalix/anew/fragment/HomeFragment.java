@@ -36,10 +36,10 @@ import com.jallalix.anew.activity.ShopActivity;
 import com.jallalix.anew.activity.ShopDetail;
 import com.jallalix.anew.activity.myCart;
 import com.jallalix.me.R;
-import com.jallalix.me.adapter.common.base.CommonAdapter;
-import com.jallalix.me.adapter.common.base.CommonViewHolder;
-import com.jallalix.me.adapter.malladapt.LanternAdapter;
-import com.jallalix.me.adapter.malladapt.ProductGridAdapter;
+import app.adapter.layout.LayoutListAdapter;
+import app.adapter.layout.ImageViewHolder;
+import app.shop.ShopLabelAdapter;
+import app.shop.HotGridAdapter;
 import com.jallalix.me.adapter.malladapt.hproViewPagerAdapter;
 import com.jallalix.me.application.App;
 import com.jallalix.me.base.BaseFragment;
@@ -59,21 +59,21 @@ import com.jallalix.me.model.pairmodel.ColumnsDatas;
 import com.jallalix.me.module.advert.AdvertActivity;
 import com.jallalix.me.module.auth.AuthCenterActivity;
 import com.jallalix.me.module.common.activity.WebActivity;
-import com.jallalix.me.module.generalize.presenter.PromoterOpenInfoPresenter;
-import com.jallalix.me.module.index.presenter.IndexDataPresenter;
-import com.jallalix.me.module.index.view.IndexDataView;
+import c.i.b.d.g.presenter.PromoterOpenPresenter;
+import app.mall.presenter.IndexPresenter;
+import app.mall.view.IndexView;
 import com.jallalix.me.module.index.fragment.HomeFragmentPermissionsDispatcher;
 import com.jallalix.me.module.mallact.BookCentActivity;
 import com.jallalix.me.module.mallact.WebCargalActivity;
 import com.jallalix.me.module.mallact.WebMentActivity;
-import com.jallalix.me.module.mallact.presenter.HotMdPresenter;
-import com.jallalix.me.module.mallact.presenter.LanternPresenter;
-import com.jallalix.me.module.mallact.presenter.ShowPresenter;
-import com.jallalix.me.module.mallact.presenter.SignedPresenter;
-import com.jallalix.me.module.mallact.view.HotMdDataView;
-import com.jallalix.me.module.mallact.view.LanternDataView;
-import com.jallalix.me.module.mallact.view.ShowDataView;
-import com.jallalix.me.module.mallact.view.SignedDataView;
+import app.mall.presenter2.HotProductPresenter;
+import app.mall.presenter2.BtnLanternPresenter;
+import app.mall.presenter2.ColumnsPresenter;
+import app.mall.presenter2.SignPresenter;
+import app.core.module.shop.mall.listener.HotMdListener;
+import app.core.module.shop.mall.listener.BtnLantListener;
+import app.core.module.shop.mall.listener.ColumnsListener;
+import app.core.module.shop.mall.listener.SignedListener;
 import com.jallalix.me.module.news.activity.NewsListActivity;
 import com.jallalix.me.module.repair.FixedIndexActivity;
 import com.jallalix.me.module.repair.WashIndexActivity;
@@ -101,7 +101,7 @@ import java.util.List;
 import java.util.concurrent.ScheduledExecutorService;
 
 @RuntimePermissions
-public class HomeFragment extends BaseFragment implements View.OnClickListener, IndexDataView, ShowDataView, HotMdDataView, SignedDataView, LanternDataView {
+public class HomeFragment extends BaseFragment implements View.OnClickListener, IndexView, ColumnsListener, HotMdListener, SignedListener, BtnLantListener {
     private boolean isfrist = false;
     private PtrScrollViewLayout ptr_index_scroll;
     private ScrollView sv_index_content;
@@ -116,13 +116,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
      */
     private TextView tv_marquee_message;
     private MyGridView gvinfo;
-    private LanternPresenter anterPresenter;
-    private LanternAdapter infoAdapter;
+    private BtnLanternPresenter anterPresenter;
+    private ShopLabelAdapter infoAdapter;
     /**
      * 热卖商品
      */
-    private CommonAdapter hotAdapter;
-    private HotMdPresenter hotMdPresenter;
+    private LayoutListAdapter hotAdapter;
+    private HotProductPresenter hotMdPresenter;
     private List<HotMdDatas> list;
     private MyGridView hotgv;
     private LinearLayout hotmore;
@@ -133,7 +133,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     /**
      * 网络请求实现类
      */
-    private IndexDataPresenter indexDataPresenter;
+    private IndexPresenter indexDataPresenter;
     private ColumnsAdapter basicAdapter;
     private ActivityView dragViewId;
     /**
@@ -142,14 +142,14 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     private ActivityTeleView dragViewtele;
 
     private ImageView dragims;
-    private PromoterOpenInfoPresenter promoterOpenInfoPresenter;
+    private PromoterOpenPresenter promoterOpenInfoPresenter;
 
     private ImageView pdImg;
-    private ShowPresenter showPresenter;
+    private ColumnsPresenter showPresenter;
     /**
      * 签到请求
      */
-    private SignedPresenter signedPresenter;
+    private SignPresenter signedPresenter;
     private boolean isLoaded;
     private LinearLayout llNews;
     /**
@@ -180,9 +180,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     private ImageView mImageView3;
     private ImageView mImageView4;
     private MyListView mNewsList;
-    private CommonAdapter<HomeNewsData.DataBean> mNewsAdapter;
+    private LayoutListAdapter<HomeNewsData.DataBean> mNewsAdapter;
     private MyListView mSceneryList;
-    private CommonAdapter<HomeSceneryData.DataBean> mSceneryAdapter;
+    private LayoutListAdapter<HomeSceneryData.DataBean> mSceneryAdapter;
     /**
      * 定时任务
      */
@@ -263,7 +263,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         // The first resume only sets the flag. Every later resume reloads the signed state, which
         // SignedData then shows.
         if (isfrist) {
-            signedPresenter.loadData();
+            signedPresenter.checkSigned();
         } else {
             isfrist = true;
         }
@@ -280,19 +280,19 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     @Override
     public void initData() {
 
-        showPresenter = new ShowPresenter(this, this, this);
-        indexDataPresenter = new IndexDataPresenter(this, this, this);
+        showPresenter = new ColumnsPresenter(this, this, this);
+        indexDataPresenter = new IndexPresenter(this, this, this);
         indexDataPresenter.loadNews();
         indexDataPresenter.loadScenery();
 
-        indexDataPresenter.loadSignin();
+        indexDataPresenter.loadSignState();
         indexDataPresenter.loadMessages();
         list = new ArrayList<>();
         list.clear();
-        hotMdPresenter = new HotMdPresenter(this, this, this);
-        anterPresenter = new LanternPresenter(this, this, this);
+        hotMdPresenter = new HotProductPresenter(this, this, this);
+        anterPresenter = new BtnLanternPresenter(this, this, this);
         //签到数据
-        signedPresenter = new SignedPresenter(this, this, this);
+        signedPresenter = new SignPresenter(this, this, this);
         gvinfo.setFocusable(false);
         ptr_index_scroll.setTargetView(sv_index_content);
         //默认焦点到顶部
@@ -305,9 +305,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     @Override
     public void bindListener() {
 
-        dragViewId.setOnClickViewCallback(new ActivityView.ActivityViewClickCallback() {
+        dragViewId.setOnClickViewCallback(new ActivityView.ClickCallback() {
             @Override
-            public void onClick(View view) {
+            public void onContentClick(View view) {
                 if ("APP".equals(dragViewId.getImageTextInfo().getTarget())) {
                     AuthCenterActivity.start(context);
                 } else if ("WEB".equals(dragViewId.getImageTextInfo().getTarget())) {
@@ -317,9 +317,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
             }
         });
-        dragViewtele.setOnClickViewCallback(new ActivityTeleView.ActivityTeleViewClickCallback() {
+        dragViewtele.setOnClickViewCallback(new ActivityTeleView.TeleClickCallback() {
             @Override
-            public void onClick(View view) {
+            public void onContentClick(View view) {
                 setphone();
             }
         });
@@ -391,10 +391,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 // whether or not a user is present.
                 if (App.getInstance().getUserInfo() != null)
                     indexDataPresenter.loadIndexData(App.getInstance().getUserInfo().getId());
-                showPresenter.loadData();
-                hotMdPresenter.loadData();
-                anterPresenter.loadData();
-                signedPresenter.loadData();
+                showPresenter.loadColumns();
+                hotMdPresenter.loadHotProducts();
+                anterPresenter.loadBtnLantern();
+                signedPresenter.checkSigned();
             }
         });
 
@@ -448,7 +448,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     @Override
-    public void columns(List<ColumnsDatas> datas) {
+    public void columnsData(List<ColumnsDatas> datas) {
         this.data.clear();
         // Splits the columns: the first three go into the header built by initHeader, and the rest
         // fill the list adapter. For example, with 5 columns, indices 0-2 go to the header and 3-4
@@ -584,7 +584,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                         // directly.
                         if ("WEB".equals(currentClickBannerInfo.getTarget()) && !TextUtils.isEmpty(currentClickBannerInfo.getTargetUrl())) {
                             if ("INDEX_BANNER_PROMOTION_FUND".equals(currentClickBannerInfo.getCode())){
-                                promoterOpenInfoPresenter.loadOpenInfo(App.getInstance().getUserInfo().getId());
+                                promoterOpenInfoPresenter.loadPromoterInfo(App.getInstance().getUserInfo().getId());
                             }else {
                                 WebActivity.start(context, currentClickBannerInfo.getTargetUrl(), currentClickBannerInfo.getShareInfo() != null, true, currentClickBannerInfo.getShareInfo());
                             }
@@ -641,7 +641,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             dragViewtele.setVisibility(View.GONE);
         } else {
             dragViewtele.setVisibility(View.VISIBLE);
-            dragViewtele.startAnim();
+            dragViewtele.showTeleImage();
             dragViewId.setVisibility(View.GONE);
         }
     }
@@ -651,7 +651,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
      * 热卖商品
      * */
     @Override
-    public void HotmendData(List<HotMdDatas> datas) {
+    public void hotMdData(List<HotMdDatas> datas) {
         ptr_index_scroll.showEmptyView(datas == null);
 
         // A null or empty result leaves the previous products and pages untouched.
@@ -677,7 +677,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                     R.layout.home_progridview, mPager, false);
             // Every page adapter gets the same list, together with its own page number and
             // pageSize.
-            gridView.setAdapter(new ProductGridAdapter(getActivity(), list, i, pageSize));
+            gridView.setAdapter(new HotGridAdapter(getActivity(), list, i, pageSize));
             mPagerList.add(gridView);
             gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
@@ -752,16 +752,22 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         }
     }
 
+    @Override
+    public void userSigned(boolean data) {
+        // Same isSigned reply as SignedData (SignPresenter.userSign); this home shows it the same way.
+        SignedData(data);
+    }
+
     /*
      * 基础功能栏
      * */
     @Override
-    public void LanternData(List<BtnLantDatas> data) {
+    public void btnLantData(List<BtnLantDatas> data) {
 
         ptr_index_scroll.showEmptyView(data == null);
         if (data != null && data.size() > 0) {
             ptr_index_scroll.showEmptyView(false);
-            infoAdapter = new LanternAdapter(context, data);
+            infoAdapter = new ShopLabelAdapter(context, data);
             gvinfo.setAdapter(infoAdapter);
             infoAdapter.notifyDataSetChanged();
         }
@@ -868,17 +874,17 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             }
 
 
-            mNewsAdapter = new CommonAdapter<HomeNewsData.DataBean>(context, newsList, R.layout.item_home_news) {
+            mNewsAdapter = new LayoutListAdapter<HomeNewsData.DataBean>(context, newsList, R.layout.item_home_news) {
                 @Override
-                public void convert(CommonViewHolder holder, HomeNewsData.DataBean bean, int position) {
-                    holder.setText(R.id.name, bean.getAuthor()).setText(R.id.content, bean.getTitle())
-                            .setText(R.id.time, bean.getCreateTime());
+                public void bindItem(ImageViewHolder holder, HomeNewsData.DataBean bean, int position) {
+                    holder.setText2(R.id.name, bean.getAuthor()).setText2(R.id.content, bean.getTitle())
+                            .setText2(R.id.time, bean.getCreateTime());
                     String titleImg = bean.getTitleImg();
                     if (!titleImg.equals("")) {
                         // Only the first comma-separated image is used. For example, "a.jpg,b.jpg"
                         // shows a.jpg as the thumbnail and uses it as the share image.
                         String[] split = titleImg.split(",");
-                        Glide.with(mContext).load(ApiUrl.baseShopUrlP() + split[0]).placeholder(R.mipmap.defaultpic).into((ImageView) holder.getView(R.id.img));
+                        Glide.with(context).load(ApiUrl.baseShopUrlP() + split[0]).placeholder(R.mipmap.defaultpic).into((ImageView) holder.findView(R.id.img));
                     }
 
                 }
@@ -908,17 +914,17 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     public void setSceneryData(final List<HomeSceneryData.DataBean> sceneryList) {
 
 
-        mSceneryAdapter = new CommonAdapter<HomeSceneryData.DataBean>(context, sceneryList, R.layout.item_home_scenery) {
+        mSceneryAdapter = new LayoutListAdapter<HomeSceneryData.DataBean>(context, sceneryList, R.layout.item_home_scenery) {
             @SuppressLint("WrongConstant")
             @Override
-            public void convert(CommonViewHolder holder, HomeSceneryData.DataBean bean, int position) {
-                Glide.with(mContext).load(bean.getSceneryImage()).placeholder(R.mipmap.defaultpic).into((ImageView) holder.getView(R.id.img));
-                holder.setText(R.id.title, bean.getSceneryName()).setText(R.id.fengshu, bean.getScore() + "分").setText(R.id.num, bean.getPlayNum() + "人消费")
-                        .setText(R.id.price, "￥" + bean.getPrice()).setText(R.id.city, bean.getCity());
+            public void bindItem(ImageViewHolder holder, HomeSceneryData.DataBean bean, int position) {
+                Glide.with(context).load(bean.getSceneryImage()).placeholder(R.mipmap.defaultpic).into((ImageView) holder.findView(R.id.img));
+                holder.setText2(R.id.title, bean.getSceneryName()).setText2(R.id.fengshu, bean.getScore() + "分").setText2(R.id.num, bean.getPlayNum() + "人消费")
+                        .setText2(R.id.price, "￥" + bean.getPrice()).setText2(R.id.city, bean.getCity());
                 // An empty remark leaves the tag row as it is. Otherwise each comma-separated part
                 // becomes one tag, so "a,b" gives two tags.
                 if (!bean.getRemark().equals("")) {
-                    LinearLayout ll = (LinearLayout) holder.getView(R.id.ll);
+                    LinearLayout ll = (LinearLayout) holder.findView(R.id.ll);
                     String[] split = bean.getRemark().split(",");
 
                     // Tags from an earlier bind are cleared first, so binding the same row view
