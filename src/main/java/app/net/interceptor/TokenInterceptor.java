@@ -17,9 +17,9 @@ public class TokenInterceptor implements Interceptor {
   @Override
   public Response intercept(Chain chain) throws IOException {
     String token =
-        App.getInstance().getLoginInfo() == null
+        App.getInstance().peekLoginInfo() == null
             ? null
-            : App.getInstance().getLoginInfo().getToken();
+            : App.getInstance().peekLoginInfo().getToken();
     Request.Builder builder = chain.request().newBuilder();
     // A null or empty token leaves the request unchanged; header() replaces any existing "token"
     // value.
