@@ -16,7 +16,7 @@
  *   validateHandPassword userId, handPwd (Base64)
  *   modifyPhone          userId, phone (new), password (Base64 login password), verifyCode
  *                        (sendVerify bizType 5 to the new phone)
- *   modifyHead           userId, imgUrl (relativePath from uploadFile)
+ *   modifyHead           userId, imgUrl (relativePath from uploadFile), kept as the user's head
  */
 package server;
 
@@ -167,8 +167,8 @@ public class SecurityRoutes {
         if (imgUrl == null || imgUrl.isEmpty()) {
             return LocalServer.mydj(LocalServer.FAIL, "请先上传头像", null);
         }
-        // The app shows the head as a full address; uploadFile answers paths relative to the server.
-        user.head = imgUrl.startsWith("http") ? imgUrl : server.url + imgUrl;
+        // Kept relative to the server, as uploadFile answered it; UserInfo.getHead() prefixes baseUrl().
+        user.head = imgUrl;
         return LocalServer.mydj(200, "修改头像成功", null);
     }
 

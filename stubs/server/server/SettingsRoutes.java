@@ -19,7 +19,7 @@
  *   help                           help centre (frequent questions)
  *   guocenter?userid=              the user's centre page (name, phone)
  *   prizeslist?userid=             the user's lottery prizes (addPrize)
- *   Signed/index?userid=           the user's sign-in points (addPoints)
+ *   Signed/index?userid=           the user's points (addPoints; SignRoutes' daily sign-in earns them)
  *
  * No release is published on start, so a version check answers "no update" until publish(...).
  */

@@ -54,8 +54,13 @@ public class Launch {
         }
     }
 
-    /** Starts the activity that the manifest declares as MAIN/LAUNCHER. */
+    /**
+     * Starts the activity that the manifest declares as MAIN/LAUNCHER. A new process holds no
+     * login in memory: the statics an earlier test left are cleared first.
+     */
     public static Activity startLauncher() throws ClassNotFoundException {
+        com.jallalix.me.application.App.loginInfo = null;
+        app.cache.UserSession.userInfo = null;
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(main, 0);
