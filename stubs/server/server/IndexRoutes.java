@@ -197,7 +197,8 @@ public class IndexRoutes {
             item.remove("Recommend");
             items.add(item);
             if (classify.getBooleanValue("Recommend")) {
-                recommended.add(item);
+                // A copy: one object twice in a reply would be written as a "$ref" the app cannot read.
+                recommended.add(new JSONObject(new LinkedHashMap<>(item)));
             }
         }
         List<JSONObject> hot = objects(data.getJSONArray("products"));

@@ -88,6 +88,11 @@ public class LocalServer {
     public final SignRoutes sign = new SignRoutes(this);
     public final MasterRoutes master = new MasterRoutes(this);
     public final IndexRoutes index = new IndexRoutes(this);
+    public final BankCardRoutes bankCards = new BankCardRoutes(this);
+    public final AuthRoutes auth = new AuthRoutes(this);
+    public final WalletRoutes wallet = new WalletRoutes(this);
+    public final BillRoutes bills = new BillRoutes(this);
+    public final MerchantRoutes merchant = new MerchantRoutes(this);
     private HttpServer http;
 
     public LocalServer(String url) {
@@ -145,10 +150,13 @@ public class LocalServer {
      */
     public synchronized void gateway(String method, Handler handler) {
         gatewayMethods.put(method, handler);
-        handlers.putIfAbsent("gateway", p -> {
+        Handler dispatcher = p -> {
             Handler operation = gatewayMethods.get(String.valueOf(p.get("method")));
             return operation == null ? mydj(404, "no such method: " + p.get("method"), null) : operation.handle(p);
-        });
+        };
+        handlers.putIfAbsent("gateway", dispatcher);
+        // The same gateway under its literal address (CollectMoneyPresenter posts to app/gateway.htm).
+        handlers.putIfAbsent("app/gateway.htm", dispatcher);
     }
 
     /** The setting app.server.url, as the native stand-in reads it. */
@@ -226,27 +234,36 @@ public class LocalServer {
         if (user == null) {
             return mydj(FAIL, "用户不存在", null);
         }
-        Map<String, Object> auth = new LinkedHashMap<>();
-        auth.put("realauth", user.realAuth);
-        auth.put("merchantauth", 0);
-        auth.put("merchantauthType", 0);
-        auth.put("shopauth", 0);
-        auth.put("bundCardauth", 0);
-        auth.put("quickCardauth", 0);
+        Map<String, Object> auth = authMap(user);
         Map<String, Object> info = new LinkedHashMap<>();
         info.put("id", user.id);
         info.put("account", user.phone);
         info.put("phone", user.phone);
         info.put("userName", user.userName);
+        info.put("cardNo", security.certId(user));
         info.put("head", user.head);
         info.put("balance", user.balance);
         info.put("havePayPwd", user.payPassword != null);
         info.put("haveHandPwd", user.handPassword != null);
-        info.put("bankCardCount", 0);
+        info.put("bankCardCount", bankCards.count(user.id, 0));
         info.put("createTime", user.createTime);
         info.put("authMap", auth);
         info.put("autentList", new ArrayList<String>());
+        info.put("merchantName", merchant.merchantName(user));
+        info.put("dueCode", merchant.dueCode(user));
         return mydj(200, "成功", info);
+    }
+
+    /**
+     * The user's verification statuses (-1 none, 0 in review, 1 passed, 2 failed), as userInfo's
+     * authMap and the auth centre (AuthRoutes.getAvailableChannels) report them.
+     */
+    public Map<String, Object> authMap(User user) {
+        Map<String, Object> auth = new LinkedHashMap<>();
+        this.auth.putStatus(user, auth);
+        auth.put("bundCardauth", bankCards.count(user.id, BankCardRoutes.DEBIT) > 0 ? 1 : -1);
+        auth.put("quickCardauth", bankCards.count(user.id, BankCardRoutes.CREDIT) > 0 ? 1 : -1);
+        return auth;
     }
 
     /** RetrofitClient type 14 (GET, query userId); MasterBean.Data.Status: 1 in review, 2 passed. */
@@ -463,7 +480,8 @@ public class LocalServer {
         public long balance;
         public String payPassword;
         public String handPassword;
-        public int realAuth;
+        /** Real-name verification (AuthRoutes): -1 nothing submitted, 0 in review, 1 passed, 2 failed. */
+        public int realAuth = -1;
         public String createTime;
         public String token;
         /** Technician (master) application: 0 never applied, 1 in review, 2 passed. */
@@ -498,6 +516,11 @@ public class LocalServer {
             } catch (NumberFormatException e) {
                 return null;
             }
+        }
+
+        /** All users, in the order they were added. */
+        public synchronized List<User> users() {
+            return new ArrayList<>(users.values());
         }
 
         public synchronized User userByPhone(String phone) {

@@ -53,6 +53,11 @@ public class SecurityRoutes {
         certIds.put(user.id, certId);
     }
 
+    /** The ID-card number of the user's real-name record, or null. */
+    public synchronized String certId(LocalServer.User user) {
+        return certIds.get(user.id);
+    }
+
     private synchronized Object validatePayPassword(Map<String, String> p) {
         LocalServer.User user = server.store.user(p.get("userId"));
         if (user == null) {

@@ -58,6 +58,10 @@ public class ShareFragment extends BaseFragment implements ShareIndexView, Promo
 
         shareListAdapter = new ShareAdapter2();
         refresh_ptr_plvl.setAdapter(shareListAdapter);
+        // IndexActivity adds the tab already shown, so no onHiddenChanged comes for its first
+        // showing: the first load starts here (after the delay, once bindListener has run).
+        refresh_ptr_plvl.onRefreshDelayed();
+        isLoaded = true;
     }
 
     /**
