@@ -34,7 +34,7 @@
  *                                            yesterDayProfit} in fen, summed from the user's
  *                                            earnings records
  *     gateway user.rank.search  userId[, type]  mydj, data = {type, rankName, desc} of the user's
- *                                            rank (of rank type when given)
+ *                                            rank (also when a type is given)
  *     deduction  userid                      shop, Data = {DeductionCount, DeductionMony}
  *     app/wallet/getDeductible.htm  userId   mydj, data = {balance} in yuan
  *   (points: api/Signed/GetUserInteral is SignRoutes'; user info: LocalServer's userInfo)
@@ -217,10 +217,14 @@ public class IndexRoutes {
         List<Map<String, Object>> words = new ArrayList<>();
         int id = 1;
         for (Object word : data.getJSONArray("searchWords")) {
+            // A hot word opens what searching it finds first (RepairRoutes' SearchItem).
+            List<Map<String, Object>> hits = server.repair == null ? new ArrayList<Map<String, Object>>()
+                    : server.repair.search(String.valueOf(word));
             Map<String, Object> item = new LinkedHashMap<>();
-            item.put("ItemId", id++);
+            item.put("ItemId", hits.isEmpty() ? id : hits.get(0).get("ItemId"));
             item.put("ItemName", word);
-            item.put("ItemType", 1);
+            item.put("ItemType", hits.isEmpty() ? 1 : hits.get(0).get("ItemType"));
+            id++;
             words.add(item);
         }
         Map<String, Object> ads = new LinkedHashMap<>();
@@ -372,14 +376,30 @@ public class IndexRoutes {
         return LocalServer.mydj(200, "成功", info);
     }
 
-    /** The user's rank, or with "type" the rank of that type (as UserRankCallback asks). */
+    /** The rank entry {type, rankName, desc} of the user's rank, or null for an unknown user. */
+    public JSONObject rankOf(long userId) {
+        Account account = account(userId);
+        if (account == null) {
+            return null;
+        }
+        for (JSONObject rank : objects(data.getJSONArray("ranks"))) {
+            if (rank.getIntValue("type") == account.rank) {
+                return rank;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The user's rank. A "type" (UserRankCallback: the level the user wants to buy) does not
+     * change the answer: MyGeneralize and ShopMallFragment compare the user's own rank with it.
+     */
     private Object rank(Map<String, String> p) {
         Account account = accountOf(p.get("userId"));
         if (account == null) {
             return LocalServer.mydj(LocalServer.FAIL, "用户信息不存在", null);
         }
-        Integer type = integer(p.get("type"));
-        int wanted = type != null ? type : account.rank;
+        int wanted = account.rank;
         for (JSONObject rank : objects(data.getJSONArray("ranks"))) {
             if (rank.getIntValue("type") == wanted) {
                 return LocalServer.mydj(200, "成功", rank);

@@ -93,6 +93,16 @@ public class LocalServer {
     public final WalletRoutes wallet = new WalletRoutes(this);
     public final BillRoutes bills = new BillRoutes(this);
     public final MerchantRoutes merchant = new MerchantRoutes(this);
+    public final PromoteRoutes promote = new PromoteRoutes(this);
+    public final ErrandRoutes errand = new ErrandRoutes(this);
+    public final WashRoutes wash = new WashRoutes(this);
+    public final LifeRoutes life = new LifeRoutes(this);
+    public final MallUserRoutes mallUser = new MallUserRoutes(this);
+    public final MallRoutes mall = new MallRoutes(this);
+    public final RepairMasterRoutes repairMaster = new RepairMasterRoutes(this);
+    public final RepairRoutes repair = new RepairRoutes(this);
+    /** Built after every order store it pays (see PayRoutes.addOrders). */
+    public final PayRoutes pay = new PayRoutes(this);
     private HttpServer http;
 
     public LocalServer(String url) {

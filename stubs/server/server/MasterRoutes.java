@@ -24,6 +24,8 @@
  *                                             content, url, pushTime, speechVoice, voiceMsg}],
  *                                             newest first; type 12 system messages (to everyone),
  *                                             13 the user's own messages
+ *   messageList                      userId, pageNo, pageSize, type 1 (push: the user's own) | 0
+ *                                             (platform: system); the same lists as above
  *   master/regular.htm, master/school.htm     the reward-rules and academy pages, text/html
  */
 package server;
@@ -106,6 +108,13 @@ public class MasterRoutes {
         server.route("api/MasterWorker/MasterWorkInfo", this::workInfo);
         server.route("api/MasterWorker/MasterHome", this::masterHome);
         server.route("app/message/mydjMessageList.htm", this::messageList);
+        // The user's message centre (MessageListActivity): type 1 push messages (the user's own),
+        // 0 platform messages (system), the same lists as types 13 and 12 above.
+        server.route("messageList", p -> {
+            Map<String, String> q = new HashMap<>(p);
+            q.put("type", "1".equals(p.get("type")) ? "" + MESSAGE_USER : "0".equals(p.get("type")) ? "" + MESSAGE_SYSTEM : "-1");
+            return messageList(q);
+        });
         server.route("master/regular.htm", p -> new LocalServer.Page(regularPage));
         server.route("master/school.htm", p -> new LocalServer.Page(schoolPage));
     }
@@ -132,8 +141,9 @@ public class MasterRoutes {
         }
     }
 
+    /** Counts the orders given here and the repair orders users booked (RepairMasterRoutes' lists). */
     public synchronized int orderCount(long masterId, int status) {
-        int n = 0;
+        int n = server.repairMaster.count(masterId, status);
         for (long[] order : orders.values()) {
             if (order[0] == masterId && order[1] == status) {
                 n++;
@@ -198,6 +208,7 @@ public class MasterRoutes {
         if (user == null) {
             return LocalServer.shop(LocalServer.FAIL, "您还不是师傅", null, 0);
         }
+        server.repairMaster.settle(user.id);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("UserId", user.id);
         data.put("MasterSalary", (int) user.masterAmount);

@@ -39,7 +39,8 @@
  *   gw channel.order.pay  userId, orderNo, cardNo (card number or id), verifyCode
  *                                           pays the order, data = {orderId}
  *   app/quickPay/unionPayL3.htm  userId, cardNo, orderNo, smsCode   the binding step, data = {}
- *   catdedpay  userId, orderNo, smsCode      the pay step, data = {orderId, msg}
+ *   catdedpay  userId, orderNo, smsCode      the pay step, data = {orderId, msg} (a shop order's
+ *                                           UnionPay, PayRoutes.pendingUnionPay: refused, left unpaid)
  *   wapPay  (as channel.order.create)       a page showing the created WAP order
  *   payCode/<orderNo>.png, tableCode/<userId>.png   the code pictures
  *   app/order/desktopBalance.htm  userId    data = {all, today, yesterday} collected through the
@@ -531,6 +532,11 @@ public class MerchantRoutes {
 
     /** FirmPayPresenter (catdedpay): the pay code of a card order; data = MessFirmPay {orderId, msg}. */
     private synchronized Object confirmCardPay(Map<String, String> p) {
+        LocalServer.User payer = server.store.user(p.get("userId"));
+        if (payer != null && orderByNo(p.get("orderNo")) == null && server.pay.pendingUnionPay(payer.id, p.get("orderNo")) != null) {
+            // A shop order paid by UnionPay (PayRoutes): the bank, not rebuilt, never confirms it.
+            return LocalServer.mydj(LocalServer.FAIL, "银行未确认支付，订单未支付", null);
+        }
         Object refused = pay(p, p.get("smsCode"), false);
         if (refused != null) {
             return refused;

@@ -25,7 +25,8 @@ public class CargoCallback extends BaseCallback<ResponseObject<Cargaldata>> {
 
     @Override
     public void onError(String errorMessage, Integer errorCode) {
-
+        // loadCargo showed the loading view; it closes with the server's message.
+        presenter.options.dismissLoading(errorMessage);
     }
 
     @Override

@@ -96,6 +96,7 @@ public class AuthStatusTest {
         server.auth.review(user, AuthRoutes.REAL_NAME, false, "身份证照片不清晰");
         AuthCenterActivity center = Robolectric.buildActivity(AuthCenterActivity.class).setup().get();
         assertTrue(Launch.waitUntil(() -> UserSession.getInstance().getUserInfo().getAuthMap().getRealauth() == AuthRoutes.FAILED));
+        assertTrue(Launch.waitUntil(() -> center.authListAdapter.getCount() > 0));
         AuthRoute.tapItem(center, 0);
         AuthRoute.clickInDialog(R.id.right);
         AuthStatusActivity failed = (AuthStatusActivity) MeRoute.next();

@@ -52,7 +52,7 @@ public class BankCardListTest {
 
     /** Taps a row, once the list has settled as a user waits for it, and opens the card's detail. */
     private static BankCardDetailActivity detail(BankCardActivity cards, int position) throws Exception {
-        assertTrue(Launch.waitUntil(() -> BankCardRoute.settled(cards.ptr_list)));
+        BankCardRoute.settle(cards.ptr_list);
         BankCardRoute.tapRow(cards, position);
         return (BankCardDetailActivity) MeRoute.next();
     }

@@ -1,6 +1,7 @@
 package com.jallalix.me;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -20,6 +21,7 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 import server.LocalServer;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The route the bank-card jobs share: a user whose real-name check has passed logs in, opens the
@@ -60,6 +62,13 @@ final class BankCardRoute {
      */
     static boolean settled(PtrFrameLayout ptr) {
         return !ptr.isRefreshing() && ptr.getContentView().getTop() == ptr.getPaddingTop();
+    }
+
+    /** Waits, as a user does, until a refresh asked for (it starts 200 ms later) has come and gone. */
+    static void settle(PtrFrameLayout ptr) throws InterruptedException {
+        assertTrue(Launch.waitUntil(() -> settled(ptr)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertTrue(Launch.waitUntil(() -> settled(ptr)));
     }
 
     /** Gives the user a passed real-name check (name and ID number), as the verification leaves it. */

@@ -28,7 +28,6 @@ import server.LocalServer;
 import server.MerchantRoutes;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** Job 31: collect by showing a QR code (the order is polled until paid) or by scanning the payer's code. */
@@ -89,7 +88,7 @@ public class CodeCollectTest {
         assertEquals(8800, order.bill.orderAmount);
         assertEquals("01", order.scene);
         assertEquals("￥88.00", collect.collectMoneyCodeFragment.collect_money_code_tv_amount.getText().toString());
-        assertNotNull(collect.collectMoneyCodeFragment.schedule);
+        assertTrue(Launch.waitUntil(() -> collect.collectMoneyCodeFragment.schedule != null));
 
         server.merchant.payerPays(order.id());
         BillDetailActivity bill = (BillDetailActivity) MeRoute.next();

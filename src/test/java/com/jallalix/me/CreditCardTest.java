@@ -51,9 +51,9 @@ public class CreditCardTest {
     /** Opens the credit tab, its "+" and the credit form for the card number. */
     private static InputCreditCardActivity creditForm(BankCardActivity cards, String cardNo) throws Exception {
         // As a user does, each tap waits until the list has settled: a refresh asked for meanwhile is dropped.
-        assertTrue(Launch.waitUntil(() -> BankCardRoute.settled(cards.ptr_list)));
+        BankCardRoute.settle(cards.ptr_list);
         cards.findViewById(R.id.rb_bank_card_credit).performClick();
-        assertTrue(Launch.waitUntil(() -> BankCardRoute.settled(cards.ptr_list)));
+        BankCardRoute.settle(cards.ptr_list);
         cards.navigationbar.findViewById(R.id.navigation_bar_iv_right).performClick();
         AddBankCardActivity add = (AddBankCardActivity) MeRoute.next();
         assertEquals(22, add.bankCardType);

@@ -1,5 +1,5 @@
 // Stand-in for the JPush Android client SDK (cn.jpush.android), which no registry serves.
-// Push is a vendor service: nothing is registered or received. init/alias calls are accepted and
+// Push is a vendor service: nothing is registered; messages arrive through the PushService stand-in. init/alias calls are accepted and
 // stopPush/resumePush keep the stopped state that isPushStopped reports. The constants are the
 // documented broadcast actions and extra keys that JPush receivers read.
 package cn.jpush.android.api;
@@ -14,6 +14,7 @@ public class JPushInterface {
     public static final String ACTION_NOTIFICATION_OPENED = "cn.jpush.android.intent.NOTIFICATION_OPENED";
 
     public static final String EXTRA_REGISTRATION_ID = "cn.jpush.android.REGISTRATION_ID";
+    public static final String EXTRA_MESSAGE = "cn.jpush.android.MESSAGE";
     public static final String EXTRA_EXTRA = "cn.jpush.android.EXTRA";
     public static final String EXTRA_NOTIFICATION_ID = "cn.jpush.android.NOTIFICATION_ID";
     public static final String EXTRA_NOTIFICATION_TITLE = "cn.jpush.android.NOTIFICATION_CONTENT_TITLE";

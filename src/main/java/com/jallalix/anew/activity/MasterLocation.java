@@ -410,6 +410,8 @@ public class MasterLocation extends BaseActivityNew {
     @Override
     public void initContentView() {
         setContentView(R.layout.masterlocation);
+        // initData may run init() at once (permissions already granted), which uses the views.
+        ButterKnife.bind(this);
     }
 
     @Override

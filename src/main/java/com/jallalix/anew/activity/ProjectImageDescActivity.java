@@ -42,7 +42,8 @@ public class ProjectImageDescActivity extends AppCompatActivity {
         if (images == null) {
             images = new ArrayList<>();
         }
-        position = getIntent().getIntExtra("position", 0);
+        // The banner's click listener (ProjectImagePreviewListener) counts its pages from 1.
+        position = getIntent().getIntExtra("position", 1) - 1;
         locationX = getIntent().getIntExtra("locationX", 0);
         locationY = getIntent().getIntExtra("locationY", 0);
         width = getIntent().getIntExtra("width", 0);

@@ -243,7 +243,7 @@ public class ShopDetail extends BaseActivityNew implements View.OnClickListener,
 
     @Override
     public void specifData(List<SpecifDatas> specifDatas) {
-
+        SpefList = specifDatas;
     }
 
     @Override
@@ -290,6 +290,7 @@ public class ShopDetail extends BaseActivityNew implements View.OnClickListener,
         hascollect.setOnClickListener(this);
         cart.setOnClickListener(this);
         sfPresenter = new SpecifPresenter(this, this, this);
+        sfPresenter.loadSpecifs(proId);
 
     }
 

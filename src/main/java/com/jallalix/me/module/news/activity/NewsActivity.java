@@ -20,6 +20,7 @@ import com.jallalix.me.model.common.ResponseArray;
 import com.jallalix.me.model.news.ChanItem;
 import com.jallalix.me.module.news.fragment.NewsFragment;
 import com.jallalix.me.util.DensityUtil;
+import com.jallalix.net.common.ApiParams;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,6 +71,8 @@ public class NewsActivity extends BaseActivity {
                 .setTag(this)
                 .setKey(this)
                 .setUrl(ApiUrl.chanItems())
+                // The request is posted with a body, which must not be null even when empty.
+                .setParams(new ApiParams())
                 .setDataTypes(ResponseArray.class, ChanItem.class)
                 .build()
                 .enqueue(new NewsChannelCallback(this));

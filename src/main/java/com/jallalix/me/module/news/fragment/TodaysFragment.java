@@ -69,6 +69,9 @@ public class TodaysFragment extends Fragment {
         ptr_index_scroll.init();
 
         ptr_index_scroll.setOnRefreshListener(new TodaysRefreshHandler(this));
+        // Nothing else asks for the fortune: the first load starts as a refresh, as in the other
+        // fortune fragments.
+        ptr_index_scroll.onRefreshDelayed();
     }
 
     //(ue发出请求)

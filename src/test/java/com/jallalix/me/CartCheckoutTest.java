@@ -1,0 +1,96 @@
+package com.jallalix.me;
+
+import android.view.View;
+
+import com.jallalix.anew.activity.IndexActivity;
+import com.jallalix.anew.activity.SureOrder;
+import com.jallalix.anew.activity.myCart;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import server.LocalServer;
+import server.MallRoutes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Job 48: checking out the cart's chosen items makes one order of them and takes them out of the cart. */
+@RunWith(RobolectricTestRunner.class)
+public class CartCheckoutTest {
+    private LocalServer server;
+    private LocalServer.User user;
+
+    @Before
+    public void startServer() {
+        MeRoute.forgetLogin();
+        server = LocalServer.start();
+        user = MallRoute.logIn(server);
+        server.mall.addToCart(user.id, 42, 2);
+        server.mall.addToCart(user.id, 61, 1);
+        server.mall.addToCart(user.id, 51, 1);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void checkoutOrdersTheChosenItemsAndEmptiesThemFromTheCart() throws Exception {
+        server.mallUser.addAddress(user.id, "张三", "13900000001", "110000", "110100", "110105", "示例路1号", true);
+        SureOrder confirm = checkOut();
+        assertTrue(Launch.waitUntil(() -> "张三".equals(confirm.perple.getText().toString())));
+        assertTrue(confirm.ressdetail.getText().toString().endsWith("北京市北京市朝阳区示例路1号"));
+        assertEquals("244.80", confirm.costly.getText().toString());
+
+        confirm.submitOrder.performClick();
+        assertTrue(Launch.waitUntil(() -> confirm.window != null));
+        List<MallRoutes.Order> orders = server.mall.orders(user.id);
+        assertEquals(1, orders.size());
+        MallRoutes.Order order = orders.get(0);
+        assertEquals(order.orderNo, confirm.orderNo);
+        assertEquals(MallRoutes.TO_PAY, order.status);
+        assertEquals(2, order.items.size());
+        assertEquals(42, order.items.get(0).specId);
+        assertEquals(2, order.items.get(0).count);
+        assertEquals(61, order.items.get(1).specId);
+        // Goods 2 x 62.90 + 119.00, freight 12.00 + 10.00 by express to the address.
+        assertEquals(266.80, order.amount, 0.001);
+        // Only the unchosen cloth is left in the cart, and the stock went down.
+        assertEquals(1, server.mall.cart(user.id).size());
+        assertEquals(51, server.mall.cart(user.id).get(0).specId);
+        assertEquals(198, server.mall.stock(42));
+    }
+
+    @Test
+    public void withoutAnAddressNoOrderIsMade() throws Exception {
+        SureOrder confirm = checkOut();
+        assertTrue(Launch.waitUntil(() -> confirm.mhintress.getVisibility() == View.VISIBLE));
+        confirm.submitOrder.performClick();
+        assertTrue(Launch.waitUntil(() -> "请添加收货地址".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
+        assertTrue(!confirm.glabfls && confirm.window == null);
+        assertTrue(server.mall.orders(user.id).isEmpty());
+        assertEquals(3, server.mall.cart(user.id).size());
+    }
+
+    /** The me tab's cart: everything chosen but the cloth, then "结算". */
+    private SureOrder checkOut() throws Exception {
+        IndexActivity index = MallRoute.meTab(user);
+        index.findViewById(R.id.cart_shop).performClick();
+        myCart cart = MallRoute.next();
+        assertTrue(Launch.waitUntil(() -> cart.adapter.getCount() == 5));
+        cart.selectButton.performClick();
+        // Rows: 洁净生活, cleaner, cloth, 五金工坊, toolbox.
+        cart.adapter.getView(2, null, cart.refreshPtrPlvl.getListview()).findViewById(R.id.select_button).performClick();
+        assertEquals("244.80", cart.TVmoney.getText().toString());
+        cart.submit.performClick();
+        return MallRoute.next();
+    }
+}

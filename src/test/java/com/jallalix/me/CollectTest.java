@@ -1,0 +1,83 @@
+package com.jallalix.me;
+
+import android.widget.ListView;
+
+import com.jallalix.me.module.mallact.CollectListActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.Collections;
+
+import server.LocalServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Job 53: the favourites from the "me" tab: listed, chosen and deleted. */
+@RunWith(RobolectricTestRunner.class)
+public class CollectTest {
+    private LocalServer server;
+    private LocalServer.User user;
+    private Thread clock;
+
+    @Before
+    public void startServer() {
+        server = LocalServer.start();
+        clock = BankCardRoute.runClock();
+        user = server.store.userByPhone(LocalServer.DEMO_PHONE);
+        MeRoute.forgetLogin();
+    }
+
+    @After
+    public void stopServer() throws InterruptedException {
+        clock.interrupt();
+        clock.join();
+        server.stop();
+    }
+
+    private static ListView list(CollectListActivity collect) {
+        return collect.refresh_list_pinned_ptr.getListview();
+    }
+
+    @Test
+    public void favouritesAreListedAndTheChosenOneDeleted() throws Exception {
+        // Favourites the product detail's heart set (job 46): the washing machine, then the air conditioner.
+        server.mallUser.addFavourite(user.id, 2);
+        server.mallUser.addFavourite(user.id, 1);
+        CollectListActivity collect = MallUserRoute.openFromMe(R.id.minecollect, CollectListActivity.class).get();
+        assertTrue(Launch.waitUntil(() -> collect.ctAdapter != null && collect.ctAdapter.getCount() == 2));
+        assertEquals(Arrays.asList("变频空调挂机 库存50件 已购买320件 ￥2599.0", "滚筒洗衣机 库存40件 已购买210件 ￥1899.0"),
+                MallUserRoute.rows(list(collect)));
+
+        // Edit mode, tick the air conditioner, delete.
+        assertTrue(Launch.waitUntil(() -> BankCardRoute.settled(collect.refresh_list_pinned_ptr)));
+        collect.tv_right.performClick();
+        MallUserRoute.rowView(list(collect), 0, R.id.single_check).performClick();
+        assertTrue(MallUserRoute.tapForToast(collect.cellcollect, "删除成功"));
+        assertEquals(Collections.singletonList(2), server.mallUser.favourites(user.id));
+        assertTrue(Launch.waitUntil(() -> collect.ctAdapter.getCount() == 1));
+        assertEquals(Collections.singletonList("滚筒洗衣机 库存40件 已购买210件 ￥1899.0"), MallUserRoute.rows(list(collect)));
+    }
+
+    @Test
+    public void nothingChosenOrNoFavouritesSendsNoDelete() throws Exception {
+        CollectListActivity collect = MallUserRoute.openFromMe(R.id.minecollect, CollectListActivity.class).get();
+        assertTrue(Launch.waitUntil(() -> BankCardRoute.settled(collect.refresh_list_pinned_ptr)));
+        collect.tv_right.performClick();
+        collect.cellcollect.performClick();
+        assertEquals(collect.getString(R.string.hintct), ShadowToast.getTextOfLatestToast());
+
+        server.mallUser.addFavourite(user.id, 3);
+        collect.refresh_list_pinned_ptr.autoRefresh();
+        assertTrue(Launch.waitUntil(() -> collect.ctAdapter != null && collect.ctAdapter.getCount() == 1));
+        collect.cellcollect.performClick();
+        assertEquals(collect.getString(R.string.chosect), ShadowToast.getTextOfLatestToast());
+        assertEquals(Collections.singletonList(3), server.mallUser.favourites(user.id));
+    }
+}

@@ -1,0 +1,118 @@
+package com.jallalix.me;
+
+import android.view.View;
+import android.widget.ListView;
+
+import com.jallalix.anew.activity.IndexActivity;
+import com.jallalix.me.module.mallact.OrderDetailActivity;
+import com.jallalix.me.module.mallact.OrderListActivity;
+import com.jallalix.me.module.mallact.order.fragment.AllOrderFragment;
+import com.jallalix.me.module.mallact.order.fragment.WaitPayFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import server.LocalServer;
+import server.MallRoutes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** Job 51: the mall orders by status, an order's detail, confirming receipt and cancelling an unpaid order. */
+@RunWith(RobolectricTestRunner.class)
+public class MallOrderTest {
+    private LocalServer server;
+    private LocalServer.User user;
+    private Thread clock;
+    private MallRoutes.Order unpaid;
+    private MallRoutes.Order shipped;
+    private MallRoutes.Order paid;
+
+    @Before
+    public void startServer() {
+        MeRoute.forgetLogin();
+        server = LocalServer.start();
+        user = MallRoute.logIn(server);
+        int address = server.mallUser.addAddress(user.id, "张三", "13900000001", "110000", "110100", "110105", "示例路1号", true).id;
+        unpaid = server.mall.placeOrder(user.id, address, 41, 1);
+        shipped = server.mall.placeOrder(user.id, address, 61, 1);
+        server.mall.paid(shipped.orderNo);
+        server.mall.ship(shipped.orderNo);
+        paid = server.mall.placeOrder(user.id, address, 11, 1);
+        server.mall.paid(paid.orderNo);
+        clock = BankCardRoute.runClock();
+    }
+
+    @After
+    public void stopServer() throws InterruptedException {
+        clock.interrupt();
+        clock.join();
+        server.stop();
+    }
+
+    @Test
+    public void ordersByStatusDetailReceiptAndCancel() throws Exception {
+        OrderListActivity list = openOrders();
+        AllOrderFragment all = (AllOrderFragment) list.getFragmentManager().findFragmentById(R.id.fragment_content);
+        assertTrue(Launch.waitUntil(() -> all.orders != null && all.orders.size() == 3 && all.adapter.getCount() == 9));
+        // Newest first: header, goods and status rows of each order.
+        List<String> rows = MallRoute.rows(all.listView);
+        assertTrue(rows.toString(), rows.get(1).contains("变频空调挂机") && rows.get(2).contains(paid.orderNo));
+        assertTrue(rows.toString(), rows.get(4).contains("家用工具箱") && rows.get(5).contains(string(R.string.acptgood)));
+        assertTrue(rows.toString(), rows.get(7).contains("多功能清洁剂") && rows.get(8).contains(string(R.string.cellorder)));
+
+        // The shipped order's detail: confirming receipt completes it on the server.
+        row(all.listView, 4).findViewById(R.id.click).performClick();
+        OrderDetailActivity detail = MallRoute.next();
+        assertTrue(Launch.waitUntil(() -> shipped.orderNo.equals(detail.orderhao.getText().toString())));
+        assertEquals(string(R.string.waitacptgood), detail.orderstate.getText().toString());
+        assertEquals("张三", detail.acptname.getText().toString());
+        assertEquals("¥10.0", detail.costent.getText().toString());
+        assertEquals("¥129.0", detail.hjminey.getText().toString());
+        detail.sure_receive.performClick();
+        assertTrue(Launch.waitUntil(detail::isFinishing));
+        assertEquals(MallRoutes.RECEIVED, shipped.status);
+        assertEquals(string(R.string.trade), ShadowToast.getTextOfLatestToast());
+
+        // A paid order not yet shipped offers neither cancel nor receipt.
+        row(all.listView, 1).findViewById(R.id.click).performClick();
+        OrderDetailActivity waiting = MallRoute.next();
+        assertTrue(Launch.waitUntil(() -> paid.orderNo.equals(waiting.orderhao.getText().toString())));
+        assertEquals(string(R.string.waitsend), waiting.orderstate.getText().toString());
+        assertEquals(View.GONE, waiting.qxorder.getVisibility());
+        assertEquals(View.GONE, waiting.sure_receive.getVisibility());
+
+        // The to-pay tab holds the unpaid order only; cancelling takes it off the server.
+        list.findViewById(R.id.obligation_Btn).performClick();
+        assertTrue(Launch.waitUntil(() -> list.getFragmentManager().findFragmentById(R.id.fragment_content) instanceof WaitPayFragment));
+        WaitPayFragment toPay = (WaitPayFragment) list.getFragmentManager().findFragmentById(R.id.fragment_content);
+        assertTrue(Launch.waitUntil(() -> toPay.orders != null && toPay.orders.size() == 1 && toPay.adapter.getCount() == 3));
+        row(toPay.listView, 2).findViewById(R.id.payto).performClick();
+        assertTrue(Launch.waitUntil(() -> string(R.string.qxorder).equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
+        assertNull(server.mall.order(unpaid.orderNo));
+        assertEquals(2, server.mall.orders(user.id).size());
+        assertEquals(500, server.mall.stock(41));
+    }
+
+    private OrderListActivity openOrders() throws Exception {
+        IndexActivity index = MallRoute.meTab(user);
+        index.findViewById(R.id.order_list).performClick();
+        return MallRoute.next();
+    }
+
+    private static View row(ListView list, int position) {
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    private static String string(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+}
