@@ -32,15 +32,20 @@ public class ChannelBuyTest {
     private LocalServer server;
     private LocalServer.User demo;
 
+    private Thread clock;
+
     @Before
     public void startServer() {
         server = LocalServer.start();
+        clock = BankCardRoute.runClock();
         MeRoute.forgetLogin();
         demo = server.store.userByPhone(LocalServer.DEMO_PHONE);
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws InterruptedException {
+        clock.interrupt();
+        clock.join();
         server.stop();
     }
 
