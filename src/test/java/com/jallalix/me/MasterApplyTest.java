@@ -7,7 +7,6 @@ import android.net.Uri;
 import android.widget.GridView;
 
 import com.jallalix.anew.activity.Addremark;
-import com.jallalix.anew.activity.FixOrder;
 import com.jallalix.anew.activity.IndexActivity;
 import com.jallalix.anew.activity.MasterActivity;
 
@@ -77,10 +76,7 @@ public class MasterApplyTest {
 
         // The address comes back from the map picker.
         apply.addLocation.performClick();
-        ShadowActivity.IntentForResult pick = shadow.getNextStartedActivityForResult();
-        assertEquals(FixOrder.class.getName(), pick.intent.getComponent().getClassName());
-        shadow.receiveResult(pick.intent, 800, new Intent().putExtra("location", "光谷广场")
-                .putExtra("city", "武汉市").putExtra("province", "湖北省").putExtra("area", "洪山区"));
+        RepairRoute.pickPlace(apply);
         assertEquals("湖北省 武汉市 洪山区", apply.address.getText().toString());
         assertEquals("光谷广场", apply.addressDetail.getText().toString());
 

@@ -9,7 +9,6 @@ import com.jallalix.anew.activity.AddAddressDetail;
 import com.jallalix.anew.activity.Addremark;
 import com.jallalix.anew.activity.AppointmentFix;
 import com.jallalix.anew.activity.FixDetailActivity;
-import com.jallalix.anew.activity.FixOrder;
 import com.jallalix.anew.activity.FixSubmitActivity;
 import com.jallalix.anew.activity.SelectTimeActivity;
 import com.jallalix.anew.activity.UseCupActivity;
@@ -95,10 +94,7 @@ public class RepairBookingTest {
         form.name.setText("张三");
         form.phonenum.setText("13912345678");
         form.addlocation.performClick();
-        ShadowActivity.IntentForResult map = shadowOf(form).getNextStartedActivityForResult();
-        assertEquals(FixOrder.class.getName(), map.intent.getComponent().getClassName());
-        shadowOf(form).receiveResult(map.intent, 800, new Intent().putExtra("location", "光谷广场")
-                .putExtra("province", "湖北省").putExtra("city", "武汉市").putExtra("area", "洪山区"));
+        RepairRoute.pickPlace(form);
         form.locationDetail.setText("1号楼101");
         form.btnSave.performClick();
         assertTrue(Launch.waitUntil(form::isFinishing));
@@ -227,8 +223,7 @@ public class RepairBookingTest {
         form.btnSave.performClick();
         assertTrue(toast("请选择服务地址"));
         form.addlocation.performClick();
-        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, 800,
-                new Intent().putExtra("location", "光谷广场").putExtra("city", "武汉市"));
+        RepairRoute.pickPlace(form);
         form.btnSave.performClick();
         assertTrue(toast("请输入详细地址"));
         assertTrue(server.repair.addresses(user.id).isEmpty());

@@ -1,11 +1,13 @@
 package com.jallalix.me;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListAdapter;
 
+import com.jallalix.anew.activity.FixOrder;
 import com.jallalix.anew.activity.IndexActivity;
 import com.jallalix.anew.fragment.getHomeFragment;
 
@@ -31,6 +33,7 @@ final class RepairRoute {
         assertTrue(IndexTabsTest.settle(() -> home.mList.size() > 0 && home.itemList != null && home.itemList.size() > 0
                 && home.data != null));
         drain();
+        assertTrue(IndexTabsTest.settle(() -> !Launch.visibleTexts(home.hotgv).isEmpty()));
         return home;
     }
 
@@ -91,6 +94,27 @@ final class RepairRoute {
         ShadowActivity shadow = shadowOf(finished);
         assertTrue(finished.isFinishing());
         shadowOf(from).receiveResult(request.intent, shadow.getResultCode(), shadow.getResultIntent());
+    }
+
+    /**
+     * On the map screen (FixOrder) that the form started for a result, the location permissions
+     * granted, confirms the nearby place found at the device's position (光谷广场, 武汉市 洪山区,
+     * 湖北省) and hands the picked address back to the form.
+     */
+    static void pickPlace(Activity form) throws InterruptedException {
+        System.setProperty("app.location", "30.593,114.305,武汉市,湖北省,洪山区,光谷广场");
+        try {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                    Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                    Manifest.permission.READ_PHONE_STATE);
+            ShadowActivity.IntentForResult[] request = new ShadowActivity.IntentForResult[1];
+            FixOrder map = nextForResult(form, FixOrder.class, request);
+            assertTrue(Launch.waitUntil(() -> !map.loctionbean.isEmpty()));
+            map.button.performClick();
+            returnResult(form, request[0], map);
+        } finally {
+            System.clearProperty("app.location");
+        }
     }
 
     /** Taps row i of a list or grid the way a user does. */

@@ -63,7 +63,8 @@ public class UserCenterTest {
                 && "10积分".equals(me.integral_amount.getText().toString())
                 && "代理：".equals(me.mTVvip.getText().toString())
                 && "12.5元".equals(me.decty_amount.getText().toString())
-                && "李师傅".equals(me.tv_user_center_name.getText().toString())));
+                && "李师傅".equals(me.tv_user_center_name.getText().toString())
+                && "7".equals(me.goldcount.getText().toString())));
         assertEquals("15.00", me.tv_user_center_today_earning.getText().toString());
         assertEquals("8.00", me.tv_user_center_yesterday_earning.getText().toString());
         // 37 deduction coupons: tens and units.
