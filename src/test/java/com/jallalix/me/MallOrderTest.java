@@ -96,7 +96,8 @@ public class MallOrderTest {
         WaitPayFragment toPay = (WaitPayFragment) list.getFragmentManager().findFragmentById(R.id.fragment_content);
         assertTrue(Launch.waitUntil(() -> toPay.orders != null && toPay.orders.size() == 1 && toPay.adapter.getCount() == 3));
         row(toPay.listView, 2).findViewById(R.id.payto).performClick();
-        assertTrue(Launch.waitUntil(() -> string(R.string.qxorder).equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
+        // The refreshed, now empty, list toasts after it.
+        assertTrue(Launch.waitUntil(() -> ShadowToast.showedToast(string(R.string.qxorder))));
         assertNull(server.mall.order(unpaid.orderNo));
         assertEquals(2, server.mall.orders(user.id).size());
         assertEquals(500, server.mall.stock(41));
