@@ -45,12 +45,6 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.FileInputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -60,10 +54,6 @@ import java.util.List;
 import java.util.Map;
 
 public class IndexRoutes {
-
-    /** The seed file: on the class path as server/index.json, else this file in the source tree. */
-    public static final String DATA_RESOURCE = "server/index.json";
-    public static final String DATA_FILE = "stubs/server/server/index.json";
 
     /** One earnings record: an amount in fen credited on a day. */
     public static class Earning {
@@ -93,7 +83,7 @@ public class IndexRoutes {
 
     public IndexRoutes(LocalServer server) {
         this.server = server;
-        this.data = load();
+        this.data = JSON.parseObject(DataRoutes.seed("index.json"));
         // home
         server.route("repairBannerHome", this::homeBanners);
         server.route("repairHome", this::services);
@@ -472,28 +462,6 @@ public class IndexRoutes {
             return Long.valueOf(value.trim());
         } catch (NumberFormatException e) {
             return null;
-        }
-    }
-
-    private static JSONObject load() {
-        try {
-            InputStream in = IndexRoutes.class.getClassLoader().getResourceAsStream(DATA_RESOURCE);
-            if (in == null) {
-                in = new FileInputStream(new File(DATA_FILE));
-            }
-            try {
-                ByteArrayOutputStream out = new ByteArrayOutputStream();
-                byte[] buffer = new byte[4096];
-                int n;
-                while ((n = in.read(buffer)) > 0) {
-                    out.write(buffer, 0, n);
-                }
-                return JSON.parseObject(new String(out.toByteArray(), StandardCharsets.UTF_8));
-            } finally {
-                in.close();
-            }
-        } catch (IOException e) {
-            throw new IllegalStateException("cannot read the main screen's seed data " + DATA_FILE, e);
         }
     }
 }

@@ -56,15 +56,9 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.FileInputStream;
-import java.io.IOException;
-import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.math.BigDecimal;
 import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -74,9 +68,6 @@ import java.util.List;
 import java.util.Map;
 
 public class LifeRoutes {
-
-    public static final String DATA_RESOURCE = "server/life.json";
-    public static final String DATA_FILE = "stubs/server/server/life.json";
 
     public static final String PHONE = "phone";
     public static final String DATA = "data";
@@ -121,7 +112,7 @@ public class LifeRoutes {
 
     public LifeRoutes(LocalServer server) {
         this.server = server;
-        this.data = load();
+        this.data = JSON.parseObject(DataRoutes.seed("life.json"));
         // top-up
         server.routePrefix("easycost", this::topUpPage);
         server.route("phonecharge", this::phoneCharge);
@@ -806,27 +797,5 @@ public class LifeRoutes {
 
     private static String escape(String text) {
         return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
-    }
-
-    private static JSONObject load() {
-        try {
-            InputStream in = LifeRoutes.class.getClassLoader().getResourceAsStream(DATA_RESOURCE);
-            if (in == null) {
-                in = new FileInputStream(new File(DATA_FILE));
-            }
-            try {
-                ByteArrayOutputStream out = new ByteArrayOutputStream();
-                byte[] buffer = new byte[4096];
-                int n;
-                while ((n = in.read(buffer)) > 0) {
-                    out.write(buffer, 0, n);
-                }
-                return JSON.parseObject(new String(out.toByteArray(), StandardCharsets.UTF_8));
-            } finally {
-                in.close();
-            }
-        } catch (IOException e) {
-            throw new IllegalStateException("cannot read the life tab's seed data " + DATA_FILE, e);
-        }
     }
 }

@@ -69,10 +69,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -94,8 +91,6 @@ import javax.imageio.ImageIO;
 
 public class PromoteRoutes {
 
-    public static final String DATA_RESOURCE = "server/promote.json";
-    public static final String DATA_FILE = "stubs/server/server/promote.json";
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     /** An order for a level product. */
@@ -150,7 +145,7 @@ public class PromoteRoutes {
 
     public PromoteRoutes(LocalServer server) {
         this.server = server;
-        this.data = load();
+        this.data = JSON.parseObject(DataRoutes.seed("promote.json"));
         // share / QR poster
         server.route("app/user/getMydjShareQRCode.htm", this::shareQrCode);
         server.routePrefix("share/qrcode/", p -> qrPicture(p.get("user")));
@@ -975,28 +970,6 @@ public class PromoteRoutes {
             return value == null ? null : Long.valueOf(value.trim());
         } catch (NumberFormatException e) {
             return null;
-        }
-    }
-
-    private static JSONObject load() {
-        try {
-            InputStream in = PromoteRoutes.class.getClassLoader().getResourceAsStream(DATA_RESOURCE);
-            if (in == null) {
-                in = new FileInputStream(new File(DATA_FILE));
-            }
-            try {
-                ByteArrayOutputStream out = new ByteArrayOutputStream();
-                byte[] buffer = new byte[4096];
-                int n;
-                while ((n = in.read(buffer)) > 0) {
-                    out.write(buffer, 0, n);
-                }
-                return JSON.parseObject(new String(out.toByteArray(), StandardCharsets.UTF_8));
-            } finally {
-                in.close();
-            }
-        } catch (IOException e) {
-            throw new IllegalStateException("cannot read the promotion seed data " + DATA_FILE, e);
         }
     }
 }
