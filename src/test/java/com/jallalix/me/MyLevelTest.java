@@ -28,15 +28,19 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class MyLevelTest {
     private LocalServer server;
+    private Thread clock;
 
     @Before
     public void startServer() {
         server = LocalServer.start();
+        clock = BankCardRoute.runClock();
         MeRoute.forgetLogin();
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws InterruptedException {
+        clock.interrupt();
+        clock.join();
         server.stop();
     }
 

@@ -31,10 +31,12 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class PromotionRecordsTest {
     private LocalServer server;
+    private Thread clock;
 
     @Before
     public void startServer() throws Exception {
         server = LocalServer.start();
+        clock = BankCardRoute.runClock();
         MeRoute.forgetLogin();
         // The demo user invited a (verified) and b; a invited c. c bought the promoter level, b
         // the agent level: the demo user gets 10% of b's 1980.00 and 5% of c's 199.00.
@@ -48,7 +50,9 @@ public class PromotionRecordsTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws InterruptedException {
+        clock.interrupt();
+        clock.join();
         server.stop();
     }
 

@@ -25,10 +25,12 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class RankTest {
     private LocalServer server;
+    private Thread clock;
 
     @Before
     public void startServer() throws Exception {
         server = LocalServer.start();
+        clock = BankCardRoute.runClock();
         MeRoute.forgetLogin();
         // The demo user invited a (verified) and b; a invited c, d and e (none verified).
         LocalServer.User a = PromoteRoute.invite(server, "13900000051", LocalServer.DEMO_PHONE);
@@ -41,7 +43,9 @@ public class RankTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws InterruptedException {
+        clock.interrupt();
+        clock.join();
         server.stop();
     }
 

@@ -33,15 +33,19 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
     private LocalServer server;
+    private Thread clock;
 
     @Before
     public void startServer() {
         server = LocalServer.start();
+        clock = BankCardRoute.runClock();
         MeRoute.forgetLogin();
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws InterruptedException {
+        clock.interrupt();
+        clock.join();
         server.stop();
     }
 
