@@ -85,7 +85,8 @@ public class PromotionRecordsTest {
         }
         assertTrue(rows.toString(), rows.get(0).contains("代理") && rows.get(0).contains("￥1980.00") && rows.get(0).contains("￥198.00"));
         assertTrue(rows.toString(), rows.get(1).contains("王五") && rows.get(1).contains("￥0.00"));
-        // Searching by name keeps the matching referee only.
+        // Searching by name keeps the matching referee only (asked once the first load has closed).
+        BankCardRoute.settle(profits.gain_profit_ptr);
         profits.gain_profit_et_keyword.setText("王五");
         profits.gain_profit_iv_search.performClick();
         assertTrue(IndexTabsTest.settle(() -> profits.gainProfitRecordAdapter.getCount() == 1));
