@@ -16,6 +16,7 @@
 package server;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.io.ByteArrayOutputStream;
@@ -122,5 +123,38 @@ public class DataRoutes {
         } catch (IOException e) {
             throw new IllegalStateException("cannot read the server's data file " + name, e);
         }
+    }
+
+    /** A whole number the app sent; 0 when missing or not a number. */
+    static int toInt(String s) {
+        Integer value = integer(s);
+        return value == null ? 0 : value;
+    }
+
+    /** A whole number the app sent; null when missing or not a number. */
+    static Integer integer(String s) {
+        try {
+            return s == null ? null : Integer.valueOf(s.trim());
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    /** A long number the app sent; null when missing or not a number. */
+    static Long longValue(String s) {
+        try {
+            return s == null ? null : Long.valueOf(s.trim());
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    /** The objects of a JSON array of the seed data (none for a missing array). */
+    static List<JSONObject> objects(JSONArray array) {
+        List<JSONObject> list = new ArrayList<>();
+        for (int i = 0; array != null && i < array.size(); i++) {
+            list.add(array.getJSONObject(i));
+        }
+        return list;
     }
 }

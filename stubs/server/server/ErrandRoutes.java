@@ -36,6 +36,8 @@
  */
 package server;
 
+import static server.DataRoutes.toInt;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -472,13 +474,5 @@ public class ErrandRoutes {
 
     private static boolean phone(String s) {
         return s != null && s.trim().matches("1\\d{10}");
-    }
-
-    private static int toInt(String s) {
-        try {
-            return Integer.parseInt(s == null ? "" : s.trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 }

@@ -41,6 +41,10 @@
  */
 package server;
 
+import static server.DataRoutes.integer;
+import static server.DataRoutes.longValue;
+import static server.DataRoutes.objects;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -439,29 +443,5 @@ public class IndexRoutes {
         }
         notices.sort(Comparator.comparingInt(n -> n.getIntValue("Displayorder")));
         return notices;
-    }
-
-    private static List<JSONObject> objects(JSONArray array) {
-        List<JSONObject> list = new ArrayList<>();
-        for (Object o : array) {
-            list.add((JSONObject) o);
-        }
-        return list;
-    }
-
-    private static Integer integer(String value) {
-        try {
-            return value == null ? null : Integer.valueOf(value.trim());
-        } catch (NumberFormatException e) {
-            return null;
-        }
-    }
-
-    private static Long longValue(String value) {
-        try {
-            return Long.valueOf(value.trim());
-        } catch (NumberFormatException e) {
-            return null;
-        }
     }
 }

@@ -52,6 +52,8 @@
  */
 package server;
 
+import static server.DataRoutes.objects;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -742,14 +744,6 @@ public class LifeRoutes {
         List<Map<String, Object>> list = new ArrayList<>();
         for (JSONObject item : objects(array)) {
             list.add(new LinkedHashMap<>(item));
-        }
-        return list;
-    }
-
-    private static List<JSONObject> objects(JSONArray array) {
-        List<JSONObject> list = new ArrayList<>();
-        for (int i = 0; i < array.size(); i++) {
-            list.add(array.getJSONObject(i));
         }
         return list;
     }

@@ -51,6 +51,8 @@
  */
 package server;
 
+import static server.DataRoutes.integer;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -933,14 +935,6 @@ public class MallRoutes {
     }
 
     // ---- helpers ----
-
-    private static Integer integer(String value) {
-        try {
-            return value == null ? null : Integer.valueOf(value.trim());
-        } catch (NumberFormatException e) {
-            return null;
-        }
-    }
 
     private static double round(double value) {
         return new BigDecimal(value).setScale(2, RoundingMode.HALF_UP).doubleValue();

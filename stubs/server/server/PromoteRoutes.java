@@ -63,6 +63,10 @@
  */
 package server;
 
+import static server.DataRoutes.integer;
+import static server.DataRoutes.longValue;
+import static server.DataRoutes.objects;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -947,29 +951,5 @@ public class PromoteRoutes {
             throw new IllegalStateException(e);
         }
         return new LocalServer.Bytes("image/png", out.toByteArray());
-    }
-
-    private static List<JSONObject> objects(JSONArray array) {
-        List<JSONObject> list = new ArrayList<>();
-        for (Object o : array) {
-            list.add((JSONObject) o);
-        }
-        return list;
-    }
-
-    private static Integer integer(String value) {
-        try {
-            return value == null ? null : Integer.valueOf(value.trim());
-        } catch (NumberFormatException e) {
-            return null;
-        }
-    }
-
-    private static Long longValue(String value) {
-        try {
-            return value == null ? null : Long.valueOf(value.trim());
-        } catch (NumberFormatException e) {
-            return null;
-        }
     }
 }

@@ -49,6 +49,9 @@
  */
 package server;
 
+import static server.DataRoutes.integer;
+import static server.DataRoutes.objects;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -738,22 +741,6 @@ public class RepairRoutes {
 
     private static boolean blank(String s) {
         return s == null || s.trim().isEmpty() || "null".equals(s.trim());
-    }
-
-    private static Integer integer(String s) {
-        try {
-            return s == null ? null : Integer.valueOf(s.trim());
-        } catch (NumberFormatException e) {
-            return null;
-        }
-    }
-
-    private static List<JSONObject> objects(JSONArray array) {
-        List<JSONObject> list = new ArrayList<>();
-        for (int i = 0; array != null && i < array.size(); i++) {
-            list.add(array.getJSONObject(i));
-        }
-        return list;
     }
 
     /** Fresh copies, so that one reply never holds one object twice. */

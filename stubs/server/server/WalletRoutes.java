@@ -39,6 +39,8 @@
  */
 package server;
 
+import static server.DataRoutes.longValue;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
@@ -526,14 +528,6 @@ public class WalletRoutes {
     private static int intValue(String value, int otherwise) {
         Long l = longValue(value);
         return l == null ? otherwise : l.intValue();
-    }
-
-    private static Long longValue(String value) {
-        try {
-            return value == null ? null : Long.valueOf(value.trim());
-        } catch (NumberFormatException e) {
-            return null;
-        }
     }
 
     /** The app's Base64 may end in a line break; an undecodable value is null. */

@@ -25,6 +25,8 @@
  */
 package server;
 
+import static server.DataRoutes.toInt;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
@@ -288,13 +290,5 @@ public class WashRoutes {
             }
         }
         return null;
-    }
-
-    private static int toInt(String s) {
-        try {
-            return Integer.parseInt(s == null ? "" : s.trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 }
