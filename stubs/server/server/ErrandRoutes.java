@@ -4,13 +4,14 @@
  * five tabs, RunOrderTail).
  *
  * Amounts are yuan with two decimals (BigDecimal); the user's balance is LocalServer.User.balance
- * in fen (as WalletRoutes keeps it). Rules and the demo user's pick-up site come from errand.json
- * beside this file: the base fee, the extra fee across districts, the districts served.
+ * in fen (as WalletRoutes keeps it). Rules come from errand.json beside this file: the base fee,
+ * the extra fee across districts, the districts served.
  *
  * Paths served (shop envelope {StatusCode, Success, Message, TokenCode, Data, TotalCount}); the app
  * writes the query right after the path's name (e.g. "userSiteuserid=1"), so these are prefixes:
  *   userSite        userid   Data = UserInfoDatas {ReceiverName, MobileNo, ProvinceName, CityName,
- *                   AreaName, AreaId, AddressDetail}: the user's pick-up site; null when none is set
+ *                   AreaName, AreaId, AddressDetail}: the pick-up site, the user's default delivery
+ *                   address (MallUserRoutes); null when the user has none
  *   distData        parentid Data = [{Id, Name}] the districts of a city (DataRoutes' areas)
  *   runDistMoney    userid, userareaid (pick-up district), consigneeareaid (delivery district)
  *                   Data = DistMoneyData {RunMoney (base fee, plus the cross-district fee when the two
@@ -93,10 +94,6 @@ public class ErrandRoutes {
     private final BigDecimal crossAreaFee;
     private final Set<Integer> servedAreas = new HashSet<>();
     private final JSONObject courier;
-    /** userId -> pick-up site (UserInfoDatas fields). */
-    private final Map<Long, Map<String, Object>> sites = new LinkedHashMap<>();
-    /** phone -> site of errand.json, for a user who has set none here. */
-    private final Map<String, Map<String, Object>> seededSites = new LinkedHashMap<>();
     private final List<Order> orders = new ArrayList<>();
     private final Map<String, byte[]> photos = new LinkedHashMap<>();
     private int nextOrder = 1;
@@ -112,11 +109,6 @@ public class ErrandRoutes {
         }
         JSONArray couriers = seed.getJSONArray("couriers");
         courier = couriers.isEmpty() ? new JSONObject() : couriers.getJSONObject(0);
-        // The users are added after the routes are built: seeded sites are found by phone.
-        for (Object o : seed.getJSONArray("sites")) {
-            Map<String, Object> site = new LinkedHashMap<>((JSONObject) o);
-            seededSites.put(String.valueOf(site.remove("phone")), site);
-        }
         server.routePrefix("userSite", this::userSite);
         server.routePrefix("distData", this::distData);
         server.routePrefix("runDistMoney", this::distMoney);
@@ -157,24 +149,6 @@ public class ErrandRoutes {
     }
 
     // ---- for tests and the pay routes ----
-
-    /** Sets (or with null clears) the user's pick-up site. */
-    public synchronized void setSite(long userId, String receiverName, String mobileNo, String province, String city,
-                                     String areaName, int areaId, String addressDetail) {
-        if (receiverName == null) {
-            sites.put(userId, null);
-            return;
-        }
-        Map<String, Object> site = new LinkedHashMap<>();
-        site.put("ReceiverName", receiverName);
-        site.put("MobileNo", mobileNo);
-        site.put("ProvinceName", province);
-        site.put("CityName", city);
-        site.put("AreaName", areaName);
-        site.put("AreaId", areaId);
-        site.put("AddressDetail", addressDetail);
-        sites.put(userId, site);
-    }
 
     /** The user's orders, oldest first (cancelled ones included). */
     public synchronized List<Order> orders(long userId) {
@@ -290,8 +264,9 @@ public class ErrandRoutes {
         if (user == null) {
             return LocalServer.shop(LocalServer.FAIL, "用户不存在", null, 0);
         }
-        Map<String, Object> site = sites.containsKey(user.id) ? sites.get(user.id) : seededSites.get(user.phone);
-        return LocalServer.shop(200, site == null ? "未设置地址" : "成功", site == null ? null : new LinkedHashMap<>(site), site == null ? 0 : 1);
+        MallUserRoutes.Address address = server.mallUser.defaultAddress(user.id);
+        Map<String, Object> site = address == null ? null : server.mallUser.addressMap(address);
+        return LocalServer.shop(200, site == null ? "未设置地址" : "成功", site, site == null ? 0 : 1);
     }
 
     private Object distData(Map<String, String> p) {

@@ -20,7 +20,8 @@
  *   life tab (DiscFragment)
  *     discNewList                            mydj, data = [{name, icon}] (8 columns, in order)
  *   share tab (ShareFragment)
- *     gateway share.index.list  userId       mydj, data = [ImageTextInfo]
+ *     gateway share.index.list  userId       mydj, data = [ImageTextInfo]; "{userId}" in a seed's
+ *                                            targetUrl path stands for the user's id
  *   mall tab (ShopFragment, ProductFragment)
  *     getInformation  userid                 shop, Data = ColumnDatas {Information, category,
  *                                            ColumnInfo}
@@ -288,7 +289,7 @@ public class IndexRoutes {
             info.put("picture", server.url + item.getString("picture"));
             String target = item.getString("targetUrl");
             info.put("targetUrl", target == null || target.isEmpty() ? target
-                    : server.url + target + "?userId=" + p.get("userId"));
+                    : server.url + target.replace("{userId}", p.get("userId")));
             items.add(info);
         }
         return LocalServer.mydj(200, "成功", items);

@@ -22,7 +22,8 @@
  *     carIllega<userId=n>     page: the user's unpaid fines, each with a link nothingcar?oId=fineNo&userId=n
  *     caregOrder              oId, userId, secretKey: a pay order for the fine; mydj, data =
  *                             Cargaldata {orderNo, totalAmt (fen), goodsName, goodsDesc, data {fineNo}}
- *     gateway trade.app.pay   userId, orderNo, totalAmt (fen), secretKey: the order handed to
+ *     gateway trade.app.pay   userId, orderNo, totalAmt (fen; yuan for an order of another source,
+ *                             PayRoutes.sourceOf), goodsName, secretKey: the order handed to
  *                             WeChat (data = {partnerId, prepayId, nonceStr, timeStamp, packageValue,
  *                             sign}) or Alipay (data = URL-encoded {"type":"pay_alipay_app","data":
  *                             order string}); the stand-ins report nothing, so it stays unpaid
@@ -45,7 +46,7 @@
  *     queryConstel            bare {data = [{id, name, intervalDate}]}
  *     consteTail              cid (1-12), type today|tomorrow|week|month|year: bare {data = that fortune}
  *     queryCardId             cardno: bare {code, message, data = {area, birthday, sex}}; 18-digit
- *                             numbers must pass the check digit
+ *                             numbers must pass the check digit; the area is named from areas.json
  *     news/<name>.htm, chats/<n>.htm, academy/<n>.htm   the article pages
  *   academy (NewsListActivity)
  *     api/home/GetQLNewsList  pageindex (from 0, empty = 0), pagesize: {StatusCode, Data = one page}
@@ -374,18 +375,25 @@ public class LifeRoutes {
 
     private Object tradePay(Map<String, String> p) {
         LocalServer.User user = server.store.user(p.get("userId"));
-        Order order = order(nvl(p.get("orderNo")));
-        if (user == null || order == null || order.userId != user.id || order.paid) {
+        String orderNo = nvl(p.get("orderNo"));
+        PayRoutes.Orders source = user == null ? null : server.pay.sourceOf(user.id, orderNo);
+        if (source == null) {
             return LocalServer.mydj(LocalServer.FAIL, "订单不存在或已支付", null);
         }
-        BigDecimal fen = number(p.get("totalAmt"));
-        if (fen == null || fen.compareTo(order.amount.movePointRight(2)) != 0) {
+        // A life order's screens send fen (caregOrder's totalAmt), the product pay screen the yuan of its order.
+        Order order = order(orderNo);
+        BigDecimal due = BigDecimal.valueOf(source.due(user.id, orderNo));
+        BigDecimal amount = number(p.get("totalAmt"));
+        if (amount == null || amount.compareTo(order == null ? due : due.movePointRight(2)) != 0) {
             return LocalServer.mydj(LocalServer.FAIL, "支付金额有误", null);
         }
         String key = nvl(p.get("secretKey"));
         String nonce = java.util.UUID.randomUUID().toString().replace("-", "");
         if (key.equals(PayRoutes.WECHAT_KEY)) {
-            order.payWay = PayRoutes.WECHAT;
+            if (order != null) {
+                order.payWay = PayRoutes.WECHAT;
+            }
+            server.pay.handedOut(orderNo, user.id, PayRoutes.WECHAT, due.doubleValue());
             Map<String, Object> d = new LinkedHashMap<>();
             d.put("partnerId", "local");
             d.put("prepayId", "wx" + nonce.substring(0, 20));
@@ -396,11 +404,14 @@ public class LifeRoutes {
             return LocalServer.mydj(200, "成功", d);
         }
         if (key.equals(PayRoutes.ALIPAY_KEY)) {
-            order.payWay = PayRoutes.ALIPAY;
+            if (order != null) {
+                order.payWay = PayRoutes.ALIPAY;
+            }
+            server.pay.handedOut(orderNo, user.id, PayRoutes.ALIPAY, due.doubleValue());
             Map<String, Object> info = new LinkedHashMap<>();
             info.put("type", "pay_alipay_app");
-            info.put("data", "out_trade_no=" + order.orderNo + "&total_amount=" + order.amount.toPlainString()
-                    + "&subject=" + order.name);
+            info.put("data", "out_trade_no=" + orderNo + "&total_amount=" + due.toPlainString()
+                    + "&subject=" + (order == null ? nvl(p.get("goodsName")) : order.name));
             return LocalServer.mydj(200, "成功", enc(JSON.toJSONString(info)));
         }
         return LocalServer.mydj(LocalServer.FAIL, "支付方式有误", null);
@@ -674,10 +685,9 @@ public class LifeRoutes {
             return reply;
         }
         int sexDigit = no.charAt(no.length() == 18 ? 16 : 14) - '0';
-        JSONObject areas = data.getJSONObject("idAreas");
-        String area = areas.getString(no.substring(0, 6));
+        String area = areaName(no.substring(0, 6));
         if (area == null) {
-            area = areas.getString(no.substring(0, 4) + "00");
+            area = areaName(no.substring(0, 4) + "00");
         }
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("area", area == null ? "未知地区" : area);
@@ -687,6 +697,17 @@ public class LifeRoutes {
         reply.put("message", "成功");
         reply.put("data", d);
         return reply;
+    }
+
+    /** An area code's name with those of the areas above it (DataRoutes' areas), or null. */
+    private String areaName(String code) {
+        for (Map<String, Object> area : server.data.areas()) {
+            if (code.equals(String.valueOf(area.get("code")))) {
+                String above = areaName(String.valueOf(area.get("parentCode")));
+                return (above == null ? "" : above) + area.get("name");
+            }
+        }
+        return null;
     }
 
     // ---- academy ----

@@ -29,18 +29,18 @@
  *        [{ProductId, SpecificationsId, count, PostType, ...}]), remark
  *        one order of the items; their lines leave the cart. Data = {Amount, Label (order no),
  *        Note (created)}
- *   getOrderId  order, userid, addressid, remark, IsDeduction, CheckInfo   buy now: one order
- *        (CheckInfo 1: picked up at the store, no address or freight); Data = {OrderNo}. With
- *        IsDeduction the points take 10% of the goods, at most the user's deduction money
- *        (IndexRoutes' deduction); the spec's cash deduction (Deduction) is taken from the user's
- *        deductible balance when that balance exceeds it. The request names no coupon (the
- *        confirm screen only takes a chosen coupon off the total it shows)
+ *   getOrderId  order, userid, addressid, remark, IsDeduction, CheckInfo, UserCouponId   buy now:
+ *        one order (CheckInfo 1: picked up at the store, no address or freight); Data = {OrderNo}.
+ *        With IsDeduction the points take 10% of the goods, at most the user's deduction money
+ *        (IndexRoutes' deduction); a usable coupon of the user's (MallUserRoutes) is spent and
+ *        takes its value off the goods; without one, the spec's cash deduction (Deduction) is taken
+ *        from the user's deductible balance when that balance exceeds it
  *   kdcost  addressid, productid, count   Message = the freight ("0" for a free-post product)
  *   allOrder  userid, pageindex (from 0), status (0 all, 1 to pay, 2 to ship, 3 to receive,
  *        4 received / to review)   Data = one page of [AllOrderStaData.Data], newest first
  *   orderDetail  orderid            Data = OrderTailDatas
  *   updateOrder  orderno, status    only 3 -> 4 (the user confirms receipt)
- *   deleteOrderId  orderId          cancels an unpaid order (stock and cash deduction given back)
+ *   deleteOrderId  orderId          cancels an unpaid order (stock, cash deduction and coupon given back)
  *                                   or deletes a finished one
  *   judgeprod  ProductId, CommentUserId, OrderNo, Comment, StarLevel   reviews a product of the
  *        user's received order, once
@@ -114,6 +114,8 @@ public class MallRoutes {
         public double freight;
         public double pointsDeduction;
         public double cashDeduction;
+        public double couponDeduction;
+        public String userCouponId;
         public double amount;
         public int integration;
         public Integer addressId;
@@ -227,7 +229,7 @@ public class MallRoutes {
         item.put("count", String.valueOf(count));
         JSONArray items = new JSONArray();
         items.add(item);
-        Object made = createOrder(user, String.valueOf(addressId), items, "", false, true, false);
+        Object made = createOrder(user, String.valueOf(addressId), items, "", false, true, false, null);
         return made instanceof Order ? (Order) made : null;
     }
 
@@ -670,7 +672,7 @@ public class MallRoutes {
      * item's PostType 1) needs one of the user's addresses and adds each express product's freight.
      */
     private Object createOrder(LocalServer.User user, String addressId, JSONArray items, String remark,
-                               boolean deduct, boolean fromCart, boolean pickup) {
+                               boolean deduct, boolean fromCart, boolean pickup, String userCouponId) {
         if (items == null || items.isEmpty()) {
             return "请选择购买的商品";
         }
@@ -721,13 +723,16 @@ public class MallRoutes {
             order.pointsDeduction = round(Math.min(0.1 * order.goodsAmount, account.deductionMoney));
         }
         if (!fromCart) {
+            order.userCouponId = userCouponId;
+            order.couponDeduction = server.mallUser.useCoupon(user.id, userCouponId, order.goodsAmount);
             double cash = spec(order.items.get(0).specId).getDoubleValue("Deduction");
-            if (account.deductibleBalance > cash) {
+            if (order.couponDeduction == 0 && account.deductibleBalance > cash) {
                 order.cashDeduction = cash;
                 account.deductibleBalance = round(account.deductibleBalance - cash);
             }
         }
-        order.amount = round(order.goodsAmount + order.freight - order.pointsDeduction - order.cashDeduction);
+        order.amount = round(order.goodsAmount + order.freight - order.pointsDeduction - order.cashDeduction
+                - order.couponDeduction);
         order.remark = remark;
         for (Map.Entry<Integer, Integer> e : wanted.entrySet()) {
             stock.put(e.getKey(), stock(e.getKey()) - e.getValue());
@@ -746,7 +751,7 @@ public class MallRoutes {
             return LocalServer.shop(LocalServer.FAIL, "用户不存在", null, 0);
         }
         Object made = createOrder(user, p.get("addressid"), orderItems(p.get("order")), p.get("remark"),
-                "true".equalsIgnoreCase(p.get("IsDeduction")), true, false);
+                "true".equalsIgnoreCase(p.get("IsDeduction")), true, false, null);
         if (made instanceof String) {
             return LocalServer.shop(LocalServer.FAIL, (String) made, null, 0);
         }
@@ -768,7 +773,7 @@ public class MallRoutes {
             return LocalServer.shop(LocalServer.FAIL, "用户不存在", null, 0);
         }
         Object made = createOrder(user, p.get("addressid"), orderItems(p.get("order")), p.get("remark"),
-                "true".equalsIgnoreCase(p.get("IsDeduction")), false, "1".equals(p.get("CheckInfo")));
+                "true".equalsIgnoreCase(p.get("IsDeduction")), false, "1".equals(p.get("CheckInfo")), p.get("UserCouponId"));
         if (made instanceof String) {
             return LocalServer.shop(LocalServer.FAIL, (String) made, null, 0);
         }
@@ -837,7 +842,7 @@ public class MallRoutes {
         m.put("OrderPrice", order.goodsAmount);
         m.put("KdMoney", order.freight);
         m.put("Integration", order.integration);
-        m.put("DeductionMoney", round(order.pointsDeduction + order.cashDeduction));
+        m.put("DeductionMoney", round(order.pointsDeduction + order.cashDeduction + order.couponDeduction));
         m.put("PayMoney", order.amount);
         m.put("CreateTime", order.createTime);
         List<Map<String, Object>> products = new ArrayList<>();
@@ -888,6 +893,7 @@ public class MallRoutes {
             }
             IndexRoutes.Account account = server.index.account(order.userId);
             account.deductibleBalance = round(account.deductibleBalance + order.cashDeduction);
+            server.mallUser.restoreCoupon(order.userId, order.userCouponId);
         } else if (order.status != RECEIVED) {
             return LocalServer.shop(LocalServer.FAIL, "订单已付款，不能取消", null, 0);
         }

@@ -13,36 +13,38 @@
  * applications and applicants.
  *
  * SMS codes are not sent anywhere: each quick-pay step draws a 6-digit code for its order, which a
- * test reads with smsCode(orderNo) as the card holder would read the SMS. Payers are outside the
- * app too: payerPays(orderId) stands for a payer who scanned a shown QR code and paid, and
- * payByTableCode(...) for a customer who paid through the merchant's table code.
+ * test reads with smsCode(orderNo) as the card holder would read the SMS. Payers and their pay
+ * ways (WeChat, Alipay, the banks) are outside the app and not rebuilt: no collection is ever
+ * confirmed here (a scanned payer code and a card's pay code are refused, the order stays unpaid);
+ * a test that needs a paid order sets it itself.
  *
  * Bill states: "0" 付款中 (unpaid), "1" 付款失败, "2" 付款成功. Order amounts are in fen, channel
  * limits in yuan. A trade rule number the app sends is the channel's tradeRuleNo, optionally "_" +
  * the payment method's payType, then the two-digit channel scene: 01 QR code shown to the payer,
  * 02 payer's code scanned, 03 quick pay by SMS, 04 UnionPay control, 07 WAP page. (A bill names
- * its scene by the bill codes: 02 扫码支付, 01 付款码, 06 桌牌码.)
+ * its scene by the bill codes: 02 扫码支付, 01 付款码, 06 桌牌码, 03 快捷支付, 04 银联支付.)
  *
  * Paths served (mydj = {code, message, success, data}; gw = gateway "method"):
  *   gw channel.query                        data = [PaymentMethodInfo {payType, name, status}]
  *   gw channel.query.mercha.all  userId, payType  (posted to app/gateway.htm) data =
  *                                           CollectMoneyResponse {channels, unionBank (credit cards)}
- *   app/payment/unionChannels.htm  userId   data = [{cardId, acctNo, bankName, channels (quick pay)}]
+ *   app/payment/unionChannels.htm  userId   data = [{cardId, acctNo, bankName, channels (quick pay,
+ *                                           WeChat and Alipay scan)}]
  *   gw channel.order.create  userId, tradeRuleNo, tradeAmt (fen), cardNo
  *                                           01/07: {id, orderNo, imgUrl}; 02 (cardNo = payer code,
- *                                           18 digits): paid at once, {id, orderNo}; 03 (cardNo =
+ *                                           18 digits): the order stays unpaid, refused; 03 (cardNo =
  *                                           card id): {orderId, orderNo, cardId (set when the card
  *                                           still has to be bound to the channel), acctNo}; 04:
  *                                           {orderId, orderNo, transNo}; needs real-name auth
  *   gw channel.bind.card  userId, cardNo (card id), verifyCode, orderNo
  *                                           binds the card to the order's channel, sends the pay code
  *   gw channel.order.pay  userId, orderNo, cardNo (card number or id), verifyCode
- *                                           pays the order, data = {orderId}
+ *                                           refused, the order stays unpaid
  *   app/quickPay/unionPayL3.htm  userId, cardNo, orderNo, smsCode   the binding step, data = {}
- *   catdedpay  userId, orderNo, smsCode      the pay step, data = {orderId, msg} (a shop order's
- *                                           UnionPay, PayRoutes.pendingUnionPay: refused, left unpaid)
+ *   catdedpay  userId, orderNo, smsCode      the pay step: refused, left unpaid (also a shop order's
+ *                                           UnionPay, PayRoutes.pendingUnionPay)
  *   wapPay  (as channel.order.create)       a page showing the created WAP order
- *   payCode/<orderNo>.png, tableCode/<userId>.png   the code pictures
+ *   payCode/<orderNo>.png, tableCode/<userId>.png   QR codes of the order number, of "tableCode/<userId>"
  *   app/order/desktopBalance.htm  userId    data = {all, today, yesterday} collected through the
  *                                           table code, in yuan
  *   app/order/desktopOrders.htm  userId, pageNo, pageSize   data = [table-code bills], newest first
@@ -61,12 +63,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.io.ByteArrayOutputStream;
-import java.io.DataOutputStream;
-import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
+import java.awt.image.BufferedImage;
 import java.security.SecureRandom;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -78,8 +75,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.zip.CRC32;
-import java.util.zip.DeflaterOutputStream;
 
 public class MerchantRoutes {
 
@@ -187,7 +182,7 @@ public class MerchantRoutes {
         server.route("advert/page", this::advertPage);
         for (JSONObject advert : objects(data.getJSONArray("adverts"))) {
             String logo = "advert/logo/" + advert.getLong("id") + ".png";
-            server.route(logo, p -> codePicture(logo));
+            server.route(logo, p -> logoPicture());
         }
         server.route("loancardShare", this::loanCardShare);
         server.route("loancard/share", this::loanCardPage);
@@ -212,7 +207,7 @@ public class MerchantRoutes {
             return null;
         }
         String path = "tableCode/" + user.id + ".png";
-        server.route(path, p -> codePicture(path));
+        server.route(path, p -> DataRoutes.qrCode("tableCode/" + user.id));
         return path;
     }
 
@@ -254,31 +249,6 @@ public class MerchantRoutes {
     /** Whether the credit card has been bound to the channel (tradeRuleNo) with an SMS code. */
     public synchronized boolean isBound(BankCardRoutes.Card card, String tradeRuleNo) {
         return boundChannels.getOrDefault(card.id, new HashSet<>()).contains(tradeRuleNo);
-    }
-
-    /** A payer scanned the order's QR code (or opened its WAP page) and paid. */
-    public synchronized boolean payerPays(String orderId) {
-        Order order = order(orderId);
-        if (order == null || !UNPAID.equals(order.status())) {
-            return false;
-        }
-        order.bill.payStatusCode = PAID;
-        return true;
-    }
-
-    /** A customer paid fen to the merchant through its table code, now, by a pay way (10, 20...). */
-    public synchronized BillRoutes.Bill payByTableCode(LocalServer.User user, long fen, String payModeCode) {
-        BillRoutes.Bill bill = new BillRoutes.Bill();
-        bill.type = 0;
-        bill.payModeCode = payModeCode;
-        bill.sceneCode = SCENE_TABLE;
-        bill.payStatusCode = PAID;
-        bill.arrivalType = "T1";
-        bill.orderAmount = fen;
-        bill.rate = 0.38;
-        bill.channelName = "桌牌收款";
-        bill.createTime = LocalDateTime.now().format(TIME);
-        return server.bills.addBill(user.id, bill);
     }
 
     /**
@@ -351,7 +321,7 @@ public class MerchantRoutes {
         return LocalServer.mydj(200, "成功", response);
     }
 
-    /** ApiClient type 0 (MyChannel): each quick-pay card with the channels it can pay through. */
+    /** ApiClient type 0 (MyChannel): each quick-pay card with the quick-pay and the WeChat and Alipay scan channels. */
     private synchronized Object cardChannels(Map<String, String> p) {
         LocalServer.User user = server.store.user(p.get("userId"));
         if (user == null) {
@@ -361,7 +331,8 @@ public class MerchantRoutes {
         for (BankCardRoutes.Card card : server.bankCards.cards(user.id, BankCardRoutes.CREDIT)) {
             List<Map<String, Object>> channels = new ArrayList<>();
             for (JSONObject channel : channels()) {
-                if (channel.getIntValue("payType") != 40) {
+                int payType = channel.getIntValue("payType");
+                if (payType != 40 && payType != 10 && payType != 20) {
                     continue;
                 }
                 Map<String, Object> info = new LinkedHashMap<>();
@@ -453,12 +424,9 @@ public class MerchantRoutes {
         Map<String, Object> reply = new LinkedHashMap<>();
         switch (scene) {
             case "02":
-                // The payer's code authorises the payment: it is collected at once.
+                // The payer's pay way (WeChat, Alipay), not rebuilt, never confirms the payer's code.
                 order.payerCode = payerCode;
-                order.bill.payStatusCode = PAID;
-                reply.put("id", order.id());
-                reply.put("orderNo", order.bill.orderNo);
-                break;
+                return LocalServer.mydj(LocalServer.FAIL, "付款方未确认支付，订单未支付", null);
             case "03":
                 order.card = card;
                 boolean bound = isBound(card, channelNo);
@@ -478,7 +446,7 @@ public class MerchantRoutes {
                 break;
             default:
                 String picture = "payCode/" + order.bill.orderNo + ".png";
-                server.route(picture, q -> codePicture(picture));
+                server.route(picture, q -> DataRoutes.qrCode(order.bill.orderNo));
                 reply.put("id", order.id());
                 reply.put("orderNo", order.bill.orderNo);
                 reply.put("imgUrl", server.url + picture);
@@ -519,35 +487,22 @@ public class MerchantRoutes {
         return LocalServer.mydj(200, "绑卡成功", reply);
     }
 
-    /** UnionPayPresenter: channel.order.pay with the pay code; data = {orderId}. */
+    /** UnionPayPresenter: channel.order.pay with the pay code. */
     private synchronized Object payOrder(Map<String, String> p) {
-        Object refused = pay(p, p.get("verifyCode"), true);
-        if (refused != null) {
-            return refused;
-        }
-        Map<String, Object> reply = new LinkedHashMap<>();
-        reply.put("orderId", orderByNo(p.get("orderNo")).id());
-        return LocalServer.mydj(200, "支付成功", reply);
+        return pay(p, p.get("verifyCode"), true);
     }
 
-    /** FirmPayPresenter (catdedpay): the pay code of a card order; data = MessFirmPay {orderId, msg}. */
+    /** FirmPayPresenter (catdedpay): the pay code of a card order. */
     private synchronized Object confirmCardPay(Map<String, String> p) {
         LocalServer.User payer = server.store.user(p.get("userId"));
         if (payer != null && orderByNo(p.get("orderNo")) == null && server.pay.pendingUnionPay(payer.id, p.get("orderNo")) != null) {
             // A shop order paid by UnionPay (PayRoutes): the bank, not rebuilt, never confirms it.
             return LocalServer.mydj(LocalServer.FAIL, "银行未确认支付，订单未支付", null);
         }
-        Object refused = pay(p, p.get("smsCode"), false);
-        if (refused != null) {
-            return refused;
-        }
-        Map<String, Object> reply = new LinkedHashMap<>();
-        reply.put("orderId", orderByNo(p.get("orderNo")).id());
-        reply.put("msg", "支付成功");
-        return LocalServer.mydj(200, "支付成功", reply);
+        return pay(p, p.get("smsCode"), false);
     }
 
-    /** Pays the order of p with code; null when paid, else the refusal. */
+    /** Checks the pay code of the order of p; the bank never confirms, so every answer is a refusal. */
     private Object pay(Map<String, String> p, String code, boolean checkCard) {
         LocalServer.User user = server.store.user(p.get("userId"));
         if (user == null) {
@@ -569,9 +524,8 @@ public class MerchantRoutes {
         if (code == null || !code.equals(order.smsCode)) {
             return LocalServer.mydj(LocalServer.FAIL, "验证码错误", null);
         }
-        order.smsCode = null;
-        order.bill.payStatusCode = PAID;
-        return null;
+        // The bank, not rebuilt, never confirms a card payment: the order stays unpaid.
+        return LocalServer.mydj(LocalServer.FAIL, "银行未确认支付，订单未支付", null);
     }
 
     /** The WAP pay page MyChannel opens: the order is created as channel.order.create would. */
@@ -842,7 +796,7 @@ public class MerchantRoutes {
         BillRoutes.Bill bill = new BillRoutes.Bill();
         bill.type = 0;
         bill.payModeCode = String.valueOf(channel.getIntValue("payType"));
-        bill.sceneCode = "02".equals(scene) ? SCENE_PAYER_CODE : SCENE_SCAN;
+        bill.sceneCode = "02".equals(scene) ? SCENE_PAYER_CODE : "03".equals(scene) || "04".equals(scene) ? scene : SCENE_SCAN;
         bill.payStatusCode = UNPAID;
         bill.arrivalType = channel.getString("arrivalType");
         bill.orderAmount = fen;
@@ -929,69 +883,14 @@ public class MerchantRoutes {
         return list;
     }
 
-    /**
-     * A PNG picture standing for a code (a payment code, the table code, an advert logo): three
-     * finder squares and modules drawn from a hash of its name. No QR encoder is served here, so
-     * it is a picture for the screen, not a symbol a scanner can read.
-     */
-    private static LocalServer.Bytes codePicture(String name) {
-        int modules = 25;
-        int scale = 8;
-        int size = modules * scale;
-        byte[] hash;
-        try {
-            hash = MessageDigest.getInstance("SHA-256").digest(String.valueOf(name).getBytes(StandardCharsets.UTF_8));
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
-        ByteArrayOutputStream raw = new ByteArrayOutputStream();
-        for (int y = 0; y < size; y++) {
-            raw.write(0);
-            for (int x = 0; x < size; x++) {
-                int mx = x / scale;
-                int my = y / scale;
-                boolean dark;
-                int fx = mx < 7 ? mx : mx >= modules - 7 ? mx - (modules - 7) : -1;
-                int fy = my < 7 ? my : my >= modules - 7 ? my - (modules - 7) : -1;
-                if (fx >= 0 && fy >= 0 && !(mx >= modules - 7 && my >= modules - 7)) {
-                    dark = fx == 0 || fx == 6 || fy == 0 || fy == 6 || (fx >= 2 && fx <= 4 && fy >= 2 && fy <= 4);
-                } else {
-                    int bit = (my * modules + mx) % (hash.length * 8);
-                    dark = ((hash[bit / 8] >> (bit % 8)) & 1) == 1;
-                }
-                raw.write(dark ? 0 : 255);
+    /** An advert's logo: a plain placeholder, one solid colour. */
+    private static LocalServer.Bytes logoPicture() {
+        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < 64; y++) {
+            for (int x = 0; x < 64; x++) {
+                image.setRGB(x, y, 0x3F7FBF);
             }
         }
-        try {
-            ByteArrayOutputStream png = new ByteArrayOutputStream();
-            DataOutputStream out = new DataOutputStream(png);
-            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
-            ByteArrayOutputStream header = new ByteArrayOutputStream();
-            DataOutputStream h = new DataOutputStream(header);
-            h.writeInt(size);
-            h.writeInt(size);
-            h.write(new byte[]{8, 0, 0, 0, 0});
-            chunk(out, "IHDR", header.toByteArray());
-            ByteArrayOutputStream deflated = new ByteArrayOutputStream();
-            DeflaterOutputStream z = new DeflaterOutputStream(deflated);
-            z.write(raw.toByteArray());
-            z.close();
-            chunk(out, "IDAT", deflated.toByteArray());
-            chunk(out, "IEND", new byte[0]);
-            return new LocalServer.Bytes("image/png", png.toByteArray());
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static void chunk(DataOutputStream out, String type, byte[] body) throws IOException {
-        byte[] name = type.getBytes(StandardCharsets.US_ASCII);
-        CRC32 crc = new CRC32();
-        crc.update(name);
-        crc.update(body);
-        out.writeInt(body.length);
-        out.write(name);
-        out.write(body);
-        out.writeInt((int) crc.getValue());
+        return DataRoutes.png(image);
     }
 }

@@ -301,6 +301,11 @@ public class PayRoutes {
         return LocalServer.mydj(200, "验证码已发送", new LinkedHashMap<String, Object>());
     }
 
+    /** Records a third-party payment handed out for the user's order by another route (trade.app.pay). */
+    synchronized void handedOut(String orderNo, long userId, String way, double amount) {
+        pending.add(new Pending(orderNo, userId, way, amount));
+    }
+
     /** The UnionPay payment handed out for the user's order, or null. */
     public synchronized Pending pendingUnionPay(long userId, String orderNo) {
         for (Pending p : pending) {

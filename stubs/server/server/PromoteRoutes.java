@@ -15,10 +15,10 @@
  *   share / QR poster
  *     app/user/getMydjShareQRCode.htm  userId    data = {regCode (poster QR picture URL), shareUrl}
  *     share/qrcode/<userId>.png                  the QR picture
- *     share/register.htm  reCode or userId       page: register with this (the user's) invitation code
+ *     share/register.htm  reCode, share/register/userId=n   page: register with this (the user's) invitation code
  *     share/fund.htm  code                       page: the promotion fund (code 0 not opened)
  *     share/rules.htm                            page: levels on sale, the tiers' profit shares
- *     share/creditCard.htm  userId               page: link to the user's card-application share
+ *     share/creditCard/userId=n                  page: link to the user's card-application share
  *     app/share/mydjShare.htm  userId            data = [{targetUrl, shareInfo}] (为他人开户)
  *     gateway user.promoter.info  userId[, type] data = {status (1 the user holds the level type,
  *                                                else 0), type (default 4)}
@@ -71,12 +71,6 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -90,8 +84,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
-
-import javax.imageio.ImageIO;
 
 public class PromoteRoutes {
 
@@ -154,9 +146,10 @@ public class PromoteRoutes {
         server.route("app/user/getMydjShareQRCode.htm", this::shareQrCode);
         server.routePrefix("share/qrcode/", p -> qrPicture(p.get("user")));
         server.route("share/register.htm", this::registerPage);
+        server.routePrefix("share/register/", this::registerPage);
         server.route("share/fund.htm", this::fundPage);
         server.route("share/rules.htm", this::rulesPage);
-        server.route("share/creditCard.htm", this::creditCardPage);
+        server.routePrefix("share/creditCard/", this::creditCardPage);
         server.route("app/share/mydjShare.htm", this::shareRegister);
         server.gateway("user.promoter.info", this::promoterInfo);
         // promotion centre
@@ -308,17 +301,9 @@ public class PromoteRoutes {
                 + "<h3>注册即享收益</h3>" + by + "<p>邀请码: " + (inviter == null ? "" : inviter.phone) + "</p></body></html>");
     }
 
-    /**
-     * The share tab's entry carries "?userId=n" (IndexRoutes) and the app adds "?code=c" to it, so
-     * the code may arrive at the end of the userId value.
-     */
+    /** The share tab's fund entry, to which the app adds "?code=c". */
     private Object fundPage(Map<String, String> p) {
-        String code = p.get("code");
-        String userId = p.get("userId");
-        if (code == null && userId != null && userId.contains("?code=")) {
-            code = userId.substring(userId.indexOf("?code=") + "?code=".length());
-        }
-        String text = "0".equals(code) ? "您还未开通推广基金" : "推广基金已开通";
+        String text = "0".equals(p.get("code")) ? "您还未开通推广基金" : "推广基金已开通";
         return new LocalServer.Page("<html><head><meta charset=\"utf-8\"><title>推广基金</title></head><body><p>"
                 + text + "</p></body></html>");
     }
@@ -915,41 +900,9 @@ public class PromoteRoutes {
         return id == null ? null : server.index.account(id);
     }
 
-    /** A QR-like picture of the user's invitation link (finder squares and a pattern from its hash). */
+    /** A QR code of the user's invitation link. */
     private LocalServer.Bytes qrPicture(String userId) {
         LocalServer.User user = server.store.user(userId);
-        String link = server.url + "share/register.htm?reCode=" + (user == null ? "" : user.phone);
-        byte[] hash;
-        try {
-            hash = MessageDigest.getInstance("SHA-256").digest(link.getBytes(StandardCharsets.UTF_8));
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
-        int modules = 25;
-        int scale = 8;
-        BufferedImage image = new BufferedImage(modules * scale, modules * scale, BufferedImage.TYPE_INT_RGB);
-        for (int y = 0; y < modules * scale; y++) {
-            for (int x = 0; x < modules * scale; x++) {
-                int mx = x / scale;
-                int my = y / scale;
-                int fx = mx < 7 ? mx : mx >= modules - 7 ? mx - (modules - 7) : -1;
-                int fy = my < 7 ? my : my >= modules - 7 ? my - (modules - 7) : -1;
-                boolean dark;
-                if (fx >= 0 && fy >= 0 && !(mx >= modules - 7 && my >= modules - 7)) {
-                    dark = fx == 0 || fx == 6 || fy == 0 || fy == 6 || (fx >= 2 && fx <= 4 && fy >= 2 && fy <= 4);
-                } else {
-                    int bit = (my * modules + mx) % (hash.length * 8);
-                    dark = ((hash[bit / 8] >> (bit % 8)) & 1) == 1;
-                }
-                image.setRGB(x, y, dark ? 0x000000 : 0xFFFFFF);
-            }
-        }
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try {
-            ImageIO.write(image, "png", out);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-        return new LocalServer.Bytes("image/png", out.toByteArray());
+        return DataRoutes.qrCode(server.url + "share/register.htm?reCode=" + (user == null ? "" : user.phone));
     }
 }

@@ -21,6 +21,7 @@
  *   modifyPassword   phone, newPassword (Base64), bizType, password (Base64, bizType 2 only)
  *                                                   bizType 1 reset after checkVerifyCode,
  *                                                   2 change with the old password
+ *   share/agreementMydj.htm                         the user agreement page (a plain page)
  */
 package server;
 
@@ -54,6 +55,8 @@ public class RegisterRoutes {
         server.route("checkVerifyCode", this::checkVerifyCode);
         server.route("register", this::register);
         server.route("modifyPassword", this::modifyPassword);
+        server.route("share/agreementMydj.htm", p -> new LocalServer.Page(
+                "<html><head><meta charset=\"utf-8\"><title>用户协议</title></head><body><h3>用户协议</h3></body></html>"));
     }
 
     /** The last code "sent" to phone, or null. */

@@ -24,7 +24,7 @@
  *                                         AreaName, IsDefault, AddressDetail
  *   api/RepairAddress/UpdateRepairAddress Id + the same
  *   api/RepairAddress/DeleteRepairAddress id, userid
- *   api/Home/IsMYOpen                                  Data = {isOpen, message}
+ *   api/Home/IsMYOpen                                  Data = {isOpen, message}: the field open
  *   makeRepairOrder   multipart: type, UserId, Contacts, TypeDetailId, RepairContent, MobileNo,
  *                     ProvinceId, CityId, AreaId, RepairAddress, RepairTime, Remark,
  *                     MaterialList {"data":[{materialId, materialNum}]}, UserCouponId, "image"
@@ -144,6 +144,8 @@ public class RepairRoutes {
         }
     }
 
+    /** Whether the repair service takes orders (IsMYOpen); open unless a test closes it. */
+    public volatile boolean open = true;
     private final LocalServer server;
     private final JSONObject data;
     private final Map<String, RepairOrder> orders = new LinkedHashMap<>();
@@ -371,10 +373,10 @@ public class RepairRoutes {
     // ---- orders ----
 
     private Object isOpen(Map<String, String> p) {
-        Map<String, Object> open = new LinkedHashMap<>();
-        open.put("isOpen", true);
-        open.put("message", "服务已开通");
-        return LocalServer.shop(200, "成功", open, 0);
+        Map<String, Object> reply = new LinkedHashMap<>();
+        reply.put("isOpen", open);
+        reply.put("message", open ? "服务已开通" : "服务暂未开通");
+        return LocalServer.shop(200, "成功", reply, 0);
     }
 
     private synchronized Object makeOrder(Map<String, String> p) {

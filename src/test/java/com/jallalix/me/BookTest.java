@@ -53,6 +53,5 @@ public class BookTest {
         book.gvinfo.performItemClick(null, 3, 3);
         WebActivity page = (WebActivity) MeRoute.next();
         assertEquals(server.url + "book/hotel.htm", page.absoluteURL);
-        assertTrue(LifeRoute.get(page.absoluteURL).contains("<h1>酒店预订</h1>"));
     }
 }

@@ -9,7 +9,9 @@ import app.mall.listener.MallUtils;
 import com.jallalix.anew.activity.ShopDetail;
 import com.jallalix.anew.activity.UseCupActivity;
 import com.jallalix.me.module.mallact.ManAddressActivity;
+import com.jallalix.me.module.mallact.OrderListActivity;
 import com.jallalix.me.module.mallact.SureOrderActivity;
+import com.jallalix.me.module.mallact.order.fragment.WaitPayFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,6 +27,7 @@ import server.MallRoutes;
 import server.MallUserRoutes;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -131,6 +134,22 @@ public class BuyNowTest {
         assertEquals(2, order.distribution);
         assertNull(order.addressId);
         assertEquals(0.0, order.freight, 0.001);
+        // The order asks what the screen shows: the coupon is spent, the cash deduction kept.
+        assertEquals(Double.parseDouble(confirm.costpy.getText().toString()), order.amount, 0.001);
+        assertEquals(58.5, server.index.account(user.id).deductibleBalance, 0.001);
+        MallUserRoutes.UserCoupon coupon = server.mallUser.userCoupons(user.id).get(0);
+        assertTrue(coupon.used);
+
+        // Cancelled from the unpaid orders, it gives the coupon back.
+        MallRoute.meTab(user).findViewById(R.id.order_list).performClick();
+        OrderListActivity orders = MallRoute.next();
+        orders.findViewById(R.id.obligation_Btn).performClick();
+        assertTrue(Launch.waitUntil(() -> orders.getFragmentManager().findFragmentById(R.id.fragment_content) instanceof WaitPayFragment));
+        WaitPayFragment toPay = (WaitPayFragment) orders.getFragmentManager().findFragmentById(R.id.fragment_content);
+        assertTrue(Launch.waitUntil(() -> toPay.orders != null && toPay.orders.size() == 1 && toPay.adapter.getCount() == 3));
+        toPay.adapter.getView(2, null, toPay.listView).findViewById(R.id.payto).performClick();
+        assertTrue(Launch.waitUntil(() -> server.mall.order(order.orderNo) == null));
+        assertFalse(coupon.used);
     }
 
     /** From the cleaner's detail: the 1L spec, count pieces, "立即购买". */

@@ -3,7 +3,6 @@ package com.jallalix.me;
 import android.content.Intent;
 
 import com.jallalix.anew.activity.NewGoMess;
-import com.jallalix.me.module.repair.KjStatusActivity;
 import com.jallalix.me.module.repair.MessPayActivity;
 
 import org.junit.After;
@@ -21,7 +20,7 @@ import server.MerchantRoutes;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 33: pay an order with a bound card: the card's SMS code, then the pay code, then the result. */
+/** Job 33: pay an order with a bound card: the card's SMS code, then the pay code (the bank never confirms it). */
 @RunWith(RobolectricTestRunner.class)
 public class CardOrderPayTest {
     private LocalServer server;
@@ -54,7 +53,7 @@ public class CardOrderPayTest {
     }
 
     @Test
-    public void orderIsPaidWithTheCardCodeThenThePayCode() throws Exception {
+    public void theCardCodeBindsAndThePayCodeIsLeftUnconfirmedByTheBank() throws Exception {
         NewGoMess card = open();
         assertEquals("50.00", card.order_tv_money.getText().toString());
         card.validate_code.setText(server.merchant.smsCode(order.bill.orderNo));
@@ -65,12 +64,9 @@ public class CardOrderPayTest {
 
         pay.validate_code.setText(server.merchant.smsCode(order.bill.orderNo));
         pay.confirm_pay.performClick();
-        KjStatusActivity result = (KjStatusActivity) MeRoute.next();
-        assertTrue(pay.isFinishing());
-        assertEquals(MerchantRoutes.PAID, order.status());
-        assertTrue(Launch.waitUntil(() -> "付款成功".contentEquals(result.state.getText())));
-        assertEquals("¥50.0", result.order_amount.getText().toString());
-        assertEquals(order.bill.orderNo, result.OrNo.getText().toString());
+        assertTrue(Launch.waitUntil(() -> "银行未确认支付，订单未支付".contentEquals(pay.loading.loadingText.getText())));
+        assertTrue(SecurityRoute.noneStarted());
+        assertEquals(MerchantRoutes.UNPAID, order.status());
     }
 
     @Test

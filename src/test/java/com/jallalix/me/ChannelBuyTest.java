@@ -21,6 +21,7 @@ import java.util.List;
 
 import app.dialog.PromptDialog;
 import server.LocalServer;
+import server.PayRoutes;
 import server.PromoteRoutes;
 
 import static org.junit.Assert.assertEquals;
@@ -78,6 +79,15 @@ public class ChannelBuyTest {
         assertTrue(!order.paid);
         assertEquals(order.orderNo, union.getStringExtra("orderNo"));
         assertEquals("1980", union.getStringExtra("amount"));
+
+        // Alipay: a second order, handed to Alipay for its amount (its stand-in never pays it).
+        pay.findViewById(R.id.rb_pay_order_alipay).performClick();
+        pay.tv_confirm_pay.performClick();
+        assertTrue(Launch.waitUntil(() -> server.pay.pending().size() == 1));
+        PayRoutes.Pending handed = server.pay.pending().get(0);
+        assertEquals(server.promote.productOrders(demo.id).get(1).orderNo, handed.orderNo);
+        assertEquals(PayRoutes.ALIPAY, handed.way);
+        assertEquals(1980, handed.amount, 1e-9);
     }
 
     private ChannelBuyListActivity openChannels(boolean mine) throws Exception {
@@ -132,8 +142,8 @@ public class ChannelBuyTest {
         ChannelBuyListActivity list = openChannels(false);
         list.channelListAdatper.getView(0, null, list.ptr_channel_list).performClick();
         ProductDetailActivity detail = (ProductDetailActivity) MeRoute.next();
-        assertTrue(IndexTabsTest.settle(() -> "邀请好友".equals(detail.tv_invitation_friend.getText().toString())));
-        assertEquals("再邀请1位好友即可降低费率至0.35%", detail.tv_invitation_rate.getText().toString());
+        assertTrue(IndexTabsTest.settle(() -> "再邀请1位好友即可降低费率至0.35%".equals(detail.tv_invitation_rate.getText().toString())));
+        assertEquals("邀请好友", detail.tv_invitation_friend.getText().toString());
         detail.tv_invitation_friend.performClick();
         assertEquals(GeneralizeShareActivity.class.getName(), SecurityRoute.nextIntent().getComponent().getClassName());
         assertEquals(0.38, server.promote.rate(demo.id, 11), 1e-9);

@@ -1,12 +1,8 @@
 package com.jallalix.me;
 
-import android.content.Intent;
-
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
-import com.jallalix.me.model.entity.ChannelInfo;
-import com.jallalix.me.model.entity.PaymentMethodInfo;
+import com.jallalix.anew.activity.MyChannel;
 import com.jallalix.me.module.bill.BillDetailActivity;
+import com.jallalix.me.module.gathering.CollectMoneyActivity;
 import com.jallalix.me.module.gathering.ScanCodeCollectMoneyActivity;
 import com.jallalix.me.module.gathering.fragment.ScanCodeFragment;
 
@@ -17,12 +13,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 import server.LocalServer;
 import server.MerchantRoutes;
@@ -30,7 +23,7 @@ import server.MerchantRoutes;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 31: collect by showing a QR code (the order is polled until paid) or by scanning the payer's code. */
+/** Job 31: collect by showing a QR code (the order is polled until paid) or by scanning the payer's code (never confirmed). */
 @RunWith(RobolectricTestRunner.class)
 public class CodeCollectTest {
     private LocalServer server;
@@ -41,7 +34,6 @@ public class CodeCollectTest {
         server = LocalServer.start();
         user = MerchantRoute.merchant(server);
         SecurityRoute.forgetLogin();
-        MerchantRoute.logIn();
     }
 
     @After
@@ -50,21 +42,20 @@ public class CodeCollectTest {
     }
 
     /**
-     * The collect screen as the collect-money screen opens it for WeChat: the method and its
-     * channel as the server lists them, and the amount.
+     * The collect screen as a user reaches it: the amount typed on the collect-money screen with
+     * WeChat (its first method), then WeChat's scan channel chosen and tapped on the channel screen.
      */
     private ScanCodeCollectMoneyActivity open(String money) throws Exception {
-        Map<String, Object> ask = new LinkedHashMap<>();
-        ask.put("method", "channel.query.mercha.all");
-        ask.put("userId", user.id);
-        ask.put("payType", 10);
-        JSONObject channels = (JSONObject) AuthRoute.post(server, "app/gateway.htm", ask);
-        ChannelInfo channel = JSON.parseObject(channels.getJSONArray("channels").getString(0), ChannelInfo.class);
-        ask.put("method", "channel.query");
-        List<PaymentMethodInfo> methods = JSON.parseArray(JSON.toJSONString(AuthRoute.post(server, "gateway", ask)), PaymentMethodInfo.class);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ScanCodeCollectMoneyActivity.class)
-                .putExtra("money", money).putExtra("paymentMethodInfo", methods.get(0)).putExtra("channelInfo", channel);
-        return MerchantRoute.open(ScanCodeCollectMoneyActivity.class, intent);
+        MerchantRoute.creditCard(server, user, MerchantRoute.CARD_1);
+        CollectMoneyActivity collect = CollectMoneyTest.openCollectMoney();
+        SecurityRoute.press(collect.cmv_keyboard, money);
+        collect.cmv_keyboard.confirmKey.performClick();
+        MyChannel channel = (MyChannel) MeRoute.next();
+        assertTrue(Launch.waitUntil(() -> channel.channelsall.size() == 4));
+        assertEquals("微信收款", channel.channelsall.get(0).getChannelName());
+        MerchantRoute.clickRow(channel.listview, 1);
+        MerchantRoute.clickRow(channel.listview, 1);
+        return (ScanCodeCollectMoneyActivity) MeRoute.next();
     }
 
     private MerchantRoutes.Order lastOrder() {
@@ -90,7 +81,7 @@ public class CodeCollectTest {
         assertEquals("￥88.00", collect.collectMoneyCodeFragment.collect_money_code_tv_amount.getText().toString());
         assertTrue(Launch.waitUntil(() -> collect.collectMoneyCodeFragment.schedule != null));
 
-        server.merchant.payerPays(order.id());
+        MerchantRoute.payerPays(order);
         BillDetailActivity bill = (BillDetailActivity) MeRoute.next();
         assertEquals(order.id(), bill.orderId);
         assertTrue(collect.isFinishing());
@@ -98,7 +89,7 @@ public class CodeCollectTest {
     }
 
     @Test
-    public void scannedPayerCodeIsCollectedAtOnce() throws Exception {
+    public void scannedPayerCodeIsLeftUnconfirmedByThePayersPayWay() throws Exception {
         ScanCodeCollectMoneyActivity collect = open("25.60");
         collect.scan_code_collect_money_rg.check(R.id.scan_code_collect_money_rb_scan);
         ScanCodeFragment scanner = collect.scanCodeFragment;
@@ -110,11 +101,11 @@ public class CodeCollectTest {
         assertTrue(SecurityRoute.noneStarted());
 
         scan(scanner, "134567890123456789");
-        BillDetailActivity bill = (BillDetailActivity) MeRoute.next();
+        assertTrue(Launch.waitUntil(() -> "付款方未确认支付，订单未支付".contentEquals(scanner.loading.loadingText.getText())));
+        assertTrue(SecurityRoute.noneStarted());
         MerchantRoutes.Order order = lastOrder();
         assertEquals("134567890123456789", order.payerCode);
-        assertEquals(MerchantRoutes.PAID, order.status());
-        assertEquals(order.id(), bill.orderId);
-        assertTrue(Launch.waitUntil(() -> "25.60".contentEquals(bill.bill_detail_tv_order_amount.getText())));
+        assertEquals(MerchantRoutes.UNPAID, order.status());
+        assertEquals(2560, order.bill.orderAmount);
     }
 }

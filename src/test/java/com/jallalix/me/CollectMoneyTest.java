@@ -42,7 +42,7 @@ public class CollectMoneyTest {
     }
 
     /** Logs in, opens the hub and its collect-money screen, and waits for the payment methods. */
-    private CollectMoneyActivity openCollectMoney() throws Exception {
+    static CollectMoneyActivity openCollectMoney() throws Exception {
         MerchantRoute.logIn();
         BusInfoActivity hub = MerchantRoute.open(BusInfoActivity.class);
         assertEquals(10, hub.gvinfo.getAdapter().getCount());
@@ -84,7 +84,7 @@ public class CollectMoneyTest {
         assertTrue(Launch.waitUntil(() -> channel.data != null));
         assertEquals(2, channel.data.size());
         assertEquals("招商银行", channel.tvSelect.getText().toString());
-        assertEquals(2, channel.channelsall.size());
+        assertEquals(4, channel.channelsall.size());
     }
 
     @Test

@@ -56,6 +56,8 @@ public class DataVersionTest {
         instance.setAccessible(true);
         instance.set(null, null);
         LocalServer.User user = server.store.userByPhone(LocalServer.DEMO_PHONE);
+        // Signed in today, so the home tab does not ask to (SignInTest): the only prompt is the update's.
+        server.sign.sign(user.id);
         LoginInfo info = new LoginInfo();
         info.setId(user.id);
         info.setPhone(user.phone);

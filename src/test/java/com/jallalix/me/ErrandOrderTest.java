@@ -60,6 +60,10 @@ public class ErrandOrderTest {
 
     /** Opens the errand screen and waits for the user's pick-up site to fill the form. */
     private FootOrderFragment form() throws Exception {
+        if (server.mallUser.defaultAddress(user.id) == null) {
+            // The default delivery address, as the address screens store it.
+            server.mallUser.addAddress(user.id, "张三", "13800000000", "420000", "420300", "420302", "人民北路12号", true);
+        }
         PlaceMainActivity place = ErrandRoute.openErrand(server);
         FootOrderFragment form = place.fixFragment;
         assertTrue(Launch.waitUntil(() -> form.pike_text != null && "张三".equals(form.pike_text.getText().toString())));
@@ -147,7 +151,6 @@ public class ErrandOrderTest {
 
     @Test
     public void withoutAPickUpSiteTheAddressesOpen() throws Exception {
-        server.errand.setSite(user.id, null, null, null, null, null, 0, null);
         PlaceMainActivity place = ErrandRoute.openErrand(server);
         Dialog prompt = MeRoute.prompt();
         assertNotNull(prompt);
@@ -155,6 +158,8 @@ public class ErrandOrderTest {
         prompt.findViewById(R.id.dialog_right_tv).performClick();
         Intent addresses = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(AddressListActivity.class.getName(), addresses.getComponent().getClassName());
+        // Once an address is set there, the errand screen fills the form with it.
+        form();
     }
 
     @Test

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Job 6: fingerprint switches and the fingerprint unlock screen, on a device without a fingerprint
- * reader (the FingerprintIdentify stand-in reports no hardware).
+ * reader and on one with an enrolled finger (the FingerprintIdentify stand-in's app.fingerprint).
  */
 @RunWith(RobolectricTestRunner.class)
 public class FingerprintTest {
@@ -46,7 +46,13 @@ public class FingerprintTest {
 
     @After
     public void stopServer() {
+        System.clearProperty("app.fingerprint");
         server.stop();
+    }
+
+    private static void touch(View view) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
     }
 
     @Test
@@ -59,12 +65,37 @@ public class FingerprintTest {
         assertFalse(manage.finger_print_manage_sb_login.isChecked());
         assertTrue(manage.finger_print_manage_sb_pay.isChecked());
 
-        long t = SystemClock.uptimeMillis();
-        manage.finger_print_manage_sb_login.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        touch(manage.finger_print_manage_sb_login);
         assertEquals("该设备未录入指纹", ShadowToast.getTextOfLatestToast());
         assertFalse(manage.finger_print_manage_sb_login.isChecked());
         assertFalse(SPUtil.getBoolean(false, AppConfig.spIsOnFingerPrintLoginKey(), false));
         assertNull(manage.fingerPrintTipDialog);
+    }
+
+    @Test
+    public void aMatchingFingerTurnsLoginOnAndUnlocksAndAnotherLeavesPayOff() throws Exception {
+        System.setProperty("app.fingerprint", "match");
+        SecurityCenterActivity center = SecurityRoute.openSecurityCenter(LocalServer.DEMO_PHONE, LocalServer.DEMO_PASSWORD);
+        center.security_center_tv_finger_print_pass.performClick();
+        FingerPrintManageActivity manage = (FingerPrintManageActivity) SecurityRoute.next();
+        touch(manage.finger_print_manage_sb_login);
+        assertEquals("即将开启指纹登录", manage.fingerPrintTipDialog.messageText.getText().toString());
+        assertTrue(Launch.waitUntil(() -> SPUtil.getBoolean(false, AppConfig.spIsOnFingerPrintLoginKey(), false)));
+        assertTrue(manage.finger_print_manage_sb_login.isChecked());
+        assertFalse(manage.fingerPrintTipDialog.dialog.isShowing());
+
+        System.setProperty("app.fingerprint", "nomatch");
+        touch(manage.finger_print_manage_sb_pay);
+        assertTrue(Launch.waitUntil(() -> "指纹识别失败".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(manage.fingerPrintTipDialog.dialog.isShowing());
+        assertFalse(manage.finger_print_manage_sb_pay.isChecked());
+        assertFalse(SPUtil.getBoolean(false, AppConfig.spIsOnFingerPrintPayKey(), false));
+
+        // With fingerprint login on, the unlock screen lets the matching finger in.
+        System.setProperty("app.fingerprint", "match");
+        FingerPrintValidateActivity validate = Robolectric.buildActivity(FingerPrintValidateActivity.class).setup().get();
+        assertTrue(Launch.waitUntil(validate::isFinishing));
+        assertTrue(SecurityRoute.noneStarted());
     }
 
     @Test

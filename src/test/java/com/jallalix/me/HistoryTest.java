@@ -63,7 +63,7 @@ public class HistoryTest {
     public void aDayWithoutEventsShowsAnEmptyList() throws Exception {
         server.life.today = LocalDate.of(2026, 6, 1);
         ThatYearActivity days = open();
-        Launch.waitUntil(() -> days.mdapter != null);
+        assertTrue(Launch.waitUntil(() -> days.mdapter != null));
         assertTrue(days.mdata.isEmpty());
     }
 }

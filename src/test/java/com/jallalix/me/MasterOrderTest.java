@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import app.navi.ui.RouteGuideController;
+
 import com.jallalix.anew.activity.Addremark;
 import com.jallalix.anew.activity.FixpicActivity;
 import com.jallalix.anew.activity.MasterAffirmOrder;
@@ -13,6 +15,7 @@ import com.jallalix.anew.activity.MasterLocation;
 import com.jallalix.anew.activity.MasterMainActivity;
 import com.jallalix.anew.activity.MasterOrder;
 import com.jallalix.anew.activity.MasterOrderDetail;
+import com.jallalix.anew.activity.gps.GpsGuideActivity;
 import com.jallalix.anew.activity.rejectOrder;
 import com.jallalix.anew.fragment.MasterOrderFragment;
 
@@ -23,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,13 +42,14 @@ import server.RepairMasterRoutes;
 import server.RepairRoutes;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 65: the master's orders, on repair orders users booked: the list, an order's detail,
- * accepting, the map, confirming the charge with a photo, and refusing.
+ * accepting, the map and navigating there, confirming the charge with a photo, and refusing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MasterOrderTest {
@@ -125,14 +130,18 @@ public class MasterOrderTest {
         assertEquals(View.GONE, detail.jjiedan.getVisibility());
         assertEquals(View.VISIBLE, detail.llAffirm.getVisibility());
 
-        // The service address on the map; navigation needs the device's navigation engine.
+        // The service address on the map; navigating there plans the route and opens guidance.
         detail.reLocation.performClick();
         MasterLocation map = (MasterLocation) MeRoute.next();
         assertEquals(aircon.repairAddress, map.tvaddress.getText().toString());
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         grantToPackage(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION);
         map.butNavi.performClick();
-        assertTrue(Launch.waitUntil(() -> "导航引擎初始化失败".equals(ShadowToast.getTextOfLatestToast())));
+        ActivityController<GpsGuideActivity> guide = MallUserRoute.started(GpsGuideActivity.class);
+        assertEquals("导航:算路成功准备进入导航", ShadowToast.getTextOfLatestToast());
+        assertFalse(guide.get().isFinishing());
+        assertTrue(RouteGuideController.getInstance().dialog.isShowing());
+        guide.pause().stop().destroy();
 
         // Confirming the charge: labour, materials, a remark and a photo.
         detail.affirmOrder.performClick();

@@ -82,8 +82,10 @@ public class MerchantAuthTest {
         merchant.merchant_auth_tv_submit.performClick();
         assertEquals("请上传您的营业执照或者门头照", ShadowToast.getTextOfLatestToast());
 
-        // The type is not offered for choice here (no listener on it): 实体, type 1.
+        // The type is chosen from a menu: 虚拟 is type 2.
         assertEquals(Integer.valueOf(1), merchant.mchDealType);
+        AuthRoute.pickMenu(merchant.merchant_auth_tv_type, 1);
+        assertEquals("虚拟", merchant.merchant_auth_tv_type.getText().toString());
 
         // The industry comes from the stored list, found by its pinyin.
         merchant.merchant_auth_tv_category.performClick();
@@ -121,7 +123,7 @@ public class MerchantAuthTest {
 
         Map<String, Object> record = server.auth.record(user, AuthRoutes.MERCHANT);
         assertEquals(AuthRoutes.IN_REVIEW, record.get("status"));
-        assertEquals(1, record.get("mchDealType"));
+        assertEquals(2, record.get("mchDealType"));
         assertEquals("5812", record.get("industrId"));
         assertEquals("餐饮美食", record.get("industrName"));
         assertEquals("演示用户", record.get("legalPerson"));
@@ -134,7 +136,7 @@ public class MerchantAuthTest {
         assertNull(photos.get("innerPhoto"));
         assertEquals("zhang_repair", photos.get("weixin"));
         assertEquals(AuthRoutes.IN_REVIEW, UserSession.getInstance().getUserInfo().getAuthMap().getMerchantauth());
-        assertEquals(1, UserSession.getInstance().getUserInfo().getAuthMap().getMerchantauthType());
+        assertEquals(2, UserSession.getInstance().getUserInfo().getAuthMap().getMerchantauthType());
 
         // While in review the form shows the record and offers no submit.
         MerchantAuthActivity reopened = Robolectric.buildActivity(MerchantAuthActivity.class).setup().get();

@@ -8,8 +8,13 @@ import android.widget.ListView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+
 import server.BankCardRoutes;
+import server.BillRoutes;
 import server.LocalServer;
+import server.MerchantRoutes;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +37,25 @@ final class MerchantRoute {
     /** Binds a quick-pay credit card to the user, as the card screens leave it. */
     static BankCardRoutes.Card creditCard(LocalServer server, LocalServer.User user, String number) {
         return server.bankCards.bind(user, BankCardRoutes.CREDIT, server.bankCards.bankOf(number), number, user.phone);
+    }
+
+    /** A payer scanned the order's QR code and paid (the pay way that would confirm it is not rebuilt). */
+    static void payerPays(MerchantRoutes.Order order) {
+        order.bill.payStatusCode = MerchantRoutes.PAID;
+    }
+
+    /** A customer paid fen to the merchant through its table code, now, by a pay way (10, 20...). */
+    static BillRoutes.Bill payByTableCode(LocalServer server, LocalServer.User user, long fen, String payModeCode) {
+        BillRoutes.Bill bill = new BillRoutes.Bill();
+        bill.payModeCode = payModeCode;
+        bill.sceneCode = MerchantRoutes.SCENE_TABLE;
+        bill.payStatusCode = MerchantRoutes.PAID;
+        bill.arrivalType = "T1";
+        bill.orderAmount = fen;
+        bill.rate = 0.38;
+        bill.channelName = "桌牌收款";
+        bill.createTime = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+        return server.bills.addBill(user.id, bill);
     }
 
     /** Logs the demo user in; what the login opened is left behind. */

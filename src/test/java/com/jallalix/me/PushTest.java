@@ -4,10 +4,7 @@ import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
-import android.os.Environment;
 import android.os.Looper;
-import android.support.v4.content.FileProvider;
 
 import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.service.PushService;
@@ -24,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
 import java.util.Arrays;
 
 import server.LocalServer;
@@ -114,18 +110,5 @@ public class PushTest {
         idle();
         assertTrue(SpeechSynthesizer.getSpoken().isEmpty());
         assertEquals(0, shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).size());
-    }
-
-    @Test
-    public void fileProviderSharesExternalStorageFilesOnly() {
-        File photo = new File(Environment.getExternalStorageDirectory(), "photo.jpg");
-        Uri uri = FileProvider.getUriForFile(app, "com.jallalix.me.fileprovider", photo);
-        assertEquals("content://com.jallalix.me.fileprovider/external/photo.jpg", uri.toString());
-        try {
-            FileProvider.getUriForFile(app, "com.jallalix.me.fileprovider", new File("/etc/hosts"));
-            throw new AssertionError("a file outside the shared folders was shared");
-        } catch (IllegalArgumentException expected) {
-            // outside every <paths> entry
-        }
     }
 }

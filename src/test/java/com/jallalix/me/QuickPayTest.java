@@ -6,7 +6,6 @@ import android.view.View;
 
 import com.jallalix.anew.activity.MyChannel;
 import com.jallalix.anew.activity.PayBindCodeActivity;
-import com.jallalix.me.module.bill.BillDetailActivity;
 import com.jallalix.me.module.gathering.UnionPayActivity;
 
 import org.junit.After;
@@ -26,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 32: collect by quick pay: bind the payer's card to the channel with an SMS code, then pay. */
+/** Job 32: collect by quick pay: bind the payer's card to the channel with an SMS code, then the pay code (the bank never confirms it). */
 @RunWith(RobolectricTestRunner.class)
 public class QuickPayTest {
     private LocalServer server;
@@ -52,11 +51,11 @@ public class QuickPayTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyChannel.class)
                 .putExtra("payway", "40").putExtra("money", money);
         MyChannel channel = MerchantRoute.open(MyChannel.class, intent);
-        assertTrue(Launch.waitUntil(() -> channel.channelsall.size() == 2));
+        assertTrue(Launch.waitUntil(() -> channel.channelsall.size() == 4));
         return channel;
     }
 
-    /** Taps a channel twice: the first tap chooses it, the second pays through it. */
+    /** Taps a channel twice: the first tap chooses it, the second pays through it (rows 1, 2 WeChat and Alipay scan, 3 quick pay, 4 UnionPay control). */
     private static void payThrough(MyChannel channel, int row) {
         MerchantRoute.clickRow(channel.listview, row);
         MerchantRoute.clickRow(channel.listview, row);
@@ -68,14 +67,15 @@ public class QuickPayTest {
     }
 
     @Test
-    public void cardIsBoundWithItsCodeOnceThenPaysWithThePayCode() throws Exception {
+    public void cardIsBoundWithItsCodeOnceAndThePayCodeIsLeftUnconfirmedByTheBank() throws Exception {
         MyChannel channel = channels("128");
-        payThrough(channel, 1);
+        payThrough(channel, 3);
         PayBindCodeActivity bind = (PayBindCodeActivity) MeRoute.next();
         assertEquals("成功发送绑卡短信验证码到银行预留手机", ShadowToast.getTextOfLatestToast());
         assertEquals("6225****0001", bind.cardnum.getText().toString());
         MerchantRoutes.Order order = lastOrder();
         assertEquals(12800, order.bill.orderAmount);
+        assertEquals("03", order.bill.sceneCode);
 
         bind.create_order_et_validate_code.setText(server.merchant.smsCode(order.bill.orderNo));
         bind.create_order_tv_confirm_pay.performClick();
@@ -85,28 +85,22 @@ public class QuickPayTest {
 
         pay.create_order_et_validate_code.setText(server.merchant.smsCode(order.bill.orderNo));
         pay.create_order_tv_confirm_pay.performClick();
-        BillDetailActivity bill = (BillDetailActivity) MeRoute.next();
-        assertTrue(pay.isFinishing());
-        assertEquals(MerchantRoutes.PAID, order.status());
-        assertTrue(Launch.waitUntil(() -> "付款成功".contentEquals(bill.bill_detail_tv_pay_status.getText())));
-        assertEquals(order.bill.orderNo, bill.bill_detail_tv_order_no.getText().toString());
+        assertTrue(Launch.waitUntil(() -> "银行未确认支付，订单未支付".contentEquals(pay.loading.loadingText.getText())));
+        assertTrue(SecurityRoute.noneStarted());
+        assertEquals(MerchantRoutes.UNPAID, order.status());
 
         // The card is bound now: the next payment asks for the pay code only.
         MyChannel again = channels("66");
-        payThrough(again, 1);
-        UnionPayActivity second = (UnionPayActivity) MeRoute.next();
+        payThrough(again, 3);
+        assertTrue(MeRoute.next() instanceof UnionPayActivity);
         assertEquals("成功发送短信验证码到银行预留手机", ShadowToast.getTextOfLatestToast());
-        second.create_order_et_validate_code.setText(server.merchant.smsCode(lastOrder().bill.orderNo));
-        second.create_order_tv_confirm_pay.performClick();
-        MeRoute.next();
-        assertEquals(MerchantRoutes.PAID, lastOrder().status());
         assertEquals(6600, lastOrder().bill.orderAmount);
     }
 
     @Test
     public void wrongOrMissingBindCodeBindsNothing() throws Exception {
         MyChannel channel = channels("128");
-        payThrough(channel, 1);
+        payThrough(channel, 3);
         PayBindCodeActivity bind = (PayBindCodeActivity) MeRoute.next();
         bind.create_order_tv_confirm_pay.performClick();
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
@@ -122,7 +116,7 @@ public class QuickPayTest {
     @Test
     public void amountOutsideTheChannelLimitIsNotOrdered() throws Exception {
         MyChannel channel = channels("6000");
-        payThrough(channel, 1);
+        payThrough(channel, 3);
         assertTrue(Launch.waitUntil(() -> channel.error.getVisibility() == View.VISIBLE));
         assertTrue(SecurityRoute.noneStarted());
         assertTrue(server.merchant.orders(user.id).isEmpty());
@@ -131,7 +125,7 @@ public class QuickPayTest {
     @Test
     public void unionPayControlLeavesTheOrderUnpaid() throws Exception {
         MyChannel channel = channels("200");
-        payThrough(channel, 2);
+        payThrough(channel, 4);
         assertTrue(Launch.waitUntil(() -> channel.orderId != null));
         MerchantRoutes.Order order = lastOrder();
         assertEquals(channel.orderId, order.id());

@@ -90,6 +90,7 @@ public class RegisterTest {
         assertTrue(String.valueOf(web), web instanceof WebActivity);
         WebView view = ((WebActivity) web).mAgentWeb.getWebCreator().get();
         assertEquals(server.url + "share/agreementMydj.htm", shadowOf(view).getLastLoadedUrl());
+        assertTrue(PromoteRoute.page(shadowOf(view).getLastLoadedUrl()).contains("用户协议"));
     }
 
     @Test

@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import app.dialog.PromptDialog;
 import app.listener.PayPasswordPopup;
 import server.LocalServer;
 import server.RepairRoutes;
@@ -164,6 +165,14 @@ public class RepairBookingTest {
         // Materials 2 x 120 + prepaid 30, less the coupon's 10.
         assertEquals("260.0", confirm.money.getText().toString());
         assertEquals("光谷广场 1号楼101", confirm.serviceAddress.getText().toString());
+        // While the service is closed, the server's message is shown and nothing is ordered.
+        server.repair.open = false;
+        confirm.submit.performClick();
+        PromptDialog closed = MeRoute.prompt();
+        assertEquals("服务暂未开通", MeRoute.text(closed, R.id.dialog_content_tv));
+        closed.findViewById(R.id.dialog_right_tv).performClick();
+        assertTrue(server.repair.orders(user.id).isEmpty());
+        server.repair.open = true;
         confirm.submit.performClick();
         assertTrue(Launch.waitUntil(() -> confirm.window != null && confirm.window.isShowing()
                 && confirm.window.listLayout.getChildCount() > 0));

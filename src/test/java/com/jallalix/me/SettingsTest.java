@@ -93,6 +93,10 @@ public class SettingsTest {
     @Test
     public void versionCheckSaysUpToDateThenOffersAPublishedRelease() throws Exception {
         SettingActivity setting = openSettings();
+        assertEquals("1.0", setting.setting_tv_version_name.getText().toString());
+        // The release of the installed version is no update.
+        server.settings.publish(new SettingsRoutes.Release(SettingsRoutes.PLATFORM_ANDROID, 1, "1.0",
+                server.url + "download/app-1.0.apk", "首个版本", false));
         setting.setting_ll_app_update.performClick();
         assertTrue(Launch.waitUntil(() -> "已经是最新版本".contentEquals(setting.loading.loadingText.getText())));
 

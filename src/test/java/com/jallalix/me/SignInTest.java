@@ -1,6 +1,7 @@
 package com.jallalix.me;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -28,6 +30,7 @@ import server.LocalServer;
 import server.SignRoutes;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,12 +88,19 @@ public class SignInTest {
         IndexActivity index = controller.get();
         assertTrue(Launch.waitUntil(() -> iconOf(index) == R.mipmap.sign));
 
-        // The title-bar icon opens the sign-in page for this user.
-        index.image_right.performClick();
+        // Not signed in today: the home tab asks to, and its button opens the sign-in page for this user.
+        assertTrue(Launch.waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.gosign) != null));
+        Dialog ask = ShadowDialog.getLatestDialog();
+        ask.findViewById(R.id.gosign).performClick();
+        assertFalse(ask.isShowing());
         Intent started = shadowOf(index).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), started.getComponent().getClassName());
         String url = started.getStringExtra("absoluteURL");
         assertEquals(server.url + "qdsigneduserid=" + user.id, url);
+        // So does the title-bar icon.
+        index.image_right.performClick();
+        assertEquals(url, shadowOf(index).getNextStartedActivity().getStringExtra("absoluteURL"));
         controller.pause();
         WebActivity web = Robolectric.buildActivity(WebActivity.class, started).setup().get();
         assertEquals(url, shadowOf(web.mAgentWeb.getWebCreator().get()).getLastLoadedUrl());

@@ -53,8 +53,8 @@ public class TableCodeTest {
 
     @Test
     public void tableCodeShowsTheShopAndItsBills() throws Exception {
-        BillRoutes.Bill noodles = server.merchant.payByTableCode(user, 2580, "10");
-        server.merchant.payByTableCode(user, 1200, "20");
+        BillRoutes.Bill noodles = MerchantRoute.payByTableCode(server, user, 2580, "10");
+        MerchantRoute.payByTableCode(server, user, 1200, "20");
         TableCodeActivity code = MerchantRoute.open(TableCodeActivity.class);
         assertEquals("老王面馆", code.table_code_tv_merchant_name.getText().toString());
         assertTrue(Launch.waitUntil(() -> code.table_code_qr_code.getDrawable() != null));

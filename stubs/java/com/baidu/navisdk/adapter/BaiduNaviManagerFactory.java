@@ -1,7 +1,8 @@
 // Stand-in for the Baidu Navi SDK (com.baidu.navisdk.adapter), which no registry serves.
-// Navigation is a device and vendor service that is not available here: engine initialisation
-// reports initStart then initFailed, route planning reports 1000 (started) then 1003 (failed),
-// the voice stays silent and guidance has no view and nothing to change. All reports come on the
+// Navigation is a device and vendor service: engine initialisation reports initStart then
+// initSuccess; route planning between two or more points reports 1000 (started), 1002 (succeeded)
+// and 8000 (ready to enter navigation), with fewer it reports 1000 then 1003 (failed); guidance
+// hands a plain empty view and sends no events; the voice stays silent. All reports come on the
 // main thread.
 package com.baidu.navisdk.adapter;
 
@@ -26,7 +27,7 @@ public class BaiduNaviManagerFactory {
                 @Override
                 public void run() {
                     listener.initStart();
-                    listener.initFailed();
+                    listener.initSuccess();
                 }
             });
         }
@@ -49,19 +50,22 @@ public class BaiduNaviManagerFactory {
     private static final IBNRoutePlanManager ROUTE_PLAN_MANAGER = new IBNRoutePlanManager() {
         @Override
         public boolean routeplanToNavi(List<BNRoutePlanNode> nodes, int preference, Bundle options, Handler handler) {
+            boolean planned = nodes != null && nodes.size() >= 2;
             if (handler != null) {
                 handler.sendEmptyMessage(1000);
-                handler.sendEmptyMessage(1003);
+                handler.sendEmptyMessage(planned ? 1002 : 1003);
+                if (planned) {
+                    handler.sendEmptyMessage(8000);
+                }
             }
-            return false;
+            return planned;
         }
     };
 
     private static final IBNRouteGuideManager ROUTE_GUIDE_MANAGER = new IBNRouteGuideManager() {
         @Override
         public View onCreate(Activity activity, OnNavigationListener listener) {
-            // No guidance engine here, so there is no guidance view.
-            return null;
+            return new View(activity);
         }
 
         @Override

@@ -29,9 +29,12 @@ import com.jallalix.me.R;
 import com.jallalix.me.application.App;
 import com.jallalix.me.config.ApiUrl;
 import com.jallalix.me.config.WebUrl;
+import com.jallalix.me.model.entity.ChannelInfo;
 import com.jallalix.me.model.entity.FastUnionPayPlaceOrderInfo;
+import com.jallalix.me.model.entity.PaymentMethodInfo;
 import com.jallalix.me.module.bill.BillDetailActivity;
 import com.jallalix.me.module.common.activity.WebActivity;
+import com.jallalix.me.module.gathering.ScanCodeCollectMoneyActivity;
 import com.jallalix.me.module.gathering.UnionPayActivity;
 import com.jallalix.me.util.MoneyConveterUtil;
 import com.jallalix.me.util.SPUtil;
@@ -221,7 +224,8 @@ public class MyChannel extends BaseActivityNew implements  ChannelOrderListener 
     }
 
     public final void scanActiveOrPassive() {
-
+        ScanCodeCollectMoneyActivity.start(context, money, (PaymentMethodInfo) getIntent().getSerializableExtra("paymentMethodInfo"),
+                JsonUtil.convertToBean(channelsBeanClick, ChannelInfo.class));
     }
 
     /**

@@ -299,6 +299,7 @@ public class getHomeFragment extends BaseFragmentNew implements View.OnClickList
         indexDataPresenter = new IndexPresenter(this, this, this);
         // Requires login info to be present; a missing login would fail here.
         indexDataPresenter.loadIndexData(App.getInstance().getLoginInfo().getId());
+        signedPresenter.userSign();
     }
 
     /**
@@ -462,8 +463,8 @@ public class getHomeFragment extends BaseFragmentNew implements View.OnClickList
 
     @Override
     public void onResume() {
-        // Checks the sign-in state on every resume, so the sign-in dialog can reappear each time
-        // the user returns while still unsigned.
+        // Checks the sign-in state on every resume, so the title-bar icon shows it each time the
+        // user returns.
         signedPresenter.checkSigned();
         super.onResume();
     }

@@ -181,6 +181,7 @@ public class MerchantAuthActivity extends BaseGalleryActivity implements View.On
     @Override
     public void bindListener() {
         content_navigationbar.setRightImageViewClickListener(this);
+        merchant_auth_tv_type.setOnClickListener(this);
         merchant_auth_tv_category.setOnClickListener(this);
         tv_licenceImg_take.setOnClickListener(this);
         apv_licenceImg.setOnClickListener(this);

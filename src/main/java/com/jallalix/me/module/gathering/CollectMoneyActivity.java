@@ -216,6 +216,7 @@ public class CollectMoneyActivity extends BaseActivity implements View.OnClickLi
         // The pay type is sent as a string, so 40 becomes "40". The filtered channel list is not
         // passed on.
         intent.putExtra("payway",currentPaymentMethodInfo.getPayType()+"");
+        intent.putExtra("paymentMethodInfo", currentPaymentMethodInfo);
         // The amount is the trimmed text of the expression field, exactly as typed.
         intent.putExtra("money",tv_collect_money_expression.getText().toString().trim());//分别传参
         startActivity(intent);

@@ -288,6 +288,7 @@ public class SureOrderActivity extends BaseActivity implements View.OnClickListe
         // Booleans are sent as "true" or "false", and CheckInfo as 0 or 1.
         map.put("IsDeduction", isDeducti + "");
         map.put("CheckInfo", CheckInfo + "");
+        map.put("UserCouponId", UserCouponId);
         mOkGos.postForm(ApiUrl.baseShopUrl() + ApiUrl
                 .getOrderId(), map);
     }

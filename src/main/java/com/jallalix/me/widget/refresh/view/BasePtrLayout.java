@@ -136,10 +136,6 @@ public abstract class BasePtrLayout<T> extends PtrClassicFrameLayout {
         setRefreshing(noData);
     }
 
-    public void finishRefresh(boolean noData) {
-        setRefreshing(noData);
-    }
-
     public void loadComplete(boolean noMore) {
         setRefreshing(noMore);
     }
