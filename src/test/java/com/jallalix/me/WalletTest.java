@@ -33,16 +33,20 @@ import static org.junit.Assert.assertTrue;
 public class WalletTest {
     private LocalServer server;
     private LocalServer.User user;
+    private Thread clock;
 
     @Before
     public void startServer() {
         server = LocalServer.start();
+        clock = BankCardRoute.runClock();
         user = WalletRoute.readyUser(server);
         MeRoute.forgetLogin();
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws InterruptedException {
+        clock.interrupt();
+        clock.join();
         server.stop();
     }
 

@@ -35,16 +35,20 @@ import static org.robolectric.Shadows.shadowOf;
 public class WithdrawTest {
     private LocalServer server;
     private LocalServer.User user;
+    private Thread clock;
 
     @Before
     public void startServer() {
         server = LocalServer.start();
+        clock = BankCardRoute.runClock();
         user = server.store.userByPhone(LocalServer.DEMO_PHONE);
         MeRoute.forgetLogin();
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws InterruptedException {
+        clock.interrupt();
+        clock.join();
         server.stop();
     }
 
