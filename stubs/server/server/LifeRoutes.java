@@ -90,8 +90,6 @@ public class LifeRoutes {
         public final String target;
         public final String createTime;
         public boolean paid;
-        /** The pay platform the order was last handed to (trade.app.pay: weChatPay, aliPay), unpaid until it reports. */
-        public String payWay;
 
         public Order(String orderNo, long userId, String kind, String name, String description, BigDecimal amount, String target) {
             this.orderNo = orderNo;
@@ -390,9 +388,6 @@ public class LifeRoutes {
         String key = nvl(p.get("secretKey"));
         String nonce = java.util.UUID.randomUUID().toString().replace("-", "");
         if (key.equals(PayRoutes.WECHAT_KEY)) {
-            if (order != null) {
-                order.payWay = PayRoutes.WECHAT;
-            }
             server.pay.handedOut(orderNo, user.id, PayRoutes.WECHAT, due.doubleValue());
             Map<String, Object> d = new LinkedHashMap<>();
             d.put("partnerId", "local");
@@ -404,9 +399,6 @@ public class LifeRoutes {
             return LocalServer.mydj(200, "成功", d);
         }
         if (key.equals(PayRoutes.ALIPAY_KEY)) {
-            if (order != null) {
-                order.payWay = PayRoutes.ALIPAY;
-            }
             server.pay.handedOut(orderNo, user.id, PayRoutes.ALIPAY, due.doubleValue());
             Map<String, Object> info = new LinkedHashMap<>();
             info.put("type", "pay_alipay_app");

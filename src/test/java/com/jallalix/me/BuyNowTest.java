@@ -9,7 +9,6 @@ import app.mall.listener.MallUtils;
 import com.jallalix.anew.activity.ShopDetail;
 import com.jallalix.anew.activity.UseCupActivity;
 import com.jallalix.me.module.mallact.ManAddressActivity;
-import com.jallalix.me.module.mallact.OrderListActivity;
 import com.jallalix.me.module.mallact.SureOrderActivity;
 import com.jallalix.me.module.mallact.order.fragment.WaitPayFragment;
 
@@ -141,11 +140,7 @@ public class BuyNowTest {
         assertTrue(coupon.used);
 
         // Cancelled from the unpaid orders, it gives the coupon back.
-        MallRoute.meTab(user).findViewById(R.id.order_list).performClick();
-        OrderListActivity orders = MallRoute.next();
-        orders.findViewById(R.id.obligation_Btn).performClick();
-        assertTrue(Launch.waitUntil(() -> orders.getFragmentManager().findFragmentById(R.id.fragment_content) instanceof WaitPayFragment));
-        WaitPayFragment toPay = (WaitPayFragment) orders.getFragmentManager().findFragmentById(R.id.fragment_content);
+        WaitPayFragment toPay = MallRoute.tab(MallRoute.orders(user), R.id.obligation_Btn, WaitPayFragment.class);
         assertTrue(Launch.waitUntil(() -> toPay.orders != null && toPay.orders.size() == 1 && toPay.adapter.getCount() == 3));
         toPay.adapter.getView(2, null, toPay.listView).findViewById(R.id.payto).performClick();
         assertTrue(Launch.waitUntil(() -> server.mall.order(order.orderNo) == null));

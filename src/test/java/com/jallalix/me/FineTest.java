@@ -75,7 +75,9 @@ public class FineTest {
         assertEquals("WZ20261118002", order.target);
         assertEquals(0, new BigDecimal("150").compareTo(order.amount));
         // WeChat pay (the first way) gets the fine's order; the stand-in leaves it unpaid.
-        assertTrue(Launch.waitUntil(() -> PayRoutes.WECHAT.equals(order.payWay)));
+        assertTrue(Launch.waitUntil(() -> server.pay.pending().size() == 1));
+        assertEquals(order.orderNo, server.pay.pending().get(0).orderNo);
+        assertEquals(PayRoutes.WECHAT, server.pay.pending().get(0).way);
         assertFalse(order.paid);
     }
 

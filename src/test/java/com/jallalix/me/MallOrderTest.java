@@ -3,7 +3,6 @@ package com.jallalix.me;
 import android.view.View;
 import android.widget.ListView;
 
-import com.jallalix.anew.activity.IndexActivity;
 import com.jallalix.me.module.mallact.OrderDetailActivity;
 import com.jallalix.me.module.mallact.OrderListActivity;
 import com.jallalix.me.module.mallact.order.fragment.AllOrderFragment;
@@ -60,7 +59,7 @@ public class MallOrderTest {
 
     @Test
     public void ordersByStatusDetailReceiptAndCancel() throws Exception {
-        OrderListActivity list = openOrders();
+        OrderListActivity list = MallRoute.orders(user);
         AllOrderFragment all = (AllOrderFragment) list.getFragmentManager().findFragmentById(R.id.fragment_content);
         assertTrue(Launch.waitUntil(() -> all.orders != null && all.orders.size() == 3 && all.adapter.getCount() == 9));
         // Newest first: header, goods and status rows of each order.
@@ -91,9 +90,7 @@ public class MallOrderTest {
         assertEquals(View.GONE, waiting.sure_receive.getVisibility());
 
         // The to-pay tab holds the unpaid order only; cancelling takes it off the server.
-        list.findViewById(R.id.obligation_Btn).performClick();
-        assertTrue(Launch.waitUntil(() -> list.getFragmentManager().findFragmentById(R.id.fragment_content) instanceof WaitPayFragment));
-        WaitPayFragment toPay = (WaitPayFragment) list.getFragmentManager().findFragmentById(R.id.fragment_content);
+        WaitPayFragment toPay = MallRoute.tab(list, R.id.obligation_Btn, WaitPayFragment.class);
         assertTrue(Launch.waitUntil(() -> toPay.orders != null && toPay.orders.size() == 1 && toPay.adapter.getCount() == 3));
         row(toPay.listView, 2).findViewById(R.id.payto).performClick();
         // The refreshed, now empty, list toasts after it.
@@ -101,12 +98,6 @@ public class MallOrderTest {
         assertNull(server.mall.order(unpaid.orderNo));
         assertEquals(2, server.mall.orders(user.id).size());
         assertEquals(500, server.mall.stock(41));
-    }
-
-    private OrderListActivity openOrders() throws Exception {
-        IndexActivity index = MallRoute.meTab(user);
-        index.findViewById(R.id.order_list).performClick();
-        return MallRoute.next();
     }
 
     private static View row(ListView list, int position) {

@@ -9,6 +9,7 @@ import com.jallalix.anew.activity.IndexActivity;
 import com.jallalix.anew.activity.ShopDetail;
 import com.jallalix.me.application.App;
 import com.jallalix.me.model.entity.LoginInfo;
+import com.jallalix.me.module.mallact.OrderListActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -85,5 +86,18 @@ final class MallRoute {
     @SuppressWarnings("unchecked")
     static <T extends Activity> T next() throws Exception {
         return (T) MeRoute.next();
+    }
+
+    /** The me tab's mall orders (OrderListActivity). */
+    static OrderListActivity orders(LocalServer.User user) throws Exception {
+        meTab(user).findViewById(R.id.order_list).performClick();
+        return next();
+    }
+
+    /** Taps an order-list tab button and returns its fragment once it shows. */
+    static <T extends android.app.Fragment> T tab(OrderListActivity list, int button, Class<T> type) throws Exception {
+        list.findViewById(button).performClick();
+        assertTrue(Launch.waitUntil(() -> type.isInstance(list.getFragmentManager().findFragmentById(R.id.fragment_content))));
+        return type.cast(list.getFragmentManager().findFragmentById(R.id.fragment_content));
     }
 }

@@ -5,7 +5,6 @@ import android.widget.ListView;
 
 import com.jallalix.anew.activity.ShopDetail;
 import com.jallalix.me.module.mallact.JudgeActivity;
-import com.jallalix.me.module.mallact.OrderListActivity;
 import com.jallalix.me.module.mallact.order.fragment.DemandComtFragment;
 
 import org.junit.After;
@@ -55,11 +54,7 @@ public class ProductReviewTest {
 
     @Test
     public void reviewAReceivedProduct() throws Exception {
-        MallRoute.meTab(user).findViewById(R.id.order_list).performClick();
-        OrderListActivity list = MallRoute.next();
-        list.findViewById(R.id.evaluate_Btn).performClick();
-        assertTrue(Launch.waitUntil(() -> list.getFragmentManager().findFragmentById(R.id.fragment_content) instanceof DemandComtFragment));
-        DemandComtFragment toReview = (DemandComtFragment) list.getFragmentManager().findFragmentById(R.id.fragment_content);
+        DemandComtFragment toReview = MallRoute.tab(MallRoute.orders(user), R.id.evaluate_Btn, DemandComtFragment.class);
         assertTrue(Launch.waitUntil(() -> toReview.orders != null && toReview.orders.size() == 1 && toReview.adapter.getCount() == 3));
         row(toReview.listView, 2).findViewById(R.id.cell_order).performClick();
         JudgeActivity judge = MallRoute.next();
