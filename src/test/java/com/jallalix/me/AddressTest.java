@@ -71,7 +71,9 @@ public class AddressTest {
     public void addressesAreAddedEditedMadeDefaultDeletedAndPicked() throws Exception {
         ActivityController<AddressListActivity> controller = MallUserRoute.openFromMe(R.id.resmine, AddressListActivity.class);
         AddressListActivity list = controller.get();
-        assertTrue(Launch.waitUntil(() -> BankCardRoute.settled(list.listview)));
+        // The first load (it starts 200 ms after the screen) has come and gone: a refresh asked for
+        // while one closes is dropped.
+        BankCardRoute.settle(list.listview);
         assertEquals(0, list.listData.size());
 
         // Two addresses through the add screen; the second is asked to be the default.
@@ -79,6 +81,7 @@ public class AddressTest {
         add((AddressActivity) SecurityRoute.next(), "张三", "13812345678", "长安街1号", false);
         list.add.performClick();
         add((AddressActivity) SecurityRoute.next(), "李四", "18600001111", "王府井2号", true);
+        BankCardRoute.settle(list.listview);
         controller.pause().resume();
         assertTrue(Launch.waitUntil(() -> list.listData.size() == 2));
         assertEquals(Arrays.asList("李四 18600001111 北京市北京市东城区王府井2号 [默认地址] 编辑 删除",
