@@ -691,12 +691,16 @@ public class LifeRoutes {
         return reply;
     }
 
-    /** An area code's name with those of the areas above it (DataRoutes' areas), or null. */
+    /**
+     * An area code's name with those of the areas above it (DataRoutes' areas), or null; a parent
+     * named as its child (a municipality above its city) is named once.
+     */
     private String areaName(String code) {
         for (Map<String, Object> area : server.data.areas()) {
             if (code.equals(String.valueOf(area.get("code")))) {
+                String name = String.valueOf(area.get("name"));
                 String above = areaName(String.valueOf(area.get("parentCode")));
-                return (above == null ? "" : above) + area.get("name");
+                return above == null ? name : above.endsWith(name) ? above : above + name;
             }
         }
         return null;

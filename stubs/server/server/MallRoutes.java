@@ -230,7 +230,13 @@ public class MallRoutes {
         JSONArray items = new JSONArray();
         items.add(item);
         Object made = createOrder(user, String.valueOf(addressId), items, "", false, true, false, null);
-        return made instanceof Order ? (Order) made : null;
+        if (!(made instanceof Order)) {
+            return null;
+        }
+        Order order = (Order) made;
+        order.freight = freight(spec.getIntValue("ProductId"), count);
+        order.amount = round(order.amount + order.freight);
+        return order;
     }
 
     /** A paid order waits to be shipped; false when the order is not waiting for pay. */
@@ -669,7 +675,9 @@ public class MallRoutes {
     /**
      * Makes an order of the items for the user, or returns the refusal message. Express delivery
      * (not picked up at the store: a buy-now order's CheckInfo 1, set by its pickup box, or a cart
-     * item's PostType 1) needs one of the user's addresses and adds each express product's freight.
+     * item's PostType 1) needs one of the user's addresses; a buy-now order adds each express
+     * product's freight, a cart order none (its confirm screen totals the goods alone). A points
+     * deduction is spent from the account here and given back when the unpaid order is cancelled.
      */
     private Object createOrder(LocalServer.User user, String addressId, JSONArray items, String remark,
                                boolean deduct, boolean fromCart, boolean pickup, String userCouponId) {
@@ -713,7 +721,7 @@ public class MallRoutes {
             }
             order.addressId = address.id;
             for (Item item : order.items) {
-                order.freight += freight(item.productId, item.count);
+                order.freight += fromCart ? 0 : freight(item.productId, item.count);
             }
         }
         order.distribution = express ? 1 : 2;
@@ -721,6 +729,7 @@ public class MallRoutes {
         IndexRoutes.Account account = server.index.account(user.id);
         if (deduct) {
             order.pointsDeduction = round(Math.min(0.1 * order.goodsAmount, account.deductionMoney));
+            account.deductionMoney = round(account.deductionMoney - order.pointsDeduction);
         }
         if (!fromCart) {
             order.userCouponId = userCouponId;
@@ -893,6 +902,7 @@ public class MallRoutes {
             }
             IndexRoutes.Account account = server.index.account(order.userId);
             account.deductibleBalance = round(account.deductibleBalance + order.cashDeduction);
+            account.deductionMoney = round(account.deductionMoney + order.pointsDeduction);
             server.mallUser.restoreCoupon(order.userId, order.userCouponId);
         } else if (order.status != RECEIVED) {
             return LocalServer.shop(LocalServer.FAIL, "订单已付款，不能取消", null, 0);

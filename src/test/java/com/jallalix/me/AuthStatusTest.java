@@ -17,8 +17,10 @@ import com.jallalix.me.module.auth.RealNameAuthActivity;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
@@ -39,6 +41,9 @@ import static org.junit.Assert.assertTrue;
 public class AuthStatusTest {
     private LocalServer server;
     private LocalServer.User user;
+
+    @Rule
+    public final TestRule clock = BankCardRoute.clock();
 
     @Before
     public void startServer() throws Exception {
@@ -124,7 +129,7 @@ public class AuthStatusTest {
         AuthRoute.post(server, "shopAuth", shop);
         Map<String, Object> merchant = new LinkedHashMap<>();
         merchant.put("userId", user.id);
-        merchant.put("mchDealType", 1);
+        merchant.put("mchDealType", 2);
         merchant.put("industrId", "7538");
         merchant.put("industrName", "汽车服务");
         merchant.put("email", "zhang@example.com");
@@ -140,7 +145,7 @@ public class AuthStatusTest {
         AuthGuard.startAuthFlow(center, 2);
         AuthStatusActivity status = (AuthStatusActivity) MeRoute.next();
         assertTrue(Launch.waitUntil(() -> "审核中".contentEquals(status.auth_status_tv_state_name.getText())));
-        assertEquals("实体", status.auth_status_tv_merchant_type.getText().toString());
+        assertEquals("虚拟", status.auth_status_tv_merchant_type.getText().toString());
         assertEquals("汽车服务", status.auth_status_tv_category.getText().toString());
         assertEquals("91110101MA01ABCD2X", status.auth_status_tv_lincenseNo.getText().toString());
         assertEquals(View.GONE, status.auth_status_tv_re_auth.getVisibility());
@@ -153,6 +158,7 @@ public class AuthStatusTest {
         failed.auth_status_tv_re_auth.performClick();
         MerchantAuthActivity redo = (MerchantAuthActivity) MeRoute.next();
         // The form comes back filled with the failed record; the licence number is corrected.
+        assertEquals("虚拟", redo.merchant_auth_tv_type.getText().toString());
         assertEquals("汽车服务", redo.merchant_auth_tv_category.getText().toString());
         assertEquals("zhang@example.com", redo.merchant_auth_et_email.getText().toString());
         redo.merchant_auth_et_licenceNo.setText("91110101MA01ABCD3Y");

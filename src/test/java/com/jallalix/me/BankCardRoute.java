@@ -9,6 +9,8 @@ import android.widget.TextView;
 import com.jallalix.anew.activity.IndexActivity;
 import com.jallalix.me.module.auth.BankCardActivity;
 
+import org.junit.rules.TestRule;
+import org.junit.runners.model.Statement;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -40,6 +42,25 @@ final class BankCardRoute {
      * until the scroll's time is up: with the clock standing still, one run of the main looper
      * (as Launch.waitUntil and building an activity do) would never end.
      */
+    /**
+     * The clock running through each test of a class (a @Rule): the home tab's pull-to-refresh
+     * header closes only while time passes.
+     */
+    static TestRule clock() {
+        return (base, description) -> new Statement() {
+            @Override
+            public void evaluate() throws Throwable {
+                Thread clock = runClock();
+                try {
+                    base.evaluate();
+                } finally {
+                    clock.interrupt();
+                    clock.join();
+                }
+            }
+        };
+    }
+
     static Thread runClock() {
         Thread clock = new Thread(() -> {
             while (true) {

@@ -98,6 +98,8 @@ public class BuyNowTest {
         assertEquals(18.87, order.pointsDeduction, 0.001);
         assertEquals(Double.parseDouble(confirm.costpy.getText().toString()), order.amount, 0.001);
         assertEquals(50.5, server.index.account(user.id).deductibleBalance, 0.001);
+        // The points deduction is spent: the next order can take only what is left.
+        assertEquals(36.00 - 18.87, server.index.account(user.id).deductionMoney, 0.001);
     }
 
     @Test
@@ -124,8 +126,9 @@ public class BuyNowTest {
         assertEquals("52.90", confirm.costpy.getText().toString());
         assertEquals("不使用8.0元", confirm.decitext.getText().toString());
 
-        // Picked up at the store: no address needed, no freight.
+        // Picked up at the store: no address needed, no freight; points deducted too.
         confirm.issend.performClick();
+        confirm.cb.performClick();
         MallRoute.idle(1600);  // the submit button ignores a second tap within 1.5 s
         confirm.submit_order.performClick();
         assertTrue(Launch.waitUntil(() -> confirm.window != null));
@@ -138,13 +141,15 @@ public class BuyNowTest {
         assertEquals(58.5, server.index.account(user.id).deductibleBalance, 0.001);
         MallUserRoutes.UserCoupon coupon = server.mallUser.userCoupons(user.id).get(0);
         assertTrue(coupon.used);
+        assertEquals(36.00 - order.pointsDeduction, server.index.account(user.id).deductionMoney, 0.001);
 
-        // Cancelled from the unpaid orders, it gives the coupon back.
+        // Cancelled from the unpaid orders, it gives the coupon and the points back.
         WaitPayFragment toPay = MallRoute.tab(MallRoute.orders(user), R.id.obligation_Btn, WaitPayFragment.class);
         assertTrue(Launch.waitUntil(() -> toPay.orders != null && toPay.orders.size() == 1 && toPay.adapter.getCount() == 3));
         toPay.adapter.getView(2, null, toPay.listView).findViewById(R.id.payto).performClick();
         assertTrue(Launch.waitUntil(() -> server.mall.order(order.orderNo) == null));
         assertFalse(coupon.used);
+        assertEquals(36.00, server.index.account(user.id).deductionMoney, 0.001);
     }
 
     /** From the cleaner's detail: the 1L spec, count pieces, "立即购买". */

@@ -7,8 +7,10 @@ import com.jallalix.me.module.repair.MessPayActivity;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.rules.TestRule;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -26,6 +28,9 @@ public class CardOrderPayTest {
     private LocalServer server;
     private MerchantRoutes.Order order;
     private BankCardRoutes.Card card;
+
+    @Rule
+    public final TestRule clock = BankCardRoute.clock();
 
     @Before
     public void startServer() throws Exception {

@@ -8,8 +8,10 @@ import com.jallalix.anew.activity.myCart;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.rules.TestRule;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -26,6 +28,9 @@ import static org.junit.Assert.assertTrue;
 public class CartCheckoutTest {
     private LocalServer server;
     private LocalServer.User user;
+
+    @Rule
+    public final TestRule clock = BankCardRoute.clock();
 
     @Before
     public void startServer() {
@@ -61,8 +66,9 @@ public class CartCheckoutTest {
         assertEquals(42, order.items.get(0).specId);
         assertEquals(2, order.items.get(0).count);
         assertEquals(61, order.items.get(1).specId);
-        // Goods 2 x 62.90 + 119.00, freight 12.00 + 10.00 by express to the address.
-        assertEquals(266.80, order.amount, 0.001);
+        // What the confirm screen totals: the goods alone (2 x 62.90 + 119.00), a cart order has no freight.
+        assertEquals(0.0, order.freight, 0.001);
+        assertEquals(244.80, order.amount, 0.001);
         // Only the unchosen cloth is left in the cart, and the stock went down.
         assertEquals(1, server.mall.cart(user.id).size());
         assertEquals(51, server.mall.cart(user.id).get(0).specId);

@@ -10,8 +10,10 @@ import cn.bingoogolapple.qrcode.core.QRCodeView;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.rules.TestRule;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
@@ -28,6 +30,9 @@ import static org.junit.Assert.assertTrue;
 public class CodeCollectTest {
     private LocalServer server;
     private LocalServer.User user;
+
+    @Rule
+    public final TestRule clock = BankCardRoute.clock();
 
     @Before
     public void startServer() throws Exception {

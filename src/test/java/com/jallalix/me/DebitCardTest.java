@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import app.cache.AreaRepository;
 import app.cache.UserSession;
@@ -136,7 +137,9 @@ public class DebitCardTest {
         search.category_search_iv_search.performClick();
         assertEquals(Arrays.asList("中国工商银行北京海淀支行"), branches(search, 1));
         RecyclerView list = search.category_search_ptr_result.recyclerView;
-        assertTrue(Launch.waitUntil(() -> list.getChildCount() == 1));
+        // The one row shown (the list's load-more footer follows it).
+        assertTrue(Launch.waitUntil(() -> list.getChildCount() > 0 && "中国工商银行北京海淀支行".equals(
+                ((TextView) list.getChildAt(0).findViewById(R.id.child_bank_tv_name)).getText().toString())));
         list.getChildAt(0).performClick();
         returnResult(search, debit);
         assertEquals("中国工商银行北京海淀支行", debit.tv_child_bank.getText().toString());

@@ -14,8 +14,10 @@ import com.jallalix.me.module.user.SettingActivity;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.rules.TestRule;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -36,6 +38,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
     private LocalServer server;
+
+    @Rule
+    public final TestRule clock = BankCardRoute.clock();
 
     @Before
     public void startServer() {

@@ -16,8 +16,10 @@ import com.jallalix.me.util.SPUtil;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
@@ -37,6 +39,9 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class FingerprintTest {
     private LocalServer server;
+
+    @Rule
+    public final TestRule clock = BankCardRoute.clock();
 
     @Before
     public void startServer() {

@@ -12,8 +12,10 @@ import com.jallalix.me.module.user.LoginActivity;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -31,6 +33,9 @@ import static org.junit.Assert.assertTrue;
 public class ForgetPasswordTest {
     private static final String PHONE = LocalServer.DEMO_PHONE;
     private LocalServer server;
+
+    @Rule
+    public final TestRule clock = BankCardRoute.clock();
 
     @Before
     public void startServer() {

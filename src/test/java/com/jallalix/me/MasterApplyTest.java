@@ -12,8 +12,10 @@ import com.jallalix.anew.activity.MasterActivity;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -38,6 +40,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class MasterApplyTest {
     private LocalServer server;
     private LocalServer.User user;
+
+    @Rule
+    public final TestRule clock = BankCardRoute.clock();
 
     @Before
     public void startServer() {

@@ -21,8 +21,10 @@ import com.jallalix.anew.fragment.MasterOrderFragment;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -55,6 +57,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class MasterOrderTest {
     private LocalServer server;
     private LocalServer.User master;
+
+    @Rule
+    public final TestRule clock = BankCardRoute.clock();
 
     @Before
     public void startServer() {

@@ -9,8 +9,10 @@ import com.jallalix.anew.fragment.MasterMyFragment;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.rules.TestRule;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -34,6 +36,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class MasterProfileTest {
     private LocalServer server;
     private LocalServer.User master;
+
+    @Rule
+    public final TestRule clock = BankCardRoute.clock();
 
     @Before
     public void startServer() {

@@ -8,8 +8,10 @@ import com.jallalix.me.module.common.activity.WebActivity;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.rules.TestRule;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.ByteArrayOutputStream;
@@ -33,6 +35,9 @@ public class MePagesTest {
     private LocalServer server;
     /** The web screen the last open(...) showed. */
     private WebActivity lastWeb;
+
+    @Rule
+    public final TestRule clock = BankCardRoute.clock();
 
     @Before
     public void startServer() {

@@ -162,10 +162,11 @@ public class NewsTest {
         assertTrue(Launch.waitUntil(() -> "身份证号码校验失败".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals("", text(card.birth));
 
-        card.card_number.setText("420111199003071239");
+        // A municipality is named once above its district.
+        card.card_number.setText("110105197506300065");
         tap(card, R.id.card_query);
-        assertTrue(Launch.waitUntil(() -> "1990年03月07日".equals(text(card.birth))));
-        assertEquals("男", text(card.sex));
-        assertEquals("湖北省武汉市洪山区", text(card.dist));
+        assertTrue(Launch.waitUntil(() -> "1975年06月30日".equals(text(card.birth))));
+        assertEquals("女", text(card.sex));
+        assertEquals("北京市朝阳区", text(card.dist));
     }
 }

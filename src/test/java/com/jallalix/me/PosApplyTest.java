@@ -11,8 +11,10 @@ import com.jallalix.me.module.mallact.BusInfoActivity;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.rules.TestRule;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -37,6 +39,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class PosApplyTest {
     private LocalServer server;
     private LocalServer.User user;
+
+    @Rule
+    public final TestRule clock = BankCardRoute.clock();
 
     @Before
     public void startServer() {

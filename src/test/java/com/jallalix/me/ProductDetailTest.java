@@ -12,8 +12,10 @@ import com.jallalix.anew.activity.ShopDetail;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.rules.TestRule;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,6 +38,9 @@ import static org.junit.Assert.assertTrue;
 public class ProductDetailTest {
     private LocalServer server;
     private LocalServer.User user;
+
+    @Rule
+    public final TestRule clock = BankCardRoute.clock();
 
     @Before
     public void startServer() {

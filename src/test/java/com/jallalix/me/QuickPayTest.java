@@ -10,8 +10,10 @@ import com.jallalix.me.module.gathering.UnionPayActivity;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.rules.TestRule;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -31,6 +33,9 @@ public class QuickPayTest {
     private LocalServer server;
     private LocalServer.User user;
     private BankCardRoutes.Card card;
+
+    @Rule
+    public final TestRule clock = BankCardRoute.clock();
 
     @Before
     public void startServer() throws Exception {

@@ -10,8 +10,10 @@ import com.jallalix.me.module.user.RegistActivity;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.rules.TestRule;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -27,6 +29,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class RegisterTest {
     private static final String PHONE = "13911112222";
     private LocalServer server;
+
+    @Rule
+    public final TestRule clock = BankCardRoute.clock();
 
     @Before
     public void startServer() {

@@ -450,7 +450,7 @@ public class MerchantAuthActivity extends BaseGalleryActivity implements View.On
             // attached earlier, so the setClickable(false) calls are not undone.
             setAuthStatus(merchantAuthInfo.getStatus());
 
-            merchant_auth_tv_type.setText("实体");
+            merchant_auth_tv_type.setText(1 == merchantAuthInfo.getMchDealType() ? "实体" : "虚拟");
             mchDealType = merchantAuthInfo.getMchDealType();
             code = merchantAuthInfo.getIndustrId();
             name = merchantAuthInfo.getIndustrName();

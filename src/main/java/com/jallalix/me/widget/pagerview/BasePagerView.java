@@ -166,19 +166,7 @@ public abstract class BasePagerView<T> extends RelativeLayout {
         int radius = DensityUtil.dp2px(getContext(), 6.0f);
         // Keeping every page alive means the pager never destroys pages while the user swipes.
         viewPager.setOffscreenPageLimit(pageCount);
-        // If everything fits on one page, rows follow the item count: 3 items in 4 columns need 1
-        // row. Otherwise a full page is used: pageSize 8 in 4 columns needs 2 rows.
-        int rows = datas.size() <= pageSize ? (int) Math.ceil(datas.size() * 1.0f / column) : (int) Math.ceil(pageSize * 1.0f / column);
-        ViewGroup.LayoutParams params = getLayoutParams();
-        if (pageCount > 1) {
-            // Each row is a quarter of the measured width, whatever column is. A width of 1080
-            // gives 270px per row, so 2 rows take 540px, plus 10dp for the dot strip when there
-            // are several pages. Before the first measure the width is 0, so the height is too.
-            params.height = getMeasuredWidth() / 4 * rows + DensityUtil.dp2px(getContext(), 10.0f);
-        } else {
-            params.height = getMeasuredWidth() / 4 * rows;
-        }
-        setLayoutParams(params);
+        fitHeight();
         for (int i = 0; i < pageCount; i++) {
             MyGridView gridView = new MyGridView(getContext());
             gridView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
@@ -197,6 +185,35 @@ public abstract class BasePagerView<T> extends RelativeLayout {
             }
         }
         pagerAdapter.notifyDataSetChanged();
+    }
+
+    /**
+     * Sets the height for the rows. Before the first measure the width is 0, so this runs again
+     * once the width is known (onSizeChanged).
+     */
+    private void fitHeight() {
+        int pageCount = (int) Math.ceil(datas.size() * 1.0f / pageSize);
+        // If everything fits on one page, rows follow the item count: 3 items in 4 columns need 1
+        // row. Otherwise a full page is used: pageSize 8 in 4 columns needs 2 rows.
+        int rows = datas.size() <= pageSize ? (int) Math.ceil(datas.size() * 1.0f / column) : (int) Math.ceil(pageSize * 1.0f / column);
+        ViewGroup.LayoutParams params = getLayoutParams();
+        if (pageCount > 1) {
+            // Each row is a quarter of the measured width, whatever column is. A width of 1080
+            // gives 270px per row, so 2 rows take 540px, plus 10dp for the dot strip when there
+            // are several pages.
+            params.height = getMeasuredWidth() / 4 * rows + DensityUtil.dp2px(getContext(), 10.0f);
+        } else {
+            params.height = getMeasuredWidth() / 4 * rows;
+        }
+        setLayoutParams(params);
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        if (w != oldw && !datas.isEmpty()) {
+            post(this::fitHeight);
+        }
     }
 
     public abstract BaseAdapter createAdapter(MyGridView gridView, List<T> datas);
