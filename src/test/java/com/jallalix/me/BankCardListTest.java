@@ -9,7 +9,9 @@ import com.jallalix.me.module.auth.BankCardDetailActivity;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -26,14 +28,15 @@ import static org.junit.Assert.assertTrue;
 public class BankCardListTest {
     private LocalServer server;
     private LocalServer.User user;
-    private Thread clock;
     private BankCardRoutes.Card icbc;
     private BankCardRoutes.Card ccb;
+
+    @Rule
+    public final TestRule clock = BankCardRoute.clock();
 
     @Before
     public void startServer() {
         server = LocalServer.start();
-        clock = BankCardRoute.runClock();
         user = server.store.userByPhone(LocalServer.DEMO_PHONE);
         BankCardRoute.realNamePassed(server, user);
         MeRoute.forgetLogin();
@@ -44,9 +47,7 @@ public class BankCardListTest {
     }
 
     @After
-    public void stopServer() throws InterruptedException {
-        clock.interrupt();
-        clock.join();
+    public void stopServer() {
         server.stop();
     }
 

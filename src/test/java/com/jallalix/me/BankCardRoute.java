@@ -37,20 +37,27 @@ final class BankCardRoute {
     }
 
     /**
-     * Moves the app's clock on with real time until interrupted. The card lists are pull-to-refresh
-     * layouts whose header scrolls while a list loads, a view that posts itself again at once
-     * until the scroll's time is up: with the clock standing still, one run of the main looper
+     * A rule that moves the app's clock on with real time through each test of a class. The
+     * pull-to-refresh layouts' header scrolls while a list loads, a view that posts itself again at
+     * once until the scroll's time is up: with the clock standing still, one run of the main looper
      * (as Launch.waitUntil and building an activity do) would never end.
-     */
-    /**
-     * The clock running through each test of a class (a @Rule): the home tab's pull-to-refresh
-     * header closes only while time passes.
      */
     static TestRule clock() {
         return (base, description) -> new Statement() {
             @Override
             public void evaluate() throws Throwable {
-                Thread clock = runClock();
+                Thread clock = new Thread(() -> {
+                    while (true) {
+                        try {
+                            Thread.sleep(5);
+                        } catch (InterruptedException e) {
+                            return;
+                        }
+                        ShadowSystemClock.advanceBy(Duration.ofMillis(5));
+                    }
+                });
+                clock.setDaemon(true);
+                clock.start();
                 try {
                     base.evaluate();
                 } finally {
@@ -59,22 +66,6 @@ final class BankCardRoute {
                 }
             }
         };
-    }
-
-    static Thread runClock() {
-        Thread clock = new Thread(() -> {
-            while (true) {
-                try {
-                    Thread.sleep(5);
-                } catch (InterruptedException e) {
-                    return;
-                }
-                ShadowSystemClock.advanceBy(Duration.ofMillis(5));
-            }
-        });
-        clock.setDaemon(true);
-        clock.start();
-        return clock;
     }
 
     /**

@@ -14,7 +14,9 @@ import com.jallalix.me.module.mallact.order.fragment.WaitPayFragment;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -40,7 +42,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class BuyNowTest {
     private LocalServer server;
     private LocalServer.User user;
-    private Thread clock;
+
+    @Rule
+    public final TestRule clock = BankCardRoute.clock();
 
     @Before
     public void startServer() {
@@ -50,13 +54,10 @@ public class BuyNowTest {
         MallUtils.lastClickTime = 0;
         server = LocalServer.start();
         user = MallRoute.logIn(server);
-        clock = BankCardRoute.runClock();
     }
 
     @After
-    public void stopServer() throws InterruptedException {
-        clock.interrupt();
-        clock.join();
+    public void stopServer() {
         server.stop();
     }
 

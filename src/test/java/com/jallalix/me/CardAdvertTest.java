@@ -14,7 +14,9 @@ import com.jallalix.me.module.mallact.BusInfoActivity;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -29,7 +31,9 @@ import static org.junit.Assert.assertTrue;
 public class CardAdvertTest {
     private LocalServer server;
     private LocalServer.User user;
-    private Thread clock;
+
+    @Rule
+    public final TestRule clock = BankCardRoute.clock();
 
     @Before
     public void startServer() throws Exception {
@@ -40,17 +44,13 @@ public class CardAdvertTest {
 
     @After
     public void stopServer() {
-        if (clock != null) {
-            clock.interrupt();
-        }
         server.stop();
     }
 
-    /** Logs in and taps the hub's grid item at position; the advert lists are pull-to-refresh layouts. */
+    /** Logs in and taps the hub's grid item at position. */
     private BusInfoActivity tapHubItem(int position) throws Exception {
         MerchantRoute.logIn();
         BusInfoActivity hub = MerchantRoute.open(BusInfoActivity.class);
-        clock = BankCardRoute.runClock();
         hub.gvinfo.performItemClick(hub.gvinfo.getAdapter().getView(position, null, hub.gvinfo), position, position);
         return hub;
     }

@@ -11,7 +11,9 @@ import com.jallalix.me.module.repair.UnionsListActivity;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -33,20 +35,19 @@ public class ChannelBuyTest {
     private LocalServer server;
     private LocalServer.User demo;
 
-    private Thread clock;
+
+    @Rule
+    public final TestRule clock = BankCardRoute.clock();
 
     @Before
     public void startServer() {
         server = LocalServer.start();
-        clock = BankCardRoute.runClock();
         MeRoute.forgetLogin();
         demo = server.store.userByPhone(LocalServer.DEMO_PHONE);
     }
 
     @After
-    public void stopServer() throws InterruptedException {
-        clock.interrupt();
-        clock.join();
+    public void stopServer() {
         server.stop();
     }
 

@@ -20,7 +20,9 @@ import com.jallalix.me.util.GreenDaoUtil;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -45,12 +47,13 @@ import static org.robolectric.Shadows.shadowOf;
 public class DebitCardTest {
     private LocalServer server;
     private LocalServer.User user;
-    private Thread clock;
+
+    @Rule
+    public final TestRule clock = BankCardRoute.clock();
 
     @Before
     public void startServer() throws Exception {
         server = LocalServer.start();
-        clock = BankCardRoute.runClock();
         user = server.store.userByPhone(LocalServer.DEMO_PHONE);
         BankCardRoute.realNamePassed(server, user);
         MeRoute.forgetLogin();
@@ -61,9 +64,7 @@ public class DebitCardTest {
     }
 
     @After
-    public void stopServer() throws InterruptedException {
-        clock.interrupt();
-        clock.join();
+    public void stopServer() {
         server.stop();
     }
 

@@ -18,7 +18,9 @@ import com.jallalix.me.module.repair.runorder.WaitSendFragment;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
@@ -41,15 +43,16 @@ import static org.junit.Assert.assertTrue;
 public class ErrandListTest {
     private LocalServer server;
     private LocalServer.User user;
-    private Thread clock;
     private ErrandRoutes.Order unpaid, waiting, delivering, done;
+
+    @Rule
+    public final TestRule clock = BankCardRoute.clock();
 
     @Before
     public void startServer() {
         server = LocalServer.start();
         user = server.store.userByPhone(LocalServer.DEMO_PHONE);
         MeRoute.forgetLogin();
-        clock = BankCardRoute.runClock();
         unpaid = server.errand.addOrder(user.id, "王五", "13900000002", "十堰市张湾区北京路8号", "12.00", ErrandRoutes.UNPAID);
         waiting = server.errand.addOrder(user.id, "赵六", "13900000003", "十堰市茅箭区五堰街1号", "8.00", ErrandRoutes.WAITING);
         delivering = server.errand.addOrder(user.id, "孙七", "13900000004", "十堰市茅箭区朝阳路6号", "8.00", ErrandRoutes.DELIVERING);
@@ -57,9 +60,7 @@ public class ErrandListTest {
     }
 
     @After
-    public void stopServer() throws InterruptedException {
-        clock.interrupt();
-        clock.join();
+    public void stopServer() {
         server.stop();
     }
 

@@ -7,7 +7,9 @@ import com.jallalix.me.module.mallact.WebCargalActivity;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
@@ -29,20 +31,19 @@ import static org.robolectric.Shadows.shadowOf;
 public class FineTest {
     private LocalServer server;
     private LocalServer.User user;
-    private Thread clock;
+
+    @Rule
+    public final TestRule clock = BankCardRoute.clock();
 
     @Before
     public void startServer() {
         MeRoute.forgetLogin();
         server = LocalServer.start();
         user = server.store.userByPhone(LocalServer.DEMO_PHONE);
-        clock = BankCardRoute.runClock();
     }
 
     @After
-    public void stopServer() throws InterruptedException {
-        clock.interrupt();
-        clock.join();
+    public void stopServer() {
         server.stop();
     }
 

@@ -10,7 +10,9 @@ import com.jallalix.me.module.mallact.order.fragment.WaitPayFragment;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -30,10 +32,12 @@ import static org.junit.Assert.assertTrue;
 public class MallOrderTest {
     private LocalServer server;
     private LocalServer.User user;
-    private Thread clock;
     private MallRoutes.Order unpaid;
     private MallRoutes.Order shipped;
     private MallRoutes.Order paid;
+
+    @Rule
+    public final TestRule clock = BankCardRoute.clock();
 
     @Before
     public void startServer() {
@@ -47,13 +51,10 @@ public class MallOrderTest {
         server.mall.ship(shipped.orderNo);
         paid = server.mall.placeOrder(user.id, address, 11, 1);
         server.mall.paid(paid.orderNo);
-        clock = BankCardRoute.runClock();
     }
 
     @After
-    public void stopServer() throws InterruptedException {
-        clock.interrupt();
-        clock.join();
+    public void stopServer() {
         server.stop();
     }
 
@@ -76,6 +77,11 @@ public class MallOrderTest {
         assertEquals("张三", detail.acptname.getText().toString());
         assertEquals("¥10.0", detail.costent.getText().toString());
         assertEquals("¥129.0", detail.hjminey.getText().toString());
+        // A reload lists the order's product once.
+        BankCardRoute.settle(detail.ptr_index_scroll);
+        detail.ptr_index_scroll.autoRefresh();
+        BankCardRoute.settle(detail.ptr_index_scroll);
+        assertEquals(1, detail.mAdapter.getCount());
         detail.sure_receive.performClick();
         assertTrue(Launch.waitUntil(detail::isFinishing));
         assertEquals(MallRoutes.RECEIVED, shipped.status);

@@ -9,7 +9,9 @@ import com.jallalix.anew.fragment.MasterMyFragment;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -28,7 +30,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class MasterWagesTest {
     private LocalServer server;
     private LocalServer.User master;
-    private Thread clock;
+
+    @Rule
+    public final TestRule clock = BankCardRoute.clock();
 
     @Before
     public void startServer() {
@@ -37,11 +41,7 @@ public class MasterWagesTest {
     }
 
     @After
-    public void stopServer() throws InterruptedException {
-        if (clock != null) {
-            clock.interrupt();
-            clock.join();
-        }
+    public void stopServer() {
         server.stop();
     }
 
@@ -64,7 +64,6 @@ public class MasterWagesTest {
         main.indexRbMy.performClick();
         MasterMyFragment me = main.mastermyfragment;
         assertTrue(Launch.waitUntil(() -> me.masterMoneyCount != null && "245元".equals(me.masterMoneyCount.getText().toString())));
-        clock = BankCardRoute.runClock();
 
         me.rlMasterMoney.performClick();
         MasterMoney wages = (MasterMoney) MeRoute.next();

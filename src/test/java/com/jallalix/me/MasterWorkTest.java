@@ -11,7 +11,9 @@ import com.jallalix.anew.fragment.MasterHomeFragment;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -30,7 +32,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class MasterWorkTest {
     private LocalServer server;
     private LocalServer.User master;
-    private Thread clock;
+
+    @Rule
+    public final TestRule clock = BankCardRoute.clock();
 
     @Before
     public void startServer() {
@@ -39,11 +43,7 @@ public class MasterWorkTest {
     }
 
     @After
-    public void stopServer() throws InterruptedException {
-        if (clock != null) {
-            clock.interrupt();
-            clock.join();
-        }
+    public void stopServer() {
         server.stop();
     }
 
@@ -69,8 +69,7 @@ public class MasterWorkTest {
         assertEquals(0, unpaid.repairPersonnelId);
         assertEquals(0, fridge.repairPersonnelId);
 
-        // The order square: what no master could take yet, newest first (its list refreshes while the clock runs).
-        clock = BankCardRoute.runClock();
+        // The order square: what no master could take yet, newest first.
         home.llRob.performClick();
         RobOrder square = (RobOrder) MeRoute.next();
         assertTrue(Launch.waitUntil(() -> square.allData.size() == 2));

@@ -18,7 +18,9 @@ import com.jallalix.me.module.message.MessageListActivity;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -40,7 +42,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class MessagesTest {
     private LocalServer server;
     private LocalServer.User user;
-    private Thread clock;
+
+    @Rule
+    public final TestRule clock = BankCardRoute.clock();
 
     @Before
     public void startServer() {
@@ -51,11 +55,7 @@ public class MessagesTest {
     }
 
     @After
-    public void stopServer() throws InterruptedException {
-        if (clock != null) {
-            clock.interrupt();
-            clock.join();
-        }
+    public void stopServer() {
         server.stop();
     }
 
@@ -83,7 +83,6 @@ public class MessagesTest {
         server.master.addMessage(server.store.addUser("13900000009", "111111", "别人").id, "他人消息", "不属于你", null);
 
         IndexActivity index = MeRoute.meTab(LocalServer.DEMO_PHONE, LocalServer.DEMO_PASSWORD);
-        clock = BankCardRoute.runClock();
         index.findViewById(R.id.messto).performClick();
         MessageActivity centre = (MessageActivity) MeRoute.next();
 

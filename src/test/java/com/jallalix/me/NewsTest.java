@@ -19,7 +19,9 @@ import com.jallalix.me.module.news.fragment.TodaysFragment;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
@@ -37,21 +39,20 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest {
     private LocalServer server;
-    private Thread clock;
     private DiscFragment life;
+
+    @Rule
+    public final TestRule clock = BankCardRoute.clock();
 
     @Before
     public void startServer() throws Exception {
         MeRoute.forgetLogin();
         server = LocalServer.start();
-        clock = BankCardRoute.runClock();
         life = LifeRoute.lifeTab(server.store.userByPhone(LocalServer.DEMO_PHONE));
     }
 
     @After
-    public void stopServer() throws InterruptedException {
-        clock.interrupt();
-        clock.join();
+    public void stopServer() {
         server.stop();
     }
 

@@ -12,7 +12,9 @@ import com.jallalix.me.module.repair.UnionsListActivity;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -45,12 +47,13 @@ import static org.robolectric.Shadows.shadowOf;
 public class PayTest {
     private LocalServer server;
     private LocalServer.User user;
-    private Thread clock;
+
+    @Rule
+    public final TestRule clock = BankCardRoute.clock();
 
     @Before
     public void startServer() throws Exception {
         server = LocalServer.start();
-        clock = BankCardRoute.runClock();
         user = server.store.userByPhone(LocalServer.DEMO_PHONE);
         user.payPassword = "123456";
         user.balance = 100000;
@@ -59,9 +62,7 @@ public class PayTest {
     }
 
     @After
-    public void stopServer() throws InterruptedException {
-        clock.interrupt();
-        clock.join();
+    public void stopServer() {
         server.stop();
     }
 

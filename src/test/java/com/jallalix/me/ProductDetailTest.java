@@ -1,5 +1,6 @@
 package com.jallalix.me;
 
+import android.graphics.drawable.Drawable;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.GridView;
@@ -88,9 +89,12 @@ public class ProductDetailTest {
         assertEquals("1L家庭装", text(pop, R.id.sizecolor));
         assertEquals(2, detail.SpefList.size());
 
-        // The heart adds the product to the favourites, a second tap takes it out.
+        // The heart shows, adds the product to the favourites and turns to the other icon; a second tap takes it out.
+        assertTrue(Launch.waitUntil(() -> detail.favorite.getDrawable() != null));
+        Drawable empty = detail.favorite.getDrawable();
         detail.favorite.performClick();
         assertTrue(Launch.waitUntil(() -> "收藏成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
+        assertTrue(Launch.waitUntil(() -> detail.favorite.getDrawable() != null && detail.favorite.getDrawable() != empty));
         assertTrue(server.mallUser.isFavourite(user.id, 4));
         detail.favorite.performClick();
         assertTrue(Launch.waitUntil(() -> "取消收藏成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));

@@ -9,7 +9,9 @@ import com.jallalix.me.module.mallact.order.fragment.DemandComtFragment;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -29,8 +31,10 @@ import static org.junit.Assert.assertTrue;
 public class ProductReviewTest {
     private LocalServer server;
     private LocalServer.User user;
-    private Thread clock;
     private MallRoutes.Order received;
+
+    @Rule
+    public final TestRule clock = BankCardRoute.clock();
 
     @Before
     public void startServer() {
@@ -42,13 +46,10 @@ public class ProductReviewTest {
         server.mall.paid(received.orderNo);
         server.mall.ship(received.orderNo);
         received.status = MallRoutes.RECEIVED;
-        clock = BankCardRoute.runClock();
     }
 
     @After
-    public void stopServer() throws InterruptedException {
-        clock.interrupt();
-        clock.join();
+    public void stopServer() {
         server.stop();
     }
 

@@ -12,7 +12,9 @@ import com.jallalix.me.module.generalize.fragment.GeneralizeFragment;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -31,12 +33,13 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class PromotionRecordsTest {
     private LocalServer server;
-    private Thread clock;
+
+    @Rule
+    public final TestRule clock = BankCardRoute.clock();
 
     @Before
     public void startServer() throws Exception {
         server = LocalServer.start();
-        clock = BankCardRoute.runClock();
         MeRoute.forgetLogin();
         // The demo user invited a (verified) and b; a invited c. c bought the promoter level, b
         // the agent level: the demo user gets 10% of b's 1980.00 and 5% of c's 199.00.
@@ -50,9 +53,7 @@ public class PromotionRecordsTest {
     }
 
     @After
-    public void stopServer() throws InterruptedException {
-        clock.interrupt();
-        clock.join();
+    public void stopServer() {
         server.stop();
     }
 

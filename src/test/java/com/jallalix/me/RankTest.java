@@ -10,7 +10,9 @@ import com.jallalix.anew.fragment.ShareFragment;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -25,12 +27,13 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class RankTest {
     private LocalServer server;
-    private Thread clock;
+
+    @Rule
+    public final TestRule clock = BankCardRoute.clock();
 
     @Before
     public void startServer() throws Exception {
         server = LocalServer.start();
-        clock = BankCardRoute.runClock();
         MeRoute.forgetLogin();
         // The demo user invited a (verified) and b; a invited c, d and e (none verified).
         LocalServer.User a = PromoteRoute.invite(server, "13900000051", LocalServer.DEMO_PHONE);
@@ -43,9 +46,7 @@ public class RankTest {
     }
 
     @After
-    public void stopServer() throws InterruptedException {
-        clock.interrupt();
-        clock.join();
+    public void stopServer() {
         server.stop();
     }
 

@@ -17,7 +17,9 @@ import com.jallalix.me.module.repair.mend.RepairOrderTail;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -41,12 +43,13 @@ import static org.robolectric.Shadows.shadowOf;
 public class RepairBookingTest {
     private LocalServer server;
     private LocalServer.User user;
-    private Thread clock;
+
+    @Rule
+    public final TestRule clock = BankCardRoute.clock();
 
     @Before
     public void startServer() {
         server = LocalServer.start();
-        clock = BankCardRoute.runClock();
         user = server.store.userByPhone(LocalServer.DEMO_PHONE);
         user.payPassword = "123456";
         user.balance = 100000;
@@ -54,9 +57,7 @@ public class RepairBookingTest {
     }
 
     @After
-    public void stopServer() throws InterruptedException {
-        clock.interrupt();
-        clock.join();
+    public void stopServer() {
         server.stop();
     }
 

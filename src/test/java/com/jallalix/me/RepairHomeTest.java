@@ -7,7 +7,9 @@ import com.jallalix.anew.fragment.getHomeFragment;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
@@ -30,12 +32,13 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class RepairHomeTest {
     private LocalServer server;
-    private Thread clock;
+
+    @Rule
+    public final TestRule clock = BankCardRoute.clock();
 
     @Before
     public void startServer() {
         server = LocalServer.start();
-        clock = BankCardRoute.runClock();
         System.setProperty("app.location", "30.593,114.305,武汉市");
         MeRoute.forgetLogin();
     }
@@ -43,8 +46,6 @@ public class RepairHomeTest {
     @After
     public void stopServer() throws InterruptedException {
         System.clearProperty("app.location");
-        clock.interrupt();
-        clock.join();
         server.stop();
     }
 

@@ -12,7 +12,9 @@ import com.jallalix.anew.activity.MayunOrder;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -39,20 +41,19 @@ import static org.robolectric.Shadows.shadowOf;
 public class RepairRatingTest {
     private LocalServer server;
     private LocalServer.User user;
-    private Thread clock;
+
+    @Rule
+    public final TestRule clock = BankCardRoute.clock();
 
     @Before
     public void startServer() {
         server = LocalServer.start();
-        clock = BankCardRoute.runClock();
         user = server.store.userByPhone(LocalServer.DEMO_PHONE);
         MeRoute.forgetLogin();
     }
 
     @After
-    public void stopServer() throws InterruptedException {
-        clock.interrupt();
-        clock.join();
+    public void stopServer() {
         server.stop();
     }
 

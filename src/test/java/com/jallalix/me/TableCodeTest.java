@@ -7,7 +7,9 @@ import com.jallalix.me.module.common.activity.TableCodeActivity;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -25,7 +27,9 @@ import static org.junit.Assert.assertTrue;
 public class TableCodeTest {
     private LocalServer server;
     private LocalServer.User user;
-    private Thread clock;
+
+    @Rule
+    public final TestRule clock = BankCardRoute.clock();
 
     @Before
     public void startServer() throws Exception {
@@ -45,9 +49,6 @@ public class TableCodeTest {
 
     @After
     public void stopServer() {
-        if (clock != null) {
-            clock.interrupt();
-        }
         server.stop();
     }
 
@@ -59,8 +60,6 @@ public class TableCodeTest {
         assertEquals("老王面馆", code.table_code_tv_merchant_name.getText().toString());
         assertTrue(Launch.waitUntil(() -> code.table_code_qr_code.getDrawable() != null));
 
-        // The bill list is a pull-to-refresh layout whose header scrolls while it loads.
-        clock = BankCardRoute.runClock();
         code.navigationbar.getRightTextView().performClick();
         TableBillActivity bills = (TableBillActivity) MeRoute.next();
         assertTrue(Launch.waitUntil(() -> "37.80".contentEquals(bills.money.getText())));

@@ -12,7 +12,9 @@ import com.jallalix.me.module.repair.washorder.WashPayFragment;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -35,8 +37,10 @@ import static org.robolectric.Shadows.shadowOf;
 public class WashListTest {
     private LocalServer server;
     private LocalServer.User user;
-    private Thread clock;
     private WashRoutes.Order sedan, suv, done;
+
+    @Rule
+    public final TestRule clock = BankCardRoute.clock();
 
     @Before
     public void startServer() {
@@ -45,7 +49,6 @@ public class WashListTest {
         user.payPassword = "135790";
         user.balance = 5000;
         MeRoute.forgetLogin();
-        clock = BankCardRoute.runClock();
         done = server.wash.addOrder(user.id, 2, 1);
         done.status = WashRoutes.DONE;
         sedan = server.wash.addOrder(user.id, 1, 1);
@@ -53,9 +56,7 @@ public class WashListTest {
     }
 
     @After
-    public void stopServer() throws InterruptedException {
-        clock.interrupt();
-        clock.join();
+    public void stopServer() {
         server.stop();
     }
 

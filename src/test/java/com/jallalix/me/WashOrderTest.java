@@ -10,7 +10,9 @@ import com.jallalix.me.module.repair.WashIndexActivity;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -34,7 +36,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class WashOrderTest {
     private LocalServer server;
     private LocalServer.User user;
-    private Thread clock;
+
+    @Rule
+    public final TestRule clock = BankCardRoute.clock();
 
     @Before
     public void startServer() {
@@ -42,13 +46,10 @@ public class WashOrderTest {
         user = server.store.userByPhone(LocalServer.DEMO_PHONE);
         user.payPassword = "135790";
         MeRoute.forgetLogin();
-        clock = BankCardRoute.runClock();
     }
 
     @After
-    public void stopServer() throws InterruptedException {
-        clock.interrupt();
-        clock.join();
+    public void stopServer() {
         server.stop();
     }
 

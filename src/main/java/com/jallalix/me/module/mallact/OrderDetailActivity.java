@@ -269,8 +269,8 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
         OrderId = getIntent().getStringExtra("OrderId");
         skipOrderTail = getIntent().getIntExtra("skipOrderTail", 0);
 
-        // The adapter is built on this exact list instance, and detailInfo appends to it and
-        // notifies. Replacing the reference later would detach it from the adapter.
+        // The adapter is built on this exact list instance, and detailInfo refills it with the
+        // reply's products and notifies. Replacing the reference later would detach it from the adapter.
         mProducts = new ArrayList<OrderTailDatas.Products>();
         mProducts.clear();
         TailPresenter = new OrderDetailPresenter(this, this, this);
@@ -404,7 +404,8 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
             orderhao.setText(orderId);
             List<OrderTailDatas.Products> products1 = model.getProducts();
             if (products1 != null && products1.size() > 0) {
-                // A null or empty product list leaves the adapter's data unchanged.
+                // The list holds the reply's products once; a null or empty list leaves it unchanged.
+                mProducts.clear();
                 mProducts.addAll(products1);
                 mAdapter.notifyDataSetChanged();
             }
