@@ -44,7 +44,7 @@ public class RepairHomeTest {
     }
 
     @After
-    public void stopServer() throws InterruptedException {
+    public void stopServer() {
         System.clearProperty("app.location");
         server.stop();
     }
