@@ -100,11 +100,14 @@ public class MasterOrderAdapter extends BaseAdapter {
 
     /**
      * Besides returning the label, this changes button text and visibility on the holder for
-     * statuses 3 to 9. Statuses 1 and 2 leave the views as they are. An unknown status gives an
-     * empty label.
+     * statuses 3 to 9. The buttons are reset first, so statuses 1 and 2 show the default buttons.
+     * An unknown status gives an empty label.
      */
     private String getStatusText(int status, ViewHolder holder) {
         String statusText = "";
+        holder.addOrder.setText("接单");
+        holder.reject.setVisibility(View.VISIBLE);
+        holder.orderSubmit.setVisibility(View.VISIBLE);
         switch (status) {
             case 1:
                 statusText = "未付款";
