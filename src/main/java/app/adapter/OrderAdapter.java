@@ -66,6 +66,7 @@ public class OrderAdapter extends BaseAdapter {
             holder.orderSubmit = findViewCached(convertView, R.id.order_submit);
             holder.addOrder = findViewCached(convertView, R.id.add_order);
             holder.reject = findViewCached(convertView, R.id.reject);
+            holder.addOrderLabel = holder.addOrder.getText();
             convertView.setTag(holder);
         } else {
             holder = (OrderViewHolder) convertView.getTag();
@@ -93,10 +94,13 @@ public class OrderAdapter extends BaseAdapter {
     /**
      * Maps the order status code to its label. Codes 3 and 4 also relabel addOrder and hide
      * reject. Codes 5 to 9 hide the whole orderSubmit area. Any other code returns an empty string
-     * and leaves the views as they are.
+     * and leaves the views in their inflated state.
      */
     private String getStatusText(int status, OrderViewHolder holder) {
         String statusStr = "";
+        holder.addOrder.setText(holder.addOrderLabel);
+        holder.reject.setVisibility(View.VISIBLE);
+        holder.orderSubmit.setVisibility(View.VISIBLE);
         switch (status) {
             case 1:
                 statusStr = "未付款";
@@ -143,5 +147,6 @@ public class OrderAdapter extends BaseAdapter {
         public TextView orderNum, statusText, appointmentContent, addTime, startTime,
                 appointmentAddress, contacts, addOrder, reject;
         public RelativeLayout orderSubmit;
+        public CharSequence addOrderLabel;
     }
 }
