@@ -68,7 +68,7 @@ public class ProductAdapter extends BaseAdapter {
         GetHomeBean.DataBean.ProductListBean productListBean = products.get(position);
         GetHomeBean.DataBean.ProductListBean.ProductBean product = productListBean.getProduct();
 
-        // Rows whose product is null are returned without being filled.
+        // Rows whose product is null are returned with their fields cleared.
         if (product != null) {
             holder.name.setText(product.getProductName());
             // Prices come from the first specification, so the list must contain at least one
@@ -104,6 +104,13 @@ public class ProductAdapter extends BaseAdapter {
             }
 
             com.bumptech.glide.Glide.with(context).load(ApiUrl.baseShopUrl() + imageUrls).into(holder.image);
+        } else {
+            holder.name.setText("");
+            holder.price.setText("");
+            holder.saleCount.setText("");
+            holder.awardText.setText("");
+            holder.discountIcon.setVisibility(View.GONE);
+            com.bumptech.glide.Glide.with(context).load((String) null).into(holder.image);
         }
         return convertView;
     }
