@@ -61,9 +61,11 @@ public class RankListAdapter extends RecyclerListAdapter<RankListBean.RankMessDa
         } else {
             String phone = demoDate.getPhone();//手机号
             if (phone != null && phone.length() > 0) {
-                // Phones of four characters or fewer set no name text.
+                // Phones of four characters or fewer show an empty name.
                 if (phone.length()>4) {
                     holder.setText4(R.id.name, phone.substring(0, 3) + "****" + phone.substring(phone.length() - 4, phone.length()));
+                } else {
+                    holder.setText4(R.id.name, "");
                 }
             } else {
                 holder.setText4(R.id.name, "");
