@@ -93,6 +93,7 @@ public class ShopGridAdapter extends BaseAdapter {
             } else {
                 holder.priceText.setText("¥ " + mPrice);
                 holder.awardText.setText("奖" + AppUtils.subtractRounded(productBean.getProductPrice(), mPrice) + "元");
+                holder.awardText.setVisibility(View.VISIBLE);
             }
         } else {
             if (1 == displayMode || 3 == displayMode) {
