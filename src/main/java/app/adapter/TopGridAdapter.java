@@ -54,11 +54,13 @@ public class TopGridAdapter extends BaseAdapter {
         TextView tv_shdes = findViewCached(convertView, R.id.tv_item);
         ImageView imageView = findViewCached(convertView, R.id.iv_item);
         String miniImagePath = items.get(position).getMiniImagePath();
-        // The image request is made only when miniImagePath is not null. The path is relative to
-        // ApiUrl.baseShopUrl().
+        // When miniImagePath is null, a null model is loaded so the cell shows the placeholder.
+        // The path is relative to ApiUrl.baseShopUrl().
         if (miniImagePath != null) {
 
             com.bumptech.glide.Glide.with(context).load(ApiUrl.baseShopUrl() + miniImagePath).placeholder(R.mipmap.defaultpic).into(imageView);
+        } else {
+            com.bumptech.glide.Glide.with(context).load((String) null).placeholder(R.mipmap.defaultpic).into(imageView);
         }
         tv_shdes.setText(items.get(position).getName());
         return convertView;
