@@ -123,6 +123,7 @@ public class IndustryCategoryAdapter extends BaseAdapter implements PinnedSectio
         if (newData == null) {
             return;
         }
+        sectionIndex.clear();
         if (newData.size() == 0 && isRefresh) {
             allData.clear();
             data.clear();
