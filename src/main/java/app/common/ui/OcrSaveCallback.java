@@ -37,6 +37,7 @@ public class OcrSaveCallback implements OnCompressListener {
 
     @Override
     public void onError(Throwable e) {
-
+        activity.dismissLoading(null);
+        activity.finish();
     }
 }
