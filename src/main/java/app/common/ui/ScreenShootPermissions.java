@@ -116,6 +116,7 @@ public final class ScreenShootPermissions {
 
         @Override
         public void cancel() {
+            pendingRequest = null;
             TableCodeActivity activity = activityRef.get();
             if (activity == null) {
                 return;
