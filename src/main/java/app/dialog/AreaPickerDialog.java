@@ -56,12 +56,13 @@ public class AreaPickerDialog extends com.bigkoo.pickerview.view.BasePickerView 
                 dismiss();
                 break;
             case R.id.btnSubmit:
-                if (listener != null) {
-                    // The current wheel indices index the info lists directly, so all three lists
-                    // must be non-empty at submit.
-                    listener.onAreaSelected(provinces.get(provinceWheel.getCurrentItem()),
-                            cities.get(cityWheel.getCurrentItem()),
-                            districtCounties.get(districtWheel.getCurrentItem()));
+                if (listener != null && !provinces.isEmpty()) {
+                    // The current wheel indices index the info lists directly; an empty level
+                    // reports the level above it, so the listeners always get three areas.
+                    AreaInfo province = provinces.get(provinceWheel.getCurrentItem());
+                    AreaInfo city = cities.isEmpty() ? province : cities.get(cityWheel.getCurrentItem());
+                    AreaInfo district = cities.isEmpty() || districtCounties.isEmpty() ? city : districtCounties.get(districtWheel.getCurrentItem());
+                    listener.onAreaSelected(province, city, district);
                 }
                 dismiss();
                 break;
