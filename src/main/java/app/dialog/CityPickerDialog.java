@@ -85,20 +85,17 @@ public class CityPickerDialog extends PickerDialogController {
         //设置县级数据
         List<CityBean> districtData = new ArrayList<>();
 
-        // The initial city and district wheels hold every province's cities and districts,
-        // flattened into single lists. The select listeners replace them with the chosen
-        // province's entries once a wheel is moved.
-        for (int i = 0; i < listData.size(); i++) {
-            List<WheelDatas.child> cityList = listData.get(i).getChild();
-            for (int j = 0; j < cityList.size(); j++) {
-                WheelDatas.child cityData2 = cityList.get(j);
-                cityData.add(new CityBean(cityData2.getId(),cityData2.getName()));
-
-                List<WheelDatas.childchild> districtList = cityData2.getChildchild();
-                for (WheelDatas.childchild value : districtList) {
-                    districtData.add(new CityBean(value.getId(),value.getName()));
-                }
-            }
+        // The initial city and district wheels hold the selected province's cities and the
+        // selected city's districts. The select listeners replace them with the chosen
+        // entries once a wheel is moved.
+        List<WheelDatas.child> cityList = listData.get(provinceIndex).getChild();
+        for (int j = 0; j < cityList.size(); j++) {
+            WheelDatas.child cityData2 = cityList.get(j);
+            cityData.add(new CityBean(cityData2.getId(),cityData2.getName()));
+        }
+        List<WheelDatas.childchild> districtList = cityList.get(cityIndex).getChildchild();
+        for (WheelDatas.childchild value : districtList) {
+            districtData.add(new CityBean(value.getId(),value.getName()));
         }
 
         provinceWheel.setData(provinceData);
