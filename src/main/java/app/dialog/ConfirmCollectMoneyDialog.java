@@ -170,6 +170,9 @@ public class ConfirmCollectMoneyDialog extends Dialog implements View.OnClickLis
         // This relies on refreshView having marked a channel as checked. With no channel checked,
         // this returns null.
         ChannelInfo checkedChannelInfo = getCheckedChannel();
+        if (checkedChannelInfo == null) {
+            return;
+        }
 
         // Checks run in this order: authentication, enabled flag, amount range, operating hours.
         // Only the first failing auth condition is shown. The method stops whenever any condition
