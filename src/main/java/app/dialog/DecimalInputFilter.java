@@ -22,10 +22,11 @@ public class DecimalInputFilter implements InputFilter {
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         String dValue = dest.toString();
-        // Number of characters from the dot to the edit point. For example, with "12.34" and an
-        // edit at 5, 5 - 2 = 3, which is rejected when mDecimalNumber is 2.
-        int length = dend - dValue.indexOf(".");
-        if (dValue.contains(".") && length >= editText.mDecimalNumber + 1) {
+        // Number of decimals after the edit. For example, with "12.34" and one digit typed at
+        // 5, 5 - 2 - 1 + 1 = 3, which is rejected when mDecimalNumber is 2.
+        int dot = dValue.indexOf(".");
+        int length = dValue.length() - dot - 1 - (dend - dstart) + (end - start);
+        if (dValue.contains(".") && dstart > dot && length > editText.mDecimalNumber) {
             return "";
         } else {
             return null;
