@@ -37,7 +37,7 @@ public class MyWebViewClient extends WebViewClient {
         // http and https are loaded in this same view.
         if (url.startsWith("http:") || url.startsWith("https:")) {
             view.loadUrl(url);
-            return false;
+            return true;
         } else if (url.startsWith("tel:")) {
             //监听电话拨打
             if (MyWebView.getWebEvent(webView) != null)
