@@ -58,12 +58,15 @@ public class ProvinceSelectListener implements WheelView.WheelSelectListener {
 
 
         List<WheelDatas.child> child = picker.wheelData.get(CityPickerDialog.getProvinceIndex(picker)).getChild();
-        // If the new province has no cities, cityName keeps the value from the previous selection.
+        // If the new province has no cities, cityName and districtName are cleared.
         if (child.size() > 0 && CityPickerDialog.getCityIndex(picker) < child.size()) {
             WheelDatas.child data = child.get(CityPickerDialog.getCityIndex(picker));
             if (data != null) {
                 CityPickerDialog.setCityName(picker, data.getName());
             }
+        } else {
+            CityPickerDialog.setCityName(picker, "");
+            CityPickerDialog.setDistrictName(picker, "");
         }
 
         List<WheelDatas.child> child2 = picker.wheelData.get(CityPickerDialog.getProvinceIndex(picker)).getChild();
@@ -86,10 +89,13 @@ public class ProvinceSelectListener implements WheelView.WheelSelectListener {
 
         List<WheelDatas.child> child3 = picker.wheelData.get(CityPickerDialog.getProvinceIndex(picker))
                 .getChild();
-        // With no cities, cityId and districtId keep their previous values.
+        // With no cities, cityId and districtId are cleared.
         if (child3.size() > 0) {
             WheelDatas.child data = child3.get(CityPickerDialog.getCityIndex(picker));
             CityPickerDialog.setCityId(picker, data.getId());
+        } else {
+            CityPickerDialog.setCityId(picker, "");
+            CityPickerDialog.setDistrictId(picker, "");
         }
 
         List<WheelDatas.child> child4 = picker.wheelData.get(CityPickerDialog.getProvinceIndex(picker))
