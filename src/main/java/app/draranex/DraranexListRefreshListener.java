@@ -20,6 +20,10 @@ public class DraranexListRefreshListener implements RefreshStartListener {
      */
     @Override
     public void onPullStart(PtrFrameLayout frame) {
+        if (App.getInstance().getLoginInfo() == null) {
+            frame.refreshComplete();
+            return;
+        }
         activity.listPresenter.fetchDraranexList(App.getInstance().getLoginInfo().getId());
     }
 }
