@@ -48,8 +48,10 @@ public class EstimateCallback implements ResultCallback {
                 fragment.setListViewHeightBasedOnChildren(fragment.listview);
                 fragment.isBottom =false;
             }else{
-                // An empty page, first or later, shows the no-data view.
-                fragment.nodataGone.setVisibility(View.VISIBLE);
+                // An empty page shows the no-data view only when nothing has been loaded yet.
+                if (fragment.Alldata.isEmpty()) {
+                    fragment.nodataGone.setVisibility(View.VISIBLE);
+                }
             }
         }
     }
