@@ -53,12 +53,12 @@ public class ProductScrollListener implements OnScrollListener {
     public void onScrollStateChanged(AbsListView view, int scrollState) {
 
         final View childAt = view.getChildAt(0);
-        final int top = childAt.getTop();
+        final int top = childAt != null ? childAt.getTop() : 0;
 
 
         if (scrollState == OnScrollListener.SCROLL_STATE_IDLE) {
             fragment.gridview.setStartScroll(false);
-            if (view.getFirstVisiblePosition() == 0 && view.getChildAt(0).getTop() == 0) {
+            if (view.getFirstVisiblePosition() == 0 && top == 0) {
                 fragment.gridview.setIsTop(true);
             } else if (view.getLastVisiblePosition() == view.getCount() - 1) {
                 fragment.gridview.setIsTop(false);
@@ -92,7 +92,7 @@ public class ProductScrollListener implements OnScrollListener {
         } else if (scrollState == OnScrollListener.SCROLL_STATE_TOUCH_SCROLL) {
             fragment.gridview.setStartScroll(true);
             fragment.gridview.setIsTop(false);
-        } else if (scrollState == OnScrollListener.SCROLL_STATE_TOUCH_SCROLL) {
+        } else if (scrollState == OnScrollListener.SCROLL_STATE_FLING) {
             fragment.gridview.setIsTop(false);
 
         }
