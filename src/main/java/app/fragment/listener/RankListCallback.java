@@ -20,7 +20,7 @@ public class RankListCallback implements ResultCallback {
     public void onResult(int status, String response) {
         if (status == 0) {
             RankListBean rankListBean = JsonUtil.parseBean(response, RankListBean.class);
-            List<RankListBean.RankMessData> data = rankListBean.getData();
+            List<RankListBean.RankMessData> data = rankListBean == null ? null : rankListBean.getData();
             // The second argument is true only on page 1. pageNo only advances on a non-empty
             // page, and a null or empty page tells loadComplete to stop.
             fragment.billRecordPinnedListAdapter.setItems(data, fragment.pageNo == 1);
