@@ -42,8 +42,8 @@ public class AddressAdapter extends LayoutListAdapter<AddressList.DataBean> {
         String provinceName = item.getProvinceName();
         String cityName = item.getCityName();
         String areaName = item.getAreaName();
-        // Concatenating with "" shows "null" when the detail is null.
-        viewHolder.setText2(R.id.detail, "" + detail);
+        // A null detail shows as an empty line.
+        viewHolder.setText2(R.id.detail, detail != null ? detail : "");
         String tele = item.getMobileNo();
         if (tele != null)
             viewHolder.setText2(R.id.tele, tele);
