@@ -1,6 +1,7 @@
 package app.listener;
 
 import android.content.Intent;
+import android.util.Log;
 import android.widget.Toast;
 
 import com.jallalix.anew.activity.AddAddressDetail;
@@ -38,8 +39,9 @@ public class AddressAddCallback implements ResultCallback {
                     Toast.makeText(addressDetail, json.getString("Message"), Toast.LENGTH_SHORT).show();
                 }
             } catch (JSONException e) {
-                // JSON errors leave the screen open and show no toast.
-                e.fillInStackTrace();
+                // JSON errors leave the screen open and show a failure toast.
+                Log.e("AddressAddCallback", "Invalid add-address response", e);
+                Toast.makeText(addressDetail, "添加地址失败", Toast.LENGTH_SHORT).show();
             }
         }
     }
