@@ -20,7 +20,13 @@ public class AddressResponseHandler implements ResultCallback {
      */
     @Override
     public void onResult(int code, String result) {
+        if (code != 0) {
+            return;
+        }
         AddressFixBean bean = JsonUtil.parseBean(result, AddressFixBean.class);
+        if (bean == null || bean.getData() == null) {
+            return;
+        }
         activity.data = bean.getData();
         AddressFixAdapter adapter = new AddressFixAdapter(activity, activity.data);
         activity.listview.setAdapter(adapter);
