@@ -35,7 +35,10 @@ public class AppointmentTimeListener implements TimePickerView.OnTimeSelectListe
         if(time.length>1) {
             String starttime = time[0];
             String endtime = time[1];
-            String start = "08:00" + ":00";
+            String start = starttime;
+            if (starttime.length() < 6) {
+                start = start + ":00";
+            }
             String end = endtime;
             if (endtime.length() < 6) {
                 end = end + ":00";
