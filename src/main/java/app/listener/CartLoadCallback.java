@@ -31,7 +31,7 @@ public class CartLoadCallback implements ResultCallback {
         }
         cart.data = cartBean.getData();
         //保留刷新前已选中的商品
-        if (cartIds != null && cartIds.size() > 0) {
+        if (cartIds != null && cartIds.size() > 0 && cart.data != null) {
             for (int i = 0; i < cart.data.size(); i++) {
                 CartBean.DataBean dataBean = cart.data.get(i);
                 List<CartBean.DataBean.ShopProductBean> shopProductBeans = dataBean.getShopProduct();
