@@ -19,8 +19,8 @@ public class CartRefreshHandler implements app.ui.refresh.RefreshListener {
     public void onRefreshBegin(PtrFrameLayout frame) {
         //下拉刷新
         cart.isSelectAll = false;
-        // isSelectAll was just set false, so the ternary always picks R.mipmap.cart_selected.
-        com.bumptech.glide.Glide.with(cart.context).load(Integer.valueOf(!cart.isSelectAll ? R.mipmap.cart_selected : R.mipmap.cart_select)).into(cart.selectButton);  //初始化底部状态栏的状态
+        // isSelectAll was just set false, so the ternary always picks R.mipmap.cart_select.
+        com.bumptech.glide.Glide.with(cart.context).load(Integer.valueOf(cart.isSelectAll ? R.mipmap.cart_selected : R.mipmap.cart_select)).into(cart.selectButton);  //初始化底部状态栏的状态
         // Reloads the cart; the selection is kept by the load callback.
         cart.getData();
     }
