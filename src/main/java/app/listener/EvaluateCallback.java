@@ -18,7 +18,7 @@ public class EvaluateCallback extends NetworkRequest<PairOrderDatas> {
 
     @Override
     public void onFailure(okhttp3.Call call, okhttp3.Response response, Exception exception) {
-        activity.showLoading("");
+        activity.dismissLoading("");
     }
 
     /**
@@ -35,7 +35,7 @@ public class EvaluateCallback extends NetworkRequest<PairOrderDatas> {
             intent.setAction("refresh");
             activity.sendBroadcast(intent);
             activity.finish();
-        } else {
+        } else if (result != null) {
             ToastUtils.showLongToast(result.getMessage());
         }
     }
