@@ -35,6 +35,7 @@ public class OrderImagesCallback implements me.shaohui.advancedluban.OnMultiComp
 
     @Override
     public void onError(Throwable e) {
-
+        Log.e("huhuhuh", "jieguo:::" + "压缩失败", e);
+        order.dismissLoading("图片压缩失败，请重试");
     }
 }
