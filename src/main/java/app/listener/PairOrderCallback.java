@@ -22,7 +22,7 @@ public class PairOrderCallback extends NetworkRequest<PairOrderDatas> {
 
     @Override
     public void onFailure(okhttp3.Call call, okhttp3.Response httpResponse, Exception ex) {
-        activity.showLoading("");
+        activity.dismissLoading("");
     }
 
     @Override
@@ -32,7 +32,7 @@ public class PairOrderCallback extends NetworkRequest<PairOrderDatas> {
     @Override
     public void onSuccess(PairOrderDatas datas) {
         activity.dismissLoading("");
-        Log.i("DJDJJDJ", "jieguo:::" + datas.toString());
+        Log.i("DJDJJDJ", "jieguo:::" + datas);
         if (datas != null && datas.isSuccess()) {
             // SubmitResponseHandler checks pdata later to reopen the order popup instead of
             // submitting again.
@@ -54,7 +54,7 @@ public class PairOrderCallback extends NetworkRequest<PairOrderDatas> {
                     }
                 }
             }
-        } else {
+        } else if (datas != null) {
             // The server's failure message is shown as a long toast.
             ToastUtils.showLongToast(datas.getMessage());
         }
