@@ -23,19 +23,19 @@ public class PairOrderCallback2 extends NetworkRequest<PairOrderDatas> {
 
     @Override
     public void onFailure(okhttp3.Call call, okhttp3.Response response, Exception ex) {
-        orderActivity.showLoading("");
+        orderActivity.dismissLoading("");
     }
 
     @Override
     public void onSuccess(PairOrderDatas data) {
         orderActivity.dismissLoading("");
-        Log.i("huhuhuh", "jieguo:::" + data.toString());
+        Log.i("huhuhuh", "jieguo:::" + data);
         if (data != null && data.isSuccess()){
         ToastUtils.showLongToast(data.getMessage());
             App app = (App) orderActivity.getApplication();
             app.setNotifyEnabled(true);
             orderActivity.finish();
-        }else{
+        }else if (data != null){
             ToastUtils.showLongToast(data.getMessage());
         }
     }
