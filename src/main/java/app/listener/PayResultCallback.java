@@ -39,6 +39,8 @@ public class PayResultCallback implements ResultCallback {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            popup.isSubmitting = false;
+            ToastUtils.showLongToast("支付失败");
         }
     }
 }
