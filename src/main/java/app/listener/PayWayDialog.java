@@ -124,6 +124,9 @@ public class PayWayDialog  extends PopupWindow implements View.OnClickListener {
                 callback.onPayResult(false);
                 break;
             case R.id.submit:
+                if (payWay == null) {
+                    break;
+                }
                 switch (payWay) {
                     case "aliPay":
                         payByAliPay(orderNo, findSecretKey("aliPay"));
