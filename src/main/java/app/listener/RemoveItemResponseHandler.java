@@ -10,10 +10,12 @@ import app.network.api.ResultCallback;
 public class RemoveItemResponseHandler implements ResultCallback {
     public final SueedCoup activity;
     public final int position;
+    private final Object item;
 
     public RemoveItemResponseHandler(SueedCoup activity, int position) {
         this.activity = activity;
         this.position = position;
+        this.item = activity.allData.get(position);
     }
 
     /**
@@ -27,9 +29,9 @@ public class RemoveItemResponseHandler implements ResultCallback {
             if (mall.getStatusCode() == 200) {
                 if (mall.isSuccess()) {
                     ToastUtils.showShortToast(mall.getMessage());
-                    // position was captured when the request started, so removal by index assumes
-                    // allData has not shifted since.
-                    activity.allData.remove(position);
+                    // the item was captured when the request started, so removal is by item
+                    // rather than by an index that may have shifted since.
+                    activity.allData.remove(item);
                     activity.mAdapter.notifyDataSetChanged();
                 } else {
                     ToastUtils.showShortToast(mall.getMessage());
