@@ -16,11 +16,15 @@ public class ScheduleCallback implements ResultCallback {
     }
 
     /**
-     * Unlike the other callbacks, this one never checks code, so every response body is parsed.
+     * Only a response with code 0 is parsed; any other code or an unparsable body just stops loading.
      */
     @Override
     public void onResult(int code, String data) {
-        ScheduleBean datas = JsonUtil.parseBean(data, ScheduleBean.class);
+        ScheduleBean datas = code == 0 ? JsonUtil.parseBean(data, ScheduleBean.class) : null;
+        if (datas == null) {
+            activity.refreshPtrPlvl.finishLoading(false);
+            return;
+        }
         List<ScheduleBean.DataBean> dataBeen = datas.getData();
         if (dataBeen == null) {
             activity.refreshPtrPlvl.finishLoading(true);
