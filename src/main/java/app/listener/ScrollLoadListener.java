@@ -26,7 +26,7 @@ public class ScrollLoadListener implements AbsListView.OnScrollListener {
 
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
-        int top = view.getChildAt(0).getTop();
+        int top = view.getChildCount() > 0 ? view.getChildAt(0).getTop() : 0;
 
         // Only a settled list triggers loading, so a fling that reaches the end loads once it
         // stops.
@@ -34,7 +34,7 @@ public class ScrollLoadListener implements AbsListView.OnScrollListener {
             // Nothing loads at the very top, even when the last item is also visible, as in a
             // short list.
             if (view.getFirstVisiblePosition() == 0
-                    && view.getChildAt(0).getTop() == 0) {
+                    && (view.getChildCount() == 0 || view.getChildAt(0).getTop() == 0)) {
             } else if (view.getLastVisiblePosition() == view.getCount() - 1) {
                 Log.d("DDDDDD", "到底了 ");
                 // Every idle stop on the last item calls getData again.
