@@ -19,7 +19,9 @@ public class SearchEditorActionListener2 implements TextView.OnEditorActionListe
         // Returning true consumes the action.
         if (actionId == EditorInfo.IME_ACTION_SEARCH
                 || actionId == EditorInfo.IME_NULL) {
-            fixOrder.doSearch();
+            if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
+                fixOrder.doSearch();
+            }
             return true;
         }
         return false;
