@@ -33,6 +33,7 @@ public class SelectedImagesCallback implements me.shaohui.advancedluban.OnMultiC
 
     @Override
     public void onError(Throwable e) {
-
+        Log.e("GHGHGH", "jieguo:::压缩失败", e);
+        activity.dismissLoading("图片压缩失败，请重试");
     }
 }
