@@ -54,6 +54,13 @@ public class SubmitResponseHandler implements ResultCallback {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                activity.dismissLoading("");
+                PromptDialog dialog = new PromptDialog.PromptDialogBuilder(activity.context)
+                    .setTitleRes(R.string.dialog_title)
+                    .setMessage("提交失败，请稍后重试")
+                    .setRightButton("知道了", new ConfirmDismissListener(this))
+                    .create();
+                dialog.show();
             }
         }
     }
