@@ -36,14 +36,14 @@ public class SubmitResultCallback extends NetworkRequest<BaseDatamall> {
     @Override
     public void onSuccess(BaseDatamall model) {
         activity.dismissLoading("");
-        Log.i("DJDJJDJ", "jieguo:::" + model.toString());
+        Log.i("DJDJJDJ", "jieguo:::" + model);
         // The screen closes only on success. Otherwise the server message is shown and the input
         // stays.
         if (model != null && model.isSuccess()) {
             ToastUtils.showLongToast("提交成功");
             activity.finish();
 
-        } else {
+        } else if (model != null) {
             ToastUtils.showLongToast(model.getMessage());
         }
     }
