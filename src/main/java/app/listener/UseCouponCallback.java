@@ -20,8 +20,8 @@ public class UseCouponCallback implements ResultCallback {
         if (code == 0) {
             UserCuopBean userCuopBean = JsonUtil.parseBean(result, UserCuopBean.class);
             List<UserCuopBean.UserCuopDatas> data = userCuopBean.getData();
-            // Only a null list ends paging. An empty list keeps paging open but adds nothing.
-            activity.refreshPtrPlvl.setNoMoreData(data == null);
+            // A null or empty list ends paging.
+            activity.refreshPtrPlvl.setNoMoreData(data == null || data.isEmpty());
             if (data != null && data.size() > 0) {
                 // Pages are appended to allData, which is never cleared here, so a refresh must
                 // clear it first.
