@@ -1,6 +1,7 @@
 package app.listener;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -60,6 +61,9 @@ public class UseCupAdapter extends LayoutListAdapter<UserCuopBean.UserCuopDatas>
         coup_remark.setText(item.getMYCoupon().getRemark());
 
         String period = item.getMYCoupon().getEffectiveEndTime();
+        Drawable outlayoutBg = originalBackground(outlayout);
+        Drawable curbjBg = originalBackground(curbj);
+        Drawable softlineBg = originalBackground(softline);
         // Status 0 marks an unusable coupon, which is shown greyed out
         if (item.getStatus() == 0) {
             eximage.setVisibility(View.VISIBLE);
@@ -68,6 +72,9 @@ public class UseCupAdapter extends LayoutListAdapter<UserCuopBean.UserCuopDatas>
             softline.setBackgroundDrawable(activity.context.getResources().getDrawable(R.drawable.cuon_stroke));
         } else {
             eximage.setVisibility(View.GONE);
+            outlayout.setBackgroundDrawable(outlayoutBg);
+            curbj.setBackgroundDrawable(curbjBg);
+            softline.setBackgroundDrawable(softlineBg);
         }
         // A null end time leaves the period text untouched. A string of 10 or more chars is cut to
         // 10 and split on '-', e.g. "YYYY-MM-DD hh:mm" becomes " YYYY年MM月DD日". Fewer than three
@@ -107,5 +114,15 @@ public class UseCupAdapter extends LayoutListAdapter<UserCuopBean.UserCuopDatas>
                 face_Value.setBackgroundDrawable(activity.context.getResources().getDrawable(R.drawable.ucoups_general));
                 break;
         }
+    }
+
+    // Returns the background the view had when first bound, remembering it on the view.
+    private static Drawable originalBackground(View view) {
+        Object saved = view.getTag(R.id.outlayout);
+        if (!(saved instanceof Drawable[])) {
+            saved = new Drawable[] { view.getBackground() };
+            view.setTag(R.id.outlayout, saved);
+        }
+        return ((Drawable[]) saved)[0];
     }
 }
