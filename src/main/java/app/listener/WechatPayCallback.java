@@ -1,6 +1,7 @@
 package app.listener;
 
 import android.util.Log;
+import android.widget.Toast;
 
 import com.jallalix.me.application.App;
 import com.jallalix.me.config.AppConfig;
@@ -31,7 +32,7 @@ public class WechatPayCallback extends BaseCallback<ResponseObject<ChatPayData>>
 
     @Override
     public void onError(String info, Integer object) {
-
+        Toast.makeText(PayWindow.getContext(payPopup), info, Toast.LENGTH_SHORT).show();
     }
 
     @Override
