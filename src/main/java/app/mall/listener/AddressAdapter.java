@@ -51,6 +51,7 @@ public class AddressAdapter extends LayoutListAdapter<UserRessDatas> {
         edit_layout.setOnClickListener(new AddressEditClickListener(this,item));
         delete_layout.setOnClickListener(new AddressDeleteClickListener(this,id));
         TextView setext = (TextView) holder.getView().findViewById(R.id.setext);
+        checkBox.setOnCheckedChangeListener(null);
         // Only non-default rows get a check listener; on the default row the box is just checked,
         // and no listener is attached.
         if (item.getIsDefault() == 1) {
@@ -58,6 +59,7 @@ public class AddressAdapter extends LayoutListAdapter<UserRessDatas> {
             checkBox.setChecked(true);
         } else {
             setext.setText("[设为默认地址]");
+            checkBox.setChecked(false);
             checkBox.setOnCheckedChangeListener(new DefaultAddressCheckListener(this,id));
         }
     }
