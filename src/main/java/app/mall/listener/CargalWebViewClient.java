@@ -26,14 +26,16 @@ public class CargalWebViewClient extends WebViewClient {
         String OrderNo;
         String TotalPrice;
 
-        if (array[1].length() > 0) {
+        if (array.length > 1 && array[1].length() > 0) {
           String[] array1 = array[1].split("&");
           String[] content = array1[0].split("=");
-          OrderNo = content[1];
-          String[] content1 = array1[1].split("=");
-          TotalPrice = content1[1];
+          String[] content1 = array1.length > 1 ? array1[1].split("=") : new String[0];
+          if (content.length > 1 && content1.length > 1) {
+            OrderNo = content[1];
+            TotalPrice = content1[1];
 
-          this.activity.new PayDialog(this.activity.context, OrderNo, TotalPrice).show();
+            this.activity.new PayDialog(this.activity.context, OrderNo, TotalPrice).show();
+          }
         }
       }
 
