@@ -35,11 +35,18 @@ public class WebMentWebViewClient extends WebViewClient {
             // E.g. "?a=1&b=9.9&c=N1&d=x&e=138" gives step "1", money "9.9", OrderNo "N1", area
             // "x", phone "138".
             String[] array2 = step.split("&");
+            if (array2.length < 5) {
+              return true;
+            }
             String[] content = array2[0].split("=");
             String[] content1 = array2[1].split("=");
             String[] content2 = array2[2].split("=");
             String[] content3 = array2[3].split("=");
             String[] content4 = array2[4].split("=");
+            if (content.length < 2 || content1.length < 2 || content2.length < 2
+                || content3.length < 2 || content4.length < 2) {
+              return true;
+            }
             step = content[1];
             money = content1[1];
             OrderNo = content2[1];
