@@ -65,9 +65,10 @@ public class AllOrderDataListener extends NetworkRequest<AllOrderStaData> {
                 }
 
                 if (AllOrderFragment.getOrders(fragment).size() > 0) {
-                    // Rows are built from every stored order, not only the newly added page. For
+                    // Rows are built only for the newly added page of orders. For
                     // example, two orders with 3 and 1 products give 2 + 4 + 2 = 8 rows.
-                    for (int i = 0; i < AllOrderFragment.getOrders(fragment).size(); i++) {
+                    int start = AllOrderFragment.getOrders(fragment).size() - datas.size();
+                    for (int i = start; i < AllOrderFragment.getOrders(fragment).size(); i++) {
                         Order order = new Order();
                         order.setOrderId(AllOrderFragment.getOrders(fragment).get(i).getOrderId());
                         order.setOrderStatus(AllOrderFragment.getOrders(fragment).get(i).getOrderStatus());
