@@ -84,13 +84,14 @@ public abstract class OrderItemBase implements ListItem {
         final String orderId = order.getOrderId();
         final double payMoney = order.getPayMoney();
 
+        totalBuyCount = 0;
         for (int i = 0; i < products.size(); i++) {
-            totalBuyCount = products.get(0).getBuyCount();
+            totalBuyCount += products.get(i).getBuyCount();
         }
 
 
-        // After the loop totalBuyCount holds the first product's buy count. With no products it
-        // keeps its last value, 0 on the first bind.
+        // After the loop totalBuyCount holds the sum of all products' buy counts. With no products
+        // it is 0.
         prodnum.setText("共" + totalBuyCount + this.context.getResources().getString(R.string.countsp));
         // payMoney is a double, so Java's default formatting applies: 12.5 shows as "合计：¥12.5元"
         // and 12 as "合计：¥12.0元".
