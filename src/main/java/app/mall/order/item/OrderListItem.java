@@ -72,8 +72,9 @@ public abstract class OrderListItem implements ListItem {
         TextView payto = (TextView) view.findViewById(R.id.payto);
         String orderIds = this.order.getOrderId();
         double money = this.order.getPayMoney();
+        this.buyCount = 0;
         for (int i = 0; i < this.products.size(); i++) {
-            this.buyCount = this.products.get(0).getBuyCount();
+            this.buyCount += this.products.get(i).getBuyCount();
         }
         nums.setText("共" + this.buyCount + this.context.getResources().getString(R.string.countsp));
         totalCost.setText("合计：¥" + money + "元");
