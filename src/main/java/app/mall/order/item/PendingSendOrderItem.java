@@ -78,10 +78,10 @@ public abstract class PendingSendOrderItem implements ListItem {
         final String orderId = order.getOrderId();
         final double payMoney = order.getPayMoney();
 
-        // Leaves the first product's buy count in totalBuyCount. With no products the earlier
-        // value, initially 0, remains.
+        // Leaves the sum of all products' buy counts in totalBuyCount. With no products it is 0.
+        totalBuyCount = 0;
         for (int i = 0; i < products.size(); i++) {
-            totalBuyCount = products.get(0).getBuyCount();
+            totalBuyCount += products.get(i).getBuyCount();
         }
 
         prodnum.setText("共" + totalBuyCount + this.context.getResources().getString(R.string.countsp));
