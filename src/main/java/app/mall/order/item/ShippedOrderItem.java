@@ -81,10 +81,10 @@ public abstract class ShippedOrderItem implements ListItem {
         final String orderId = order.getOrderId();
         final double payMoney = order.getPayMoney();
 
-        // Leaves the first product's buy count in totalBuyCount. With no products the earlier
-        // value, initially 0, is shown.
+        // Sums the buy counts of all products into totalBuyCount. With no products 0 is shown.
+        totalBuyCount = 0;
         for (int i = 0; i < products.size(); i++) {
-            totalBuyCount = products.get(0).getBuyCount();
+            totalBuyCount += products.get(i).getBuyCount();
         }
 
         prodnum.setText("共" + totalBuyCount + this.context.getResources().getString(R.string.countsp));
