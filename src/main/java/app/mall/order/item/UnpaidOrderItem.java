@@ -99,10 +99,10 @@ public abstract class UnpaidOrderItem implements ListItem {
         final String orderId = order.getOrderId();
         final double payMoney = order.getPayMoney();
 
-        // Leaves the first product's buy count in totalBuyCount. With no products the earlier
-        // value, initially 0, remains.
+        // Leaves the sum of all products' buy counts in totalBuyCount. With no products it is 0.
+        totalBuyCount = 0;
         for (int i = 0; i < products.size(); i++) {
-            totalBuyCount = products.get(0).getBuyCount();
+            totalBuyCount += products.get(i).getBuyCount();
         }
 
 
