@@ -27,7 +27,7 @@ public class NewsPageCallback extends StringCallback {
         HomeNewsData example = new Gson().fromJson(s, HomeNewsData.class);
         if (example.getStatusCode() == 200) {
             // An empty page sends nothing, so the view keeps what it already shows.
-            if (example.getData().size() > 0)
+            if (example.getData() != null && example.getData().size() > 0)
                 ((IndexView) IndexPresenter.getNewsPageView(presenter)).setNewsData(example.getData());
         }
     }
