@@ -29,8 +29,8 @@ public class ShareIndexCallback extends BaseCallback<ResponseArray<ImageTextInfo
 	{
 		ShareIndexView view = (ShareIndexView) ShareIndexPresenter.getView(presenter);
 		List<ImageTextInfo> imageTextInfos = responseArray.getData();
-		// A null data list throws here, before the view is called.
-		Log.i("ghhg7777h",imageTextInfos.toString());
+		// A null data list is logged as "null" and still passed to the view.
+		Log.i("ghhg7777h",String.valueOf(imageTextInfos));
 		view.resultShareIndexData(imageTextInfos);
 	}
 
