@@ -29,7 +29,7 @@ public class RetrofitClient {
     public static final int TIMEOUT_SECONDS = 30;
     public final OkHttpClient.Builder mClientBuilder = new OkHttpClient.Builder();
     public Retrofit retrofit;
-    public static RetrofitClient instance;
+    public static volatile RetrofitClient instance;
     public static ApiService apiService;
 
     /**
@@ -58,7 +58,9 @@ public class RetrofitClient {
         // Creates the client on the first call; later calls return the cached instance.
         if (null == instance) {
             synchronized (RetrofitClient.class) {
-                instance = new RetrofitClient();
+                if (null == instance) {
+                    instance = new RetrofitClient();
+                }
             }
         }
         return instance;
