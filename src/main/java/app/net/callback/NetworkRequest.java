@@ -67,7 +67,7 @@ public abstract class NetworkRequest<T> {
     }
 
     public void postFile(String url, HashMap<String, String> parames, File file) {
-        ((PostRequest) ((PostRequest) OkGo.post(url).tag(this)).params(parames, new boolean[0]).isMultipart(true)).execute(new FileUploadCallback(this, url));
+        ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(url).tag(this)).params(parames, new boolean[0]).isMultipart(true)).addFileParams("file", java.util.Collections.singletonList(file))).execute(new FileUploadCallback(this, url));
     }
 
     /**
