@@ -46,6 +46,7 @@ public class PersonImageCallback extends StringCallback {
 
     @Override
     public void onError(Call call, Response response, Exception e) {
-        Log.i("GHGHGH", e.getMessage());
+        Log.i("GHGHGH", String.valueOf(e.getMessage()));
+        this.request.onFailure(call, response, e);
     }
 }
