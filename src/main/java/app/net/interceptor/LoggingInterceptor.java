@@ -25,6 +25,7 @@ public class LoggingInterceptor implements Interceptor {
     LogUtil.i("*******************请求URL*******************");
     LogUtil.i(request.toString());
     RequestBody requestBody = request.body();
+    if (requestBody != null) {
     Buffer buffer = new Buffer();
     // Copies the request body into a buffer for logging; the body itself is still sent.
     requestBody.writeTo(buffer);
@@ -36,6 +37,7 @@ public class LoggingInterceptor implements Interceptor {
     }
     LogUtil.i("*******************请求参数*******************");
     LogUtil.json(buffer.readString(charset));
+    }
 
     // Times only the call down the chain; nanoseconds divided by 1e6 give milliseconds, e.g.
     // 2,500,000 ns logs as 2.5ms.
