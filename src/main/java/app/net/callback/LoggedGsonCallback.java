@@ -48,5 +48,6 @@ public class LoggedGsonCallback extends StringCallback {
     @Override
     public void onError(Call call, Response response, Exception e) {
         Log.e("123", "返回json:" + e.getMessage());
+        this.request.onFailure(call, response, e);
     }
 }

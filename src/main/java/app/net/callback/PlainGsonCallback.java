@@ -44,5 +44,6 @@ public class PlainGsonCallback extends StringCallback {
      */
     @Override
     public void onError(Call call, Response response, Exception e) {
+        this.request.onFailure(call, response, e);
     }
 }

@@ -21,7 +21,7 @@ public class MonthsDataCallback extends NetworkRequest<ConselMonths> {
     }
 
     /**
-     * This and onFailure are empty, so only onSuccess clears the refreshing state.
+     * This is empty; onSuccess and onFailure clear the refreshing state.
      */
     @Override
     public void onResult(String isSuccess, String msg) {
@@ -30,7 +30,7 @@ public class MonthsDataCallback extends NetworkRequest<ConselMonths> {
 
     @Override
     public void onFailure(okhttp3.Call request, okhttp3.Response response, Exception exception) {
-
+        monthsFragment.ptr_index_scroll.setRefreshing(false);
     }
 
     @Override
