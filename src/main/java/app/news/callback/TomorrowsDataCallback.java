@@ -21,7 +21,7 @@ public class TomorrowsDataCallback extends NetworkRequest<ConselBean> {
     }
 
     /**
-     * This and onFailure are empty, so only onSuccess clears the refreshing state.
+     * This is empty; onSuccess and onFailure clear the refreshing state.
      */
     @Override
     public void onResult(String isSuccess, String msg) {
@@ -30,7 +30,7 @@ public class TomorrowsDataCallback extends NetworkRequest<ConselBean> {
 
     @Override
     public void onFailure(okhttp3.Call request, okhttp3.Response response, Exception exception) {
-
+        tomorrowsFragment.ptr_index_scroll.setRefreshing(false);
     }
 
     @Override
