@@ -28,7 +28,7 @@ public class WeeksDataCallback extends NetworkRequest<ConselWork> {
 
     @Override
     public void onFailure(okhttp3.Call request, okhttp3.Response response, Exception exception) {
-
+        weeksFragment.ptr_index_scroll.setRefreshing(false);
     }
 
     @Override
@@ -84,7 +84,7 @@ public class WeeksDataCallback extends NetworkRequest<ConselWork> {
             String work = data.getWork();
             // work has no container to hide; its texts change only when the value contains a
             // full-width colon.
-            String[] work_spl = work.split("：");
+            String[] work_spl = work != null ? work.split("：") : new String[0];
             if (work_spl.length > 1) {
                 weeksFragment.work_title.setText(work_spl[0]);
                 weeksFragment.works.setText(" : " + work_spl[1]);
