@@ -35,7 +35,7 @@ public class YearsDataCallback extends NetworkRequest<ConselYears>
 	@Override
 	public void onFailure(okhttp3.Call request, okhttp3.Response response, Exception exception)
 	{
-
+		yearsFragment.ptr_index_scroll.setRefreshing(false);
 	}
 
 	@Override
