@@ -38,7 +38,7 @@ public class ConsteListCallback extends NetworkRequest<ConsteList> {
     }
 
     /**
-     * Results and failures are ignored, so the grid keeps its old items.
+     * Results are ignored and failures only end the refresh, so the grid keeps its old items.
      */
     @Override
     public void onResult(String message, String code) {
@@ -47,7 +47,7 @@ public class ConsteListCallback extends NetworkRequest<ConsteList> {
 
     @Override
     public void onFailure(okhttp3.Call call, okhttp3.Response response, Exception mErrorMsg) {
-
+        activity.ptr_index_scroll.refreshComplete(false);
     }
 
 
