@@ -22,7 +22,7 @@ public class HistTailCallback extends NetworkRequest<HistTail> {
 
     @Override
     public void onFailure(okhttp3.Call call, okhttp3.Response response, Exception error) {
-
+        detail.ptr_index_scroll.refreshComplete(false);
     }
 
     @Override
