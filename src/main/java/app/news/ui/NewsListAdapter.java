@@ -34,7 +34,7 @@ public class NewsListAdapter extends LayoutListAdapter<HomeNewsData.DataBean> {
                 .setText2(R.id.content, t.getTitle())
                 .setText2(R.id.time, t.getCreateTime());
         // getTitleImg holds comma-separated image paths, each appended to baseShopUrlP(); an empty
-        // value sets no image or visibility.
+        // value hides both image views.
         if (!t.getTitleImg().equals("")) {
             // For example "a.jpg,b.jpg" gives two paths and takes the two-image branch.
             String[] split = t.getTitleImg().split(",");
@@ -65,6 +65,7 @@ public class NewsListAdapter extends LayoutListAdapter<HomeNewsData.DataBean> {
             if (split.length == 3) {
                 holder.setVisibility2(R.id.ll_img, View.VISIBLE);
                 holder.setVisibility2(R.id.img, View.GONE);
+                holder.setVisibility2(R.id.img_3, View.VISIBLE);
                 Glide.with(context)
                         .load(ApiUrl.baseShopUrlP() + split[0])
                         .placeholder(R.mipmap.defaultpic)
@@ -78,6 +79,9 @@ public class NewsListAdapter extends LayoutListAdapter<HomeNewsData.DataBean> {
                         .placeholder(R.mipmap.defaultpic)
                         .into((ImageView) holder.findView(R.id.img_3));
             }
+        } else {
+            holder.setVisibility2(R.id.ll_img, View.GONE);
+            holder.setVisibility2(R.id.img, View.GONE);
         }
     }
 
