@@ -78,17 +78,17 @@ public final class ScreenShootHelper{
      implements GrantableRequest {
 
         /**
-         * The static pendingCallback holds this callback, so the activity is held weakly. Each
-         * method does nothing once the activity is gone.
+         * The static pendingCallback holds this callback, so the activity, context and view are
+         * held weakly. Each method does nothing once the activity is gone.
          */
         public final WeakReference<ProductBuyQRCodeActivity> activityRef;
-        public final Context context;
-        public final View view;
+        public final WeakReference<Context> context;
+        public final WeakReference<View> view;
 
         public ScreenShootCallback(ProductBuyQRCodeActivity activity, Context context, View view) {
             activityRef = new WeakReference<>(activity);
-            this.context = context;
-            this.view = view;
+            this.context = new WeakReference<>(context);
+            this.view = new WeakReference<>(view);
         }
 
         @Override
@@ -101,7 +101,9 @@ public final class ScreenShootHelper{
         @Override
         public void grant() {
             ProductBuyQRCodeActivity activity = this.activityRef.get();
-            if (activity == null) return;
+            Context context = this.context.get();
+            View view = this.view.get();
+            if (activity == null || context == null || view == null) return;
             activity.saveScreenShoot(context, view);
         }
 
