@@ -46,8 +46,10 @@ public class WashShopCallback extends NetworkRequest<WashShop> {
             }
             if (list.size() > 0) {
                 // Pages are appended, never replaced, so mdata grows with each page.
+                if (fragment.mdata.isEmpty()) {
+                    fragment.listview.setAdapter(fragment.mdapter);
+                }
                 fragment.mdata.addAll(list);
-                fragment.listview.setAdapter(fragment.mdapter);
             }
             fragment.mdapter.notifyDataSetChanged();
         }
