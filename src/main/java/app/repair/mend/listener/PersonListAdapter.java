@@ -101,8 +101,10 @@ public class PersonListAdapter extends BaseAdapter {
         if (position == 0) {
             if (angename.isChick()) {
                 holder.topLineAll.setVisibility(View.VISIBLE);
+                holder.topLine.setVisibility(View.GONE);
             } else {
                 holder.topLine.setVisibility(View.VISIBLE);
+                holder.topLineAll.setVisibility(View.GONE);
             }
         } else {
             // Other positions hide both top lines in case a recycled first row left them visible.
