@@ -33,8 +33,11 @@ public class SkipWebViewClient extends WebViewClient{
 
                         // Expects at least five key=value pairs in fixed order: id, action,
                         // groupCd, articleId, phone. Keys are not checked, and fewer pairs or a
-                        // pair without "=" throws.
+                        // pair without a value is ignored.
                         String[] str = ts.split("&");
+                        if (!hasValues(str, 5)) {
+                            return true;
+                        }
                         String[] id = str[0].split("=");
                         String[] action = str[1].split("=");
                         String[] groupCd = str[2].split("=");
@@ -65,8 +68,8 @@ public class SkipWebViewClient extends WebViewClient{
                 // Expects a query after "?" with teacherId, acId, joinPrice and acName in that
                 // order. The first three must parse as int.
                 String[] tsbb = url.split("[?]");
-                String[] str = tsbb[1].split("&");
-                if (str.length > 0) {
+                String[] str = tsbb.length > 1 ? tsbb[1].split("&") : new String[0];
+                if (hasValues(str, 4)) {
                     String[] teacherId = str[0].split("=");
                     String[] acId = str[1].split("=");
                     String[] joinPrice = str[2].split("=");
@@ -76,12 +79,28 @@ public class SkipWebViewClient extends WebViewClient{
                     String acid = acId[1];
                     String jj = joinPrice[1];
                     String acn = acName[1];
-                    this.view.selectOrder.submitGiftOrder(Integer.parseInt(tea), Integer.parseInt(acid), Integer.parseInt(jj));
+                    try {
+                        this.view.selectOrder.submitGiftOrder(Integer.parseInt(tea), Integer.parseInt(acid), Integer.parseInt(jj));
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                    }
                 }
             }
             return true;
         }
         // Other URLs load in the WebView as usual.
         return false;
+    }
+
+    private static boolean hasValues(String[] pairs, int count) {
+        if (pairs.length < count) {
+            return false;
+        }
+        for (int i = 0; i < count; i++) {
+            if (pairs[i].split("=").length < 2) {
+                return false;
+            }
+        }
+        return true;
     }
 }
