@@ -53,7 +53,9 @@ public class WaitSendListCallback extends NetworkRequest<RunOrderList> {
             // Rows are appended to the existing ones, so a refresh that should replace them has to
             // clear the list first.
             WaitSendFragment.getOrders(fragment).addAll(datalist);
-            WaitSendFragment.getListView(fragment).setAdapter(WaitSendFragment.getAdapter(fragment));
+            if (WaitSendFragment.getListView(fragment).getAdapter() != WaitSendFragment.getAdapter(fragment)) {
+                WaitSendFragment.getListView(fragment).setAdapter(WaitSendFragment.getAdapter(fragment));
+            }
         }
         WaitSendFragment.getAdapter(fragment).notifyDataSetChanged();
     }
