@@ -53,9 +53,12 @@ public class BookGridAdapter extends BaseAdapter {
 		TextView tv = ViewHolders.findViewCached(convertView, R.id.tv_item);
 		ImageView iv = ViewHolders.findViewCached(convertView, R.id.iv_item);
 		String path = books.get(position).getImage();
-		// Books without an image path make no image request.
+		// Books without an image path only reset the recycled view to the placeholder.
 		if (path != null) {
 			Glide.with(context).load(path).placeholder(R.mipmap.defaultpic).into(iv);
+		} else {
+			// A null model cancels the view's pending load and shows the placeholder.
+			Glide.with(context).load((String) null).placeholder(R.mipmap.defaultpic).into(iv);
 		}
 
 		tv.setText(books.get(position).getName());
