@@ -223,6 +223,10 @@ public class CartAdapter2 extends BaseExpandableListAdapter implements SpecifLis
         // The double is concatenated directly, so 12.5 shows as "￥12.5" and 12.0 as "￥12.0".
         holder.priceView.setText("￥" + price);
 
+        // 購買數量
+        holder.buyNumView.setText(product.getCount() + "");
+        holder.godNumView.setText(product.getCount() + "");
+
         // 「完成」按鈕點擊事件
         holder.completeView.setOnClickListener(new ExpandClickListener(this, holder, groupPosition, childPosition));
 
