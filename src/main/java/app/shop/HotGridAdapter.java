@@ -89,6 +89,9 @@ public class HotGridAdapter extends BaseAdapter {
         if (pic != null) { // 如果圖片 URL 存在
             // 載入產品圖片
             com.bumptech.glide.Glide.with(context).load(ApiUrl.baseShopUrlP() + pic).placeholder(R.mipmap.defaultpic).into(holder.imageView);
+        } else {
+            // 無圖片時取消舊的載入並顯示預設圖片
+            com.bumptech.glide.Glide.with(context).load((String) null).placeholder(R.mipmap.defaultpic).into(holder.imageView);
         }
         return convertView; // 返回當前項目的視圖
     }
