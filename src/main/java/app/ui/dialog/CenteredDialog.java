@@ -52,7 +52,7 @@ public class CenteredDialog extends Dialog {
     }
 
     public CenteredDialog(Context context, View layout, int style) {
-        this(context, DEFAULT_WIDTH, DEFAULT_HEIGHT, layout, style);
+        this(context, DEFAULT_WIDTH, DEFAULT_HEIGHT, layout, style, false);
     }
 
 }
