@@ -57,10 +57,15 @@ public class RepairTypeAdapter extends BaseAdapter {
         TextView textView = (TextView) ViewHolders.findViewCached(convertView, R.id.tv_item);
         ImageView imageView = (ImageView) ViewHolders.findViewCached(convertView, R.id.iv_item);
         String imgUrl = lstrepairType.get(position).getImage();
-        // A null url starts no load, so a recycled row's ImageView keeps what it showed before.
+        // A null url loads a null model, which replaces any earlier request and shows the placeholder.
         if (imgUrl != null) {
             Glide.with(mycontext)
                     .load(ApiUrl.baseLoadImg() + imgUrl)
+                    .placeholder(R.mipmap.defaultpic)
+                    .into(imageView);
+        } else {
+            Glide.with(mycontext)
+                    .load((String) null)
                     .placeholder(R.mipmap.defaultpic)
                     .into(imageView);
         }
