@@ -34,6 +34,7 @@ public class WithdrawResponseCallback implements ResultCallback {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                ToastUtils.showLongToast("提交失败,请稍后重试");
             }
         }
     }
