@@ -96,6 +96,7 @@ public abstract class TagAdapter<T> {
         // When notifyChanged is false, new items are appended to the existing ones instead of
         // replacing them. Listeners are still notified.
         if (notifyChanged) {
+            items = new ArrayList<>(items);
             this.items.clear();
         }
         addItems(items);
