@@ -58,7 +58,7 @@ public class EmptyView extends RelativeLayout {
         if (contentView instanceof LoadMoreRecyclerView) {
             ((LoadMoreRecyclerView) contentView).setEmptyView(emptyLayout);
         } else if (contentView instanceof AdapterView) {
-            ((ListView) contentView).setEmptyView(emptyLayout);
+            ((AdapterView<?>) contentView).setEmptyView(emptyLayout);
         } else {
             Log.e("error", "EmptyView 只支持 LoadMoreRecyclerView 和 ListView");
         }
