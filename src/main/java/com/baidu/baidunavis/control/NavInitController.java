@@ -357,9 +357,11 @@ public class NavInitController {
 
 		com.baidu.navisdk.util.statistic.userop.a_2.a().a("7.2", "1", null, null);
 		
-		BaiduNaviManager.sIsBaseEngineInitial = false;
-		BaiduNaviManager.sIsBaseEngineInitialized = false;
-		BaiduNaviManager.sIsEngineInitialFailed = true;
+		synchronized (mInitObj) {
+			BaiduNaviManager.sIsBaseEngineInitial = false;
+			BaiduNaviManager.sIsBaseEngineInitialized = false;
+			BaiduNaviManager.sIsEngineInitialFailed = true;
+		}
 
 		if (n.a) {
 			o.a(3,
@@ -388,9 +390,11 @@ public class NavInitController {
 		if (testNaviResourceLoad()) {
 			// Flags flip before any callback runs, so a listener or a later caller already sees
 			// the engine as initialized.
-			BaiduNaviManager.sIsBaseEngineInitial = false;
-			BaiduNaviManager.sIsBaseEngineInitialized = true;
-			BaiduNaviManager.sIsEngineInitialFailed = false;
+			synchronized (mInitObj) {
+				BaiduNaviManager.sIsBaseEngineInitial = false;
+				BaiduNaviManager.sIsBaseEngineInitialized = true;
+				BaiduNaviManager.sIsEngineInitialFailed = false;
+			}
 
 			try {
 				c_2.b(true);
