@@ -409,6 +409,9 @@ public class AppointmentFix extends BaseActivityNew implements View.OnClickListe
             }
 
             Bitmap bitmap = BitmapFactory.decodeFile(curFile.getAbsolutePath(), getBitmapOption(5));
+            if (bitmap == null) {
+                return;
+            }
             addMaps.remove(addMaps.size() - 1);
             int digree = AppUtils.getExifRotation(curFile.getAbsolutePath());//判断图片角度。
             if (digree != 0) {
@@ -633,6 +636,9 @@ public class AppointmentFix extends BaseActivityNew implements View.OnClickListe
         filepath.addAll(tempPath);
         addMaps.clear();
         addMaps.addAll(listTemp);
+        if (!addMaps.contains(bmp)) {
+            addMaps.add(bmp);
+        }
         adapter.notifyDataSetChanged();
     }
 
