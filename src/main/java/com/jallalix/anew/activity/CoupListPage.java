@@ -75,6 +75,7 @@ public class CoupListPage extends BaseActivityNew {
     public final void MyData(boolean clearData) {
         // The list is emptied before the request goes out. The callback is given this page.
         MyData.clear();
+        uAdapter.notifyDataSetChanged();
         Map<String, String> map = new HashMap<>();
         map.put("userId", "" + App.getInstance().getLoginInfo().getId());
         RetrofitClient.getInstance().request(map, 37, new MyCoupListCallback(this));
@@ -85,6 +86,9 @@ public class CoupListPage extends BaseActivityNew {
      */
     public final void getData(boolean clearData) {
         allData.clear();
+        if (mAdapter != null) {
+            mAdapter.notifyDataSetChanged();
+        }
         Map<String, String> map = new HashMap<>();
         map.put("userId", "" + App.getInstance().getLoginInfo().getId());
         RetrofitClient.getInstance().request(map, 36, new AllCoupListCallback(this));
