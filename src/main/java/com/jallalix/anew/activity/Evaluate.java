@@ -347,6 +347,9 @@ public class Evaluate extends BaseActivityNew implements PairOrderTailCallback, 
         filepath.addAll(tempstr);
         addMaps.clear();
         addMaps.addAll(temp);
+        if (addMaps.size() == filepath.size()) {
+            addMaps.add(bmp);
+        }
         adapter.notifyDataSetChanged();
     }
 
@@ -486,6 +489,9 @@ public class Evaluate extends BaseActivityNew implements PairOrderTailCallback, 
                 return;
             }
             Bitmap bitmap=BitmapFactory.decodeFile(file.getAbsolutePath(), AppUtils.createOptions(5));
+            if(bitmap==null){
+                return;
+            }
             addMaps.remove(addMaps.size()-1);
             int digree = 0;
             digree = AppUtils.getExifRotation(file.getAbsolutePath());
