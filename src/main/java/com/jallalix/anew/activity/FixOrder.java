@@ -223,10 +223,9 @@ public class FixOrder extends BaseActivityNew implements BaiduMap.OnMapStatusCha
 					.keyword(s.toString())
 					.pageNum(0));
 		}
-		// This toggles rather than sets. ShowMap starts true, so the first search shows the
-		// results list and a second one switches back to the map. onKeyDown reads acStateIsMap,
-		// not ShowMap.
-		ShowMap=!ShowMap;
+		// This sets rather than toggles, so every search shows the results list. onKeyDown reads
+		// acStateIsMap, not ShowMap.
+		ShowMap=false;
 		if (ShowMap){
 			button.setVisibility(View.VISIBLE);
 			ll_map.setVisibility(View.VISIBLE);
@@ -420,6 +419,9 @@ public class FixOrder extends BaseActivityNew implements BaiduMap.OnMapStatusCha
 		if (mPoiSearch != null) {
 			mPoiSearch.destroy();
 		}
+		if (mLocClient != null) {
+			mLocClient.stop();
+		}
 
 	}
 
@@ -540,8 +542,10 @@ public class FixOrder extends BaseActivityNew implements BaiduMap.OnMapStatusCha
 			doSearch();
 			break;
 			case R.id.button://地图选择确定按钮
-				// If no reverse-geocode result has filled loctionbean, get(lastclick) throws
-				// IndexOutOfBoundsException.
+				// If no reverse-geocode result has filled loctionbean, the button does nothing.
+				if (lastclick >= loctionbean.size()) {
+					break;
+				}
 				String movename= loctionbean.get(lastclick).name.toString();
 			Intent intent = new Intent();
 			intent.putExtra("location",movename);
