@@ -220,8 +220,8 @@ public class GetHome extends BaseActivityNew implements View.OnClickListener, Ra
     public final int REQUEST_CALL = 760;
 
     /**
-     * Only checks on API 23 and up, where runtime permissions exist. It requests what is missing
-     * and does not start location itself.
+     * Only checks on API 23 and up, where runtime permissions exist. It requests what is missing,
+     * or starts location when nothing is missing.
      */
     private void CheckPermiss() {
         if (Build.VERSION.SDK_INT >= 23) {
@@ -236,7 +236,11 @@ public class GetHome extends BaseActivityNew implements View.OnClickListener, Ra
             if (mPermissionList.size() > 0) {//有权限没有通过，需要申请
                 ActivityCompat.requestPermissions(this, mPermissionList.toArray(new String[mPermissionList.size()]), REQUEST_CONTACTS);
 
+            } else {
+                initLocation();
             }
+        } else {
+            initLocation();
         }
     }
 
@@ -285,13 +289,15 @@ public class GetHome extends BaseActivityNew implements View.OnClickListener, Ra
     }
 
     /**
-     * In this class location starts only from the permission result. Coordinates are asked for as
+     * Location starts once the permissions are held. Coordinates are asked for as
      * bd09ll with address and description, without a POI list. The registered listener receives
      * the fixes.
      */
+    private LocationClient mLocationClient;
+
     private void initLocation() {
         //声明LocationClient类
-        LocationClient mLocationClient = new LocationClient(this);
+        mLocationClient = new LocationClient(this);
         LocationClientOption option = new LocationClientOption();
         option.setCoorType("bd09ll");
         option.setIsNeedAddress(true);
@@ -311,6 +317,15 @@ public class GetHome extends BaseActivityNew implements View.OnClickListener, Ra
     public void onResume() {
         getInfo();
         super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+            mLocationClient = null;
+        }
+        super.onDestroy();
     }
 
     @Override
