@@ -126,6 +126,8 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener,
 
     public static final int REQUEST_CONTACTS = 888;//权限请求码
 
+    private LocationClient mLocationClient;
+
     /**
      * Below API 23, or when all three are granted, location starts at once. Otherwise it waits on
      * the request with code 888.
@@ -158,7 +160,7 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener,
      */
     private void initLocation() {
         //声明LocationClient类
-        LocationClient mLocationClient = new LocationClient(this);
+        mLocationClient = new LocationClient(this);
         LocationClientOption option = new LocationClientOption();
         option.setCoorType("bd09ll");
         option.setIsNeedAddress(true);
@@ -172,6 +174,22 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener,
         mLocationClient.registerLocationListener(locationListener);
         mLocationClient.start();
 
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == REQUEST_CONTACTS) {
+            initLocation();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
+        super.onDestroy();
     }
 
     @Override
