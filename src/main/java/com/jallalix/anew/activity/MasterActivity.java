@@ -248,7 +248,7 @@ public class MasterActivity extends BaseActivityNew implements IntCallback, Phot
                 // Ids of all ticked service types joined by commas, e.g. ticked ids 3 and 7 give
                 // "3,7". An empty string means nothing was ticked.
                 String jiancai = "";
-                for (int i = 0; i < data.size(); i++) {
+                for (int i = 0; data != null && i < data.size(); i++) {
                     List<MasterClass.DataBean.MaintenanceClassifyListBean> listBeen = data.get(i).getMaintenanceClassifyList();
                     for (int j = 0; j < listBeen.size(); j++) {
                         MasterClass.DataBean.MaintenanceClassifyListBean bean = listBeen.get(j);
@@ -280,6 +280,7 @@ public class MasterActivity extends BaseActivityNew implements IntCallback, Phot
                 map.put("RepairTypeIdList", jiancai);
                 showLoading("正在提交");
 
+                files.clear();
                 for (int i = 0; i < filepath.size(); i++) {
                     File f = new File(filepath.get(i));
                     files.add(f);
@@ -440,6 +441,9 @@ public class MasterActivity extends BaseActivityNew implements IntCallback, Phot
                 maps.add(addMaps.get(i));
             }
         }
+        if (!maps.contains(bmp)) {
+            maps.add(bmp);
+        }
         adapter.setDeletable(true);
         ArrayList<String> strings = new ArrayList<>();
         for (int i = 0; i < filepath.size(); i++) {
@@ -554,6 +558,9 @@ public class MasterActivity extends BaseActivityNew implements IntCallback, Phot
                 return;
             }
             Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath(),getBitmapOption(5));
+            if (bitmap == null) {
+                return;
+            }
             addMaps.remove(addMaps.size() - 1);
             int digress = AppUtils.getExifRotation(file.getAbsolutePath());
             if (digress != 0) {
