@@ -218,6 +218,9 @@ public class MasterAffirmOrder extends BaseActivityNew implements IntCallback, A
      */
     @Override
     public void callback(int position) {
+        if (!islastclick) {
+            addMaps.add(bmp);
+        }
         islastclick = true;
         List<Bitmap> tempBitmap = new ArrayList<>();
         for (int i = 0; i < addMaps.size(); i++) {
@@ -317,6 +320,9 @@ public class MasterAffirmOrder extends BaseActivityNew implements IntCallback, A
                 return;
             }
             Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath(), getBitmapOption(5));
+            if(null == bitmap){
+                return;
+            }
             addMaps.remove(addMaps.size() - 1);
             int exifRotation = AppUtils.getExifRotation(file.getAbsolutePath());
             if (exifRotation != 0) {
