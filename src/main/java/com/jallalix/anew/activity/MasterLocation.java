@@ -114,18 +114,18 @@ public class MasterLocation extends BaseActivityNew {
         @Override
         public void onReceiveLocation(BDLocation location) {
 
-            // Coordinates are stored before the type check, so an error callback also replaces the
-            // last known position.
-            mLatitude = location.getLatitude();
-            mLongtitude = location.getLongitude();
-            mLastLocationData = new LatLng(mLatitude, mLongtitude);
-
+            // Coordinates are stored only when the type check finds no error, so an error callback
+            // keeps the last known position.
             if (location.getLocType() == BDLocation.TypeServerError) {
                 Toast.makeText(context, "定位:服务器错误", Toast.LENGTH_SHORT).show();
             } else if (location.getLocType() == BDLocation.TypeNetWorkException) {
                 Toast.makeText(context, "定位:网络错误", Toast.LENGTH_SHORT).show();
             } else if (location.getLocType() == BDLocation.TypeCriteriaException) {
                 Toast.makeText(context, "定位:手机模式错误，请检查是否飞行", Toast.LENGTH_SHORT).show();
+            } else {
+                mLatitude = location.getLatitude();
+                mLongtitude = location.getLongitude();
+                mLastLocationData = new LatLng(mLatitude, mLongtitude);
             }
         }
     }
@@ -135,6 +135,14 @@ public class MasterLocation extends BaseActivityNew {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
+        super.onDestroy();
     }
 
     public void init() {
@@ -377,6 +385,10 @@ public class MasterLocation extends BaseActivityNew {
             Toast.makeText(context, "还未初始化!", Toast.LENGTH_SHORT).show();
         }
 
+        if (mLastLocationData == null) {
+            Toast.makeText(context, "正在定位，请稍后", Toast.LENGTH_SHORT).show();
+            return;
+        }
         //起点偏移
         BDLocation startLocation = new BDLocation();
         // Needs at least one location callback, since mLastLocationData is null until then.
