@@ -82,9 +82,14 @@ public class MasterOrder  extends BaseActivityNew implements TabLayout.OnTabSele
             tab.setText(titles[i]);
             tabLayout.addTab(tab,i, i == position);
 
-            fragments.add(getItem(i));
+            Fragment restored = fragmentManager.findFragmentByTag("masterorder" + i);
+            if (restored instanceof MasterOrderFragment){
+                fragments.add((MasterOrderFragment) restored);
+            }else{
+                fragments.add(getItem(i));
 
-            fragmentTransaction.add(R.id.fragment_content,fragments.get(i));
+                fragmentTransaction.add(R.id.fragment_content,fragments.get(i),"masterorder" + i);
+            }
         }
         // An "index" extra opens a single list with the tab bar hidden, so that fragment stays the
         // only one shown. It must be 0 to 2, or fragments.get throws.
