@@ -27,6 +27,7 @@ import data.callback.PairOrderTailCallback;
 import com.jallalix.me.R;
 import com.jallalix.me.model.pairmodel.PairOrderTail;
 
+import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -409,7 +410,8 @@ public class MasterOrderDetail extends BaseActivityNew implements PairOrderTailC
             /**
              *工时金额
              */
-            double workhour = orderData.getRepairAmount() - orderData.getDeductionMoney();
+            double workhour = BigDecimal.valueOf(orderData.getRepairAmount())
+                    .subtract(BigDecimal.valueOf(orderData.getDeductionMoney())).doubleValue();
 
             gtimecost.setText(workhour + " 元");
 
@@ -448,6 +450,8 @@ public class MasterOrderDetail extends BaseActivityNew implements PairOrderTailC
             if (TextUtils.isEmpty(personImage)) {
 
                 masterImg.setVisibility(View.GONE);
+            } else {
+                masterImg.setVisibility(View.VISIBLE);
             }
 
             String createTime = orderData.getCreateTime();
@@ -556,6 +560,7 @@ public class MasterOrderDetail extends BaseActivityNew implements PairOrderTailC
             String personRemark = orderData.getPersonRemark();
             if (!TextUtils.isEmpty(personRemark)) {
                 masterRemark.setText(personRemark);
+                llMasterRemark.setVisibility(View.VISIBLE);
             } else {
                 llMasterRemark.setVisibility(View.GONE);
             }
