@@ -375,6 +375,7 @@ public class MayunOrder extends BaseActivityNew implements View.OnClickListener,
         // empty list.
         mPage = 0;
         mlistdata.clear();
+        mAdapter.notifyDataSetChanged();
         getData(mPage, pagesize,statusnum,typenum);
         isPullUp = true;
     }
