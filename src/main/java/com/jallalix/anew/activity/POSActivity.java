@@ -156,6 +156,8 @@ public class POSActivity extends BaseActivityNew implements View.OnClickListener
      */
     private void submitfile() {
         fileList.clear();
+        bankCardFace = null;
+        bankCardBack = null;
         showLoading("正在提交");
         File FaceDymo = files.get("image1");
         File BackDymo = files.get("image2");
@@ -435,11 +437,10 @@ public class POSActivity extends BaseActivityNew implements View.OnClickListener
         Log.i("hghhwwg", fileInfoDymoList.toString());
         for (int i = 0; i < fileInfoDymoList.size(); i++) {
             FileUploadInfo fileUploadInfo = fileInfoDymoList.get(i);
-            // If both photos have the same original file name, one returned path fills both sides.
-            if (fileUploadInfo.getOriginalFileName().equals(faceFileName)) {
+            // If both photos have the same original file name, each returned path fills a side still empty.
+            if (TextUtils.isEmpty(bankCardFace) && fileUploadInfo.getOriginalFileName().equals(faceFileName)) {
                 bankCardFace = fileUploadInfo.getRelativePath();
-            }
-            if (fileUploadInfo.getOriginalFileName().equals(backFileName)) {
+            } else if (TextUtils.isEmpty(bankCardBack) && fileUploadInfo.getOriginalFileName().equals(backFileName)) {
                 bankCardBack = fileUploadInfo.getRelativePath();
             }
         }
