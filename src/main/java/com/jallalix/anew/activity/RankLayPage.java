@@ -36,6 +36,8 @@ public class RankLayPage extends AppCompatActivity implements RadioGroup.OnCheck
         rbAuth = (RadioButton) findViewById(R.id.rank_rb_auth);
         findViewById(R.id.rank_close).setOnClickListener(new RankPageCloseListener(this));
         rankRg.setOnCheckedChangeListener(this);
+        totalFragment = (RankFragment) getSupportFragmentManager().findFragmentByTag(TYPE_TOTAL);
+        authFragment = (RankFragment) getSupportFragmentManager().findFragmentByTag(TYPE_AUTH);
         showTab(rankRg.getCheckedRadioButtonId() == R.id.rank_rb_auth);
     }
 
@@ -53,7 +55,7 @@ public class RankLayPage extends AppCompatActivity implements RadioGroup.OnCheck
         if (auth) {
             if (authFragment == null) {
                 authFragment = RankFragment.newInstance(TYPE_AUTH);
-                transaction.add(R.id.rank_fl_content, authFragment);
+                transaction.add(R.id.rank_fl_content, authFragment, TYPE_AUTH);
             } else {
                 transaction.show(authFragment);
             }
@@ -63,7 +65,7 @@ public class RankLayPage extends AppCompatActivity implements RadioGroup.OnCheck
         } else {
             if (totalFragment == null) {
                 totalFragment = RankFragment.newInstance(TYPE_TOTAL);
-                transaction.add(R.id.rank_fl_content, totalFragment);
+                transaction.add(R.id.rank_fl_content, totalFragment, TYPE_TOTAL);
             } else {
                 transaction.show(totalFragment);
             }
