@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -313,9 +314,14 @@ public class SelectTimeActivity extends BaseActivityNew {
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.button_conmit) {
-            // selectTimeBean must already be set by a slot click. The year comes from the chosen
+            // selectTimeBean is set by a slot click; until then the user is asked to choose one.
+            // The year comes from the chosen
             // day's date, and the result is "yyyy-MM-dd  HH:mm" with two spaces, returned with
             // code 500.
+            if (selectTimeBean == null) {
+                Toast.makeText(this, "请选择服务时间", Toast.LENGTH_SHORT).show();
+                return;
+            }
             Date date = datebeans.get(lastclick).getDate();
             Calendar calendar = Calendar.getInstance();//日历对象
             calendar.setTime(date);
