@@ -120,6 +120,7 @@ public class ShopActivity extends BaseActivityNew implements View.OnClickListene
             // outside touch when no background is set.
             mPopupwinow.setBackgroundDrawable(new ColorDrawable(0));
         }
+        mPopupwinow.setContentView(v);
 
         // Drops below real_title, shifted 3 px to the right.
         mPopupwinow.showAsDropDown(real_title, 3, 0);
