@@ -350,16 +350,16 @@ public class ShopDetail extends BaseActivityNew implements View.OnClickListener,
         // roleId is kept in a field because SpecPopupWindow reads it later to pick the spec price.
         roleId = info.getRoleId();
         specificationsList = info.getSpecificationsList();
-        // Needs a non-null list with at least one spec, or this throws. The price shown here
+        // Needs a non-null list; an empty list shows price 0. The price shown here
         // always comes from the first spec. The local kdata and jgone hide the fields of the same
         // name, so those fields are not set here.
-        ByProIdNewDatas.ByProIdNtata.SpecificationsListBean kdata = specificationsList.get(0);
+        ByProIdNewDatas.ByProIdNtata.SpecificationsListBean kdata = specificationsList.isEmpty() ? null : specificationsList.get(0);
         String mstringPrice;
         double jgone;
 
-        // Each role reads its own price getter. Any other role, such as 2, gets price 0 and an
-        // empty label.
-        switch (roleId) {
+        // Each role reads its own price getter. Any other role, such as 2, or an empty spec list,
+        // gets price 0 and an empty label.
+        switch (kdata == null ? 0 : roleId) {
             case 1://普通用户
                 jgone = kdata.getPrice();
                 mstringPrice = "普通用户";
@@ -771,8 +771,8 @@ public class ShopDetail extends BaseActivityNew implements View.OnClickListener,
 
 
             // With select on and more than one spec, the image and first name and stock come from
-            // the spec at selectindex. Price, old price, stock and name are then set again from
-            // data, the first spec.
+            // the spec at selectindex. Price, old price, stock and name also come from that
+            // spec.
             if (select) {
                 if (spe.size() > 1) {
                     ByProIdNewDatas.ByProIdNtata.SpecificationsListBean kdata = spe.get(selectindex);
@@ -795,22 +795,22 @@ public class ShopDetail extends BaseActivityNew implements View.OnClickListener,
                     switch (roleId) {
                         case 1://普通用户
 
-                            jg = data.getPrice();
+                            jg = kdata.getPrice();
                             break;
                         case 3:
-                            jg = data.getNormalPrice();
+                            jg = kdata.getNormalPrice();
 
                             break;
                         case 4:
-                            jg = data.getTGSPrice();
+                            jg = kdata.getTGSPrice();
 
                             break;
                         case 5:
-                            jg = data.getDLSPrice();
+                            jg = kdata.getDLSPrice();
 
                             break;
                         case 6:
-                            jg = data.getHHRPrice();
+                            jg = kdata.getHHRPrice();
                             break;
                         default:
                             break;
@@ -822,16 +822,16 @@ public class ShopDetail extends BaseActivityNew implements View.OnClickListener,
                     // The old price is compared with the rounded role price. For role 1 the role
                     // price is getPrice itself, so the old price is hidden unless rounding changes
                     // it.
-                    if (aDouble == data.getPrice()) {
+                    if (aDouble == kdata.getPrice()) {
                         oldprice.setVisibility(View.GONE);
                     } else {
                         oldprice.setVisibility(View.VISIBLE);
-                        oldprice.setText("¥" + data.getPrice());
+                        oldprice.setText("¥" + kdata.getPrice());
                         oldprice.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);//设置删除线
                     }
 
-                    String specificationsName = data.getSpecificationsName();
-                    store.setText("库存" + data.getStockCount() + "件");
+                    String specificationsName = kdata.getSpecificationsName();
+                    store.setText("库存" + kdata.getStockCount() + "件");
 
                     if (null != specificationsName) {
                         sizecolor.setText(specificationsName);
