@@ -124,6 +124,8 @@ public class ShopDetailTest extends BaseActivityNew implements View.OnClickListe
             // A transparent background is set because some platform versions ignore outside
             // touches on a popup without one.
             mPopupwinow.setBackgroundDrawable(new ColorDrawable(0));
+        } else {
+            mPopupwinow.setContentView(v);
         }
 
         // Anchored under real_title with a 3 px horizontal offset.
@@ -233,6 +235,9 @@ public class ShopDetailTest extends BaseActivityNew implements View.OnClickListe
     @Override
     public void onDestroy() {
         ((App) getApplication()).setLoginDialogShowing(false);
+        if (mPopupwinow != null && mPopupwinow.isShowing()) {
+            mPopupwinow.dismiss();
+        }
         super.onDestroy();
     }
 
