@@ -352,7 +352,8 @@ public class SureOrder extends BaseActivityNew implements View.OnClickListener, 
                 if (mark!=null) {
                     // Backslashes are doubled before quotes are escaped, so the backslashes added
                     // for quotes are not doubled again. For example, a"b\ becomes a\"b\\.
-                    mark=mark.replace("\\","\\\\").replace("\"","\\\"");
+                    mark=mark.replace("\\","\\\\").replace("\"","\\\"")
+                            .replace("\n","\\n").replace("\r","\\r").replace("\t","\\t");
                 }
                 String infoorder="";
 
@@ -509,7 +510,7 @@ public class SureOrder extends BaseActivityNew implements View.OnClickListener, 
                 }
             }
             String prices=""+data.getAmount();
-            if (TextUtils.isEmpty( prices )) {
+            if (!TextUtils.isEmpty( prices )) {
                 BigDecimal bigDecimal=new BigDecimal(prices);
                 price.setText( "\u00a5"+bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP) );
             }
