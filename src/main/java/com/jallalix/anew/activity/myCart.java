@@ -146,7 +146,7 @@ public class myCart extends BaseActivityNew {
                 // Builds one copy per company holding only its selected products. Companies with
                 // none selected are dropped; for example, with two companies and picks only in the
                 // second, list holds one entry.
-                for (int i = 0; i < data.size(); i++) {
+                for (int i = 0; data != null && i < data.size(); i++) {
                     CartBean.DataBean bean = data.get(i);
 
                     List<CartBean.DataBean.ShopProductBean> shopProduct = bean.getShopProduct();
