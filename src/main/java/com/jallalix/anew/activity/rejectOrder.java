@@ -85,7 +85,7 @@ public class rejectOrder extends BaseActivityNew {
             case R.id.btn_appointment:
                 // If several reasons are checked, the last checked index wins.
                 int click = -1;
-                for (int i = 0; i < texts.size(); i++) {
+                for (int i = 0; texts != null && i < texts.size(); i++) {
                     if (texts.get(i).isCheck()) {
                         click = i;
                     }
