@@ -93,11 +93,21 @@ public class SearchAdapter extends BaseAdapter {
     }
 
     /**
-     * Only the first product row bound and the first service row bound show their section title;
-     * once a flag is set, later rows of that kind hide it.
+     * Only the first product row and the first service row in the list show their section title;
+     * the flags record that a title of that kind has been shown.
      */
     public boolean headerShown = false;
     public boolean titleShown = false;
+
+    private boolean isFirstOfKind(int position) {
+        boolean product = items.get(position).getItemType() == 2;
+        for (int i = 0; i < position; i++) {
+            if ((items.get(i).getItemType() == 2) == product) {
+                return false;
+            }
+        }
+        return true;
+    }
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
@@ -109,7 +119,7 @@ public class SearchAdapter extends BaseAdapter {
         TitleViewHolder viewHolderTitle = null;
         // Each holder is tagged under its own layout id as the key, so the two holder kinds stay
         // apart on the view.
-        if (convertView == null) {
+        if (convertView == null || convertView.getTag(type == 2 ? R.layout.search_result_shop_item : R.layout.search_result_only_item) == null) {
             if (type == 2) {
                 convertView = LayoutInflater.from(context).inflate(R.layout.search_result_shop_item, parent, false);
                 viewHolder = new ViewHolder(convertView);
@@ -127,7 +137,7 @@ public class SearchAdapter extends BaseAdapter {
             }
         }
         if (type == 2) {
-            if (!headerShown) {
+            if (isFirstOfKind(position)) {
                 headerShown = true;
                 viewHolder.header.setVisibility(View.VISIBLE);
                 viewHolder.title.setText("商品");
@@ -139,7 +149,7 @@ public class SearchAdapter extends BaseAdapter {
             viewHolder.name.setText(item.getItemName());
             viewHolder.price.setText("¥ " + item.getPrice());
         } else {
-            if (!titleShown) {
+            if (isFirstOfKind(position)) {
                 titleShown = true;
                 viewHolderTitle.title.setVisibility(View.VISIBLE);
                 viewHolderTitle.title.setText("服务");
