@@ -98,12 +98,11 @@ public class FixDexFragment extends BaseFragment implements View.OnClickListener
 		ptr_index_scroll.setRefreshing(typeDatas == null);
 		mTypeDatas.clear();
 		if(typeDatas != null && typeDatas.size() > 0) {
-			ptr_index_scroll.setRefreshing(false);
 			mTypeDatas.addAll(typeDatas);
-			// A new adapter is built for each non-empty load, over the received list itself.
-			infoAdapter = new RepairTypeAdapter(context, typeDatas);
-			listgird.setAdapter(infoAdapter);
-			infoAdapter.notifyDataSetChanged();
 		}
+		// A new adapter is built for each load, over mTypeDatas.
+		infoAdapter = new RepairTypeAdapter(context, mTypeDatas);
+		listgird.setAdapter(infoAdapter);
+		infoAdapter.notifyDataSetChanged();
 	}
 }
