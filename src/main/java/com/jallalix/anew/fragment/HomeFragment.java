@@ -405,10 +405,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 // When columns() has attached a header, it sits at list position 0 and holds the
                 // first three columns. So row position n maps to data index n - 1, and taps on the
                 // header itself are ignored here.
-                if (position == 0) {
+                int headerCount = relistview.getHeaderViewsCount();
+                if (position < headerCount) {
                     return;
                 } else {
-                    ColumnsDatas columnsDatas = data.get(position - 1);
+                    ColumnsDatas columnsDatas = data.get(position - headerCount);
                     listClick(columnsDatas);
                 }
 
@@ -422,7 +423,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         String jumpUrl = datas.getJumpUrl();
         // The userid query is appended to the jump URL for the WEB case and for the share link.
         // The APP case gets the raw jumpUrl.
-        String jumpUrl1 = jumpUrl + "?userid=" + App.getInstance().getUserInfo().getId();
+        String jumpUrl1 = App.getInstance().getUserInfo() != null
+                ? jumpUrl + "?userid=" + App.getInstance().getUserInfo().getId() : jumpUrl;
         int isShare = datas.getIsShare();
         String baseShopUrlP = ApiUrl.baseShopUrlP();
         String image = datas.getImage();
@@ -700,6 +702,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         setOvalLayout();
         // Starts the auto-advance loop. The first page change comes 2000 ms after the pages are
         // built, and later ones every 5000 ms.
+        handler.removeMessages(1);
         handler.sendEmptyMessageDelayed(1, 2000);
 
     }
@@ -729,6 +732,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     public void onStart() {
 
         super.onStart();
+        if (mPagerList != null && mPagerList.size() > 0) {
+            handler.removeMessages(1);
+            handler.sendEmptyMessageDelayed(1, 2000);
+        }
     }
 
     @Override
