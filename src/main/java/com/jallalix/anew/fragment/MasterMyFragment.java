@@ -163,6 +163,7 @@ public class MasterMyFragment extends BaseFragmentNew implements View.OnClickLis
         one.setOnClickListener(this);
         three.setOnClickListener(this);
         // The order of these adds decides which star setStar lights first.
+        star_img.clear();
         star_img.add(start1);
         star_img.add(start2);
         star_img.add(start3);
