@@ -78,6 +78,7 @@ public class SystemMessageFragment extends BaseFragmentNew {
                 super.onDestroyView();
                 // Clears refreshPtrPlvl. unbinder is only set in onCreateView.
                 unbinder.unbind();
+                mAdapter = null;
             }
 
     /**
