@@ -327,8 +327,8 @@ public class UserCenterFragment extends BaseFragment implements View.OnClickList
     @Override
     public void onResume() {
         super.onResume();
-        // Only this method checks getLoginInfo() for null. The request helpers and presenter calls
-        // elsewhere in this class call getId() on it directly, so they need a logged-in user.
+        // This method and onHiddenChanged check getLoginInfo() for null. The other request helpers
+        // and presenter calls in this class call getId() on it directly, so they need a logged-in user.
         if (App.getInstance().getLoginInfo() != null) {
             // ditPresenter and userLevelPresenter are assigned only in initData, so initData must
             // have run before the first resume.
@@ -595,12 +595,13 @@ public class UserCenterFragment extends BaseFragment implements View.OnClickList
     }
 
     /**
-     * Every call appends star1..star5 to imageViews again, so the list grows by five each time.
-     * The loop reads only indexes 0 to 4, which always hold star1..star5 in that order. For
+     * Every call refills imageViews with the current star1..star5, so indexes 0 to 4 always hold
+     * the views now on screen in that order. For
      * example, level 3 fills stars 1 to 3 and empties stars 4 and 5. Level 0 or below empties all
      * five, and level 5 or above fills all five.
      */
     private void setlevel(int level) {
+        imageViews.clear();
         imageViews.add(star1);
         imageViews.add(star2);
         imageViews.add(star3);
@@ -619,8 +620,8 @@ public class UserCenterFragment extends BaseFragment implements View.OnClickList
     public void onHiddenChanged(boolean hidden) {
         // When a fragment is shown or hidden through a transaction, onResume is not called. The
         // user info and earnings are therefore reloaded here each time the fragment becomes
-        // visible.
-        if (!hidden) {
+        // visible while a user is logged in.
+        if (!hidden && App.getInstance().getLoginInfo() != null) {
             loadUserInfo();
             earningInfoPresenter.loadEarnings(App.getInstance().getLoginInfo().getId());
         }
