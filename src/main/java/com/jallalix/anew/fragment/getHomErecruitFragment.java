@@ -163,9 +163,10 @@ public class getHomErecruitFragment extends BaseFragment implements View.OnClick
         if (data != null) {
 
             status = data.getStatus();
-            // In this branch rlRigister keeps whatever visibility it already had.
+            // Each branch sets the visibility of both panels.
             if (status == 2) {
                 rlUnRigister.setVisibility(View.GONE);
+                rlRigister.setVisibility(View.VISIBLE);
                 username.setText(data.getUserName());
                 phoneNum.setText(data.getMobileNo());
                 setlevel(data.getLevel());
@@ -186,6 +187,7 @@ public class getHomErecruitFragment extends BaseFragment implements View.OnClick
      * fills all five.
      */
     private void setlevel(int level) {
+        imageViews.clear();
         imageViews.add(star1);
         imageViews.add(star2);
         imageViews.add(star3);
