@@ -246,7 +246,7 @@ public class GetHome extends BaseActivityNew implements View.OnClickListener, Ra
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         if (requestCode == REQUEST_CONTACTS) {
             mPermissionList.clear();

@@ -353,7 +353,7 @@ public class getHomeFragment extends BaseFragmentNew implements View.OnClickList
                             Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                         // The result comes back with REQUEST_CALL, which
                         // onRequestPermissionsResult matches before placing the call.
-                        ActivityCompat.requestPermissions(getActivity(), new String[]{
+                        requestPermissions(new String[]{
                                 Manifest.permission.CALL_PHONE}, REQUEST_CALL);
                     } else {
                         Intent intent1 = new Intent(Intent.ACTION_CALL);
