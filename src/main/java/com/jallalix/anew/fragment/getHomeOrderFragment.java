@@ -255,7 +255,7 @@ public class getHomeOrderFragment extends BaseFragment implements View.OnClickLi
     }
 
     /**
-     * This is the only path that resets mPage. The rows are cleared before the request, and
+     * This path resets mPage. The rows are cleared before the request, and
      * load-more never clears them.
      */
     @Override
@@ -320,13 +320,14 @@ public class getHomeOrderFragment extends BaseFragment implements View.OnClickLi
 
     /**
      * This only fires on show or hide transactions, not on the first add. Only a return to visible
-     * reloads, and it uses Status rather than statusnum and leaves mPage unchanged.
+     * reloads, with the chosen statusnum, from page 0.
      */
     @Override
     public void onHiddenChanged(boolean hidden) {
         if (!hidden) {
+            mPage = 0;
             mlistdata.clear();
-            getData(0, pagesize, Status, typenum);
+            getData(mPage, pagesize, statusnum, typenum);
         }
         super.onHiddenChanged(hidden);
     }
@@ -370,8 +371,9 @@ public class getHomeOrderFragment extends BaseFragment implements View.OnClickLi
             // This matches the "refresh" action from any global broadcast in the app. Like the
             // visibility reload, it clears the rows and asks for page 0.
             if ("refresh".equals(intent.getAction())) {
+                mPage = 0;
                 mlistdata.clear();
-                getData(0, pagesize, Status, typenum);
+                getData(mPage, pagesize, statusnum, typenum);
             }
         }
     }
