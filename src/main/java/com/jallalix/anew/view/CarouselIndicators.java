@@ -63,6 +63,7 @@ public class CarouselIndicators extends LinearLayout implements CountListener {
     @Override
     public void setCount(int count) {
         removeAllViews();
+        this.currentPosition = -1;
         for (int i = 0; i < count; i++) {
             this.addView(createDot());
         }
