@@ -55,19 +55,18 @@ public class NumberAddSubView extends LinearLayout implements
         TypedArray a = context.obtainStyledAttributes(attrs,
                 R.styleable.NumberAddSubView);
         // The indexes are positions in R.styleable.NumberAddSubView and shift if that styleable is
-        // reordered. A missing attribute reads as 0, so XML without them leaves value, max and min
-        // all at 0, and neither button changes anything.
-        int value = a.getInt(5, 0);
+        // reordered. A missing attribute keeps the field default for value, max and min.
+        int value = a.getInt(5, this.value);
         setValue(value);
         // The value is set before the bounds, so it is never checked against them.
-        int maxValue = a.getInt(2, 0);
+        int maxValue = a.getInt(2, this.maxValue);
         setMaxValue(maxValue);
-        int minValue = a.getInt(3, 0);
+        int minValue = a.getInt(3, this.minValue);
         setMinValue(minValue);
         Drawable addButtonDrawable = a
                 .getDrawable(1);
         if (addButtonDrawable != null) {
-            subButton.setBackgroundDrawable(addButtonDrawable);
+            addButton.setBackgroundDrawable(addButtonDrawable);
         }
         Drawable subButtonDrawable = a
                 .getDrawable(0);
