@@ -107,7 +107,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoadingV
         }else {
             String[] strarray = text.split(",");
             for (int n = 0; n < 1; n++) {
-                result = strarray[0];
+                result = strarray.length > 0 ? strarray[0] : "";
             }
         }
         return  result;
