@@ -25,8 +25,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * findViewsId, initData and bindListener run once, the first time the fragment has a view and is
- * also visible to the user.
+ * findViewsId, initData and bindListener run once per created view, the first time the fragment has
+ * that view and is also visible to the user.
  */
 public abstract class BaseFragment extends Fragment implements LoadingView{
     public Context context;
@@ -46,6 +46,7 @@ public abstract class BaseFragment extends Fragment implements LoadingView{
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // initContentView must call one of the setContentView overloads. A View given there takes
         // priority over a layout id.
+        isFirstVisible = true;
         initContentView();
         if (contentView == null) {
             return inflater.inflate(layoutId, container, false);
@@ -77,7 +78,7 @@ public abstract class BaseFragment extends Fragment implements LoadingView{
 
     private void init() {
         // Called from both onViewCreated and setUserVisibleHint because either can happen first in
-        // a ViewPager. isFirstVisible limits the hooks to a single run.
+        // a ViewPager. isFirstVisible limits the hooks to a single run per view.
         if (getUserVisibleHint() && isFirstVisible && getView() != null) {
             findViewsId(getView());
             initData();
