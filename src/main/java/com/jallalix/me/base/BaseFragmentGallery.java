@@ -66,6 +66,8 @@ public abstract class BaseFragmentGallery extends TakePhotoFragment implements L
         // initContentView must call one of the setContentView overloads. A View given there takes
         // priority over a layout id.
         initContentView();
+        // A new view needs the init hooks to run again.
+        isFirstVisible = true;
         if (contentView == null) {
             return inflater.inflate(layoutId, container, false);
         } else {
