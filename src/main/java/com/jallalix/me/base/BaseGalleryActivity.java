@@ -275,6 +275,8 @@ public abstract class BaseGalleryActivity extends TakePhotoFragmentActivity impl
         // Compression is set up before capture so the picked image goes through it.
         if (isCompress) {//自动压缩
             initCompressConfig();
+        } else {
+            getTakePhoto().onEnableCompress(null, false);
         }
         TakePhotoOptions.Builder builder = new TakePhotoOptions.Builder();
         builder.setCorrectImage(true);//纠正拍摄的照片的旋转方向
@@ -322,6 +324,8 @@ public abstract class BaseGalleryActivity extends TakePhotoFragmentActivity impl
     private void openGallery(boolean isCompress, boolean isSmaill) {
         if (isCompress) {//自动压缩
             initCompressConfig();
+        } else {
+            getTakePhoto().onEnableCompress(null, false);
         }
         TakePhotoOptions.Builder builder = new TakePhotoOptions.Builder();
         builder.setWithOwnGallery(true);//是否使用TakePhoto自带的相册,否则为系统相册
