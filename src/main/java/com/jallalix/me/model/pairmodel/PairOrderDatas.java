@@ -84,7 +84,7 @@ public class PairOrderDatas implements Serializable {
      * Inner, non-static class, so each instance keeps a hidden reference to its PairOrderDatas. It
      * must be built as outerInstance.new Data().
      */
-    public class Data {
+    public class Data implements Serializable {
 
         public String CreateTime;
         public String OrderNo;
