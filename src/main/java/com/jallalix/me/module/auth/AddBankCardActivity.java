@@ -43,6 +43,7 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
   public BankInfoPresenter bankInfoPresenter;
   public BankInfo bankInfo;
   public BankCardOcrPresenter ocrBankCardPresenter;
+  private String ocrCardNo;
 
   /**
    * bankCardType is read back in initData with a default of -1. 21 selects the settlement-card
@@ -167,8 +168,12 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
           return;
         }
 
-        // If bankInfo was already filled by OCR, the lookup is skipped. Otherwise the request's
-        // answer arrives in resultBankInfo, which does the same navigation.
+        // If bankInfo was already filled by OCR for the number still in the field, the lookup is
+        // skipped. Otherwise the request's answer arrives in resultBankInfo, which does the same
+        // navigation.
+        if (bankInfo != null && !et_cardno.getText().toString().trim().equals(ocrCardNo)) {
+          bankInfo = null;
+        }
         if (21 == bankCardType) {
           if (bankInfo == null) {
             bankInfoPresenter.requestBankInfo(et_cardno.getText().toString().trim());
@@ -240,6 +245,7 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
     }
 
     et_cardno.setText(RegexUtil.replaceSpace(ocrResponse.getOcrResult().getCardnumber()));
+    ocrCardNo = et_cardno.getText().toString().trim();
   }
   
 }
