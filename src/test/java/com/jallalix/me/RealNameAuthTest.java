@@ -108,7 +108,7 @@ public class RealNameAuthTest {
 
         AuthResultActivity result = (AuthResultActivity) MeRoute.next();
         assertEquals(AuthResultActivity.RESULT_REALNAME_AUDIT, result.result_type);
-        assertTrue(Launch.visibleTexts(result.getWindow().getDecorView()).contains("您提交的商家资料已转入审核"));
+        assertTrue(Launch.visibleTexts(result.getWindow().getDecorView()).contains("您提交的实名资料已转入审核"));
         assertEquals(AuthRoutes.IN_REVIEW, user.realAuth);
         Map<String, Object> record = server.auth.record(user, AuthRoutes.REAL_NAME);
         assertEquals("张三", record.get("fullName"));

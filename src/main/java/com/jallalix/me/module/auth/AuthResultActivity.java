@@ -124,7 +124,7 @@ public class AuthResultActivity extends BaseActivity implements View.OnClickList
         break;
       case RESULT_REALNAME_AUDIT:
         iv_auth_result_icon.setImageResource(R.mipmap.icon_id_card_auth_audit);
-        tv_auth_result_tip.setText("您提交的商家资料已转入审核");
+        tv_auth_result_tip.setText("您提交的实名资料已转入审核");
         tv_auth_result_desc.setVisibility(View.GONE);
         
         break;
