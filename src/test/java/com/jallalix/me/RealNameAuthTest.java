@@ -101,7 +101,7 @@ public class RealNameAuthTest {
         assertEquals("请上传手持身份证照", tip());
         MeRoute.prompt().dismiss();
 
-        photo(real, real.tv_hand_take_photo, Color.GREEN, () -> real.uploadCert_three_path.startsWith("upload/"));
+        photo(real, real.tv_hand_take_photo, Color.GREEN, () -> real.uploadCert_three_path != null && real.uploadCert_three_path.startsWith("upload/"));
         real.real_name_tv_ok.performClick();
         assertEquals("确定提交实名认证信息吗?", tip());
         MeRoute.prompt().findViewById(R.id.dialog_right_tv).performClick();
@@ -137,7 +137,7 @@ public class RealNameAuthTest {
         RealNameAuthActivity real = (RealNameAuthActivity) MeRoute.next();
         photo(real, real.tv_positive_take_photo, Color.RED, () -> real.ocrIdentityFaceRes != null);
         photo(real, real.tv_back_take_photo, Color.BLUE, () -> real.ocrIdentityBackRes != null);
-        photo(real, real.tv_hand_take_photo, Color.GREEN, () -> real.uploadCert_three_path.startsWith("upload/"));
+        photo(real, real.tv_hand_take_photo, Color.GREEN, () -> real.uploadCert_three_path != null && real.uploadCert_three_path.startsWith("upload/"));
         real.real_name_auth_et_name.setText("张三");
         real.real_name_auth_et_id.setText("110101199003071234");
         AuthRoute.pickFirstArea(real.real_name_auth_tv_id_address);

@@ -81,8 +81,9 @@ public class RealNameAuthActivity extends BaseActivity implements View.OnClickLi
     public int uploadImageType;
 
     /**
-     * Each path first holds the local file returned by the photo picker. After a successful upload
-     * it is replaced by the server's relative path, which is the value sent to validation.
+     * The first two paths first hold the local file returned by the photo picker. After a
+     * successful upload each path holds the server's relative path, which is the value sent to
+     * validation.
      */
     public String uploadCert_one_path;//身份证正面路径
     public String uploadCert_two_path;//身份证背面路径
@@ -97,6 +98,8 @@ public class RealNameAuthActivity extends BaseActivity implements View.OnClickLi
      */
     public String identity_positive_path;
     public String identity_back_path;
+    // The local hand-held file; uploadCert_three_path is set only once its upload succeeds.
+    public String identity_hand_path;
 
     // 姓名或身份证号与识别结果不一致时需要审核
     public boolean needExamine;
@@ -184,8 +187,8 @@ public class RealNameAuthActivity extends BaseActivity implements View.OnClickLi
                     break;
 
                 case 3://手持证件
-                    uploadCert_three_path = data.getStringExtra("filePath");
-                    fileUploadPresenter.uploadFiles(0, Arrays.asList(new File(uploadCert_three_path)));
+                    identity_hand_path = data.getStringExtra("filePath");
+                    fileUploadPresenter.uploadFiles(0, Arrays.asList(new File(identity_hand_path)));
                     break;
             }
         }
@@ -265,8 +268,8 @@ public class RealNameAuthActivity extends BaseActivity implements View.OnClickLi
             return;
         }
 
-        // The hand-held photo has no OCR, so only its path is checked. The path is set as soon as
-        // the picker returns, before the upload completes.
+        // The hand-held photo has no OCR, so only its path is checked. The path is set only after
+        // the upload completes.
         if (TextUtils.isEmpty(uploadCert_three_path)) {
             showTipDialog("请上传手持身份证照");
             return;
@@ -330,7 +333,7 @@ public class RealNameAuthActivity extends BaseActivity implements View.OnClickLi
                 break;
 
             case 3://手持身份证
-                ImageLoader2.getInstance().loadUrl(apv_hand.getPhotoImage(), uploadCert_three_path);
+                ImageLoader2.getInstance().loadUrl(apv_hand.getPhotoImage(), identity_hand_path);
                 uploadCert_three_path = fileUploadInfoList.get(0).getRelativePath();
                 // The hand-held photo gets 2 directly, the same value the other two get after
                 // successful recognition.
