@@ -84,11 +84,13 @@ public class CustomSubmitInfoActivity extends BaseActivity implements View.OnCli
         submitUserInfoPresenter = new SubmitUserInfoPresenter(this, this, this);
         userLevelPresenter = new UserLevelPresenter(this, this, this);
         UserInfo userInfo = UserSession.getInstance().getUserInfo();
-        save_application_et_name.setText(userInfo.getUserName());
-        save_application_et_phone.setText(userInfo.getPhone());
-        // The ID field is prefilled only for card type 0; for any other type it starts empty.
-        if (userInfo.getCardType() == 0) {
-            save_application_et_identity.setText(userInfo.getCardNo());
+        if (userInfo != null) {
+            save_application_et_name.setText(userInfo.getUserName());
+            save_application_et_phone.setText(userInfo.getPhone());
+            // The ID field is prefilled only for card type 0; for any other type it starts empty.
+            if (userInfo.getCardType() == 0) {
+                save_application_et_identity.setText(userInfo.getCardNo());
+            }
         }
         // Type 2 hides the tip and uses the loan header image; every other type uses the card
         // header image.
