@@ -78,6 +78,10 @@ public class CameraView extends FrameLayout {
         return mFacing;
     }
 
+    public void setFlash(int flash) {
+        mFlash = flash;
+    }
+
     public int getFlash() {
         return mFlash;
     }

@@ -159,6 +159,8 @@ public class OCRCameraActivity extends BaseActivity implements View.OnClickListe
      */
     private void toggleFlash() {
         int flash = camera_view_ocr.getFlash();
+        flash = flash == 0 ? 1 : (flash == 1 ? 3 : 0);
+        camera_view_ocr.setFlash(flash);
         switch (flash) {
             case 0://关闭闪光灯
                 tv_flash_switch.setText("关闭");
