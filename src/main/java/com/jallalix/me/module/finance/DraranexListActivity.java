@@ -54,12 +54,14 @@ public class DraranexListActivity extends BaseActivity implements DraranexListVi
     }
     @Override
     public void DraranexListData(List<DraranexListInfo> draranexListInfos) {
-        // A null or empty result leaves the layout refreshing. Only a non-empty list replaces the
-        // adapter items and then stops the indicator.
+        // The flag is "nothing came". A null or empty result clears the adapter items; a
+        // non-empty list replaces them.
         draranex_ptr.setRefreshing(draranexListInfos == null|| draranexListInfos.size() == 0);
         if (draranexListInfos != null && draranexListInfos.size() > 0) {
             draranexListAdapter.setItems(draranexListInfos, true);
             draranex_ptr.setRefreshing(false);
+        } else {
+            draranexListAdapter.setItems(draranexListInfos, true);
         }
     }
 
