@@ -171,7 +171,9 @@ public class ScanCodeCollectMoneyActivity extends BaseActivity implements RadioG
                 ? "保存二维码" : "");
         navigationbar.setRightTextViewShow(scan_code_collect_money_rg.getCheckedRadioButtonId() == R.id.scan_code_collect_money_rb_collect_code);
 
-        transaction.show(lastFragment);
+        if (lastFragment != null) {
+            transaction.show(lastFragment);
+        }
         transaction.commit();
     }
 
