@@ -78,7 +78,7 @@ public class GeneralizeShareActivity extends BaseActivity implements View.OnClic
         UserInfo user = UserSession.getInstance().getUserInfo();
 
         generalize_share_tv_tip.setText(String.format(getString(R.string.generalize_share_tip),
-                user.getUserName() , String.valueOf(App.getInstance().getLoginInfo().getPhone())));
+                (user != null ? user.getUserName() : getString(R.string.app_name)) , String.valueOf(App.getInstance().getLoginInfo().getPhone())));
         initCode();
     }
 
