@@ -119,9 +119,11 @@ public class UserBuyFragment extends BaseFragment implements MallHomeView {
         if (columnDatas != null) {
           ptr_index_scroll.setRefreshing(false);
             if (columnDatas.getInformation().size() > 0) {
+                slideimgs.clear();
+                slidetexts.clear();
                 for (ColumnDatas.Information information : columnDatas.getInformation()) {
                     // Both lists are filled in step, so index i pairs an image with its title.
-                    // They are only cleared in initData, so slides stay across later refreshes.
+                    // They are cleared before each fill, so a refresh replaces the slides.
                     slideimgs.add(information.getPicUrl());
                     slidetexts.add(information.getPicName());
                 }
