@@ -39,9 +39,10 @@ public class AbFragmentPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        // Only the fragment's view is removed. super is not called, so the fragment is never
-        // detached by the adapter.
+        // The fragment's view is removed, and super detaches the fragment so it can be
+        // re-attached later.
         container.removeView(mFragmentList.get(position).getView()); //销毁item
+        super.destroyItem(container, position, object);
 
     }
 
