@@ -106,14 +106,19 @@ public class CollectListActivity extends BaseActivity implements View.OnClickLis
      *全选,checkboob不是加载在adapter中，所以监听是全部checkBox的点击事件
      */
     private void doCheckAll() {
-        // Every item's choosed flag follows the select-all box, and every id is appended to mId
-        // whether the box was ticked or unticked.
+        // Every item's choosed flag follows the select-all box, and mId is rebuilt to hold every
+        // id when the box is ticked and none when it is unticked.
+        mId.clear();
         for (int i = 0; i < mDatas.size(); i++) {
             mDatas.get(i).getProduct().setChoosed(allcheck.isChecked());
-            mId.add(String.valueOf(mDatas.get(i).getId()));
+            if (allcheck.isChecked()) {
+                mId.add(String.valueOf(mDatas.get(i).getId()));
+            }
         }
 
-        ctAdapter.notifyDataSetChanged();
+        if (ctAdapter!=null) {
+            ctAdapter.notifyDataSetChanged();
+        }
     }
 
     /**
@@ -144,8 +149,9 @@ public class CollectListActivity extends BaseActivity implements View.OnClickLis
         // otherwise.
         refresh_list_pinned_ptr.setRefreshing(datas==null||datas.size()==0);
         if (datas!=null) {
-            // mDatas keeps every batch received, but the new adapter below holds only this batch.
-            // Adapter positions therefore match mDatas only for the first batch.
+            // mDatas holds only the latest batch, the same one the new adapter below holds, so
+            // adapter positions match mDatas.
+            mDatas.clear();
             mDatas.addAll(datas);
             ctAdapter  = new CollectListAdapter(context,datas);
             refresh_list_pinned_ptr.setAdapter(ctAdapter);
@@ -200,7 +206,7 @@ public class CollectListActivity extends BaseActivity implements View.OnClickLis
         @Override
         public View getView(final int position, View convertView, ViewGroup parent) {
             // A recycled row keeps its holder in the view tag. Fields whose value is null below
-            // leave the recycled row's old text or image in place.
+            // are reset to the placeholder image or empty text.
             if (convertView==null){
                 vholder = new ViewHolder();
                 convertView= View.inflate(context, R.layout.collect_item_layout,null);
@@ -216,16 +222,22 @@ public class CollectListActivity extends BaseActivity implements View.OnClickLis
                 String imgurl = product.getProductImage();
                 if (imgurl != null) {
                     Glide.with(context).load(ApiUrl.baseShopUrlP() + Logosplit(imgurl)).placeholder(R.mipmap.defaultpic).into(vholder.image);
+                } else {
+                    Glide.with(context).load((String) null).placeholder(R.mipmap.defaultpic).into(vholder.image);
                 }
                 String proname = product.getProductName();
                 vholder.nameText = (TextView) convertView.findViewById(R.id.proname);
                 if (proname != null) {
                     vholder.nameText.setText(proname);
+                } else {
+                    vholder.nameText.setText("");
                 }
                 String prodesc = product.getProductDescription();
                 vholder.descText = (TextView) convertView.findViewById(R.id.desc);
                 if (prodesc != null) {
                     vholder.descText.setText(prodesc);
+                } else {
+                    vholder.descText.setText("");
                 }
                 int proInein = product.getProductCount();
                 vholder.storeText = (TextView) convertView.findViewById(R.id.store);
@@ -273,9 +285,11 @@ public class CollectListActivity extends BaseActivity implements View.OnClickLis
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.navigation_bar_tv_right:
-                // Only the bar is toggled here. Row checkboxes change visibility when the rows are
-                // next bound.
+                // The bar is toggled here, and the rows are rebound so their checkboxes follow.
                 ischecked=!ischecked;
+                if (ctAdapter!=null) {
+                    ctAdapter.notifyDataSetChanged();
+                }
                 if (ischecked){
                     filllayout.setVisibility(View.VISIBLE);
                 }else {
@@ -288,6 +302,7 @@ public class CollectListActivity extends BaseActivity implements View.OnClickLis
                     if (mId.size() > 0) {
                         String ids=convert(mId);
                         deleteCtPresenter.deleteCart(ids);
+                        mId.clear();
                         // The list refresh starts right after the delete request is sent, without
                         // waiting for deleteCt.
                         refresh_list_pinned_ptr.autoRefresh();
