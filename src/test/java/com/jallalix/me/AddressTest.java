@@ -130,7 +130,7 @@ public class AddressTest {
     }
 
     @Test
-    public void aWrongPhoneOrNoAreaIsRefusedOnTheScreenAndAnEmptyNameByTheServer() throws Exception {
+    public void aWrongPhoneNoAreaOrAnEmptyNameIsRefusedOnTheScreen() throws Exception {
         SecurityRoute.logIn(LocalServer.DEMO_PHONE, LocalServer.DEMO_PASSWORD);
         AddressActivity add = (AddressActivity) MallUserRoute.started(AddressActivity.class,
                 new Intent(org.robolectric.RuntimeEnvironment.getApplication(), AddressActivity.class)).get();
@@ -145,7 +145,7 @@ public class AddressTest {
         assertFalse(add.isFinishing());
         assertTrue(server.mallUser.addresses(user.id).isEmpty());
 
-        // The edit screen only checks the phone; the server refuses an empty name.
+        // The edit screen refuses an empty name before anything is sent.
         MallUserRoutes.Address a = server.mallUser.addAddress(user.id, "张三", "13812345678", "110000", "110100", "110101", "长安街1号", true);
         UserRessDatas bean = new UserRessDatas();
         bean.setAddressId(a.id);
@@ -154,7 +154,7 @@ public class AddressTest {
         EditRessActivity edit = MallUserRoute.started(EditRessActivity.class, intent).get();
         assertTrue(Launch.waitUntil(() -> "张三".equals(edit.acept.getText().toString())));
         edit.acept.setText("");
-        assertTrue(MallUserRoute.tapForToast(edit.editsava, "请填写收货人"));
+        assertTrue(MallUserRoute.tapForToast(edit.editsava, edit.getString(R.string.pers)));
         assertFalse(edit.isFinishing());
         assertEquals("张三", server.mallUser.address(a.id).receiverName);
     }

@@ -111,9 +111,9 @@ public class EditRessActivity extends BaseActivity implements View.OnClickListen
                 resschose.getText().toString().trim();
                 String AddressDetail = tailress.getText().toString().trim();
 
-                // Only the upper bound is checked, so an empty name passes.
-                if (ReceiverName.length() > 20) {
-                    Toast.makeText(context, getResources().getString(R.string.checkpers), Toast.LENGTH_SHORT).show();
+                // An empty name or one longer than 20 characters is rejected.
+                if (ReceiverName.length() == 0 || ReceiverName.length() > 20) {
+                    Toast.makeText(context, getResources().getString(ReceiverName.length() == 0 ? R.string.pers : R.string.checkpers), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 if (!isMobileNO(MobileNo)) {
@@ -188,8 +188,8 @@ public class EditRessActivity extends BaseActivity implements View.OnClickListen
         String pro = datas.getProvinceName();
         String city = datas.getCityName();
         String area = datas.getAreaName();
-        // The names are joined with no separator, and a null name appends "null".
-        resschose.setText(pro + city + area);
+        // The names are joined with no separator, and a null name is skipped.
+        resschose.setText((pro != null ? pro : "") + (city != null ? city : "") + (area != null ? area : ""));
         String AddressDetail = datas.getAddressDetail();
         if (AddressDetail != null) {
             tailress.setText(AddressDetail);
