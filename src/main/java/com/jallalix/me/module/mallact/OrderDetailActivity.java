@@ -302,7 +302,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
             ArrayList<OrderTailDatas.Products> products = (ArrayList<OrderTailDatas.Products>) model.getProducts();
             // Only the first product decides the buttons for the whole order (product status and
             // isComment). nProduct is assigned only when the list is non-empty.
-            if (products.size() > 0) {
+            if (products != null && products.size() > 0) {
                 nProduct = products.get(0);
             }
 
@@ -316,7 +316,9 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
             double payMoney = model.getPayMoney();//实付金额
             mydist.setText("¥"+model.getDeductionMoney());
             hjminey.setText("¥"+payMoney);
-            ProductId = nProduct.getProductId();
+            if (nProduct != null) {
+                ProductId = nProduct.getProductId();
+            }
             int orderStatus = model.getOrderStatus();//订单状态
             Log.i("jdjjdj", "tttt------" + orderStatus);
             // Only statuses 1–4 set up the two action buttons; any other value leaves them as the
@@ -326,7 +328,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                 case 1://待付款
                     // Product status 1 allows cancel and pay. For any other status the button
                     // shows the notestore text and this branch sets no click listener on it.
-                    if (nProduct.getProductStatus() == 1) {//产品状态
+                    if (nProduct != null && nProduct.getProductStatus() == 1) {//产品状态
                         qxorder.setVisibility(View.VISIBLE);
                         qxorder.setOnClickListener(new CancelOrderClickListener(this));
 
@@ -354,11 +356,11 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                     qxorder.setVisibility(View.GONE);
                     // isComment 0 offers the review button and 1 hides it with its divider. Any
                     // other value leaves the button unchanged.
-                    if (nProduct.getIsComment() == 0) {//是否已评价
+                    if (nProduct != null && nProduct.getIsComment() == 0) {//是否已评价
                         sure_receive.setVisibility(View.VISIBLE);
                         sure_receive.setText(context.getResources().getString(R.string.judge));
                         sure_receive.setOnClickListener(new JudgeClickListener(this));
-                    } else if (nProduct.getIsComment() == 1) {//已评价
+                    } else if (nProduct != null && nProduct.getIsComment() == 1) {//已评价
                         line.setVisibility(View.GONE);
                         sure_receive.setVisibility(View.GONE);
                     }
