@@ -212,8 +212,8 @@ public class ShopDetailActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void RendData(List<RecommendDatas> list) {
-        // Only an empty list is filtered here. initRecommend still requires four entries.
-        if (list.size() > 0) {
+        // Lists with fewer than the four entries initRecommend requires are skipped.
+        if (list.size() > 3) {
             initRecommend(list);
         }
     }
@@ -301,7 +301,7 @@ public class ShopDetailActivity extends BaseActivity implements View.OnClickList
         // Price1 keeps the undiscounted price for the strikethrough label.
         Price1=datas.getProductPrice();
         imgs = new ArrayList<String>();
-        String ss ="".replace(",","");
+        String ss = datas.getProductImage() == null ? "" : datas.getProductImage();
         String[]  sss = ss.split(",");
         for (int i = 0; i < sss.length; i++) {
             imgs.add( sss[i]);
@@ -607,7 +607,7 @@ public class ShopDetailActivity extends BaseActivity implements View.OnClickList
             TextView sizecolor = (TextView) popView.findViewById(R.id.sizecolor);
             // The header image comes from the first banner path. A null entry leaves the layout
             // default.
-            if (imgs.size() > 0) {
+            if (imgs != null && imgs.size() > 0) {
                 String str = imgs.get(0);
                 String strs = "";
                 if (str != null) {
