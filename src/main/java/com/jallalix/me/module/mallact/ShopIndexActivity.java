@@ -132,6 +132,8 @@ public class ShopIndexActivity extends BaseActivity implements View.OnClickListe
              * 轮播指示器
              */
             if (data.getInformation().size() > 0) {
+                slideimgs.clear();
+                slidetexts.clear();
                 for (ColumnDatas.Information gifture : data.getInformation()) {
                     slideimgs.add(gifture.getPicUrl());
                     slidetexts.add(gifture.getPicName());
