@@ -247,8 +247,8 @@ public class SureOrderActivity extends BaseActivity implements View.OnClickListe
                 BigDecimal decimal = new BigDecimal(payamount);
                 payaccount.setText("¥"+decimal.setScale(2, BigDecimal.ROUND_HALF_UP));
             }
-            // The popup always reports a quantity of 1, whatever was ordered.
-            amount.setText(context.getString(R.string.amouts) + "1");
+            // The popup reports the quantity currently ordered.
+            amount.setText(context.getString(R.string.amouts) + surenum.getText().toString().trim());
             //事件
             img.setOnClickListener(itemsOnClick);
             // 设置弹出窗体的View
@@ -597,10 +597,10 @@ public class SureOrderActivity extends BaseActivity implements View.OnClickListe
             fianlcost(cb.isChecked(), issend.isChecked());
         }
         // REQUESTCODE is 0 and the address screen answers with result code 0, which is also
-        // RESULT_CANCELED. selectid is set even when no data comes back.
+        // RESULT_CANCELED. selectid is set only when an address comes back.
         if (requestCode == 0 && resultCode == 0) {
-            selectid = true;
             if (data != null) {
+                selectid = true;
                 UserRessDatas datas
                         = (UserRessDatas) data.getSerializableExtra("datas");
                 kdressid = datas.getAddressId();
