@@ -154,6 +154,7 @@ public class NeedAcceptFragment extends Fragment implements BGARefreshLayout.BGA
         // Without login info no request is sent and the list stays empty. Otherwise getId() below
         // would be called on null.
         if(App.getInstance().getLoginInfo()==null){
+            refreshLayout.endRefreshing();
             return;
         }
         // MallUtils.flag_bank selects the orders shown here. Page 1 sends "&pageindex=1".
@@ -180,7 +181,7 @@ public class NeedAcceptFragment extends Fragment implements BGARefreshLayout.BGA
 
         // True tells BGARefreshLayout more data is being loaded. False stops the load-more state
         // at once.
-        if(loaded){
+        if(loaded && App.getInstance().getLoginInfo()!=null){
 
             pageIndex += 1;
             loadPage(pageIndex);
