@@ -151,6 +151,7 @@ public class WaitOutFragment extends Fragment implements BGARefreshLayout.BGARef
         // Skips the request while no login info exists, leaving the list empty instead of calling
         // getId() on null.
         if(App.getInstance().getLoginInfo()==null){
+            refreshLayout.endRefreshing();
             return;
         }
         // MallUtils.flag_alipay chooses which orders this tab shows. Page 4 appends "&pageindex=4".
@@ -176,7 +177,7 @@ public class WaitOutFragment extends Fragment implements BGARefreshLayout.BGARef
 
         // Returning true signals BGARefreshLayout that a load-more has started. False ends it
         // immediately.
-        if(loaded){
+        if(loaded && App.getInstance().getLoginInfo()!=null){
 
             // The page advances before the request is sent.
             pageIndex += 1;
