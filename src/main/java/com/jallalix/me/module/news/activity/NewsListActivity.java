@@ -129,6 +129,8 @@ public class NewsListActivity extends BaseActivity implements IndexView, BGARefr
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         // The list is cleared before the request so the reloaded rows do not follow the old ones.
         data.clear();
+        mAdapter.notifyDataSetChanged();
+        page = 0;
         mPresenter.loadNewsPage(page);
     }
 }
