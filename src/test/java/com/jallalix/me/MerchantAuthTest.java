@@ -109,7 +109,7 @@ public class MerchantAuthTest {
         merchant.tv_licenceImg_take.performClick();
         AuthRoute.clickInDialog(R.id.upload_certificates_tv_left_button);
         AuthRoute.ocrPhoto(merchant, Color.ORANGE);
-        assertTrue(Launch.waitUntil(() -> merchant.upload_licenceImg_path.startsWith("upload/")));
+        assertTrue(Launch.waitUntil(() -> merchant.upload_licenceImg_path != null && merchant.upload_licenceImg_path.startsWith("upload/")));
         merchant.tv_storefront_take.performClick();
         AuthRoute.clickInDialog(R.id.upload_certificates_tv_right_button);
         ShadowActivity.IntentForResult album = shadow.getNextStartedActivityForResult();

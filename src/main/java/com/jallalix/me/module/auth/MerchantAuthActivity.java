@@ -72,6 +72,8 @@ public class MerchantAuthActivity extends BaseGalleryActivity implements View.On
     public String upload_licenceImg_path;
     public String upload_storefront_path;
     public String upload_innerShop_path;
+    // The local file of the upload in progress; the path fields above change only once it succeeds.
+    public String upload_local_path;
     public MerchantAuthPresenter merchantAuthPresenter;
     //商户认证类型1实体，其他虚拟
     public Integer mchDealType = 1;
@@ -383,17 +385,10 @@ public class MerchantAuthActivity extends BaseGalleryActivity implements View.On
     }
 
     /**
-     * The local path is stored first so the success callback can preview it. Type values other
-     * than 1, 2 or 3 upload without storing anything.
+     * The local path is stored first so the success callback can preview it.
      */
     private void uploadFile(String path) {
-        if (uploadImageType == 1) {
-            upload_licenceImg_path = path;
-        } else if (uploadImageType == 2) {
-            upload_storefront_path = path;
-        } else if (uploadImageType == 3) {
-            upload_innerShop_path = path;
-        }
+        upload_local_path = path;
         // Exactly one file per upload, so the callback reads index 0.
         fileUploadPresenter.uploadFiles(0, Arrays.asList(new File(path)));
     }
@@ -401,20 +396,19 @@ public class MerchantAuthActivity extends BaseGalleryActivity implements View.On
     //文件上传结果回调
     @Override
     public void onFileUploadSuccess(List<FileUploadInfo> fileUploadInfoList) {
-        // The order matters: the preview loads from the local path before the field is overwritten
-        // with the server's relative path. That relative path is what the submission sends.
-        // Swapping the two lines would try to display a relative path.
+        // The preview loads from the local file; the field then takes the server's relative path,
+        // which is what the submission sends.
         if (uploadImageType == 1) {
-            ImageLoader2.getInstance().loadUrl(apv_licenceImg.getPhotoImage(), upload_licenceImg_path);
+            ImageLoader2.getInstance().loadUrl(apv_licenceImg.getPhotoImage(), upload_local_path);
             upload_licenceImg_path = fileUploadInfoList.get(0).getRelativePath();
             apv_licenceImg.setFlag(2);
         } else if (uploadImageType == 2) {
-            ImageLoader2.getInstance().loadUrl(apv_storefront.getPhotoImage(), upload_storefront_path);
+            ImageLoader2.getInstance().loadUrl(apv_storefront.getPhotoImage(), upload_local_path);
             upload_storefront_path = fileUploadInfoList.get(0).getRelativePath();
             apv_storefront.setFlag(2);
 
         } else if (uploadImageType == 3) {
-            ImageLoader2.getInstance().loadUrl(innerShop.getPhotoImage(), upload_innerShop_path);
+            ImageLoader2.getInstance().loadUrl(innerShop.getPhotoImage(), upload_local_path);
             upload_innerShop_path = fileUploadInfoList.get(0).getRelativePath();
             innerShop.setFlag(2);
         }
