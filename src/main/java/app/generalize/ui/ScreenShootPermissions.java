@@ -119,6 +119,7 @@ public final class ScreenShootPermissions {
 
         @Override
         public void cancel() {
+            pendingRequest = null;
             GeneralizeShareActivity activity = this.activityRef.get();
             if (activity == null) {
                 return;
