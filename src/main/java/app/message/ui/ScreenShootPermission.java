@@ -112,6 +112,7 @@ public final class ScreenShootPermission {
 
         @Override
         public void cancel() {
+            pendingCallback = null;
             AddQQGroupActivity activity = activityRef.get();
             if (activity == null) return;
             activity.showScreenShootDenied();
