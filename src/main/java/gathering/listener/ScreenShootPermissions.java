@@ -112,6 +112,7 @@ public final class ScreenShootPermissions {
 
         @Override
         public void cancel() {
+            pendingCallback = null;
             CollectMoneyCodeFragment target = (CollectMoneyCodeFragment)this.fragmentRef.get();
             if (target == null) {
                 return;
