@@ -151,6 +151,7 @@ public final class CameraPermissionHelper {
          */
         @Override
         public void cancel() {
+            pendingCallback = null;
             CollectMoneyActivity activity = activityRef.get();
             if (activity == null) {
                 return;
