@@ -20,6 +20,10 @@ public class BankCardRefreshListener implements RefreshStartListener {
 
     @Override
     public void onPullStart(PtrFrameLayout frame) {
+        if (App.getInstance().getLoginInfo() == null) {
+            frame.refreshComplete();
+            return;
+        }
         // The debit radio sends type 21, any other checked button sends 22.
         activity.bankCardListPresenter.getBankCardList(App.getInstance().getLoginInfo().getId(), activity.rg_bank_card.getCheckedRadioButtonId() == R.id.rb_bank_card_debit ? 21 : 22);
     }
