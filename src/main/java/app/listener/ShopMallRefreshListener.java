@@ -20,7 +20,10 @@ public class ShopMallRefreshListener implements RefreshStartListener {
 
     @Override
     public void onPullStart(PtrFrameLayout view) {
-        // The user id comes from App's login info, so a logged-in user is needed.
+        if (App.getInstance().getLoginInfo() == null) {
+            view.refreshComplete();
+            return;
+        }
         generalize.shopMallIndexPresenter.loadShopMallIndex(App.getInstance().getLoginInfo().getId());
     }
 }
