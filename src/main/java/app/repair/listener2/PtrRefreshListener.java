@@ -15,6 +15,10 @@ public class PtrRefreshListener implements RefreshStartListener {
 
     @Override
     public void onPullStart(PtrFrameLayout frame) {
+        if (App.getInstance().getLoginInfo() == null) {
+            frame.refreshComplete();
+            return;
+        }
         // Load-more stays off while a pull refresh reloads the user info for the logged-in id.
         fragment.ptr_index_scroll.setLoadMoreEnable(false);
         //获取用戶信息
