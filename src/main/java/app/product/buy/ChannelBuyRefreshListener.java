@@ -21,6 +21,10 @@ public class ChannelBuyRefreshListener implements RefreshStartListener {
      */
     @Override
     public void onPullStart(PtrFrameLayout frame) {
+        if (App.getInstance().getLoginInfo() == null) {
+            frame.refreshComplete();
+            return;
+        }
         // 我的通道与全部通道使用不同的请求接口，我的通道：channel.have.search，全部通道：product.rate.list
         activity.channelBuyPresenter.requestChannelBuyList(
                 activity.isMyChannel ? "channel.have.search" : "product.rate.list",
