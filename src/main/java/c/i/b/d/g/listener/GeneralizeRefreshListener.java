@@ -14,11 +14,14 @@ public class GeneralizeRefreshListener implements RefreshStartListener {
     }
 
     /**
-     * Each pull reloads the index for the logged-in user. The login info is dereferenced directly,
-     * so it must already be set when a pull starts.
+     * Each pull reloads the index for the logged-in user. Without login info the pull just ends.
      */
     @Override
     public void onPullStart(PtrFrameLayout frameLayout) {
+        if (App.getInstance().getLoginInfo() == null) {
+            frameLayout.refreshComplete();
+            return;
+        }
         fragment.generalizeIndexDataPresenter.loadGeneralizeIndex(App.getInstance().getLoginInfo().getId());
     }
 }
