@@ -22,7 +22,10 @@ public class ShareRefreshListener implements RefreshStartListener
 	@Override
 	public void onPullStart(PtrFrameLayout frame)
 	{
-		// Needs a logged-in user: a null getLoginInfo() throws here.
+		if (App.getInstance().getLoginInfo() == null) {
+			frame.refreshComplete();
+			return;
+		}
 		fragment.shareIndexPresenter.loadShareList(App.getInstance().getLoginInfo().getId());
 	}
 }
