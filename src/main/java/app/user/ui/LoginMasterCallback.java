@@ -29,7 +29,8 @@ public class LoginMasterCallback implements ResultCallback {
 
     @Override
     public void onResult(int statusCode, String body) {
-        MasterBean.DataBean masterStatus = JsonUtil.parseBean(body, MasterBean.class).getData();
+        MasterBean bean = JsonUtil.parseBean(body, MasterBean.class);
+        MasterBean.DataBean masterStatus = bean == null ? null : bean.getData();
         if (masterStatus != null) {
             // Stored before navigating. LoginHandlerCallback and GuideDelayRunnable read this
             // status.
