@@ -22,7 +22,7 @@ public class SystemMessageCallback implements ResultCallback {
     @Override
     public void onResult(int code, String response) {
         MessageBean systemMessageBean = JsonUtil.parseBean(response, MessageBean.class);
-        List<MessageInfo> messageInfos = systemMessageBean.getData();
+        List<MessageInfo> messageInfos = systemMessageBean == null ? null : systemMessageBean.getData();
         // refreshComplete receives true only when the response carries no list.
         fragment.refreshPtrPlvl.refreshComplete(messageInfos==null);
         if (messageInfos != null && messageInfos.size() > 0) {
