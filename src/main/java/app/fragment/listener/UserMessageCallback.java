@@ -22,7 +22,7 @@ public class UserMessageCallback implements ResultCallback {
     @Override
     public void onResult(int code, String response) {
         MessageBean userMessageBean = JsonUtil.parseBean(response, MessageBean.class);
-        List<MessageInfo> messageInfos = userMessageBean.getData();
+        List<MessageInfo> messageInfos = userMessageBean == null ? null : userMessageBean.getData();
         // refreshComplete receives true only when the response carries no list.
         fragment.refreshPtrPlvl.refreshComplete(messageInfos==null);
         if (messageInfos != null && messageInfos.size() > 0) {
