@@ -26,7 +26,7 @@ public class SearchResultCallback implements ResultCallback {
     public void onResult(int resultCode, String resultJson) {
         // resultCode is not checked, so the body is parsed whatever the outcome.
         SearchBean data = JsonUtil.parseBean(resultJson, SearchBean.class);
-        SearchBean.DataBean data1 = data.getData();
+        SearchBean.DataBean data1 = data == null ? null : data.getData();
 
         if (null == data1) { // 显示暂无内容
             if (activity.defalutGrid.getVisibility() == View.VISIBLE) {
