@@ -26,7 +26,7 @@ public class MasterSelectCallback implements ResultCallback {
         // The flag is not checked, so the body is parsed whatever the outcome.
         MasterBean bean = JsonUtil.parseBean(resultStr, MasterBean.class);
 
-        MasterBean.DataBean data = bean.getData();
+        MasterBean.DataBean data = bean == null ? null : bean.getData();
         if (null != data) {
             // Status 2 sets istrue and select 1 and leaves the intent and tab backgrounds
             // untouched.
