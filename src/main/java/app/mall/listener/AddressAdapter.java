@@ -38,7 +38,7 @@ public class AddressAdapter extends LayoutListAdapter<UserRessDatas> {
         }
 
         String Detail=item.getAddressDetail();
-        holder.setText2(R.id.detail, item.getProvinceName() + item.getCityName() + item.getAreaName() + Detail);
+        holder.setText2(R.id.detail, item.getProvinceName() + item.getCityName() + item.getAreaName() + (Detail != null ? Detail : ""));
         String tele = item.getMobileNo();
         if (tele != null) {
             holder.setText2(R.id.tele, tele);
