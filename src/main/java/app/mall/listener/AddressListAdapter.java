@@ -32,7 +32,7 @@ public class AddressListAdapter extends LayoutListAdapter<UserRessDatas> {
       holder.setText2(R.id.name, receiverName);
     }
     // 地址
-    holder.setText2(R.id.detail, item.getProvinceName() + item.getCityName() + item.getAreaName() + item.getAddressDetail());
+    holder.setText2(R.id.detail, item.getProvinceName() + item.getCityName() + item.getAreaName() + (item.getAddressDetail() != null ? item.getAddressDetail() : ""));
     // 电话
     String mobileNo = item.getMobileNo();
     if (mobileNo != null) {
