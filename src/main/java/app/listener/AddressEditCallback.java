@@ -1,6 +1,7 @@
 package app.listener;
 
 import android.content.Intent;
+import android.util.Log;
 import android.widget.Toast;
 
 import com.jallalix.anew.activity.AddAddressDetail;
@@ -37,7 +38,8 @@ public class AddressEditCallback implements ResultCallback {
                     Toast.makeText(addressDetail, json.getString("Message"), Toast.LENGTH_SHORT).show();
                 }
             } catch (JSONException e) {
-                e.fillInStackTrace();
+                Log.e("AddressEditCallback", "Invalid edit-address response", e);
+                Toast.makeText(addressDetail, "修改地址失败", Toast.LENGTH_SHORT).show();
             }
         }
     }
