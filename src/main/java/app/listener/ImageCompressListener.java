@@ -35,5 +35,6 @@ public class ImageCompressListener implements OnMultiCompressListener {
 
     @Override
     public void onError(Throwable e) {
+        activity.dismissLoading("图片压缩失败，请重试");
     }
 }
