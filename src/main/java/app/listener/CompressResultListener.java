@@ -34,5 +34,6 @@ public class CompressResultListener implements me.shaohui.advancedluban.OnMultiC
 
     @Override
     public void onError(Throwable e) {
+        activity.dismissLoading("图片压缩失败，请重试");
     }
 }
