@@ -13,15 +13,17 @@ import app.network.api.ResultCallback;
 
 public class CoupDeleteCallback implements ResultCallback {
     /**
-     * Deletes the coupon at the index captured at creation, so position must still point at it in
-     * allData when the reply arrives.
+     * Deletes the coupon that was at position when the request started, found by item since
+     * allData may have shifted by the time the reply arrives.
      */
     public final CoupListPage page;
     public final int position;
+    private final Object item;
 
     public CoupDeleteCallback(CoupListPage p, int position) {
         this.page = p;
         this.position = position;
+        this.item = p.allData.get(position);
     }
 
     @Override
@@ -39,7 +41,7 @@ public class CoupDeleteCallback implements ResultCallback {
                     ToastUtils.showShortToast(baseDatamall.getMessage());
 
                     //页面上移除删除的对象
-                    page.allData.remove(position);
+                    page.allData.remove(item);
                     page.mAdapter.notifyDataSetChanged();
 
                 } else {
