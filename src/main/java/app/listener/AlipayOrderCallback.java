@@ -2,6 +2,7 @@ package app.listener;
 
 import android.app.Activity;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSONObject;
 import com.jallalix.me.model.common.ResponseObject;
@@ -59,6 +60,6 @@ public class AlipayOrderCallback extends BaseCallback<ResponseObject<String>> {
 
     @Override
     public void onError(String errorMsg, Integer errorCode) {
-
+        Toast.makeText(PayWayDialog.getContext(payDialog), errorMsg, Toast.LENGTH_SHORT).show();
     }
 }
