@@ -57,9 +57,10 @@ public class WaitOutDataListener extends NetworkRequest<AllOrderStaData> {
                 }
 
                 if (WaitOutFragment.getOrders(fragment).size() > 0) {
-                    // Rows are built from every stored order, not only the new page. Only id,
+                    // Rows are built only for the newly added page of orders. Only id,
                     // status and pay money are copied; distribution is not set here.
-                    for (int i = 0; i < WaitOutFragment.getOrders(fragment).size(); i++) {
+                    int start = WaitOutFragment.getOrders(fragment).size() - datas.size();
+                    for (int i = start; i < WaitOutFragment.getOrders(fragment).size(); i++) {
                         Order order = new Order();
                         order.setOrderId(WaitOutFragment.getOrders(fragment).get(i).getOrderId());
                         order.setOrderStatus(WaitOutFragment.getOrders(fragment).get(i).getOrderStatus());
