@@ -57,9 +57,10 @@ public class DemandComtDataListener extends NetworkRequest<AllOrderStaData> {
                 }
 
                 if (DemandComtFragment.getOrders(fragment).size() > 0) {
-                    // Rows are built from every stored order, not only the new page. For example,
+                    // Rows are built only for the newly added page of orders. For example,
                     // orders with 2 and 0 products give 2 + 2 + 2 = 6 rows.
-                    for (int i = 0; i < DemandComtFragment.getOrders(fragment).size(); i++) {
+                    int start = DemandComtFragment.getOrders(fragment).size() - datas.size();
+                    for (int i = start; i < DemandComtFragment.getOrders(fragment).size(); i++) {
                         // Only id, status and pay money are copied; distribution is not set for
                         // this tab.
                         Order order = new Order();
