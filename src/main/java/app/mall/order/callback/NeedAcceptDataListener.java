@@ -57,9 +57,10 @@ public class NeedAcceptDataListener extends NetworkRequest<AllOrderStaData> {
                 }
 
                 if (NeedAcceptFragment.getOrders(fragment).size() > 0) {
-                    // Rows are built from every stored order, not only the new page. For example,
+                    // Rows are built only for the newly added page of orders. For example,
                     // two orders with 3 and 1 products give 2 + 4 + 2 = 8 rows.
-                    for (int i = 0; i < NeedAcceptFragment.getOrders(fragment).size(); i++) {
+                    int start = NeedAcceptFragment.getOrders(fragment).size() - datas.size();
+                    for (int i = start; i < NeedAcceptFragment.getOrders(fragment).size(); i++) {
                         Order order = new Order();
                         order.setOrderId(NeedAcceptFragment.getOrders(fragment).get(i).getOrderId());
                         order.setOrderStatus(NeedAcceptFragment.getOrders(fragment).get(i).getOrderStatus());
