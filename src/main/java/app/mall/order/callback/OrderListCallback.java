@@ -52,7 +52,8 @@ public class OrderListCallback extends NetworkRequest<AllOrderStaData> {
                     WaitPayFragment.setPageIndex(fragment, 0);
                 } else {
                     if (WaitPayFragment.getOrders(fragment).size() > 0) {
-                        for (int p = 0; p < WaitPayFragment.getOrders(fragment).size(); p++) {
+                        int start = WaitPayFragment.getOrders(fragment).size() - orders.size();
+                        for (int p = start; p < WaitPayFragment.getOrders(fragment).size(); p++) {
 
                             Order topOrder = new Order();
                             topOrder.setOrderId(WaitPayFragment.getOrders(fragment).get(p).getOrderId());
