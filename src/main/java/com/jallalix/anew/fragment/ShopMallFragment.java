@@ -305,6 +305,9 @@ public class ShopMallFragment extends BaseFragment
 
     @Override
     public void resultShareIndexData(List<ImageTextInfo> list) {
+        if (list == null) {
+            return;
+        }
         System.out.println("-----------------------   ImageTextInfo" + list.toString());
         // Only the first result builds the grid. Later lists are ignored, and the click listener
         // keeps the first list.
