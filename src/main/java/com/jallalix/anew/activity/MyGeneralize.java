@@ -317,6 +317,9 @@ public class MyGeneralize extends BaseActivityNew implements ShopMallIndexView,P
 
     @Override
     public void resultShareIndexData(List<ImageTextInfo> imageTextInfos) {
+        if (imageTextInfos == null) {
+            return;
+        }
         // Takes the second entry, so a list with fewer than two items throws
         // IndexOutOfBoundsException.
         imageTextInfo = imageTextInfos.get(1);
