@@ -61,7 +61,7 @@ public abstract  class BaseCallback<T> implements Callback<Object> {
                     ChunkedLogger.logChunked("", response.body().toString());
                     baseData = (BaseData) parseResponse(response.body());
                 }catch (Exception e){
-                    Log.e("testt", e.getMessage());
+                    Log.e("testt", String.valueOf(e.getMessage()));
                     onError(App.getInstance().getString(R.string.data_error), null);
                     return;
                 }
