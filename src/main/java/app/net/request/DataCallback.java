@@ -66,7 +66,7 @@ public abstract class DataCallback<T> implements Callback<Object> {
                     baseData = parseResponse(response.body());
                     Log.e("testt",baseData.toString());
                 }catch (Exception e){
-                    Log.e("testt", e.getMessage());
+                    Log.e("testt", String.valueOf(e.getMessage()));
                     onError(App.getInstance().getString(R.string.data_error), null);
                     return;
                 }
