@@ -30,7 +30,9 @@ public class RepairOrderCallback extends NetworkRequest<RepairOrderList> {
                 fragment.mPage = 0;
             } else if (results.size() > 0) {
                 fragment.mlistdata.addAll(results);
-                fragment.listview.setAdapter(fragment.mAdapter);
+                if (fragment.listview.getAdapter() != fragment.mAdapter) {
+                    fragment.listview.setAdapter(fragment.mAdapter);
+                }
             }
             fragment.mAdapter.notifyDataSetChanged();
         }
