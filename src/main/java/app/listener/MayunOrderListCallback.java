@@ -50,7 +50,9 @@ public class MayunOrderListCallback extends NetworkRequest<RepairOrderList> {
             } else if (data.size() > 0) {
                 // Results are appended, so a new query must clear mlistdata first.
                 order.mlistdata.addAll(data);
-                order.listview.setAdapter(order.mAdapter);
+                if (order.listview.getAdapter() != order.mAdapter) {
+                    order.listview.setAdapter(order.mAdapter);
+                }
             }
             order.mAdapter.notifyDataSetChanged();
         }
