@@ -51,7 +51,9 @@ public class NewsDataCallback extends NetworkRequest<AllNewsData> {
 							newsFragment.mdata.addLast(mcc.get(i));
 						}
 					}
-					newsFragment.listview.setAdapter(newsFragment.mdapter);
+					if (newsFragment.listview.getAdapter() != newsFragment.mdapter) {
+						newsFragment.listview.setAdapter(newsFragment.mdapter);
+					}
 
 				}
 				newsFragment.mdapter.notifyDataSetChanged();
