@@ -53,7 +53,9 @@ public class JokeCallback extends NetworkRequest<JokeBean> {
                     activity.mdata.addLast(data.get(i));
                 }
             }
-            activity.listview.setAdapter(activity.mdapter);
+            if (activity.listview.getAdapter() != activity.mdapter) {
+                activity.listview.setAdapter(activity.mdapter);
+            }
         }
         activity.mdapter.notifyDataSetChanged();
     }
