@@ -47,7 +47,9 @@ public class RepairListCallback extends NetworkRequest<RepairOrderList> {
                 // Pages are appended to mlistdata, so callers that want a fresh list must clear it
                 // first, as the menu selection does.
                 fragment.mlistdata.addAll(list);
-                fragment.listview.setAdapter(fragment.mAdapter);
+                if (fragment.listview.getAdapter() != fragment.mAdapter) {
+                    fragment.listview.setAdapter(fragment.mAdapter);
+                }
             }
             fragment.mAdapter.notifyDataSetChanged();
         }
