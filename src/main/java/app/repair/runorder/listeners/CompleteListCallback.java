@@ -53,7 +53,9 @@ public class CompleteListCallback extends NetworkRequest<RunOrderList> {
             // Rows are appended to the existing ones, so a refresh that should replace them has to
             // clear the list first.
             CompleFragment.getOrders(fragment).addAll(datalist);
-            CompleFragment.getListView(fragment).setAdapter(CompleFragment.getAdapter(fragment));
+            if (CompleFragment.getListView(fragment).getAdapter() != CompleFragment.getAdapter(fragment)) {
+                CompleFragment.getListView(fragment).setAdapter(CompleFragment.getAdapter(fragment));
+            }
         }
         CompleFragment.getAdapter(fragment).notifyDataSetChanged();
     }
