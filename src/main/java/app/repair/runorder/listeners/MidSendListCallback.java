@@ -53,7 +53,9 @@ public class MidSendListCallback extends NetworkRequest<RunOrderList> {
             // Rows are appended to the existing ones, so a refresh that should replace them has to
             // clear the list first.
             MidSendFragment.getOrders(fragment).addAll(datalist);
-            MidSendFragment.getListView(fragment).setAdapter(MidSendFragment.getAdapter(fragment));
+            if (MidSendFragment.getListView(fragment).getAdapter() != MidSendFragment.getAdapter(fragment)) {
+                MidSendFragment.getListView(fragment).setAdapter(MidSendFragment.getAdapter(fragment));
+            }
         }
         MidSendFragment.getAdapter(fragment).notifyDataSetChanged();
     }
