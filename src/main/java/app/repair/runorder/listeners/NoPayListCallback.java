@@ -53,7 +53,9 @@ public class NoPayListCallback extends NetworkRequest<RunOrderList> {
             // Rows are appended to the existing ones, so a refresh that should replace it has to
             // clear the list first.
             NoPayFragment.getOrders(fragment).addAll(datalist);
-            NoPayFragment.getListView(fragment).setAdapter(NoPayFragment.getAdapter(fragment));
+            if (NoPayFragment.getListView(fragment).getAdapter() != NoPayFragment.getAdapter(fragment)) {
+                NoPayFragment.getListView(fragment).setAdapter(NoPayFragment.getAdapter(fragment));
+            }
         }
         NoPayFragment.getAdapter(fragment).notifyDataSetChanged();
     }
