@@ -53,7 +53,9 @@ public class TotalOrderListCallback extends NetworkRequest<RunOrderList> {
             // Rows are appended to the existing ones, so a refresh that should replace them has to
             // clear the list first.
             TotalOrderFragment.getOrders(fragment).addAll(datalist);
-            TotalOrderFragment.getListView(fragment).setAdapter(TotalOrderFragment.getAdapter(fragment));
+            if (TotalOrderFragment.getListView(fragment).getAdapter() != TotalOrderFragment.getAdapter(fragment)) {
+                TotalOrderFragment.getListView(fragment).setAdapter(TotalOrderFragment.getAdapter(fragment));
+            }
         }
         TotalOrderFragment.getAdapter(fragment).notifyDataSetChanged();
     }
