@@ -48,7 +48,9 @@ public class WashAllListCallback extends NetworkRequest<WashOrderList> {
             if (list.size()>0) {
                 // New rows are appended, not replaced, so a refresh must clear the orders first.
                 WashAllFragment.getOrders(fragment).addAll(list);
-                WashAllFragment.getListView(fragment).setAdapter(WashAllFragment.getAdapter(fragment));
+                if (WashAllFragment.getListView(fragment).getAdapter() != WashAllFragment.getAdapter(fragment)) {
+                    WashAllFragment.getListView(fragment).setAdapter(WashAllFragment.getAdapter(fragment));
+                }
             }
             // This runs for empty pages too, so cleared rows disappear from view.
             WashAllFragment.getAdapter(fragment).notifyDataSetChanged();
