@@ -48,7 +48,9 @@ public class WashCompListCallback extends NetworkRequest<WashOrderList> {
             if (list.size()>0) {
                 // New rows are appended, not replaced, so a refresh must clear the orders first.
                 WashCompFragment.getOrders(fragment).addAll(list);
-                WashCompFragment.getListView(fragment).setAdapter(WashCompFragment.getAdapter(fragment));
+                if (WashCompFragment.getListView(fragment).getAdapter() != WashCompFragment.getAdapter(fragment)) {
+                    WashCompFragment.getListView(fragment).setAdapter(WashCompFragment.getAdapter(fragment));
+                }
             }
             // This runs for empty pages too, so cleared rows disappear from view.
             WashCompFragment.getAdapter(fragment).notifyDataSetChanged();
