@@ -48,7 +48,9 @@ public class WashPayListCallback extends NetworkRequest<WashOrderList> {
             if (list.size()>0) {
                 // New rows are appended, not replaced, so a refresh must clear the orders first.
                 WashPayFragment.getOrders(fragment).addAll(list);
-                WashPayFragment.getListView(fragment).setAdapter(WashPayFragment.getAdapter(fragment));
+                if (WashPayFragment.getListView(fragment).getAdapter() != WashPayFragment.getAdapter(fragment)) {
+                    WashPayFragment.getListView(fragment).setAdapter(WashPayFragment.getAdapter(fragment));
+                }
             }
             // This runs for empty pages too, so cleared rows disappear from view.
             WashPayFragment.getAdapter(fragment).notifyDataSetChanged();
