@@ -51,10 +51,13 @@ public class ShopLabelAdapter extends BaseAdapter {
 		TextView tv = ViewHolders.findViewCached(convertView, R.id.tv_item);
 		ImageView iv = ViewHolders.findViewCached(convertView, R.id.iv_item);
 		String path = items.get(position).getImageUrl();
-		// Only non-null paths are prefixed with baseShopUrlP() and loaded. This base differs from
+		// Only non-null paths are prefixed with baseShopUrlP() and loaded; a null path shows the
+		// placeholder. This base differs from
 		// the baseShopUrl() used elsewhere.
 		if (path != null) {
 			Glide.with(context).load(ApiUrl.baseShopUrlP() + path).placeholder(R.mipmap.defaultpic).into(iv);
+		} else {
+			Glide.with(context).load((String) null).placeholder(R.mipmap.defaultpic).into(iv);
 		}
 
 		tv.setText(items.get(position).getImageName());
