@@ -198,6 +198,8 @@ public class WashShopFragment  extends BaseFragment implements View.OnClickListe
             if (shopPicurl != null){
                 // The server returns only a path suffix, so the image host prefix is prepended.
                 Glide.with(context).load(ApiUrl.baseLoadImgIP() + shopPicurl).placeholder(R.mipmap.defaultpic).into(holder.getImageView());
+            } else {
+                Glide.with(context).load((String) null).placeholder(R.mipmap.defaultpic).into(holder.getImageView());
             }
 
             //店铺地址
