@@ -34,13 +34,14 @@ public class OrderProductAdapter extends LayoutListAdapter<OrderTailDatas.Produc
 
     // 图片
     String specificationsImage = item.getSpecificationsImage();
-    // A null image skips loading, so a reused row may keep its previous picture. The URL is the
-    // shop base plus Logosplit's result.
+    // A null image shows the placeholder. The URL is the shop base plus Logosplit's result.
     if (specificationsImage != null) {
       Glide.with(this.activity.context)
         .load(ApiUrl.baseShopUrlP() + this.activity.Logosplit(specificationsImage))
         .placeholder(R.mipmap.defaultpic)
         .into(pic);
+    } else {
+      Glide.with(this.activity.context).load((String) null).placeholder(R.mipmap.defaultpic).into(pic);
     }
     // 商品名称
     String productName = item.getProductName();
