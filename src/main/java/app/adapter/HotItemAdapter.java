@@ -59,6 +59,7 @@ public class HotItemAdapter extends BaseAdapter {
         if (path != null) {
             Glide.with(context).load(ApiUrl.baseShopUrl() + path).placeholder(R.mipmap.defaultpic).into(image);
         } else {
+            Glide.clear(image);
             image.setImageResource(R.mipmap.defaultpic);
         }
         name.setText(item.getName());
