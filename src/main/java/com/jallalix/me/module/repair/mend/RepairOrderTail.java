@@ -742,16 +742,20 @@ public class RepairOrderTail  extends BaseActivity implements PairOrderTailCallb
                 dialog.dismiss();
             }
         }
-        // Gallery result. A Uri that AppUtils.getFileFromUri cannot turn into a file is ignored.
+        // Gallery result. A Uri that AppUtils.getFileFromUri cannot turn into a file, or a file
+        // that does not decode, is ignored.
         if (resultCode == RESULT_OK&&requestCode==IMAGE_OPEN){//相册的回调
             Uri uri = data.getData();
             File file = AppUtils.getFileFromUri(uri, this);
             if (file == null){
                 return;
             }
-            filepath.add(file.getAbsolutePath());
             Bitmap bitmaps = BitmapFactory.decodeFile(file.getAbsolutePath(),
                     getBitmapOption(5));
+            if (bitmaps == null) {
+                return;
+            }
+            filepath.add(file.getAbsolutePath());
             addMaps.remove(addMaps.size() - 1);
             addMaps.add(bitmaps);
             if (addMaps.size() < 6) {
