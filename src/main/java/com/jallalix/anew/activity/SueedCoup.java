@@ -62,6 +62,9 @@ public class SueedCoup extends BaseActivityNew {
     //用户优惠券
     public final void MyData(boolean IsProssDialog) {
         MyData.clear();
+        if (uAdapter != null) {
+            uAdapter.notifyDataSetChanged();
+        }
         Map<String, String> param = new HashMap<>();
         // The user id is sent as a string built from the login info.
         param.put("userId", "" + App.getInstance().getLoginInfo().getId());
@@ -74,6 +77,9 @@ public class SueedCoup extends BaseActivityNew {
     public final void getData(boolean IsProssDialog) {
         // Empties allData at once, before the reply arrives; SueedCoupCallback handles the result.
         allData.clear();
+        if (mAdapter != null) {
+            mAdapter.notifyDataSetChanged();
+        }
         Map<String, String> param = new HashMap<>();
         param.put("userId", "" + App.getInstance().getLoginInfo().getId());
         RetrofitClient.getInstance().request(param, 36, new SueedCoupCallback(SueedCoup.this));
