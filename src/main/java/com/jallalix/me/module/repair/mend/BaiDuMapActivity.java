@@ -278,6 +278,9 @@ public class BaiDuMapActivity extends BaseActivity implements
         if (mPoiSearch != null) {
             mPoiSearch.destroy();// 当你退出应用程序时销毁搜索
         }
+        if (mLocClient != null) {
+            mLocClient.stop();
+        }
     }
 // 地理编码接口回调
     @Override
