@@ -45,6 +45,7 @@ import me.shaohui.advancedluban.Luban;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -169,9 +170,10 @@ public class MasterAffirmOrder extends BaseActivityNew implements IntCallback, A
         desptext.setText("(材料费:" + orderData.getMaterialAmount() + "元 预付款:" + orderData.getPrepaidAmount() + "元)");
         double repairAmount = orderData.getRepairAmount();
         double deduction = orderData.getDeductionMoney();
-        // Labour fee is pre-filled net of the deduction. For example, 120.0 - 20.0 shows "100.0",
-        // because a double is concatenated into the text.
-        double sub = repairAmount - deduction;
+        // Labour fee is pre-filled net of the deduction, subtracted as decimals so no float noise
+        // shows. For example, 120.0 - 20.0 shows "100.0", because a double is concatenated into
+        // the text.
+        double sub = BigDecimal.valueOf(repairAmount).subtract(BigDecimal.valueOf(deduction)).doubleValue();
         editview.setText("" + sub);
         String project = null;
         if (null != materialList) {
