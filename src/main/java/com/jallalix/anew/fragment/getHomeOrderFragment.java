@@ -262,6 +262,7 @@ public class getHomeOrderFragment extends BaseFragment implements View.OnClickLi
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout bgaRefreshLayout) {
         mPage = 0;
         mlistdata.clear();
+        mAdapter.notifyDataSetChanged();
         getData(mPage, pagesize, statusnum, typenum);
         isPullUp = true;
     }
