@@ -243,6 +243,7 @@ public class FixOrderFragment extends BaseFragment implements View.OnClickListen
         // Refresh restarts at page 0 with an emptied list and re-enables load-more.
         mPage = 0;
         mlistdata.clear();
+        mAdapter.notifyDataSetChanged();
         getData(mPage, pagesize, statusnum, typenum);
         isPullUp = true;
     }
