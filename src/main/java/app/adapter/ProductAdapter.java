@@ -71,9 +71,8 @@ public class ProductAdapter extends BaseAdapter {
         // Rows whose product is null are returned with their fields cleared.
         if (product != null) {
             holder.name.setText(product.getProductName());
-            // Prices come from the first specification, so the list must contain at least one
-            // entry.
-            double hHRPrice = productListBean.getSpecificationsList().get(0).getHHRPrice();
+            // Prices come from the first specification; an empty list gives 0.
+            double hHRPrice = productListBean.getSpecificationsList().isEmpty() ? 0 : productListBean.getSpecificationsList().get(0).getHHRPrice();
 
             if (mode == 1 || mode == 3) {
                 // 普通模式下
@@ -85,7 +84,7 @@ public class ProductAdapter extends BaseAdapter {
                 holder.awardText.setText("奖" + AppUtils.subtractRounded(product.getProductPrice(), hHRPrice) + "元");
                 holder.price.setText("¥ " + hHRPrice);
             }
-            double deduction = productListBean.getSpecificationsList().get(0).getDeduction();
+            double deduction = productListBean.getSpecificationsList().isEmpty() ? 0 : productListBean.getSpecificationsList().get(0).getDeduction();
             // The discount icon is shown only when the first specification has a deduction above
             // zero.
             if (deduction > 0) {
