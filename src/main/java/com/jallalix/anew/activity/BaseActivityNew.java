@@ -70,7 +70,7 @@ public abstract class BaseActivityNew extends AppCompatActivity implements Loadi
               return  "";
           }else{
               String[] url = logoString.split(",");
-              return url[0];
+              return url.length > 0 ? url[0] : "";
           }
     }
 
