@@ -122,6 +122,9 @@ public class PastRecordsActivity extends BaseActivity implements LotteryView, BG
 
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
+        data.clear();
+        mAdapter.notifyDataSetChanged();
+        page = 0;
         mPresenter.queryLotteryHistory(id, page);
     }
 
