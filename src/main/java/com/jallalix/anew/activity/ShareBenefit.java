@@ -73,8 +73,12 @@ public class ShareBenefit extends BaseActivityNew {
         // hides the other two. Each fragment gets i + 1, so its first argument runs from 1 to 3.
         for (int i = 0; i < tabTxt.length; i++) {
             tab.addTab(tab.newTab().setText(tabTxt[i]));
-            ShareFragment shareBenefitFragment = ShareFragment.getInstance(i + 1,1);
-            fragmentTransaction.add(R.id.fragment_content, shareBenefitFragment);//向容器内加入Fragment
+            // A fragment restored with the recreated activity is reused rather than added again.
+            ShareFragment shareBenefitFragment = (ShareFragment) fragmentManager.findFragmentByTag("sharebenefit" + i);
+            if (shareBenefitFragment == null) {
+                shareBenefitFragment = ShareFragment.getInstance(i + 1,1);
+                fragmentTransaction.add(R.id.fragment_content, shareBenefitFragment, "sharebenefit" + i);//向容器内加入Fragment
+            }
             fragments.add(shareBenefitFragment    );//存入集合，用于界面切换操作
         }
         fragmentTransaction.commit();//提交事务
