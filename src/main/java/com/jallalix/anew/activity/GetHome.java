@@ -112,15 +112,22 @@ public class GetHome extends BaseActivityNew implements View.OnClickListener, Ra
      * has to hide the last tab and show the new one. Nothing is visible until a tab is checked.
      */
     private void setupFragment() {
+        // Fragments restored with the recreated activity are reused rather than added again.
+        gethomefragment = (getHomeFragment) getSupportFragmentManager().findFragmentByTag("gethome0");
+        orderFragment = (getHomeOrderFragment) getSupportFragmentManager().findFragmentByTag("gethome1");
+        gethomerecruitfragment = (getHomErecruitFragment) getSupportFragmentManager().findFragmentByTag("gethome2");
+        if (gethomefragment != null && orderFragment != null && gethomerecruitfragment != null) {
+            return;
+        }
         gethomefragment = new getHomeFragment();
         orderFragment = new getHomeOrderFragment();
         gethomerecruitfragment = new getHomErecruitFragment();
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 
-        ft.add(R.id.index_fl_content, gethomefragment);
-        ft.add(R.id.index_fl_content, orderFragment);
+        ft.add(R.id.index_fl_content, gethomefragment, "gethome0");
+        ft.add(R.id.index_fl_content, orderFragment, "gethome1");
 
-        ft.add(R.id.index_fl_content, gethomerecruitfragment);
+        ft.add(R.id.index_fl_content, gethomerecruitfragment, "gethome2");
         ft.hide(gethomefragment);
         ft.hide(orderFragment);
         ft.hide(gethomerecruitfragment);
