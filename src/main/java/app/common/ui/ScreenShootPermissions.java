@@ -83,17 +83,17 @@ public final class ScreenShootPermissions {
 
     private static final class ScreenShootPermissionRequest implements GrantableRequest {
         /**
-         * Only the activity is held weakly; context and view stay strongly referenced until the
-         * request is cleared.
+         * The activity, context and view are held weakly, so the static pending request keeps none
+         * of them alive.
          */
         public final WeakReference<TableCodeActivity> activityRef;
-        public final Context context;
-        public final View view;
+        public final WeakReference<Context> context;
+        public final WeakReference<View> view;
 
         public ScreenShootPermissionRequest(TableCodeActivity activity, Context context, View view) {
             this.activityRef = new WeakReference<>(activity);
-            this.context = context;
-            this.view = view;
+            this.context = new WeakReference<>(context);
+            this.view = new WeakReference<>(view);
         }
 
         @Override
@@ -109,6 +109,11 @@ public final class ScreenShootPermissions {
         public void grant() {
             TableCodeActivity activity = activityRef.get();
             if (activity == null) {
+                return;
+            }
+            Context context = this.context.get();
+            View view = this.view.get();
+            if (context == null || view == null) {
                 return;
             }
             activity.saveScreenShoot(context, view);
