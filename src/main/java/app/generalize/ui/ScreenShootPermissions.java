@@ -85,17 +85,17 @@ public final class ScreenShootPermissions {
     private static final class ScreenShootPermissionRequest implements GrantableRequest {
 
         /**
-         * The activity is held weakly, and each action does nothing once it is gone; context and
-         * view are kept to replay saveScreenShoot after the grant.
+         * The activity, context and view are held weakly, and each action does nothing once they
+         * are gone; context and view are kept to replay saveScreenShoot after the grant.
          */
         public final WeakReference<GeneralizeShareActivity> activityRef;
-        public final Context context;
-        public final View view;
+        public final WeakReference<Context> context;
+        public final WeakReference<View> view;
 
         public ScreenShootPermissionRequest(GeneralizeShareActivity activity, Context context, View view) {
             this.activityRef = new WeakReference<>(activity);
-            this.context = context;
-            this.view = view;
+            this.context = new WeakReference<>(context);
+            this.view = new WeakReference<>(view);
         }
 
         @Override
@@ -114,6 +114,11 @@ public final class ScreenShootPermissions {
                 return;
             }
 
+            Context context = this.context.get();
+            View view = this.view.get();
+            if (context == null || view == null) {
+                return;
+            }
             activity.saveScreenShoot(context, view);
         }
 
