@@ -87,13 +87,13 @@ public final class ScreenShootPermission {
      */
     private static final class ScreenShootCallback implements GrantableRequest {
         public final WeakReference<AddQQGroupActivity> activityRef;
-        public final Context context;
-        public final View view;
+        public final WeakReference<Context> context;
+        public final WeakReference<View> view;
 
         public ScreenShootCallback(AddQQGroupActivity activity, Context context, View view) {
             this.activityRef = new WeakReference<AddQQGroupActivity>(activity);
-            this.context = context;
-            this.view = view;
+            this.context = new WeakReference<>(context);
+            this.view = new WeakReference<>(view);
         }
 
         @Override
@@ -107,6 +107,11 @@ public final class ScreenShootPermission {
         public void grant() {
             AddQQGroupActivity activity = activityRef.get();
             if (activity == null) return;
+            Context context = this.context.get();
+            View view = this.view.get();
+            if (context == null || view == null) {
+                return;
+            }
             activity.saveScreenShoot(context, view);
         }
 
