@@ -81,13 +81,13 @@ public final class ScreenShootPermissions {
      */
     private static final class ScreenShootCallback implements GrantableRequest {
         public final WeakReference<CollectMoneyCodeFragment> fragmentRef;
-        public final Context context;
-        public final View view;
+        public final WeakReference<Context> context;
+        public final WeakReference<View> view;
 
         public ScreenShootCallback(CollectMoneyCodeFragment target, Context context, View view) {
             this.fragmentRef = new WeakReference(target);
-            this.context = context;
-            this.view = view;
+            this.context = new WeakReference<>(context);
+            this.view = new WeakReference<>(view);
         }
 
         @Override
@@ -107,7 +107,12 @@ public final class ScreenShootPermissions {
                 return;
             }
 
-            target.saveScreenShoot(this.context,view);
+            Context context = this.context.get();
+            View view = this.view.get();
+            if (context == null || view == null) {
+                return;
+            }
+            target.saveScreenShoot(context,view);
         }
 
         @Override
