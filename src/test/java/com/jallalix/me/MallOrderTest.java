@@ -2,6 +2,7 @@ package com.jallalix.me;
 
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.jallalix.me.module.mallact.OrderDetailActivity;
 import com.jallalix.me.module.mallact.OrderListActivity;
@@ -104,6 +105,42 @@ public class MallOrderTest {
         assertNull(server.mall.order(unpaid.orderNo));
         assertEquals(2, server.mall.orders(user.id).size());
         assertEquals(500, server.mall.stock(41));
+    }
+
+    @Test
+    public void orderOfTwoProductsCountsAllPieces() throws Exception {
+        // A cart order of two products, 2 and 3 pieces.
+        MallRoutes.Order two = server.mall.placeOrder(user.id, unpaid.addressId, 41, 2);
+        MallRoutes.Item more = new MallRoutes.Item();
+        more.productId = 5;
+        more.specId = 51;
+        more.count = 3;
+        more.price = 19.9;
+        two.items.add(more);
+        OrderListActivity list = MallRoute.orders(user);
+        AllOrderFragment all = (AllOrderFragment) list.getFragmentManager().findFragmentById(R.id.fragment_content);
+        assertTrue(Launch.waitUntil(() -> all.orders != null && all.orders.size() == 4 && all.adapter.getCount() == 13));
+        // Its status row (after the header and both goods rows) counts every piece.
+        assertEquals("共5" + string(R.string.countsp),
+                ((TextView) row(all.listView, 3).findViewById(R.id.prodnum)).getText().toString());
+    }
+
+    @Test
+    public void loadMoreListsEachOrderOnce() throws Exception {
+        // Eleven orders: a page of ten, then one more.
+        for (int i = 0; i < 8; i++) {
+            server.mall.placeOrder(user.id, unpaid.addressId, 41, 1);
+        }
+        OrderListActivity list = MallRoute.orders(user);
+        AllOrderFragment all = (AllOrderFragment) list.getFragmentManager().findFragmentById(R.id.fragment_content);
+        assertTrue(Launch.waitUntil(() -> all.orders != null && all.orders.size() == 10 && all.adapter.getCount() == 30));
+        assertTrue(all.onBGARefreshLayoutBeginLoadingMore(all.refreshLayout));
+        assertTrue(Launch.waitUntil(() -> all.orders.size() == 11));
+        // Each order's status row, which shows its number, is listed once.
+        List<String> rows = MallRoute.rows(all.listView);
+        for (MallRoutes.Order order : server.mall.orders(user.id)) {
+            assertEquals(order.orderNo, 1, rows.stream().filter(row -> row.contains(order.orderNo)).count());
+        }
     }
 
     private static View row(ListView list, int position) {
