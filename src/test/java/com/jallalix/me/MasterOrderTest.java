@@ -213,6 +213,20 @@ public class MasterOrderTest {
     }
 
     @Test
+    public void confirmingWithoutTheReasonListAsksForAReason() throws Exception {
+        RepairRoutes.RepairOrder order = MasterRoute.paidOrder(server, 1011, "空调不制冷", MasterRoute.CITY, "2026-12-20T14:00:00");
+        // The server fails the reason list.
+        server.route("api/RepairPerson/SubRefuseOrderText", p -> LocalServer.shop(LocalServer.FAIL, "系统繁忙", null, 0));
+        MasterRoute.logIn();
+        rejectOrder refuse = Robolectric.buildActivity(rejectOrder.class,
+                new Intent(RuntimeEnvironment.getApplication(), rejectOrder.class).putExtra("id", order.orderId)).setup().get();
+        refuse.btnAppointment.performClick();
+        assertEquals("请选择拒单理由", ShadowToast.getTextOfLatestToast());
+        assertFalse(refuse.isFinishing());
+        assertTrue(server.repairMaster.refusals().isEmpty());
+    }
+
+    @Test
     public void anOrderAlreadyTakenCannotBeRefused() throws Exception {
         RepairRoutes.RepairOrder order = MasterRoute.paidOrder(server, 1011, "空调不制冷", MasterRoute.CITY, "2026-12-20T14:00:00");
         order.repairPersonnelId = master.id;

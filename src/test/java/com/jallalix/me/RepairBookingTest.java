@@ -35,6 +35,7 @@ import server.LocalServer;
 import server.RepairRoutes;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -210,6 +211,18 @@ public class RepairBookingTest {
         assertEquals(order.orderId, tail.orderid);
         assertEquals(2, order.status);
         assertEquals(100000 - 26000, user.balance);
+    }
+
+    @Test
+    public void confirmingBeforeChoosingATimeAsksForOne() throws Exception {
+        AppointmentFix fix = bookingForm();
+        fix.serviceTime.performClick();
+        ShadowActivity.IntentForResult[] request = new ShadowActivity.IntentForResult[1];
+        SelectTimeActivity times = RepairRoute.nextForResult(fix, SelectTimeActivity.class, request);
+
+        times.buttonConmit.performClick();
+        assertEquals("请选择服务时间", ShadowToast.getTextOfLatestToast());
+        assertFalse(times.isFinishing());
     }
 
     @Test
