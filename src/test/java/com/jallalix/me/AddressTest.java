@@ -1,6 +1,9 @@
 package com.jallalix.me;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.CheckBox;
 
 import com.jallalix.me.model.mall.UserRessDatas;
@@ -8,6 +11,7 @@ import com.jallalix.me.module.mallact.AddressActivity;
 import com.jallalix.me.module.mallact.AddressListActivity;
 import com.jallalix.me.module.mallact.EditRessActivity;
 import com.jallalix.me.module.mallact.ManAddressActivity;
+import com.jallalix.me.module.mallact.WheelView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,6 +21,7 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -157,5 +162,33 @@ public class AddressTest {
         assertTrue(MallUserRoute.tapForToast(edit.editsava, edit.getString(R.string.pers)));
         assertFalse(edit.isFinishing());
         assertEquals("张三", server.mallUser.address(a.id).receiverName);
+    }
+
+    @Test
+    public void aCityPickedBeforeTheProvinceIsOneOfThatProvince() throws Exception {
+        AddressListActivity list = MallUserRoute.openFromMe(R.id.resmine, AddressListActivity.class).get();
+        list.add.performClick();
+        AddressActivity add = (AddressActivity) SecurityRoute.next();
+        add.persons.setText("张三");
+        add.tacphone.setText("13812345678");
+        add.detailress.setText("长安街1号");
+        add.selectress.performClick();
+        assertTrue(Launch.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.ok) != null));
+        Dialog picker = ShadowDialog.getLatestDialog();
+
+        // With 北京市 on the province wheel, the city wheel is dragged up one row (its next city, if any).
+        WheelView city = (WheelView) picker.findViewById(R.id.wheel_c);
+        long t = SystemClock.uptimeMillis();
+        city.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 100, 0));
+        city.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_MOVE, 10, 100 - city.itemHeight, 0));
+        city.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 10, 100 - city.itemHeight, 0));
+        assertTrue(Launch.waitUntil(() -> city.task == null));
+        picker.findViewById(R.id.ok).performClick();
+
+        assertEquals("北京市北京市东城区", add.textchose.getText().toString());
+        assertTrue(MallUserRoute.tapForToast(add.savaress, "添加成功"));
+        MallUserRoutes.Address saved = server.mallUser.addresses(user.id).get(0);
+        assertEquals(Arrays.asList("110000", "110100", "110101"), Arrays.asList(saved.provinceId, saved.cityId, saved.areaId));
     }
 }
