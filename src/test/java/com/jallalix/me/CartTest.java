@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.junit.rules.TestRule;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -22,7 +23,10 @@ import server.LocalServer;
 import server.MallRoutes;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 47: products go into the cart from their detail; counts and removals in the cart stay on the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -99,6 +103,19 @@ public class CartTest {
         // Nothing selected any more: checking out is refused.
         cart.submit.performClick();
         assertEquals("请选择购买商品", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void checkingOutBeforeTheCartLoadedIsRefused() throws Exception {
+        // The server fails the cart load: the cart screen has no data.
+        server.route("api/MallShopCart/GetShopCardList", p -> LocalServer.shop(LocalServer.FAIL, "系统繁忙", null, 0));
+        MallRoute.meTab(user).findViewById(R.id.cart_shop).performClick();
+        myCart cart = MallRoute.next();
+        MallRoute.idle(500);
+        cart.submit.performClick();
+        assertEquals("请选择购买商品", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertFalse(cart.isFinishing());
     }
 
     /** Opens the spec popup of the detail, picks a spec, sets the count and taps "加入购物车". */

@@ -67,6 +67,24 @@ public class CollectTest {
     }
 
     @Test
+    public void selectAllTickedThenUntickedDeletesNothing() throws Exception {
+        server.mallUser.addFavourite(user.id, 2);
+        server.mallUser.addFavourite(user.id, 1);
+        CollectListActivity collect = MallUserRoute.openFromMe(R.id.minecollect, CollectListActivity.class).get();
+        assertTrue(Launch.waitUntil(() -> collect.ctAdapter != null && collect.ctAdapter.getCount() == 2));
+        assertTrue(Launch.waitUntil(() -> BankCardRoute.settled(collect.refresh_list_pinned_ptr)));
+
+        // Edit mode, select-all ticked and unticked again: delete has nothing chosen.
+        collect.tv_right.performClick();
+        collect.allcheck.performClick();
+        collect.allcheck.performClick();
+        collect.cellcollect.performClick();
+        MallRoute.idle(1000);
+        assertEquals(Arrays.asList(1, 2), server.mallUser.favourites(user.id));
+        assertEquals(collect.getString(R.string.chosect), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void nothingChosenOrNoFavouritesSendsNoDelete() throws Exception {
         CollectListActivity collect = MallUserRoute.openFromMe(R.id.minecollect, CollectListActivity.class).get();
         assertTrue(Launch.waitUntil(() -> BankCardRoute.settled(collect.refresh_list_pinned_ptr)));
