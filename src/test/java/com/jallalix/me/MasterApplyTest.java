@@ -135,6 +135,34 @@ public class MasterApplyTest {
     }
 
     @Test
+    public void submittingWhileTheServiceTypesFailedToLoadAsksForAType() throws Exception {
+        // The service-type list fails (an HTTP 500), so no types are ever shown.
+        server.route("api/RepairQianlianHome/MYHOmeCategroyList", p -> {
+            throw new IllegalStateException("系统繁忙");
+        });
+        BankCardRoute.realNamePassed(server, user);
+        IndexActivity index = MeRoute.meTab(LocalServer.DEMO_PHONE, LocalServer.DEMO_PASSWORD);
+        index.findViewById(R.id.rl_master).performClick();
+        MasterActivity apply = (MasterActivity) MeRoute.next();
+        ShadowActivity shadow = shadowOf((Activity) apply);
+        assertTrue(Launch.waitUntil(() -> LocalServer.DEMO_PHONE.equals(apply.phoneNum.getText().toString())));
+
+        apply.addLocation.performClick();
+        RepairRoute.pickPlace(apply);
+        apply.personage.performClick();
+        ShadowActivity.IntentForResult intro = shadow.getNextStartedActivityForResult();
+        Addremark remark = Robolectric.buildActivity(Addremark.class, intro.intent).setup().get();
+        remark.feedBackCeet.setText("十年家电维修经验");
+        remark.feedBackTvSubmit.performClick();
+        shadow.receiveResult(intro.intent, shadowOf(remark).getResultCode(), shadowOf(remark).getResultIntent());
+
+        assertEquals(0, apply.llContainer.getChildCount());
+        apply.btnAppointment.performClick();
+        assertEquals("请选择服务工种", ShadowToast.getTextOfLatestToast());
+        assertNull(server.repairMaster.application(user.id));
+    }
+
+    @Test
     public void withoutRealNameTheApplicationDoesNotOpen() throws Exception {
         IndexActivity index = MeRoute.meTab(LocalServer.DEMO_PHONE, LocalServer.DEMO_PASSWORD);
         index.findViewById(R.id.rl_master).performClick();

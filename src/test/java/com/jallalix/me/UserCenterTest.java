@@ -99,5 +99,12 @@ public class UserCenterTest {
         }
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertNull(App.getInstance().peekLoginInfo());
+
+        // Back from the login screen, the user switches tabs and returns to the me tab.
+        index.findViewById(R.id.index_rb_index).performClick();
+        assertTrue(IndexTabsTest.settle(() -> index.userCenterFragment.isHidden()));
+        index.findViewById(R.id.index_rb_user_center).performClick();
+        assertTrue(IndexTabsTest.settle(() -> !index.userCenterFragment.isHidden()));
+        assertNull(App.getInstance().peekLoginInfo());
     }
 }
