@@ -46,18 +46,24 @@ public class CollectTest {
         return collect.refresh_list_pinned_ptr.getListview();
     }
 
-    @Test
-    public void favouritesAreListedAndTheChosenOneDeleted() throws Exception {
-        // Favourites the product detail's heart set (job 46): the washing machine, then the air conditioner.
+    /** Two favourites set, then the list opened from "me" and settled. */
+    private CollectListActivity openWithTwo() throws Exception {
         server.mallUser.addFavourite(user.id, 2);
         server.mallUser.addFavourite(user.id, 1);
         CollectListActivity collect = MallUserRoute.openFromMe(R.id.minecollect, CollectListActivity.class).get();
         assertTrue(Launch.waitUntil(() -> collect.ctAdapter != null && collect.ctAdapter.getCount() == 2));
+        assertTrue(Launch.waitUntil(() -> BankCardRoute.settled(collect.refresh_list_pinned_ptr)));
+        return collect;
+    }
+
+    @Test
+    public void favouritesAreListedAndTheChosenOneDeleted() throws Exception {
+        // Favourites the product detail's heart set (job 46): the washing machine, then the air conditioner.
+        CollectListActivity collect = openWithTwo();
         assertEquals(Arrays.asList("变频空调挂机 库存50件 已购买320件 ￥2599.0", "滚筒洗衣机 库存40件 已购买210件 ￥1899.0"),
                 MallUserRoute.rows(list(collect)));
 
         // Edit mode, tick the air conditioner, delete.
-        assertTrue(Launch.waitUntil(() -> BankCardRoute.settled(collect.refresh_list_pinned_ptr)));
         collect.tv_right.performClick();
         MallUserRoute.rowView(list(collect), 0, R.id.single_check).performClick();
         assertTrue(MallUserRoute.tapForToast(collect.cellcollect, "删除成功"));
@@ -68,11 +74,7 @@ public class CollectTest {
 
     @Test
     public void selectAllTickedThenUntickedDeletesNothing() throws Exception {
-        server.mallUser.addFavourite(user.id, 2);
-        server.mallUser.addFavourite(user.id, 1);
-        CollectListActivity collect = MallUserRoute.openFromMe(R.id.minecollect, CollectListActivity.class).get();
-        assertTrue(Launch.waitUntil(() -> collect.ctAdapter != null && collect.ctAdapter.getCount() == 2));
-        assertTrue(Launch.waitUntil(() -> BankCardRoute.settled(collect.refresh_list_pinned_ptr)));
+        CollectListActivity collect = openWithTwo();
 
         // Edit mode, select-all ticked and unticked again: delete has nothing chosen.
         collect.tv_right.performClick();

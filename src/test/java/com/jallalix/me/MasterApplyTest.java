@@ -64,6 +64,17 @@ public class MasterApplyTest {
         grid.performItemClick(null, item, item);
     }
 
+    /** Writes the introduction on the remark screen and hands it back to the form. */
+    private static void introduce(MasterActivity apply) {
+        ShadowActivity shadow = shadowOf((Activity) apply);
+        apply.personage.performClick();
+        ShadowActivity.IntentForResult intro = shadow.getNextStartedActivityForResult();
+        Addremark remark = Robolectric.buildActivity(Addremark.class, intro.intent).setup().get();
+        remark.feedBackCeet.setText("十年家电维修经验");
+        remark.feedBackTvSubmit.performClick();
+        shadow.receiveResult(intro.intent, shadowOf(remark).getResultCode(), shadowOf(remark).getResultIntent());
+    }
+
     @Test
     public void aVerifiedUserAppliesWithTwoTypesAndTwoPhotosAndIsThenInReview() throws Exception {
         BankCardRoute.realNamePassed(server, user);
@@ -86,12 +97,7 @@ public class MasterApplyTest {
         assertEquals("光谷广场", apply.addressDetail.getText().toString());
 
         // The introduction is written on the remark screen.
-        apply.personage.performClick();
-        ShadowActivity.IntentForResult intro = shadow.getNextStartedActivityForResult();
-        Addremark remark = Robolectric.buildActivity(Addremark.class, intro.intent).setup().get();
-        remark.feedBackCeet.setText("十年家电维修经验");
-        remark.feedBackTvSubmit.performClick();
-        shadow.receiveResult(intro.intent, shadowOf(remark).getResultCode(), shadowOf(remark).getResultIntent());
+        introduce(apply);
         assertEquals("十年家电维修经验", apply.tvPersonage.getText().toString());
 
         apply.btnAppointment.performClick();
@@ -144,17 +150,11 @@ public class MasterApplyTest {
         IndexActivity index = MeRoute.meTab(LocalServer.DEMO_PHONE, LocalServer.DEMO_PASSWORD);
         index.findViewById(R.id.rl_master).performClick();
         MasterActivity apply = (MasterActivity) MeRoute.next();
-        ShadowActivity shadow = shadowOf((Activity) apply);
         assertTrue(Launch.waitUntil(() -> LocalServer.DEMO_PHONE.equals(apply.phoneNum.getText().toString())));
 
         apply.addLocation.performClick();
         RepairRoute.pickPlace(apply);
-        apply.personage.performClick();
-        ShadowActivity.IntentForResult intro = shadow.getNextStartedActivityForResult();
-        Addremark remark = Robolectric.buildActivity(Addremark.class, intro.intent).setup().get();
-        remark.feedBackCeet.setText("十年家电维修经验");
-        remark.feedBackTvSubmit.performClick();
-        shadow.receiveResult(intro.intent, shadowOf(remark).getResultCode(), shadowOf(remark).getResultIntent());
+        introduce(apply);
 
         assertEquals(0, apply.llContainer.getChildCount());
         apply.btnAppointment.performClick();
