@@ -145,6 +145,7 @@ public class ThatYearActivity extends BaseActivity implements BGARefreshLayout.B
             // URL goes to Glide.with(context).
             if (pic != null) {
                 if (pic.length() > 0) {
+                    holder.img.setVisibility(View.VISIBLE);
                     Glide.with(context).load(pic).into(holder.img);
                 } else {
                     holder.img.setVisibility(View.GONE);
