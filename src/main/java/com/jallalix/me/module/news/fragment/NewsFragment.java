@@ -85,11 +85,9 @@ public class NewsFragment extends android.support.v4.app.Fragment implements BGA
 
     @Override
     public void onResume() {
-        // Runs on every resume. Each return to this fragment rebuilds the list and adapter and
-        // sends another request with the current mPage, which is not reset.
+        // Runs on every resume. The list and adapter are built once per view in
+        // onActivityCreated, so loaded pages are kept.
         super.onResume();
-        //初始化数据
-        initData();
     }
 
     //-----------------动态刷新--------------------
@@ -100,6 +98,8 @@ public class NewsFragment extends android.support.v4.app.Fragment implements BGA
         lv.setDelegate(this);
         BGANormalRefreshViewHolder mRefreshViewHolder = new BGANormalRefreshViewHolder(context,true);
         lv.setRefreshViewHolder(mRefreshViewHolder);
+        //初始化数据
+        initData();
     }
 
     @Override
@@ -137,6 +137,7 @@ public class NewsFragment extends android.support.v4.app.Fragment implements BGA
         // A fresh list is made on every call, so earlier items are dropped.
         mdata = new LinkedList<AllNewsData.data>();
         mdata.clear();
+        mPage = 0;
         mdapter = new ArticleAdapter(mdata, context);
         // A new click listener replaces the previous one on each call.
         listview.setOnItemClickListener(new NewsItemClickListener(this));
@@ -331,6 +332,10 @@ public class NewsFragment extends android.support.v4.app.Fragment implements BGA
                         Glide.with(context).load(pic1).into(ThirdHolder.firstImage);
                         Glide.with(context).load(pic2).into(ThirdHolder.secondImage);
                         Glide.with(context).load(pic3).into(ThirdHolder.thirdImage);
+                    } else {
+                        Glide.with(context).load((String) null).into(ThirdHolder.firstImage);
+                        Glide.with(context).load((String) null).into(ThirdHolder.secondImage);
+                        Glide.with(context).load((String) null).into(ThirdHolder.thirdImage);
                     }
 
                 }
@@ -392,7 +397,7 @@ public class NewsFragment extends android.support.v4.app.Fragment implements BGA
 
     //(ue发出请求)
     public void init() {
-        // OkGos is recreated on every init, which initData calls on each resume.
+        // OkGos is recreated on every init, which initData calls each time the view is created.
         OkGos = new NewsDataCallback(this, new AllNewsData());
         getData(mPage);
     }
