@@ -106,7 +106,7 @@ public class ColumnHorizontalScrollView extends HorizontalScrollView {
             rightArrow.setVisibility(View.GONE);
         }
         // An offset of 0 means the strip is at its left edge, so only the right arrow is shown.
-        if (scrollX == 0) {
+        else if (scrollX == 0) {
             leftArrow.setVisibility(View.GONE);
             rightArrow.setVisibility(View.VISIBLE);
         } else if ((contentView.getWidth() - scrollX + headerView.getWidth() + footerView
@@ -136,7 +136,7 @@ public class ColumnHorizontalScrollView extends HorizontalScrollView {
             rightArrow.setVisibility(View.GONE);
         }
         // This uses the view's position in its parent, not its scroll offset.
-        if (this.getLeft() == 0) {
+        else if (this.getLeft() == 0) {
             leftArrow.setVisibility(View.GONE);
             rightArrow.setVisibility(View.VISIBLE);
         } else if (this.getRight() == this.getMeasuredWidth() - viewWidth) {
