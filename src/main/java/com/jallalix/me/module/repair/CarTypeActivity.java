@@ -199,8 +199,15 @@ public class CarTypeActivity extends BaseActivity implements BranTailCallback, A
             }
 
             List<BranTail.CarInfo> tailslist = tail.getCarInfo();
-            // Needs getCarInfo() to be non-null and to have an entry at selectindex, or this
-            // throws.
+            if (tailslist == null || tailslist.isEmpty()) {
+                carAdapter.notifyDataSetChanged();
+                return;
+            }
+            if (selectindex >= tailslist.size()) {
+                selectindex = 0;
+                carAdapter.setSelectedIndex(selectindex);
+            }
+            // selectindex is within the list here.
             BranTail.CarInfo tempTo = tailslist.get(selectindex);
             // This id is what the confirm button submits as the car type.
             cartype = tempTo.getId();
