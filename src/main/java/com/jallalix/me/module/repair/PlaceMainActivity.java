@@ -55,15 +55,21 @@ public class PlaceMainActivity extends BaseActivity implements View.OnClickListe
         changeFragment(checkedId);
     }
     /**
-     * Both fragments are added hidden in one transaction, so only changeFragment ever makes one
-     * visible.
+     * Both fragments are added (or reused when restored) hidden in one transaction, so only
+     * changeFragment ever makes one visible.
      */
     private void setupFragment() {
-        fixFragment = new FootOrderFragment();
-        orderFragment = new FootListFragment();
+        fixFragment = (FootOrderFragment) getSupportFragmentManager().findFragmentByTag("fixFragment");
+        orderFragment = (FootListFragment) getSupportFragmentManager().findFragmentByTag("orderFragment");
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.add(R.id.index_fl_content, fixFragment);
-        fragmentTransaction.add(R.id.index_fl_content, orderFragment);
+        if (fixFragment == null) {
+            fixFragment = new FootOrderFragment();
+            fragmentTransaction.add(R.id.index_fl_content, fixFragment, "fixFragment");
+        }
+        if (orderFragment == null) {
+            orderFragment = new FootListFragment();
+            fragmentTransaction.add(R.id.index_fl_content, orderFragment, "orderFragment");
+        }
         fragmentTransaction.hide(fixFragment);
         fragmentTransaction.hide(orderFragment);
         fragmentTransaction.commit();
