@@ -52,15 +52,21 @@ public class WashIndexActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void setupFragment() {
-        fixFragment = new WashShopFragment();
-        orderFragment = new WashListFragment();
-
         FragmentManager fm = getSupportFragmentManager();
+        fixFragment = (WashShopFragment) fm.findFragmentByTag("fix");
+        orderFragment = (WashListFragment) fm.findFragmentByTag("order");
+
         FragmentTransaction transaction = fm.beginTransaction();
         // Both fragments share one container and start hidden. Nothing is visible until
         // bindListener checks the first radio button.
-        transaction.add(R.id.index_fl_content, fixFragment);
-        transaction.add(R.id.index_fl_content, orderFragment);
+        if (fixFragment == null) {
+            fixFragment = new WashShopFragment();
+            transaction.add(R.id.index_fl_content, fixFragment, "fix");
+        }
+        if (orderFragment == null) {
+            orderFragment = new WashListFragment();
+            transaction.add(R.id.index_fl_content, orderFragment, "order");
+        }
 
         transaction.hide(fixFragment);
         transaction.hide(orderFragment);
@@ -116,8 +122,8 @@ public class WashIndexActivity extends BaseActivity implements View.OnClickListe
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         if ("jump".equals(intent.getAction())) {
-            // This switches to the order list without changing the radio group's checked button.
-            changeFragment(R.id.index_rb_share);
+            // Checking the button fires onCheckedChanged, which switches to the order list.
+            index_rg.check(R.id.index_rb_share);
         }
     }
 
