@@ -113,7 +113,7 @@ public class FixOrderFragment extends BaseFragment implements View.OnClickListen
      * Load-more and pull-to-refresh send statusnum and typenum. The first load and onHiddenChanged
      * send Status and type instead.
      */
-    public String statusnum, typenum;
+    public String statusnum = Status, typenum = type;
     public ArrayAdapter<String> arr_adapter;
 
 
@@ -288,7 +288,9 @@ public class FixOrderFragment extends BaseFragment implements View.OnClickListen
         // again with Status and type.
         if (!hidden) {
             mlistdata.clear();
-            getData(0, pagesize, Status, type);
+            mPage = 0;
+            isPullUp = true;
+            getData(mPage, pagesize, Status, type);
         }
         super.onHiddenChanged(hidden);
     }
