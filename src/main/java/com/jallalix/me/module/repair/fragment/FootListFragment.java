@@ -48,8 +48,9 @@ public class FootListFragment extends BaseFragment implements View.OnClickListen
 		Btns[4] = view.findViewById(R.id.evaluate_Btn);//待评价Btn
 
 		// 初始化指示器的宽度
-		int num = Btns.length + 1;
-		// The indicator gets one sixth of the screen (Btns.length + 1), e.g. 1080 / 6 = 180px.
+		int num = Btns.length;
+		// The indicator gets one fifth of the screen (Btns.length), e.g. 1080 / 5 = 216px, the
+		// step startIndicatorAnim moves it by.
 		// This needs context to be set already, because initData assigns it only later.
 		int widthIndic = DeviceUtil.getScreenWidth(context) / num;
 		indicatorView = view.findViewById(R.id.indicator);
@@ -92,9 +93,11 @@ public class FootListFragment extends BaseFragment implements View.OnClickListen
 	@Override
 	public void onHiddenChanged(boolean hidden) {
 		if(!hidden){
-			// Showing the fragment again reloads the full list. Tab colors and the indicator
-			// offset keep their last state.
+			// Showing the fragment again reloads the full list and resets tab colors and the
+			// indicator to tab 0.
 			initData();
+			setallColor();
+			startIndicatorAnim(0, 0, Btns.length, context, indicatorView);
 		}
 		super.onHiddenChanged(hidden);
 	}
