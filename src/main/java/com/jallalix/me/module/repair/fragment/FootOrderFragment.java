@@ -553,9 +553,8 @@ public class FootOrderFragment extends BaseFragmentGallery implements
 		}
 		@Override
 		public int getCount() {
-			// This always reports three cells, so the area list must hold at least three entries
-			// for getView and getItem.
-			return 3;
+			// This reports one cell for each entry in the area list.
+			return areas.size();
 		}
 		
 		@Override
@@ -718,8 +717,9 @@ public class FootOrderFragment extends BaseFragmentGallery implements
 				break;
 			case R.id.send:
 				// This uses the same selection as takeSuccess: more than four paths sends only the
-				// last four, newest first, otherwise every path in order. Files are appended to
-				// fileList, which changePay uploads.
+				// last four, newest first, otherwise every path in order. fileList, which
+				// changePay uploads, is refilled with these files.
+				fileList.clear();
 				if(nlist.size()>4){
 					int index=nlist.size()-4;
 					int in3=nlist.size()-3;
