@@ -38,9 +38,9 @@ public class WashListFragment extends BaseFragment implements View.OnClickListen
 		Btns[1] = view.findViewById(R.id.pay_Btn);		
 		Btns[2] = view.findViewById(R.id.comple_Btn);
 		// 初始化指示器的宽度
-		int num = Btns.length + 1;
-		// The indicator width uses 3 + 1 = 4 slots, e.g. 1080 / 4 = 270px. startIndicatorAnim
-		// divides by 3 instead, which is 360px per slot.
+		int num = Btns.length;
+		// The indicator width uses 3 slots, e.g. 1080 / 3 = 360px. startIndicatorAnim
+		// divides by 3 as well, which is 360px per slot.
 		int widthIndic = DeviceUtil.getScreenWidth(context) / num;
 		indicatorView = view.findViewById(R.id.indicator);
 		LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) indicatorView.getLayoutParams();
