@@ -186,9 +186,12 @@ public class WashOrderFragment extends BaseFragment implements CarListCallback,B
 			}
 			//显示图片
 			String imgUrl = cars.get(position).getBusinessLogo();
-			// With no logo URL, a recycled row keeps the image it showed before.
+			// With no logo URL, a recycled row is reset to the default picture.
 			if(imgUrl!=null){
 				Glide.with(context).load(ApiUrl.baseLoadImgIP() + imgUrl).placeholder(R.mipmap.defaultpic).into(holder.logoImage);
+			}else{
+				Glide.clear(holder.logoImage);
+				holder.logoImage.setImageResource(R.mipmap.defaultpic);
 			}
 			return convertView;
 		}
