@@ -135,6 +135,7 @@ public class WashShopFragment  extends BaseFragment implements View.OnClickListe
         // holds the same list, sees it empty too.
         mPage = 0;
         mdata.clear();
+        mdapter.notifyDataSetChanged();
         getData(mPage);
         isPullUp = true;
     }
@@ -191,7 +192,7 @@ public class WashShopFragment  extends BaseFragment implements View.OnClickListe
                 holder = (ShopViewHolder) view.getTag();
             }
 
-            // The image, address and name are only set when non-null.
+            // A null image shows the placeholder; a null address or name is cleared.
             WashShop.Data data = dataList.get(position);
             //图片地址后缀
             String shopPicurl = data.getImage();
@@ -206,12 +207,16 @@ public class WashShopFragment  extends BaseFragment implements View.OnClickListe
             String shopUrl = data.getBusinessAddress();
             if (shopUrl != null){
                 holder.getAddressView().setText(context.getResources().getString(R.string.dzname) + shopUrl);
+            } else {
+                holder.getAddressView().setText("");
             }
 
             //店铺名称
             String shopName = data.getBusinessName();
             if (shopName != null){
                 holder.getNameView().setText(shopName);
+            } else {
+                holder.getNameView().setText("");
             }
 
             //现价
@@ -222,7 +227,7 @@ public class WashShopFragment  extends BaseFragment implements View.OnClickListe
             //设置原价
             holder.getOriginalPriceView().setText("¥" + oldPrice);
             //贯穿横线
-            holder.getOriginalPriceView().setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.getOriginalPriceView().setPaintFlags(holder.getOriginalPriceView().getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             //设置现价
             holder.getPriceView().setText(context.getResources().getString(R.string.paycost) + "¥" + price);
 
