@@ -255,8 +255,10 @@ public class BaiDuMapActivity extends BaseActivity implements
         // 设置定位模式为高精度状态
         option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
         option.setOpenGps(true);
+        // A fix is requested every second until onReceiveLocation gets a good one.
+        option.setScanSpan(1000);
         mLocClient.setLocOption(option);//重新设置定位基本信息
-        // The result arrives in onReceiveLocation, which stops the client after the first fix.
+        // The result arrives in onReceiveLocation, which stops the client after the first good fix.
         mLocClient.start();//开始定位
     }
     @Override
@@ -269,8 +271,8 @@ public class BaiDuMapActivity extends BaseActivity implements
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // geoCoder and mPoiSearch stay null when init() never ran (permission denied), hence the
-        // null checks below.
+        // geoCoder, mPoiSearch and mLocClient stay null when init() never ran (permission denied),
+        // hence the null checks below.
         map.onDestroy();
         if (geoCoder != null) {
             geoCoder.destroy(); // 当你退出应用程序时记得销毁地理编码检索接口
@@ -365,8 +367,15 @@ public class BaiDuMapActivity extends BaseActivity implements
      */
     @Override
     public void onReceiveLocation(BDLocation location) {
-        // Fixes can arrive after the activity has gone, and a null fix carries nothing to show.
+        // Fixes can arrive after the activity has gone, and a null or failed fix carries nothing to show.
         if (location == null || mBaiduMap == null) {
+            return;
+        }
+        // A failed fix carries placeholder coordinates. The client keeps running, so the next fix
+        // (one a second, see init()) is used instead.
+        int locType = location.getLocType();
+        if (locType == BDLocation.TypeServerError || locType == BDLocation.TypeNetWorkException
+                || locType == BDLocation.TypeCriteriaException) {
             return;
         }
         MyLocationData locData = new MyLocationData.Builder()
