@@ -58,13 +58,19 @@ public class FixedMainActivity extends BaseActivity implements View.OnClickListe
 
     private void setupFragment() {
 
-        fixFragment = new FixDexFragment();
-        fixmineFragemt = new FixMineFragment();
         FragmentManager supportFragmentManager = getSupportFragmentManager();
+        fixFragment = (FixDexFragment) supportFragmentManager.findFragmentByTag("fixFragment");
+        fixmineFragemt = (FixMineFragment) supportFragmentManager.findFragmentByTag("fixmineFragemt");
         FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
         // Both fragments share one container and start hidden. changeFragment reveals exactly one.
-        fragmentTransaction.add(R.id.index_fl_content, fixFragment);
-        fragmentTransaction.add(R.id.index_fl_content, fixmineFragemt);
+        if (fixFragment == null) {
+            fixFragment = new FixDexFragment();
+            fragmentTransaction.add(R.id.index_fl_content, fixFragment, "fixFragment");
+        }
+        if (fixmineFragemt == null) {
+            fixmineFragemt = new FixMineFragment();
+            fragmentTransaction.add(R.id.index_fl_content, fixmineFragemt, "fixmineFragemt");
+        }
         fragmentTransaction.hide(fixFragment);
         fragmentTransaction.hide(fixmineFragemt);
         fragmentTransaction.commit();
