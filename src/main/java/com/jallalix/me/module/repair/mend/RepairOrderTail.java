@@ -594,6 +594,12 @@ public class RepairOrderTail  extends BaseActivity implements PairOrderTailCallb
         ButterKnife.bind(this);
     }
 
+    @Override
+    public void onDestroy() {
+        handlershow.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     // 退款原因dialog
     private void showSekectDialog() {
         RefundDialog dialog =
