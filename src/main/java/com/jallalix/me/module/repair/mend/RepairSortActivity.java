@@ -152,6 +152,7 @@ public class RepairSortActivity extends BaseActivity implements
             // Selection matches by name, so rows that share a name are all checked together.
             if (listinfoInfos.get(i).getNameString().equals(persionInfo.getNameString())){
                 listinfoInfos.get(i).setChick(true);
+                listinfoInfos.get(i).setIslastline(false);
                 // Row 0 has no row above it, so its own flag is cleared instead.
                 if (i!=0) {
                     listinfoInfos.get(i - 1).setIslastline(true);
