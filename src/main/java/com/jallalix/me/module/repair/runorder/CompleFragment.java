@@ -102,8 +102,11 @@ public class CompleFragment extends Fragment implements BGARefreshLayout.BGARefr
     public void initList() {
         orders = new ArrayList<>();
         orders.clear();
+        page = 0;
         adapter = new OrderAdapter(orders, context);
         adapter.fragment = this;
+        // Attached at once, so an empty first page does not leave the old rows on screen.
+        listView.setAdapter(adapter);
         initPresenter();
         canLoadMore = true;
     }
@@ -257,6 +260,7 @@ public class CompleFragment extends Fragment implements BGARefreshLayout.BGARefr
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         page = 0;
         orders.clear();
+        adapter.notifyDataSetChanged();
         loadPage(page);
         canLoadMore = true;
     }
