@@ -112,6 +112,7 @@ public class MidSendFragment extends Fragment implements BGARefreshLayout.BGARef
         // old rows.
         pageIndex = 0;
         orders.clear();
+        adapter.notifyDataSetChanged();
         loadPage(pageIndex);
         // Turned back on so paging works again after an earlier end of list.
         canLoadMore = true;
@@ -133,8 +134,7 @@ public class MidSendFragment extends Fragment implements BGARefreshLayout.BGARef
 
     @Override
     public void onResume() {
-        // Runs on every resume. It rebuilds the list and requests pageIndex as it stands; only a
-        // pull-to-refresh resets it to 0.
+        // Runs on every resume. It rebuilds the list and requests it again from page 0.
         reloadOrders();
         super.onResume();
     }
@@ -146,6 +146,9 @@ public class MidSendFragment extends Fragment implements BGARefreshLayout.BGARef
         // what it shows.
         adapter = new RunOrderAdapter(orders, context);
         adapter.fragment = this;
+        // Attached at once, so an empty first page does not leave the old rows on screen.
+        listView.setAdapter(adapter);
+        pageIndex = 0;
         // Must come before any loadPage call, because loadPage uses the request this creates.
         setupRequest();
         canLoadMore = true;
