@@ -141,6 +141,7 @@ public class NoPayFragment extends Fragment implements BGARefreshLayout.BGARefre
         // ahead of page 0.
         pageIndex = 0;
         orders.clear();
+        adapter.notifyDataSetChanged();
         loadPage(pageIndex);
         // Turned back on so paging works again after an earlier end of list.
         canLoadMore = true;
@@ -162,8 +163,7 @@ public class NoPayFragment extends Fragment implements BGARefreshLayout.BGARefre
 
     @Override
     public void onResume() {
-        // Runs on every resume and requests pageIndex as it stands. Only a pull-to-refresh resets
-        // it to 0.
+        // Runs on every resume and reloads from page 0, as a pull-to-refresh does.
         reloadOrders();
         super.onResume();
     }
@@ -171,9 +171,12 @@ public class NoPayFragment extends Fragment implements BGARefreshLayout.BGARefre
     public void reloadOrders() {
         orders = new ArrayList<>();
         orders.clear();
+        pageIndex = 0;
         // The adapter keeps this same list instance and shows whatever orders holds.
         adapter = new PayOrderAdapter(orders, context);
         adapter.fragment = this;
+        // Attached at once, so an empty first page does not leave the old rows on screen.
+        listView.setAdapter(adapter);
         // Must come before any loadPage call, because loadPage uses the request this creates.
         setupRequest();
         canLoadMore = true;
