@@ -138,6 +138,7 @@ public class  TotalOrderFragment extends Fragment implements  BGARefreshLayout.B
        // page is requested, so page 0 starts a fresh list.
        pageIndex =0;
          orders.clear();
+        adapter.notifyDataSetChanged();
         loadPage(pageIndex);
         canLoadMore = true;
     }
@@ -165,8 +166,9 @@ public class  TotalOrderFragment extends Fragment implements  BGARefreshLayout.B
 
     @Override
     public void onResume() {
-        // Every resume builds a new list, adapter and loader and requests the page at whatever
-        // pageIndex currently holds. pageIndex is not reset here.
+        // Every resume builds a new list, adapter and loader and requests the first page again.
+        // pageIndex is reset here.
+        pageIndex = 0;
         initOrders();
         super.onResume();
     }
@@ -181,6 +183,8 @@ public class  TotalOrderFragment extends Fragment implements  BGARefreshLayout.B
         // but a new initOrders list is not seen by an older adapter.
         adapter = new OrderAdapter(orders,context);
         adapter.fragment = this;
+        // Attached at once, so an empty first page does not leave the old rows on screen.
+        listView.setAdapter(adapter);
         initLoader();
         canLoadMore = true;
     }
@@ -246,8 +250,8 @@ public class  TotalOrderFragment extends Fragment implements  BGARefreshLayout.B
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             ViewHolder holder = null;
-            // Rows are recycled. A field that is null in the data (order id, address, time) leaves
-            // the text of the row shown before. A status outside 1–4 leaves the previous
+            // Rows are recycled. A field that is null in the data (order id, address, time) shows
+            // its label alone. A status outside 1–4 leaves the previous
             // visibilities and state text.
             if (convertView == null) {
                 holder = new ViewHolder();
@@ -267,10 +271,14 @@ public class  TotalOrderFragment extends Fragment implements  BGARefreshLayout.B
             final String orderNo = orders.get(position).getOrderId();
             if (orderNo != null){
                 holder.orderNum.setText(context.getResources().getString(R.string.number) + orderNo);
+            } else {
+                holder.orderNum.setText(context.getResources().getString(R.string.number));
             }
             final String address = orders.get(position).getPickupAddress();
             if (address != null){
                 holder.outRess.setText(context.getResources().getString(R.string.outress) + address);
+            } else {
+                holder.outRess.setText(context.getResources().getString(R.string.outress));
             }
             final String time = orders.get(position).getCreateTime();
             if (time != null){
@@ -283,6 +291,8 @@ public class  TotalOrderFragment extends Fragment implements  BGARefreshLayout.B
                 }
 
 
+            } else {
+                holder.placeTime.setText(context.getResources().getString(R.string.placetime));
             }
             // Plain double concatenation with no formatting: 12.5 shows as "¥12.5", 12 as "¥12.0".
             final double cost = orders.get(position).getOrderPrice();
