@@ -99,6 +99,7 @@ public class WaitSendFragment  extends Fragment  implements   BGARefreshLayout.B
         // adds to stale rows.
         pageIndex =0;
         orders.clear();
+        adapter.notifyDataSetChanged();
         loadPage(pageIndex);
         canLoadMore = true;
     }
@@ -125,8 +126,9 @@ public class WaitSendFragment  extends Fragment  implements   BGARefreshLayout.B
 
     @Override
     public void onResume() {
-        // Every resume rebuilds the list, adapter and loader and requests the page at the current
-        // pageIndex, which is not reset.
+        // Every resume rebuilds the list, adapter and loader and requests page 0, with pageIndex
+        // reset to match.
+        pageIndex = 0;
         initOrders();
         super.onResume();
     }
@@ -140,6 +142,8 @@ public class WaitSendFragment  extends Fragment  implements   BGARefreshLayout.B
         // The adapter shares this list instance, so clear() and add on orders show through it.
         adapter = new OrderAdapter(orders,context);
         adapter.fragment = this;
+        // Attached at once, so an empty first page does not leave the old rows on screen.
+        listView.setAdapter(adapter);
         initLoader();
         canLoadMore = true;
     }
@@ -203,8 +207,8 @@ public class WaitSendFragment  extends Fragment  implements   BGARefreshLayout.B
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             ViewHolder holder = null;
-            // Rows are recycled. A null order id, address or time, or a status outside 1–4, leaves
-            // what the row showed before.
+            // Rows are recycled, so a null order id, address or time, or a status outside 1–4,
+            // clears what the row showed before.
             if (convertView == null) {
                 holder = new ViewHolder();
                 convertView = View.inflate(context, R.layout.run_order_item, null);
@@ -222,10 +226,14 @@ public class WaitSendFragment  extends Fragment  implements   BGARefreshLayout.B
             final String orderNo = orders.get(position).getOrderId();
             if (orderNo != null){
                 holder.orderNum.setText(context.getResources().getString(R.string.number) + orderNo);
+            } else {
+                holder.orderNum.setText("");
             }
             final String address = orders.get(position).getPickupAddress();
             if (address != null){
                 holder.outRess.setText(context.getResources().getString(R.string.outress) + address);
+            } else {
+                holder.outRess.setText("");
             }
             final String time = orders.get(position).getCreateTime();
             if (time != null){
@@ -237,6 +245,8 @@ public class WaitSendFragment  extends Fragment  implements   BGARefreshLayout.B
                 }
 
 
+            } else {
+                holder.placeTime.setText("");
             }
             // Plain double concatenation: 12.5 shows as "¥12.5", 12 as "¥12.0".
             final double cost = orders.get(position).getOrderPrice();
@@ -269,6 +279,12 @@ public class WaitSendFragment  extends Fragment  implements   BGARefreshLayout.B
                     holder.cellPays.setVisibility(View.GONE);
                     holder.state.setText(context.getResources().getString(R.string.has_finished));
                     holder.orderTail.setVisibility(View.VISIBLE);
+                    holder.orderTail.setText(context.getResources().getString(R.string.orderTail));
+                    break;
+                default:
+                    holder.cellPays.setVisibility(View.GONE);
+                    holder.orderTail.setVisibility(View.VISIBLE);
+                    holder.state.setText("");
                     holder.orderTail.setText(context.getResources().getString(R.string.orderTail));
                     break;
 
