@@ -171,6 +171,7 @@ public class WashAllFragment extends Fragment implements BGARefreshLayout.BGARef
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         pageIndex = 0;
         orders.clear();
+        adapter.notifyDataSetChanged();
         requestPage(pageIndex);//加载第一页
         this.canLoadMore = true;
     }
@@ -212,6 +213,8 @@ public class WashAllFragment extends Fragment implements BGARefreshLayout.BGARef
         orders.clear();
         adapter = new OrderAdapter(orders, context);
         adapter.fragment = this;
+        // Attached at once, so an empty first page does not leave the old rows on screen.
+        listView.setAdapter(adapter);
         //初始化网路请求类
         initPresenter();
 
@@ -229,7 +232,8 @@ public class WashAllFragment extends Fragment implements BGARefreshLayout.BGARef
     public void initPresenter() {
         presenter = new WashAllListCallback(this, new WashOrderList());
 
-        // pageIndex is not reset here; it keeps whatever value paging or refresh left.
+        // pageIndex is reset here, since the list was just rebuilt empty.
+        pageIndex = 0;
         requestPage(pageIndex);//加载第一页订单数据
 
     }
@@ -293,8 +297,8 @@ public class WashAllFragment extends Fragment implements BGARefreshLayout.BGARef
     public void startPay(SelectTypeData orderInfo) {
         // Picks the channel from the payType field, not from the type passed to submitPayment: 1
         // WeChat, 2 Alipay, 3 bank card. Any other value starts nothing.
-        double price = orderInfo.getPayMoney();
         if (orderInfo != null) {
+            double price = orderInfo.getPayMoney();
             // 获取商品单号
             String orderNo = orderInfo.getOrderNo();
             // 开始支付
