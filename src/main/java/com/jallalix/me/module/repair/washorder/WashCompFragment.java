@@ -102,6 +102,7 @@ public class WashCompFragment extends Fragment implements BGARefreshLayout.BGARe
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         pageIndex = 0;
         orders.clear();
+        adapter.notifyDataSetChanged();
         requestPage(pageIndex);//加载第一页
         this.canLoadMore = true;
     }
@@ -126,8 +127,8 @@ public class WashCompFragment extends Fragment implements BGARefreshLayout.BGARe
 
 
     /**
-     * Runs on each resume. It rebuilds the list, adapter and presenter and requests the page at
-     * the current pageIndex.
+     * Runs on each resume. It rebuilds the list, adapter and presenter and requests the first
+     * page.
      */
     @Override
     public void onResume() {
@@ -140,7 +141,10 @@ public class WashCompFragment extends Fragment implements BGARefreshLayout.BGARe
         orders = new ArrayList<>();
         orders.clear();
         adapter = new CompOrderAdapter(orders, context);
+        // Attached at once, so an empty first page does not leave the old rows on screen.
+        listView.setAdapter(adapter);
         //初始化网路请求类
+        pageIndex = 0;
         initPresenter();
 
         canLoadMore = true;//允许分页，还有数据可加载
