@@ -158,8 +158,9 @@ public class WashPayFragment extends Fragment implements BGARefreshLayout.BGARef
 
     @Override
     public void onResume() {
-        // Every resume builds a new list and adapter and requests the page at the current
-        // pageIndex, which is not reset here.
+        // Every resume builds a new list and adapter and requests the first page, so pageIndex
+        // is reset here.
+        pageIndex = 0;
         initList();
         super.onResume();
     }
@@ -182,6 +183,7 @@ public class WashPayFragment extends Fragment implements BGARefreshLayout.BGARef
         // list object.
         this.pageIndex = 0;
         orders.clear();
+        adapter.notifyDataSetChanged();
         loadOrders(pageIndex);
         canLoadMore = true;
     }
@@ -194,6 +196,8 @@ public class WashPayFragment extends Fragment implements BGARefreshLayout.BGARef
         orders.clear();
         adapter = new OrderAdapter(orders,context);
         adapter.fragment = this;
+        // Attached at once, so an empty first page does not leave the old rows on screen.
+        listView.setAdapter(adapter);
         initPresenter();
         canLoadMore = true;
     }
@@ -323,13 +327,13 @@ public class WashPayFragment extends Fragment implements BGARefreshLayout.BGARef
             }
             WashOrderList.Data order = orders.get(position);
             final String orderId = order.getOrderId();
-            // When a field is null, its TextView is left as it was, so a recycled row keeps the
-            // text of the order it showed before. The same holds for a carType outside 1 to 3.
-            if (orderId != null) viewHolder.orderNumber.setText(context.getResources().getString(R.string.number_fixed) +orderId);
+            // When a field is null, its TextView is cleared, and a carType outside 1 to 3 shows
+            // the label alone. A null create time leaves its TextView as it was.
+            if (orderId != null) viewHolder.orderNumber.setText(context.getResources().getString(R.string.number_fixed) +orderId); else viewHolder.orderNumber.setText("");
             final String businessName = order.getBusinessName();
-            if (businessName != null) viewHolder.businessNameText.setText(context.getResources().getString(R.string.washed)+businessName);
+            if (businessName != null) viewHolder.businessNameText.setText(context.getResources().getString(R.string.washed)+businessName); else viewHolder.businessNameText.setText("");
             final String businessAddress = order.getBusinessAddress();
-            if (businessAddress != null) viewHolder.addressText.setText(context.getResources().getString(R.string.ressed)+businessAddress);
+            if (businessAddress != null) viewHolder.addressText.setText(context.getResources().getString(R.string.ressed)+businessAddress); else viewHolder.addressText.setText("");
             int carType = order.getCarType();
             switch (carType){
                 case 1:
@@ -341,13 +345,16 @@ public class WashPayFragment extends Fragment implements BGARefreshLayout.BGARef
                 case 3:
                     viewHolder.carTypeText.setText(context.getResources().getString(R.string.ctyped)+context.getResources().getString(R.string.purcar));
                     break;
+                default:
+                    viewHolder.carTypeText.setText(context.getResources().getString(R.string.ctyped));
+                    break;
             }
             Double orderPrice = order.getOrderPrice();
             // A Double is concatenated directly, so 30.0 shows as "30.0" and a null price shows as
             // "null".
             viewHolder.priceText.setText(context.getResources().getString(R.string.amit)+order.getOrderPrice()+context.getResources().getString(R.string.yuan));
             final String phone = order.getMobileNo();
-            if (phone != null) viewHolder.phoneText.setText(context.getResources().getString(R.string.teles)+phone);
+            if (phone != null) viewHolder.phoneText.setText(context.getResources().getString(R.string.teles)+phone); else viewHolder.phoneText.setText("");
             String time = order.getCreateTime();
             if (time != null) {
                 // Replaces the T between the date and time parts with a space, so
@@ -360,7 +367,7 @@ public class WashPayFragment extends Fragment implements BGARefreshLayout.BGARef
                 }
             }
         // Status 1 (unpaid) shows both buttons and status 2 (finished) hides them. Any other
-        // status leaves the status text and button visibility from the recycled row.
+        // status clears the status text and hides both buttons.
         int status = order.getStatus();
            switch (status) {
                 case 1:
@@ -374,6 +381,11 @@ public class WashPayFragment extends Fragment implements BGARefreshLayout.BGARef
                 case 2:
                     //已完成
                     viewHolder.statusText.setText(context.getResources().getString(R.string.has_finished));
+                    viewHolder.cancelButton.setVisibility(View.GONE);
+                    viewHolder.payButton.setVisibility(View.GONE);
+                    break;
+                default:
+                    viewHolder.statusText.setText("");
                     viewHolder.cancelButton.setVisibility(View.GONE);
                     viewHolder.payButton.setVisibility(View.GONE);
                     break;
