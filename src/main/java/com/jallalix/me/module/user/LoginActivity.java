@@ -238,9 +238,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         ArrayList<String> adv_url = getIntent().getStringArrayListExtra("adv_url");
 
         // The guide shows on first launch, when the preference is unset or true, or whenever the
-        // "first" extra is present. Callers reaching this branch must supply the adv_url extra.
+        // "first" extra is present. A missing adv_url extra is treated as an empty list.
         if (SPUtil.getBoolean(true, AppConfig.spIsFirstLauncherKey(), true) || first != null) {
-            if (adv_url.size() > 0) {
+            if (adv_url != null && adv_url.size() > 0) {
                 rl_guide_content.setVisibility(View.VISIBLE);
                 ll_login_content.setVisibility(View.GONE);
                 //添加导航页
