@@ -109,10 +109,12 @@ public class SettingHeadActivity extends BaseGalleryActivity implements View.OnC
     @Override
     public void onFileUploadSuccess(List<FileUploadInfo> fileUploadInfos) {
         // Shows the uploaded image right away from its full path, and shows null when the list is
-        // null or empty. The server record is then changed using the relative path.
+        // null or empty. The server record is then changed using the relative path, when there is one.
         ImageLoader2.getInstance().loadUrl(setting_head_civ, (null == fileUploadInfos || 0 == fileUploadInfos.size()) ? null : fileUploadInfos.get(0).getAllRelativePath());
         //头像上传成功
-        modifyHeadPresenter.modifyHead(App.getInstance().getLoginInfo().getId(), fileUploadInfos.get(0).getRelativePath());
+        if (null != fileUploadInfos && 0 != fileUploadInfos.size()) {
+            modifyHeadPresenter.modifyHead(App.getInstance().getLoginInfo().getId(), fileUploadInfos.get(0).getRelativePath());
+        }
     }
 
     @Override
