@@ -179,7 +179,13 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
         }
         // The trimmed text is parsed as yuan. Server amounts are converted to yuan before
         // comparing.
-        double e_money = Double.parseDouble(et_withdraw_amount.getText().toString().trim());
+        double e_money;
+        try {
+            e_money = Double.parseDouble(et_withdraw_amount.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            showMessage("请输入正确的提现金额");
+            return false;
+        }
         double overAmt = MoneyConveterUtil.conveterToYuanResultDouble(withdrawBalanceInfo.getOverAmt());
         if (e_money < overAmt) {
             showMessage(String.format("提现金额不能低于%s元", TextFormterUtil.formatMoney(String.valueOf(overAmt))));
@@ -205,7 +211,13 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
         }
 
         //实要提现的金额
-        double e_money = Double.parseDouble(et_withdraw_amount.getText().toString().trim());
+        double e_money;
+        try {
+            e_money = Double.parseDouble(et_withdraw_amount.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            showMessage("请输入正确的提现金额");
+            return false;
+        }
         //当日限额转成元单位
         double todayLimit = MoneyConveterUtil.conveterToYuanResultDouble(withdrawBalanceInfo.getTodayLimit());
         //最低提现金额转成元单位
@@ -305,8 +317,11 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
             ToastUtils.showLongToast("提现金额不能低于100元");
             return;
         }
-        // currentBankCardInfo must be set by now. Submission has no fallback when no card was ever
-        // selected.
+        // Submission stops with a prompt when no card was ever selected.
+        if (currentBankCardInfo == null) {
+            ToastUtils.showLongToast("请选择结算卡");
+            return;
+        }
         map.put("bankCardId", currentBankCardInfo.getId() + "");
         // The amount is sent as the typed yuan text, not converted back to server units.
         map.put("transAmt", withdrawPrice);
