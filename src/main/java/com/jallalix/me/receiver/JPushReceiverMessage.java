@@ -106,7 +106,7 @@ public class JPushReceiverMessage extends JPushMessageReceiver {
         MessageInfo info = new MessageInfo();
         // The current time in milliseconds serves as the id.
         info.setId(System.currentTimeMillis());
-        info.setPushTime(DateUtil.formatTimeByFormat(System.currentTimeMillis(), "yyyy-MM-dd hh:mm:ss"));
+        info.setPushTime(DateUtil.formatTimeByFormat(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"));
         // The app name is used when the title extra is absent.
         info.setTitle(bundle.getString("cn.jpush.android.NOTIFICATION_CONTENT_TITLE", context.getString(R.string.app_name)));
         info.setContent(bundle.getString("cn.jpush.android.ALERT"));
