@@ -202,9 +202,9 @@ public class CollectMoneyView extends FrameLayout implements View.OnClickListene
             return 0;
         }
         int indexAdd = str.indexOf("+");// 加法运算符所在的索引位置，如果-1表示没有这个运算符
-        int indexSub = str.indexOf("-");// 减法
+        int indexSub = str.lastIndexOf("-");// 减法
         int indexMult = str.indexOf("*");// 乘法
-        int indexDiv = str.indexOf("/");// 除法
+        int indexDiv = str.lastIndexOf("/");// 除法
         int indexBrackets = str.indexOf("(");// 左括号
         // No operator left, so the string must parse as a float. Otherwise NumberFormatException
         // propagates to handleInput.
