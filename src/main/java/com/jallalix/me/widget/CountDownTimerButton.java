@@ -113,9 +113,12 @@ public class CountDownTimerButton extends AppCompatTextView implements View.OnCl
      * 停止计时器
      */
     public void stopTimer() {
-        // Only cancels the timer; it does not re-enable the view.
+        // Cancels the timer and, if a countdown was running, runs its finish step to re-enable the view.
         if (timer != null) {
             timer.cancel();
+            if (!isEnabled()) {
+                timer.onFinish();
+            }
         }
     }
 }
