@@ -164,6 +164,9 @@ public abstract class BasePagerView<T> extends RelativeLayout {
     private void buildPages() {
         int pageCount = (int) Math.ceil(datas.size() * 1.0f / pageSize);
         int radius = DensityUtil.dp2px(getContext(), 6.0f);
+        gridViews.clear();
+        adapters.clear();
+        indicatorLayout.removeAllViews();
         // Keeping every page alive means the pager never destroys pages while the user swipes.
         viewPager.setOffscreenPageLimit(pageCount);
         fitHeight();
