@@ -5,6 +5,8 @@ import android.util.Log;
 import app.net.callback2.BaseCallback;
 import app.payment.callback.ChannelOrderListener;
 
+import com.jallalix.me.R;
+import com.jallalix.me.application.App;
 import com.jallalix.me.model.common.ResponseObject;
 
 import java.util.List;
@@ -27,8 +29,13 @@ public class ChannelOrderCallback extends BaseCallback<ResponseObject<Object>> {
 
     @Override
     public void onSuccess(ResponseObject<Object> response) {
+        // A success without an order is reported like an empty body, so no listener gets null.
+        if (response.getData() == null) {
+            onError(App.getInstance().getString(R.string.no_data), null);
+            return;
+        }
         ChannelOrderPresenter.getCreateOrderView(this.presenter).dismissLoading((String)null);
-        Log.i("hghgh999",response.getData().toString());
+        Log.i("hghgh999",String.valueOf(response.getData()));
         ((ChannelOrderListener)ChannelOrderPresenter.getLifecycleOwner(this.presenter)).onChannelCreateOrderSuccess(channelList,(response.getData()));
 
     }
