@@ -21,7 +21,7 @@ public class BindChannelCardCallback extends BaseCallback<ResponseObject<Object>
     @Override
     public void onSuccess(ResponseObject<Object> response) {
         ChannelOrderPresenter.getBindCardView(this.presenter).dismissLoading((String)null);
-        Log.i("hghgh999",response.getData().toString());
+        Log.i("hghgh999",String.valueOf(response.getData()));
         ((ChannelOrderListener)ChannelOrderPresenter.getBindCardLifecycleOwner(this.presenter)).onChannelCreateOrderSuccess(null,(response.getData()));
 
     }
