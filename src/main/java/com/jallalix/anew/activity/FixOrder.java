@@ -337,8 +337,10 @@ public class FixOrder extends BaseActivityNew implements BaiduMap.OnMapStatusCha
 		option.setIsNeedLocationPoiList(true);
 		option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
 		option.setOpenGps(true);
+		// A fix is requested every second until onReceiveLocation gets a good one.
+		option.setScanSpan(1000);
 		mLocClient.setLocOption(option);
-		// onReceiveLocation stops the client after its first fix, so each init() yields one fix.
+		// onReceiveLocation stops the client after its first good fix, so each init() yields one fix.
 		mLocClient.start();
 
 	}
@@ -443,6 +445,12 @@ public class FixOrder extends BaseActivityNew implements BaiduMap.OnMapStatusCha
 	public void onReceiveLocation(BDLocation location) {
 		// Ignores a null fix, or one that arrives before the map is set up.
 		if (location == null || mBaiduMap == null) {
+			return;
+		}
+		// A failed fix carries placeholder coordinates; the next fix is used instead.
+		int locType = location.getLocType();
+		if (locType == BDLocation.TypeServerError || locType == BDLocation.TypeNetWorkException
+				|| locType == BDLocation.TypeCriteriaException) {
 			return;
 		}
 		MyLocationData locationData = new MyLocationData.Builder()
