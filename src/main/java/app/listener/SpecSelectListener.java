@@ -102,7 +102,7 @@ public class SpecSelectListener implements AdapterView.OnItemClickListener {
             // from getPrice.
             oldPrice.setVisibility(View.VISIBLE);
             oldPrice.setText("¥" + popup.shopDetail.data.getPrice());
-            oldPrice.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线;
+            oldPrice.setPaintFlags(oldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线;
         } else {
             oldPrice.setVisibility(View.GONE);
         }
