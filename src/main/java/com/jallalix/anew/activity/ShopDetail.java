@@ -400,7 +400,7 @@ public class ShopDetail extends BaseActivityNew implements View.OnClickListener,
         if (bigDecimal.equals(decimal)) {
             this.price.setVisibility(View.GONE);
         } else {
-            this.price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            this.price.setPaintFlags(this.price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             this.price.setText("¥" + decimal.toString());
         }
         this.ondist.setText("可使用" + info.getDeduction() + "元现金券");
@@ -579,8 +579,8 @@ public class ShopDetail extends BaseActivityNew implements View.OnClickListener,
         this.setTitleString("商品详情");
         navigationbar.setRightText("分享");
         navigationbar.getRightTextView().setOnClickListener(this);
-        estimateFragment = new EstimateFragment();
-        webdetailfragment = new WebDetailFragment();
+        estimateFragment = (EstimateFragment) getSupportFragmentManager().findFragmentByTag("estimateFragment");
+        webdetailfragment = (WebDetailFragment) getSupportFragmentManager().findFragmentByTag("webdetailfragment");
         image_right = (ImageView) findViewById(R.id.navigation_bar_iv_right);
         navigation_bar_rl_content = (RelativeLayout) findViewById(R.id.navigation_bar_rl_content);
         SpefList = new ArrayList<>();
@@ -594,13 +594,19 @@ public class ShopDetail extends BaseActivityNew implements View.OnClickListener,
         // Both fragments get the same bundle carrying proId.
         Bundle bundle = new Bundle();
         bundle.putInt("proId", proId);
-        webdetailfragment.setArguments(bundle);
         fragmentManager = getSupportFragmentManager();
-        // Both fragments are added once and then switched with hide/show. They keep their state
-        // and are never recreated when tabs change.
+        // Both fragments are added once (or reused when restored) and then switched with
+        // hide/show. They keep their state and are never recreated when tabs change.
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.add(R.id.container, estimateFragment);
-        transaction.add(R.id.container, webdetailfragment);
+        if (estimateFragment == null) {
+            estimateFragment = new EstimateFragment();
+            transaction.add(R.id.container, estimateFragment, "estimateFragment");
+        }
+        if (webdetailfragment == null) {
+            webdetailfragment = new WebDetailFragment();
+            transaction.add(R.id.container, webdetailfragment, "webdetailfragment");
+        }
+        webdetailfragment.setArguments(bundle);
         transaction.hide(estimateFragment);
         transaction.show(webdetailfragment);
         transaction.commit();
@@ -827,7 +833,7 @@ public class ShopDetail extends BaseActivityNew implements View.OnClickListener,
                     } else {
                         oldprice.setVisibility(View.VISIBLE);
                         oldprice.setText("¥" + kdata.getPrice());
-                        oldprice.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);//设置删除线
+                        oldprice.setPaintFlags(oldprice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//设置删除线
                     }
 
                     String specificationsName = kdata.getSpecificationsName();
@@ -881,7 +887,7 @@ public class ShopDetail extends BaseActivityNew implements View.OnClickListener,
                     } else {
                         oldprice.setVisibility(View.VISIBLE);
                         oldprice.setText("¥" + data.getPrice());
-                        oldprice.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);//设置删除线
+                        oldprice.setPaintFlags(oldprice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//设置删除线
                     }
                     store.setText("库存" + data.getStockCount() + "件");
 
