@@ -54,9 +54,8 @@ public class OrderListActivity extends BaseActivity implements View.OnClickListe
         Btns[3] = findViewById(R.id.mable_Btn);
         Btns[4] = findViewById(R.id.evaluate_Btn);
 
-        // Divides by six, not five: on a 1080 px screen the indicator is 180 px wide, while
-        // startIndicatorAnim steps by 1080 / 5 = 216 px.
-        int itemWidth = DeviceUtil.getScreenWidth(context) / (Btns.length + 1);
+        // One tab wide: on a 1080 px screen 1080 / 5 = 216 px, the step startIndicatorAnim moves by.
+        int itemWidth = DeviceUtil.getScreenWidth(context) / Btns.length;
         indicatorView = findViewById(R.id.indicator);
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) indicatorView.getLayoutParams();
         params.width = itemWidth;
