@@ -20,6 +20,7 @@ public class WashAllTaskListener implements PayWindow.PayCallback {
         if (success) {
             WashAllFragment.setPageIndex(fragment, 0);
             WashAllFragment.getOrders(fragment).clear();
+            WashAllFragment.getAdapter(fragment).notifyDataSetChanged();
             fragment.requestPage(WashAllFragment.getPageIndex(fragment));
             WashAllFragment.setCanLoadMore(fragment, true);
         }
