@@ -20,6 +20,7 @@ public class WashPayTaskListener implements PayWindow.PayCallback {
         if (success) {
             WashPayFragment.setPageIndex(fragment, 0);
             WashPayFragment.getOrders(fragment).clear();
+            WashPayFragment.getAdapter(fragment).notifyDataSetChanged();
             fragment.loadOrders(WashPayFragment.getPageIndex(fragment));
             WashPayFragment.setCanLoadMore(fragment, true);
         }
