@@ -171,6 +171,7 @@ public class AllOrderFragment extends Fragment implements BGARefreshLayout.BGARe
         items.clear();
         orders.clear();
         adapter.clearItems();
+        adapter.notifyDataSetChanged();
         loadPage(pageIndex);
 
         // Re-enables load-more after a refresh.
