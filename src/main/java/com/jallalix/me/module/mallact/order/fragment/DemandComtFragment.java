@@ -170,6 +170,7 @@ public class DemandComtFragment extends Fragment implements BGARefreshLayout.BGA
         items.clear();
         orders.clear();
         adapter.clearItems();
+        adapter.notifyDataSetChanged();
         loadPage(pageIndex);
 
         loaded = true;
