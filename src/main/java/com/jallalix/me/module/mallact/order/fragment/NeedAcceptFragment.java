@@ -170,6 +170,7 @@ public class NeedAcceptFragment extends Fragment implements BGARefreshLayout.BGA
         items.clear();
         orders.clear();
         adapter.clearItems();
+        adapter.notifyDataSetChanged();
         loadPage(pageIndex);
 
         // Allows load-more again after a refresh.
