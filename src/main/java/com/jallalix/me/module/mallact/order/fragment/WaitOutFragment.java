@@ -167,6 +167,7 @@ public class WaitOutFragment extends Fragment implements BGARefreshLayout.BGARef
         items.clear();
         orders.clear();
         adapter.clearItems();
+        adapter.notifyDataSetChanged();
         loadPage(pageIndex);
 
         loaded = true;
