@@ -171,6 +171,7 @@ public class WaitPayFragment extends Fragment implements BGARefreshLayout.BGARef
         items.clear();
         orders.clear();
         adapter.clearItems();
+        adapter.notifyDataSetChanged();
         loadPage(pageIndex);
 
         // Load-more becomes available again after a refresh.
