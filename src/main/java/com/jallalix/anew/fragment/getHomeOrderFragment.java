@@ -327,6 +327,7 @@ public class getHomeOrderFragment extends BaseFragment implements View.OnClickLi
     public void onHiddenChanged(boolean hidden) {
         if (!hidden) {
             mPage = 0;
+            isPullUp = true;
             mlistdata.clear();
             getData(mPage, pagesize, statusnum, typenum);
         }
