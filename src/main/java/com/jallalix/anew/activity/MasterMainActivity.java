@@ -78,10 +78,14 @@ public class MasterMainActivity extends BaseActivityNew implements View.OnClickL
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager
                 .beginTransaction();
-        // Added and shown here once; later tab changes only hide and show it.
-        homeFragment = new MasterHomeFragment();
+        // Added (or reused when restored) and shown here once; later tab changes only hide and
+        // show it.
+        homeFragment = (MasterHomeFragment) fragmentManager.findFragmentByTag("homeFragment");
+        if (homeFragment == null) {
+            homeFragment = new MasterHomeFragment();
+            fragmentTransaction.add(R.id.index_fl_content, homeFragment, "homeFragment");
+        }
         lastFragment = homeFragment;
-        fragmentTransaction.add(R.id.index_fl_content, homeFragment);
         fragmentTransaction.show(homeFragment);
         fragmentTransaction.commit();
     }
@@ -94,8 +98,8 @@ public class MasterMainActivity extends BaseActivityNew implements View.OnClickL
 
 
     /**
-     * Message and my fragments are created and added only on first selection, then kept, so each
-     * tab keeps its state.
+     * Message and my fragments are created and added only on first selection (or reused when
+     * restored), then kept, so each tab keeps its state.
      */
     private void changeFragment(int checkedId) {
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
@@ -112,16 +116,22 @@ public class MasterMainActivity extends BaseActivityNew implements View.OnClickL
             case R.id.index_rb_message:
 
                 if (mastermessagefragment == null) {
+                    mastermessagefragment = (MasterMessageFragment) getSupportFragmentManager().findFragmentByTag("mastermessagefragment");
+                }
+                if (mastermessagefragment == null) {
                     mastermessagefragment = new MasterMessageFragment();
-                    fragmentTransaction.add(R.id.index_fl_content, mastermessagefragment);
+                    fragmentTransaction.add(R.id.index_fl_content, mastermessagefragment, "mastermessagefragment");
                 }
                 navigationbar.setTitle("消息");
                 lastFragment = mastermessagefragment;
                 break;
             case R.id.index_rb_my:
                 if (mastermyfragment == null) {
+                    mastermyfragment = (MasterMyFragment) getSupportFragmentManager().findFragmentByTag("mastermyfragment");
+                }
+                if (mastermyfragment == null) {
                     mastermyfragment = new MasterMyFragment();
-                    fragmentTransaction.add(R.id.index_fl_content, mastermyfragment);
+                    fragmentTransaction.add(R.id.index_fl_content, mastermyfragment, "mastermyfragment");
                 }
                 navigationbar.setTitle(getString(R.string.index_me_label));
                 lastFragment = mastermyfragment;
