@@ -76,12 +76,17 @@ public class ScanCodeCollectMoneyActivity extends BaseActivity implements RadioG
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // 判断 渠道的场景
         for (String scenes : channelInfo.getScenesList()) {
-            // Every fragment created here is added hidden in one transaction, then one is shown.
+            // Every fragment created (or reused when restored) here is hidden in one transaction,
+            // then one is shown.
             // Scenes other than 02 and 01 are ignored. If neither appears, nothing is shown and
             // lastFragment stays null.
             if ("02".equals(scenes)) {
                 // 获取扫码的Fragment
-                scanCodeFragment = new ScanCodeFragment();
+                scanCodeFragment = (ScanCodeFragment) getSupportFragmentManager().findFragmentByTag("scanCodeFragment");
+                if (scanCodeFragment == null) {
+                    scanCodeFragment = new ScanCodeFragment();
+                    transaction.add(R.id.scan_code_collect_money_fl, scanCodeFragment, "scanCodeFragment");
+                }
                 // 参数
                 Bundle bundle = new Bundle();
                 // Each fragment receives the same three values this activity received.
@@ -89,17 +94,19 @@ public class ScanCodeCollectMoneyActivity extends BaseActivity implements RadioG
                 bundle.putSerializable("channelInfo", channelInfo);
                 bundle.putString("money", money);
                 scanCodeFragment.setArguments(bundle);
-                transaction.add(R.id.scan_code_collect_money_fl, scanCodeFragment);
                 transaction.hide(scanCodeFragment);
             } else if ("01".equals(scenes)) {
                 // 二维码
-                collectMoneyCodeFragment = new CollectMoneyCodeFragment();
+                collectMoneyCodeFragment = (CollectMoneyCodeFragment) getSupportFragmentManager().findFragmentByTag("collectMoneyCodeFragment");
+                if (collectMoneyCodeFragment == null) {
+                    collectMoneyCodeFragment = new CollectMoneyCodeFragment();
+                    transaction.add(R.id.scan_code_collect_money_fl, collectMoneyCodeFragment, "collectMoneyCodeFragment");
+                }
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("paymentMethodInfo", paymentMethodInfo);
                 bundle.putSerializable("channelInfo", channelInfo);
                 bundle.putString("money", money);
                 collectMoneyCodeFragment.setArguments(bundle);
-                transaction.add(R.id.scan_code_collect_money_fl, collectMoneyCodeFragment);
                 transaction.hide(collectMoneyCodeFragment);
             }
         }
