@@ -70,11 +70,19 @@ public class MasterMessageFragment extends BaseFragmentNew implements View.OnCli
     public void findViewsId(View mRootView) {
         systemMessage.setOnClickListener(this);
         userMessage.setOnClickListener(this);
-        systemMessageFragment = new SystemMessageFragment();
         // Uses the activity's fragment manager rather than the child manager, so the activity owns
-        // the tab fragments.
+        // the tab fragments. Tab fragments restored with the recreated activity are reused, and a
+        // restored user tab is hidden, since the page starts on the system tab.
+        systemMessageFragment = (SystemMessageFragment) getActivity().getSupportFragmentManager().findFragmentByTag("systemMessageFragment");
+        userMessageFragment = (UserMessageFragment) getActivity().getSupportFragmentManager().findFragmentByTag("userMessageFragment");
         FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.framelayout, systemMessageFragment);
+        if (systemMessageFragment == null) {
+            systemMessageFragment = new SystemMessageFragment();
+            transaction.add(R.id.framelayout, systemMessageFragment, "systemMessageFragment");
+        }
+        if (userMessageFragment != null) {
+            transaction.hide(userMessageFragment);
+        }
         transaction.show(systemMessageFragment);
         // lastFragment always names the fragment currently shown. onClick relies on it to hide the
         // right one.
@@ -119,7 +127,7 @@ public class MasterMessageFragment extends BaseFragmentNew implements View.OnCli
                 // switches only show it.
                 if (userMessageFragment == null) {
                     userMessageFragment = new UserMessageFragment();
-                    transaction.add(R.id.framelayout, userMessageFragment);
+                    transaction.add(R.id.framelayout, userMessageFragment, "userMessageFragment");
                 }
                 lastFragment = userMessageFragment;
                 transaction.show(userMessageFragment);
