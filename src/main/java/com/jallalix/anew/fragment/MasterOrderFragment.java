@@ -116,6 +116,13 @@ public class MasterOrderFragment extends BaseFragment implements AbsListView.OnS
         Log.i("kdkkdk", "触发刷新");
         currentPageNum = 0;
         alldata.clear();
+        // Both adapters show alldata, so whichever is attached is told it is empty.
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
+        if (NodataAdapter != null) {
+            NodataAdapter.notifyDataSetChanged();
+        }
         getData(false);
         isPullUp = true;
     }
