@@ -15,6 +15,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.junit.rules.TestRule;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -142,5 +143,15 @@ public class LoginTest {
         assertEquals("密码至少包含6个字符", ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog());
         assertNull(server.store.userByPhone(LocalServer.DEMO_PHONE).token);
+    }
+
+    @Test
+    public void theLoginScreenOpenedWithoutGuidePagesOnAFirstLaunchShowsTheForm() throws Exception {
+        // The first-launch flag is still unset and no adv_url extra is given (as when another
+        // screen sends the user to log in): the guide is skipped and the form shows.
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertSame(login, Launch.follow(login));
+        assertEquals(View.VISIBLE, login.ll_login_content.getVisibility());
+        assertEquals(View.GONE, login.rl_guide_content.getVisibility());
     }
 }

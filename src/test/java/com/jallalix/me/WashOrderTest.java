@@ -18,7 +18,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import app.listener.PayPasswordPopup;
 import app.listener.PayWindow;
@@ -140,5 +142,22 @@ public class WashOrderTest {
         assertEquals(PayRoutes.WECHAT, server.pay.pending().get(0).way);
         assertEquals(WashRoutes.UNPAID, order.status);
         assertEquals(1000, user.balance);
+    }
+
+    @Test
+    public void aShopWithNoCarTypesShowsItsDetailsAndAnEmptyGrid() throws Exception {
+        server.routePrefix("branTail", p -> {
+            Map<String, Object> shop = new LinkedHashMap<>();
+            shop.put("BusinessName", "暂停营业的洗车行");
+            shop.put("CarInfo", new ArrayList<>());
+            return LocalServer.shop(200, "成功", shop, 1);
+        });
+        WashIndexActivity wash = ErrandRoute.openWash(server);
+        ListView shops = wash.fixFragment.listview;
+        assertTrue(Launch.waitUntil(() -> ErrandRoute.rows(shops).size() == 2));
+        shops.performItemClick(ErrandRoute.row(shops, 0), 0, 0);
+        CarTypeActivity car = (CarTypeActivity) MeRoute.next();
+        assertTrue(Launch.waitUntil(() -> "暂停营业的洗车行".equals(car.name.getText().toString())));
+        assertEquals(0, car.carAdapter.getCount());
     }
 }

@@ -154,6 +154,17 @@ public class WithdrawTest {
     }
 
     @Test
+    public void anAmountThatIsNoNumberIsRefusedWithAPrompt() throws Exception {
+        WalletRoute.readyUser(server);
+        WithdrawActivity withdraw = openFromWallet(WalletRoute.openWallet());
+        withdraw.et_withdraw_amount.setText(".");
+        withdraw.withdraw_tv_finish.performClick();
+        assertEquals("请输入正确的提现金额", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof PromptDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(128000, user.balance);
+    }
+
+    @Test
     public void wrongPayPasswordIsRefused() throws Exception {
         WalletRoute.readyUser(server);
         WithdrawActivity withdraw = openFromWallet(WalletRoute.openWallet());
