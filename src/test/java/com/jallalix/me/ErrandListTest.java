@@ -22,7 +22,9 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -66,10 +68,14 @@ public class ErrandListTest {
 
     /** Opens the errand screen's order tab. */
     private FootListFragment orders() throws Exception {
-        PlaceMainActivity place = ErrandRoute.openErrand(server);
+        return orders(ErrandRoute.openErrand(server), 4);
+    }
+
+    /** Shows the order tab of the errand screen place, once its first tab shows count rows. */
+    private FootListFragment orders(PlaceMainActivity place, int count) throws Exception {
         place.findViewById(R.id.index_rb_share).performClick();
         FootListFragment list = place.orderFragment;
-        tab(list, TotalOrderFragment.class, 4);
+        tab(list, TotalOrderFragment.class, count);
         // The tab's first showing settles (it may reload the list once more) before a status tap.
         ErrandRoute.idle(1500);
         return list;
@@ -109,6 +115,40 @@ public class ErrandListTest {
         assertFalse(unpaid.valid);
         list.Btns[0].performClick();
         assertFalse(rowsOf(tab(list, TotalOrderFragment.class, 3)).toString().contains(unpaid.orderNo));
+    }
+
+    @Test
+    public void comingBackAfterALaterPageListsFromTheFirstPageAgain() throws Exception {
+        // Eleven orders: ten on the first page, the oldest (unpaid) alone on the second.
+        ErrandRoutes.Order newest = null;
+        for (int i = 0; i < 7; i++) {
+            newest = server.errand.addOrder(user.id, "王五", "13900000002", "十堰市张湾区北京路8号", "12.00", ErrandRoutes.DONE);
+        }
+        ErrandRoute.index(server);
+        ActivityController<PlaceMainActivity> place = Robolectric.buildActivity(PlaceMainActivity.class).setup();
+        FootListFragment list = orders(place.get(), 10);
+        TotalOrderFragment all = (TotalOrderFragment) place.get().getFragmentManager().findFragmentById(R.id.fragment_content);
+        assertTrue(all.onBGARefreshLayoutBeginLoadingMore(all.refreshLayout));
+        assertTrue(rowsOf(tab(list, TotalOrderFragment.class, 11)).get(10).contains(unpaid.orderNo));
+
+        // Away and back: the list is the first page again, newest first.
+        place.pause().resume();
+        assertTrue(rowsOf(tab(list, TotalOrderFragment.class, 10)).get(0).contains(newest.orderNo));
+    }
+
+    @Test
+    public void anUnpaidOrderPaidElsewhereIsGoneWhenTheUserComesBack() throws Exception {
+        ErrandRoute.index(server);
+        ActivityController<PlaceMainActivity> place = Robolectric.buildActivity(PlaceMainActivity.class).setup();
+        FootListFragment list = orders(place.get(), 4);
+        list.Btns[1].performClick();
+        tab(list, NoPayFragment.class, 1);
+        server.errand.paid(unpaid.orderNo);
+
+        place.pause().resume();
+        // The reload's (empty) reply is in.
+        ErrandRoute.idle(1500);
+        tab(list, NoPayFragment.class, 0);
     }
 
     @Test

@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.Color;
+import java.io.File;
 import java.math.BigDecimal;
 import java.util.List;
 
@@ -88,6 +89,25 @@ public class ErrandOrderTest {
         form.mark.setText("易碎物品");
     }
 
+    /** Picks photos from the album through the add cell of the photo grid. */
+    private static void pick(FootOrderFragment form, File... photos) throws Exception {
+        int before = form.nlist.size();
+        form.img_gird.performItemClick(null, 0, 0);
+        Dialog choose = ShadowDialog.getLatestDialog();
+        choose.findViewById(R.id.btn_pic).performClick();
+        ShadowActivity shadow = shadowOf((Activity) form.getActivity());
+        ShadowActivity.IntentForResult album = shadow.getNextStartedActivityForResult();
+        assertNotNull(album);
+        ClipData clip = ClipData.newRawUri("photos", Uri.fromFile(photos[0]));
+        for (int i = 1; i < photos.length; i++) {
+            clip.addItem(new ClipData.Item(Uri.fromFile(photos[i])));
+        }
+        Intent picked = new Intent();
+        picked.setClipData(clip);
+        shadow.receiveResult(album.intent, Activity.RESULT_OK, picked);
+        assertTrue(Launch.waitUntil(() -> form.nlist.size() == before + photos.length));
+    }
+
     @Test
     @SuppressWarnings("unchecked")
     public void orderWithTwoPhotosAcrossDistrictsIsPlacedAndPaidByWeChat() throws Exception {
@@ -105,18 +125,7 @@ public class ErrandOrderTest {
         type(form, "王五", "13900000002", "北京路8号");
 
         // Two photos from the album through the add cell of the photo grid.
-        form.img_gird.performItemClick(null, 0, 0);
-        Dialog choose = ShadowDialog.getLatestDialog();
-        choose.findViewById(R.id.btn_pic).performClick();
-        ShadowActivity shadow = shadowOf((Activity) form.getActivity());
-        ShadowActivity.IntentForResult album = shadow.getNextStartedActivityForResult();
-        assertNotNull(album);
-        ClipData clip = ClipData.newRawUri("photos", Uri.fromFile(ErrandRoute.picture("a.jpg", Color.RED)));
-        clip.addItem(new ClipData.Item(Uri.fromFile(ErrandRoute.picture("b.jpg", Color.BLUE))));
-        Intent picked = new Intent();
-        picked.setClipData(clip);
-        shadow.receiveResult(album.intent, Activity.RESULT_OK, picked);
-        assertTrue(Launch.waitUntil(() -> form.nlist.size() == 2));
+        pick(form, ErrandRoute.picture("a.jpg", Color.RED), ErrandRoute.picture("b.jpg", Color.BLUE));
         // Two photos and the add cell; a photo opens full screen.
         assertEquals(3, form.nAdapt.getCount());
         form.nAdapt.getView(1, null, form.img_gird).findViewById(R.id.img).performClick();
@@ -148,6 +157,22 @@ public class ErrandOrderTest {
         assertEquals(order.orderNo, pay.orderNo);
         assertEquals(PayRoutes.WECHAT, pay.way);
         assertEquals(12.0, pay.amount, 0.001);
+    }
+
+    @Test
+    public void aPhotoIsSentOnceWhenTheOrderIsSentAgainAfterClosingThePayPopup() throws Exception {
+        FootOrderFragment form = form();
+        type(form, "王五", "13900000002", "北京路8号");
+        pick(form, ErrandRoute.picture("a.jpg", Color.RED));
+        form.send.performClick();
+        assertTrue(Launch.waitUntil(() -> form.pop != null && form.pop.isShowing()));
+        // The user closes the pay popup, then sends again and submits.
+        form.busView.findViewById(R.id.pot).performClick();
+        form.send.performClick();
+        assertTrue(Launch.waitUntil(() -> form.pop.isShowing()));
+        form.busView.findViewById(R.id.sub).performClick();
+        assertTrue(Launch.waitUntil(() -> !server.pay.pending().isEmpty()));
+        assertEquals(1, server.errand.orders(user.id).get(0).images.size());
     }
 
     @Test
