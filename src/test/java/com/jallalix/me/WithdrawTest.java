@@ -142,25 +142,17 @@ public class WithdrawTest {
     }
 
     @Test
-    public void amountOverTheBalanceIsNotSent() throws Exception {
-        WalletRoute.readyUser(server);
-        WithdrawActivity withdraw = openFromWallet(WalletRoute.openWallet());
-        withdraw.et_withdraw_amount.setText("1280.01");
-        withdraw.withdraw_tv_finish.performClick();
-        assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
-        assertFalse(ShadowDialog.getLatestDialog() instanceof PromptDialog && ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(1, server.wallet.withdrawals(user.id).size());
-        assertEquals(128000, user.balance);
-    }
-
-    @Test
-    public void anAmountThatIsNoNumberIsRefusedWithAPrompt() throws Exception {
+    public void anAmountThatIsNoNumberOrOverTheBalanceIsNotSent() throws Exception {
         WalletRoute.readyUser(server);
         WithdrawActivity withdraw = openFromWallet(WalletRoute.openWallet());
         withdraw.et_withdraw_amount.setText(".");
         withdraw.withdraw_tv_finish.performClick();
         assertEquals("请输入正确的提现金额", ShadowToast.getTextOfLatestToast());
+        withdraw.et_withdraw_amount.setText("1280.01");
+        withdraw.withdraw_tv_finish.performClick();
+        assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog() instanceof PromptDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(1, server.wallet.withdrawals(user.id).size());
         assertEquals(128000, user.balance);
     }
 
