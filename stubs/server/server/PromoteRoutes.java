@@ -1,7 +1,7 @@
 /*
  * Stands in for the app server's promotion routes (part of the local server, see LocalServer):
  * sharing and inviting, levels and the products that buy them, channel rate reductions, promotion
- * / profit / distribution records and the ranking list (issue 11, jobs 37-39, 41-43).
+ * / profit / distribution records and the ranking list.
  *
  * Who invited whom is RegisterRoutes' (a user registers with an inviter's phone as reCode): a
  * user's level-1 referees registered with the user's code, level-2 with a level-1 referee's code,

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 79: the academy news list of the master's me tab, and an article in the web screen. */
+/** The academy news list of the master's me tab, and an article in the web screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AcademyTest {
     private LocalServer server;

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 54: delivery addresses from the "me" tab: list, add, edit, delete, set default, pick one. */
+/** Delivery addresses from the "me" tab: list, add, edit, delete, set default, pick one. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest {
     private LocalServer server;

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 22: verification status, redo after a failed review, and the guards that send users there. */
+/** Verification status, redo after a failed review, and the guards that send users there. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthStatusTest {
     private LocalServer server;

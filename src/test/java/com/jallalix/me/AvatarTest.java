@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 9: change the avatar with a photo from the camera or the album. */
+/** Change the avatar with a photo from the camera or the album. */
 @RunWith(RobolectricTestRunner.class)
 public class AvatarTest {
     private LocalServer server;

@@ -23,7 +23,7 @@ import server.LocalServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 25: list the bound cards, choose the settlement card, unbind a card. */
+/** List the bound cards, choose the settlement card, unbind a card. */
 @RunWith(RobolectricTestRunner.class)
 public class BankCardListTest {
     private LocalServer server;
@@ -40,7 +40,7 @@ public class BankCardListTest {
         user = server.store.userByPhone(LocalServer.DEMO_PHONE);
         BankCardRoute.realNamePassed(server, user);
         MeRoute.forgetLogin();
-        // Cards bound earlier (jobs 23 and 24 bind them through the screens).
+        // Cards bound earlier (the card tests bind them through the screens).
         icbc = server.bankCards.bind(user, BankCardRoutes.DEBIT, server.bankCards.bank("工商银行"), "6222021234000000004", "13912345678");
         ccb = server.bankCards.bind(user, BankCardRoutes.DEBIT, server.bankCards.bank("建设银行"), "6217001234000000008", "13912345678");
         server.bankCards.bind(user, BankCardRoutes.CREDIT, server.bankCards.bank("招商银行"), "6225751234000002", "13912345678");

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 34: the bill list with its filter window, and a bill's detail. Nothing in the tree starts
+ * The bill list with its filter window, and a bill's detail. Nothing in the tree starts
  * the bill list any more (its merchant hub is gone), so it is opened by its intent after logging in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import server.LocalServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 75: the ticket and booking entries from the server, each opening its booking page. */
+/** The ticket and booking entries from the server, each opening its booking page. */
 @RunWith(RobolectricTestRunner.class)
 public class BookTest {
     private LocalServer server;

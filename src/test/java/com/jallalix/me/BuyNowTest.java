@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 49: buying at once from the product detail: address, freight, points deduction, cash
+ * Buying at once from the product detail: address, freight, points deduction, cash
  * deduction and coupon make the total by the confirm screen's rules, and the order the server
  * makes asks the same amount.
  */

@@ -26,7 +26,7 @@ import server.MerchantRoutes;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 44: credit-card and loan adverts from the merchant hub, and the applicant's details sent from one. */
+/** Credit-card and loan adverts from the merchant hub, and the applicant's details sent from one. */
 @RunWith(RobolectricTestRunner.class)
 public class CardAdvertTest {
     private LocalServer server;

@@ -22,7 +22,7 @@ import server.MerchantRoutes;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 33: pay an order with a bound card: the card's SMS code, then the pay code (the bank never confirms it). */
+/** Pay an order with a bound card: the card's SMS code, then the pay code (the bank never confirms it). */
 @RunWith(RobolectricTestRunner.class)
 public class CardOrderPayTest {
     private LocalServer server;

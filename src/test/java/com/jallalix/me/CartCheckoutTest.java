@@ -23,7 +23,7 @@ import server.MallRoutes;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 48: checking out the cart's chosen items makes one order of them and takes them out of the cart. */
+/** Checking out the cart's chosen items makes one order of them and takes them out of the cart. */
 @RunWith(RobolectricTestRunner.class)
 public class CartCheckoutTest {
     private LocalServer server;

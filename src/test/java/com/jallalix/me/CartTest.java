@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 47: products go into the cart from their detail; counts and removals in the cart stay on the server. */
+/** Products go into the cart from their detail; counts and removals in the cart stay on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class CartTest {
     private LocalServer server;

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 13: change the bound phone number with an SMS code sent to the new number. */
+/** Change the bound phone number with an SMS code sent to the new number. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePhoneTest {
     private static final String NEW_PHONE = "13912345678";

@@ -29,7 +29,7 @@ import server.PromoteRoutes;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 39: buy a higher level, lower a channel's rate with invitations. */
+/** Buy a higher level, lower a channel's rate with invitations. */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelBuyTest {
     private LocalServer server;

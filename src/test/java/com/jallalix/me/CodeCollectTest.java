@@ -25,7 +25,7 @@ import server.MerchantRoutes;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 31: collect by showing a QR code (the order is polled until paid) or by scanning the payer's code (never confirmed). */
+/** Collect by showing a QR code (the order is polled until paid) or by scanning the payer's code (never confirmed). */
 @RunWith(RobolectricTestRunner.class)
 public class CodeCollectTest {
     private LocalServer server;

@@ -25,7 +25,7 @@ import server.LocalServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 30: the merchant hub and collecting money (amount keypad, payment method, its channels). */
+/** The merchant hub and collecting money (amount keypad, payment method, its channels). */
 @RunWith(RobolectricTestRunner.class)
 public class CollectMoneyTest {
     private LocalServer server;

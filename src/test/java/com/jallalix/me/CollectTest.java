@@ -21,7 +21,7 @@ import server.LocalServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 53: the favourites from the "me" tab: listed, chosen and deleted. */
+/** The favourites from the "me" tab: listed, chosen and deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectTest {
     private LocalServer server;
@@ -58,7 +58,7 @@ public class CollectTest {
 
     @Test
     public void favouritesAreListedAndTheChosenOneDeleted() throws Exception {
-        // Favourites the product detail's heart set (job 46): the washing machine, then the air conditioner.
+        // Favourites the product detail's heart set: the washing machine, then the air conditioner.
         CollectListActivity collect = openWithTwo();
         assertEquals(Arrays.asList("变频空调挂机 库存50件 已购买320件 ￥2599.0", "滚筒洗衣机 库存40件 已购买210件 ￥1899.0"),
                 MallUserRoute.rows(list(collect)));

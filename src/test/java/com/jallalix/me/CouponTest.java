@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 55: coupons from the "me" tab (receive, mine) and the checkout's coupon picker (use). */
+/** Coupons from the "me" tab (receive, mine) and the checkout's coupon picker (use). */
 @RunWith(RobolectricTestRunner.class)
 public class CouponTest {
     private LocalServer server;

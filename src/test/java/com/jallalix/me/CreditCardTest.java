@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 24: add a credit card for quick pay from the credit tab of the card list. */
+/** Add a credit card for quick pay from the credit tab of the card list. */
 @RunWith(RobolectricTestRunner.class)
 public class CreditCardTest {
     private LocalServer server;

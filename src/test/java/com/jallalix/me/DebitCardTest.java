@@ -42,7 +42,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 23: add a settlement (debit) card: bank by card number, city, branch search, submit. */
+/** Add a settlement (debit) card: bank by card number, city, branch search, submit. */
 @RunWith(RobolectricTestRunner.class)
 public class DebitCardTest {
     private LocalServer server;

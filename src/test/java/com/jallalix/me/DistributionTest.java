@@ -22,7 +22,7 @@ import server.LocalServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 42: the distribution (分销) records from the "me" tab, a record's order detail. */
+/** The distribution (分销) records from the "me" tab, a record's order detail. */
 @RunWith(RobolectricTestRunner.class)
 public class DistributionTest {
     private LocalServer server;

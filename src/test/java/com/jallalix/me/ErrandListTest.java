@@ -40,7 +40,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 70: the user's errand orders by status, cancelling, paying and an order's detail. */
+/** The user's errand orders by status, cancelling, paying and an order's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class ErrandListTest {
     private LocalServer server;

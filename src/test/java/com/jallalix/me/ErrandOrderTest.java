@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 69: an errand (跑腿) delivery order: pick-up site, delivery district, fee, photos, submit, pay. */
+/** An errand (跑腿) delivery order: pick-up site, delivery district, fee, photos, submit, pay. */
 @RunWith(RobolectricTestRunner.class)
 public class ErrandOrderTest {
     private LocalServer server;

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 74: the user's traffic fines on the server's page, and paying one. */
+/** The user's traffic fines on the server's page, and paying one. */
 @RunWith(RobolectricTestRunner.class)
 public class FineTest {
     private LocalServer server;

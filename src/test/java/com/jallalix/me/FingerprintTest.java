@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 6: fingerprint switches and the fingerprint unlock screen, on a device without a fingerprint
+ * Fingerprint switches and the fingerprint unlock screen, on a device without a fingerprint
  * reader and on one with an enrolled finger (the FingerprintIdentify stand-in's app.fingerprint).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import server.LocalServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 40: the promotion money overview from the "me" tab. */
+/** The promotion money overview from the "me" tab. */
 @RunWith(RobolectricTestRunner.class)
 public class GeneralizeMoneyTest {
     private LocalServer server;

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 12: set and change the gesture password on the gesture lock. */
+/** Set and change the gesture password on the gesture lock. */
 @RunWith(RobolectricTestRunner.class)
 public class GesturePasswordTest {
     private LocalServer server;

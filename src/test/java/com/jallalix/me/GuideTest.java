@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: the first-run guide pages that LoginActivity builds from the start-up ads. */
+/** The first-run guide pages that LoginActivity builds from the start-up ads. */
 @RunWith(RobolectricTestRunner.class)
 public class GuideTest {
     private LocalServer server;

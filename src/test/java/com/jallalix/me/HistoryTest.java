@@ -21,7 +21,7 @@ import server.LocalServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 77: that day in history (the server's today), and an event's detail. */
+/** That day in history (the server's today), and an event's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryTest {
     private LocalServer server;

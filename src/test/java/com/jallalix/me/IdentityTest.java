@@ -23,7 +23,7 @@ import server.LocalServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 5: a repair master chooses to work as master or as ordinary user, and switches in settings. */
+/** A repair master chooses to work as master or as ordinary user, and switches in settings. */
 @RunWith(RobolectricTestRunner.class)
 public class IdentityTest {
     private LocalServer server;

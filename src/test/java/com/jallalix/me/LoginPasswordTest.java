@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 10: change the login password in the security centre. */
+/** Change the login password in the security centre. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginPasswordTest {
     private LocalServer server;

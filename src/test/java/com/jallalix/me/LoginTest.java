@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** Job 2: log in with phone and password, the landing screen, the saved-account list. */
+/** Log in with phone and password, the landing screen, the saved-account list. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     private LocalServer server;

@@ -21,7 +21,7 @@ import server.LocalServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 76: the latest lottery results of the welfare and sports lotteries, and one lottery's past draws. */
+/** The latest lottery results of the welfare and sports lotteries, and one lottery's past draws. */
 @RunWith(RobolectricTestRunner.class)
 public class LotteryTest {
     private LocalServer server;

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 45: the mall tab's stores lead to a store page listing that store's products. */
+/** The mall tab's stores lead to a store page listing that store's products. */
 @RunWith(RobolectricTestRunner.class)
 public class MallBrowseTest {
     private LocalServer server;

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 51: the mall orders by status, an order's detail, confirming receipt and cancelling an unpaid order. */
+/** The mall orders by status, an order's detail, confirming receipt and cancelling an unpaid order. */
 @RunWith(RobolectricTestRunner.class)
 public class MallOrderTest {
     private LocalServer server;

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 19: manual real-name verification (typed data only), checked at once by the server. */
+/** Manual real-name verification (typed data only), checked at once by the server. */
 @RunWith(RobolectricTestRunner.class)
 public class ManualRealNameTest {
     private LocalServer server;

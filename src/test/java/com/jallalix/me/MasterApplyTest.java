@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 63: apply to become a repair master, with service types, address, introduction and photos. */
+/** Apply to become a repair master, with service types, address, introduction and photos. */
 @RunWith(RobolectricTestRunner.class)
 public class MasterApplyTest {
     private LocalServer server;

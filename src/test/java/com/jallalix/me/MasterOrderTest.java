@@ -50,7 +50,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 65: the master's orders, on repair orders users booked: the list, an order's detail,
+ * The master's orders, on repair orders users booked: the list, an order's detail,
  * accepting, the map and navigating there, confirming the charge with a photo, and refusing.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 67: the master's profile (figures, rules, service line) and sharing the recruitment page. */
+/** The master's profile (figures, rules, service line) and sharing the recruitment page. */
 @RunWith(RobolectricTestRunner.class)
 public class MasterProfileTest {
     private LocalServer server;

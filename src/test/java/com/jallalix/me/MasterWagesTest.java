@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 66: the master's wages, one credit for each order the user has paid off. */
+/** The master's wages, one credit for each order the user has paid off. */
 @RunWith(RobolectricTestRunner.class)
 public class MasterWagesTest {
     private LocalServer server;

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 64: the master's home with the work figures, the order square and the schedule. */
+/** The master's home with the work figures, the order square and the schedule. */
 @RunWith(RobolectricTestRunner.class)
 public class MasterWorkTest {
     private LocalServer server;

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 20: merchant verification with type, industry and licence photos. */
+/** Merchant verification with type, industry and licence photos. */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantAuthTest {
     private LocalServer server;

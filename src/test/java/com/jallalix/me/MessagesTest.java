@@ -37,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 68: the message centre (push and platform lists, a message, the service call, the group card) and the master's messages. */
+/** The message centre (push and platform lists, a message, the service call, the group card) and the master's messages. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
     private LocalServer server;

@@ -26,7 +26,7 @@ import server.LocalServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 38: my level and the promotion centre (MyGeneralize) with its promotion records (ShareBenefit). */
+/** My level and the promotion centre (MyGeneralize) with its promotion records (ShareBenefit). */
 @RunWith(RobolectricTestRunner.class)
 public class MyLevelTest {
     private LocalServer server;

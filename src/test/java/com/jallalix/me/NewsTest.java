@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 78: news by channel, jokes, selected articles, dream interpretation, horoscopes and the identity-card lookup. */
+/** News by channel, jokes, selected articles, dream interpretation, horoscopes and the identity-card lookup. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest {
     private LocalServer server;

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 11: set, change and recover the pay password from the security centre. */
+/** Set, change and recover the pay password from the security centre. */
 @RunWith(RobolectricTestRunner.class)
 public class PayPasswordTest {
     private LocalServer server;

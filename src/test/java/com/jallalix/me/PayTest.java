@@ -42,7 +42,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 50: pay a mall order from its detail: balance with the pay password, WeChat, Alipay, UnionPay. */
+/** Pay a mall order from its detail: balance with the pay password, WeChat, Alipay, UnionPay. */
 @RunWith(RobolectricTestRunner.class)
 public class PayTest {
     private LocalServer server;
@@ -66,7 +66,7 @@ public class PayTest {
         server.stop();
     }
 
-    /** An unpaid order of two cleaners bought at once (job 49 places it through the checkout). */
+    /** An unpaid order of two cleaners bought at once (the checkout places it). */
     private MallRoutes.Order placeOrder() throws Exception {
         MallUserRoutes.Address address = server.mallUser.addAddress(user.id, "张三", "13812345678", "110000", "110100", "110101", "长安街1号", true);
         FormBody body = new FormBody.Builder().add("userid", String.valueOf(user.id)).add("addressid", String.valueOf(address.id))

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 36: apply for a POS terminal from the merchant hub with the settlement card's photos and an address. */
+/** Apply for a POS terminal from the merchant hub with the settlement card's photos and an address. */
 @RunWith(RobolectricTestRunner.class)
 public class PosApplyTest {
     private LocalServer server;

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 46: a product's detail with its price for the user's rank, pictures, description page, reviews, specs and favourite. */
+/** A product's detail with its price for the user's rank, pictures, description page, reviews, specs and favourite. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductDetailTest {
     private LocalServer server;

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 52: reviewing a product of a received order; the review shows on the product's detail. */
+/** Reviewing a product of a received order; the review shows on the product's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductReviewTest {
     private LocalServer server;

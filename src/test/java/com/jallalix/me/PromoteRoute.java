@@ -27,7 +27,7 @@ import server.LocalServer;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Shared steps of the share, level, channel, record and ranking tests (issue 11). */
+/** Shared steps of the share, level, channel, record and ranking tests. */
 final class PromoteRoute {
     private PromoteRoute() {
     }

@@ -29,7 +29,7 @@ import server.LocalServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 41: promotion records and the referees' profits (the promotion fragment and its screens). */
+/** Promotion records and the referees' profits (the promotion fragment and its screens). */
 @RunWith(RobolectricTestRunner.class)
 public class PromotionRecordsTest {
     private LocalServer server;

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 80: JPush messages reach the app's receivers; money arrivals are read out; a tapped notification opens the app. */
+/** JPush messages reach the app's receivers; money arrivals are read out; a tapped notification opens the app. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
     private LocalServer server;

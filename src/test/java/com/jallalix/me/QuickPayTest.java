@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 32: collect by quick pay: bind the payer's card to the channel with an SMS code, then the pay code (the bank never confirms it). */
+/** Collect by quick pay: bind the payer's card to the channel with an SMS code, then the pay code (the bank never confirms it). */
 @RunWith(RobolectricTestRunner.class)
 public class QuickPayTest {
     private LocalServer server;

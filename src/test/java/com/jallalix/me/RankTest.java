@@ -23,7 +23,7 @@ import server.LocalServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 43: the ranking list (RankLayPage, RankFragment) and searching the referral list. */
+/** The ranking list (RankLayPage, RankFragment) and searching the referral list. */
 @RunWith(RobolectricTestRunner.class)
 public class RankTest {
     private LocalServer server;

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 18: real-name verification with ID-card photos, from the auth centre to the result page. */
+/** Real-name verification with ID-card photos, from the auth centre to the result page. */
 @RunWith(RobolectricTestRunner.class)
 public class RealNameAuthTest {
     private LocalServer server;

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 59: book a repair: service address, time, remark, materials, coupon, submit and prepay. */
+/** Book a repair: service address, time, remark, materials, coupon, submit and prepay. */
 @RunWith(RobolectricTestRunner.class)
 public class RepairBookingTest {
     private LocalServer server;
@@ -62,7 +62,7 @@ public class RepairBookingTest {
         server.stop();
     }
 
-    /** The booking form of the first air-conditioner item (its detail screen is job 58's). */
+    /** The booking form of the first air-conditioner item (its detail screen has its own test). */
     private AppointmentFix bookingForm() throws Exception {
         RepairRoute.home(server);
         FixDetailActivity detail = Robolectric.buildActivity(FixDetailActivity.class,

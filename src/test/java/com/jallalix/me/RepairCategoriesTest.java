@@ -22,7 +22,7 @@ import server.LocalServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 57: browse the repair categories (FixedMainActivity) and their sub-items (RepairSortActivity). */
+/** Browse the repair categories (FixedMainActivity) and their sub-items (RepairSortActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class RepairCategoriesTest {
     private LocalServer server;

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 58: a repair item's detail (FixDetailActivity): its bookable items, prices, materials and description page. */
+/** A repair item's detail (FixDetailActivity): its bookable items, prices, materials and description page. */
 @RunWith(RobolectricTestRunner.class)
 public class RepairDetailTest {
     private LocalServer server;

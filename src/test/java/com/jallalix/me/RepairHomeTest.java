@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 56: the repair home's city choice (SelectFixAddress): an open city becomes the home's city,
+ * The repair home's city choice (SelectFixAddress): an open city becomes the home's city,
  * a city not yet served only shows as not open, and "current location" goes back to the located city.
  * (The home's banners, categories, recommended items and notices are IndexTabsTest's.)
  */

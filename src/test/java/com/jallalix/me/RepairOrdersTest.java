@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 60: the user's repair orders: list by status, detail, pay the balance, cancel, apply for a refund. */
+/** The user's repair orders: list by status, detail, pay the balance, cancel, apply for a refund. */
 @RunWith(RobolectricTestRunner.class)
 public class RepairOrdersTest {
     private LocalServer server;

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 61: rate a finished repair order with stars, text and a photo (Evaluate). */
+/** Rate a finished repair order with stars, text and a photo (Evaluate). */
 @RunWith(RobolectricTestRunner.class)
 public class RepairRatingTest {
     private LocalServer server;

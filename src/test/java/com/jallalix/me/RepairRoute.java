@@ -38,7 +38,7 @@ final class RepairRoute {
     }
 
     /**
-     * An order of the user for the bookable item at the given status, as booking (job 59) leaves
+     * An order of the user for the bookable item at the given status, as booking leaves
      * it and the master's work moves it on: contact 张三, tomorrow 10:00.
      */
     static server.RepairRoutes.RepairOrder order(LocalServer server, LocalServer.User user, int typeDetailId, int status) {

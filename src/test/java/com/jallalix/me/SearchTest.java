@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 62: search services and products from the home tab (SearchActivity). */
+/** Search services and products from the home tab (SearchActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
     private LocalServer server;

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 37: the share tab's entries, my QR poster saved and shared, the promotion fund page. */
+/** The share tab's entries, my QR poster saved and shared, the promotion fund page. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
     private LocalServer server;

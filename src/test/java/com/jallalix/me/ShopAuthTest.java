@@ -24,7 +24,7 @@ import server.LocalServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 21: shop verification, offered by the merchant guard and changed later. */
+/** Shop verification, offered by the merchant guard and changed later. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopAuthTest {
     private LocalServer server;

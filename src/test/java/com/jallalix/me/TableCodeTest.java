@@ -22,7 +22,7 @@ import server.LocalServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 35: the merchant's table code and the bills paid through it. */
+/** The merchant's table code and the bills paid through it. */
 @RunWith(RobolectricTestRunner.class)
 public class TableCodeTest {
     private LocalServer server;

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 73: phone and data top-up on the server's page (in the top-up screen or the web screen), each making an order that goes to the pay screens. */
+/** Phone and data top-up on the server's page (in the top-up screen or the web screen), each making an order that goes to the pay screens. */
 @RunWith(RobolectricTestRunner.class)
 public class TopUpTest {
     private LocalServer server;

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 27: the me tab's earnings, deductible balance, level and points. */
+/** The me tab's earnings, deductible balance, level and points. */
 @RunWith(RobolectricTestRunner.class)
 public class UserCenterTest {
     private LocalServer server;

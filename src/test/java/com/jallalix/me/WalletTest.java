@@ -30,7 +30,7 @@ import server.WalletRoutes;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 26: the wallet from the "me" tab, its figures and its four lists. */
+/** The wallet from the "me" tab, its figures and its four lists. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
     private LocalServer server;

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 72: the user's car-wash orders by status, cancelling and paying one. */
+/** The user's car-wash orders by status, cancelling and paying one. */
 @RunWith(RobolectricTestRunner.class)
 public class WashListTest {
     private LocalServer server;

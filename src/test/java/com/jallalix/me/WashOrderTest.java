@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 71: car wash: the shops, a shop's car types and prices, ordering a wash and paying it. */
+/** Car wash: the shops, a shop's car types and prices, ordering a wash and paying it. */
 @RunWith(RobolectricTestRunner.class)
 public class WashOrderTest {
     private LocalServer server;

@@ -23,7 +23,7 @@ import server.WalletRoutes;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 29: a withdrawal's detail, opened from the wallet's withdraw records. */
+/** A withdrawal's detail, opened from the wallet's withdraw records. */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawRecordDetailTest {
     private LocalServer server;

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 28: withdraw to a bank card with the pay password, from the wallet and from the promotion money. */
+/** Withdraw to a bank card with the pay password, from the wallet and from the promotion money. */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawTest {
     private LocalServer server;
