@@ -23,7 +23,7 @@ import app.mall.presenter.ShareIndexPresenter;
 import app.mall.presenter.ShopMallIndexPresenter;
 import app.mall.view.ShareIndexView;
 import app.mall.view.ShopMallIndexView;
-import c.i.b.d.g.presenter.PromoterOpenPresenter;
+import app.generalize.presenter.PromoterOpenPresenter;
 import promoter.result.PromoterOpenInfoCallback;
 
 import com.jallalix.anew.bean.Share;

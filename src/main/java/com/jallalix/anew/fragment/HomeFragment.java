@@ -59,7 +59,7 @@ import com.jallalix.me.model.pairmodel.ColumnsDatas;
 import com.jallalix.me.module.advert.AdvertActivity;
 import com.jallalix.me.module.auth.AuthCenterActivity;
 import com.jallalix.me.module.common.activity.WebActivity;
-import c.i.b.d.g.presenter.PromoterOpenPresenter;
+import app.generalize.presenter.PromoterOpenPresenter;
 import app.mall.presenter.IndexPresenter;
 import app.mall.view.IndexView;
 import com.jallalix.me.module.index.fragment.HomeFragmentPermissionsDispatcher;

@@ -16,7 +16,7 @@ import app.fragment.listener.ShopMallCallPhoneListener;
 import app.fragment.listener.ShopMallItemAdapter;
 import app.fragment.listener.ShopMallItemClickListener;
 import app.fragment.listener.ShopMallRefreshListener;
-import c.i.b.d.g.presenter.PromoterOpenPresenter;
+import app.generalize.presenter.PromoterOpenPresenter;
 import app.mall.presenter.ShareIndexPresenter;
 import app.mall.presenter.ShopMallIndexPresenter;
 import app.mall.view.ShareIndexView;

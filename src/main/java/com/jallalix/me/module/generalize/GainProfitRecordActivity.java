@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import app.adapter2.ProfitAdapter;
 import app.generalize.ui.GainProfitEditorActionListener;
 import app.generalize.ui.GainProfitRefreshListener;
-import c.i.b.d.g.presenter.ProfitListPresenter;
+import app.generalize.presenter.ProfitListPresenter;
 import promoter.result.ProfitCallback;
 
 import com.jallalix.me.R;

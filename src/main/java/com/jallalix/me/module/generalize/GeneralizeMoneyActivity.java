@@ -8,7 +8,7 @@ import android.widget.TextView;
 import app.auth.dialog.AuthGuard;
 import app.cache.UserSession;
 import app.generalize.ui.GeneralizeMoneyDialogListener;
-import c.i.b.d.g.presenter.GeneralizeMoneyPresenter;
+import app.generalize.presenter.GeneralizeMoneyPresenter;
 import promoter.result.GeneralizeMoneyIndexCallback;
 import app.dialog.PromptDialog;
 

@@ -13,7 +13,7 @@ import app.generalize.ui.GeneralizeRecordCallListener;
 import app.generalize.ui.GeneralizeRecordRefreshListener;
 import app.generalize.ui.RecordRationaleCancelListener;
 import app.generalize.ui.RecordRationaleConfirmListener;
-import c.i.b.d.g.presenter.GeneralizeRecordPresenter;
+import app.generalize.presenter.GeneralizeRecordPresenter;
 import promoter.result.GeneralizeRecordCallback;
 import app.dialog.PromptDialog;
 

@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.adapter2.GeneralizeProfitAdapter;
-import c.i.b.d.g.listener.GeneralizeProfitClickListener;
-import c.i.b.d.g.listener.GeneralizeRefreshListener;
-import c.i.b.d.g.presenter.GeneralizeIndexPresenter;
+import app.generalize.listener.GeneralizeProfitClickListener;
+import app.generalize.listener.GeneralizeRefreshListener;
+import app.generalize.presenter.GeneralizeIndexPresenter;
 import promoter.result.GeneralizeIndexCallback;
 
 import com.jallalix.me.R;

@@ -3,7 +3,7 @@ package com.jallalix.me.module.index.fragment;
 import android.view.View;
 
 import app.adapter2.ShareAdapter2;
-import c.i.b.d.g.presenter.PromoterOpenPresenter;
+import app.generalize.presenter.PromoterOpenPresenter;
 import promoter.result.PromoterOpenInfoCallback;
 import index.listener.ShareImageTextClickListener;
 import index.listener.ShareRefreshListener;

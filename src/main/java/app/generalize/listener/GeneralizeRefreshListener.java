@@ -1,4 +1,4 @@
-package c.i.b.d.g.listener;
+package app.generalize.listener;
 
 import com.jallalix.me.application.App;
 import com.jallalix.me.module.generalize.fragment.GeneralizeFragment;

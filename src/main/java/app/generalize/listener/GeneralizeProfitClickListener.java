@@ -1,4 +1,4 @@
-package c.i.b.d.g.listener;
+package app.generalize.listener;
 
 import com.jallalix.me.base.BaseFragment;
 import com.jallalix.me.model.entity.GeneralizeProfitInfo;

@@ -1,4 +1,4 @@
-package c.i.b.d.g.presenter;
+package app.generalize.presenter;
 
 import com.jallalix.me.config.ApiUrl;
 import com.jallalix.me.model.common.ResponseObject;

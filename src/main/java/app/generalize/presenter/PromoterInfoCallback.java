@@ -1,4 +1,4 @@
-package c.i.b.d.g.presenter;
+package app.generalize.presenter;
 
 import com.jallalix.me.model.common.ResponseObject;
 import com.jallalix.me.model.entity.PromoterOpenInfo;
@@ -6,13 +6,13 @@ import com.jallalix.me.model.entity.PromoterOpenInfo;
 import app.net.callback2.BaseCallback;
 
 /**
- * Callback for loadPromoterInfoWithType. It ends the loading view before passing PromoterOpenInfo
- * on, and on error it ends loading with the message.
+ * Callback for loadPromoterInfo. On success it dismisses loading before delivering the data, and
+ * on error it dismisses loading with the message.
  */
-public class PromoterInfoTypeCallback extends BaseCallback<ResponseObject<PromoterOpenInfo>> {
+public class PromoterInfoCallback extends BaseCallback<ResponseObject<PromoterOpenInfo>> {
     public final PromoterOpenPresenter presenter;
 
-    public PromoterInfoTypeCallback(PromoterOpenPresenter presenter) {
+    public PromoterInfoCallback(PromoterOpenPresenter presenter) {
         this.presenter = presenter;
     }
 
