@@ -254,7 +254,7 @@ public class IndexRoutes {
         return LocalServer.mydj(200, "成功", index);
     }
 
-    /** RankIdCallback/RankIdCallback2/RankCallback read Data as the rank type. */
+    /** RankIdCallback/HomeRankIdCallback/RankCallback read Data as the rank type. */
     private Object rankId(Map<String, String> p) {
         Account account = accountOf(p.get("userId"));
         if (account == null) {

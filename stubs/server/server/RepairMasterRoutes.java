@@ -524,7 +524,7 @@ public class RepairMasterRoutes {
         return LocalServer.shop(200, "拒单成功", null, 0);
     }
 
-    /** MasterAffirmOrder's form; PairOrderCallback2 reads Success, Message (Data as PairOrderDatas.Data). */
+    /** MasterAffirmOrder's form; AffirmOrderCallback reads Success, Message (Data as PairOrderDatas.Data). */
     private Object confirmOrder(Map<String, String> p) {
         Object reply = confirm(p);
         RepairRoutes.RepairOrder order = server.repair.order(p.get("orderId"));

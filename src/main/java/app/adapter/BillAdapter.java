@@ -17,7 +17,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import app.adapter.callback.ItemCallback;
-import app.image.ImageLoader2;
+import app.image.ImageLoader;
 
 /**
  * Bill list with pinned date headers. displayList is rawBills regrouped by date, with a synthetic
@@ -104,7 +104,7 @@ public class BillAdapter extends BaseAdapter implements PinnedSectionListView.Pi
             holder.contentLayout.setVisibility(View.VISIBLE);
             holder.dateText.setVisibility(View.GONE);
 
-            ImageLoader2.getInstance().loadUrl(holder.paymentIcon, data.getPayModeIcon());
+            ImageLoader.getInstance().loadUrl(holder.paymentIcon, data.getPayModeIcon());
             holder.tradeTypeText.setText(data.getTradeTypeName());
             holder.moneyText.setText(MoneyConveterUtil.conveterToYuan(data.getOrderAmount()));
             holder.payDateText.setText(String.format("%s %s", data.getCreateTime(), ""));

@@ -8,7 +8,7 @@ import com.jallalix.me.R;
 import app.adapter2.GeneralizeRecordAdapter;
 import app.adapter3.RecyclerListAdapter;
 import app.adapter3.RecyclerViewHolder;
-import app.image.ImageLoader2;
+import app.image.ImageLoader;
 
 /**
  * Ranking list. The first three rows show a medal image, and the later rows show their rank
@@ -49,9 +49,9 @@ public class RankListAdapter extends RecyclerListAdapter<RankListBean.RankMessDa
         if (headImg != null && headImg.length() > 0) {
             // Both branches load the same value, so a missing head image is passed to the loader
             // as is.
-            ImageLoader2.getInstance().loadUrl(holder.getImageView(R.id.headimg), headImg);
+            ImageLoader.getInstance().loadUrl(holder.getImageView(R.id.headimg), headImg);
       }else {
-            ImageLoader2.getInstance().loadUrl(holder.getImageView(R.id.headimg), headImg);
+            ImageLoader.getInstance().loadUrl(holder.getImageView(R.id.headimg), headImg);
         }
         String person = demoDate.getUserName();
         // When there is no user name, a masked phone number is shown. For example, 12345678901

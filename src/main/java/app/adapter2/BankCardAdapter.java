@@ -3,7 +3,7 @@ package app.adapter2;
 import app.adapter.callback.ItemCallback;
 import app.adapter3.BaseListAdapter;
 import app.adapter3.ListViewHolder;
-import app.image.ImageLoader2;
+import app.image.ImageLoader;
 
 import com.jallalix.me.R;
 import com.jallalix.me.model.entity.BankCardInfo;
@@ -22,7 +22,7 @@ public class BankCardAdapter extends BaseListAdapter<BankCardInfo> {
 
     @Override
     public void bindView(ListViewHolder holder, BankCardInfo data, int position) {
-        ImageLoader2.getInstance().loadUrl(holder.getImageView(R.id.bank_list_iv_bank_icon), data.getIcon());
+        ImageLoader.getInstance().loadUrl(holder.getImageView(R.id.bank_list_iv_bank_icon), data.getIcon());
         holder.setText3(R.id.bank_list_iv_bank_name, data.getBankName());
         // Only the last four digits are shown, after three masked groups.
         holder.setText3(R.id.bank_list_iv_bank_id, String.format("**** **** **** %s", data.getAcctNoEndFour()));

@@ -13,7 +13,7 @@ import com.jallalix.me.util.MoneyConveterUtil;
 import com.jallalix.me.widget.refresh.view.PinnedSectionListView;
 
 import app.adapter.callback.ItemCallback;
-import app.image.ImageLoader2;
+import app.image.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -78,7 +78,7 @@ public class BillRecordAdapter extends BaseAdapter implements PinnedSectionListV
         } else {
             holder.contentLayout.setVisibility(View.VISIBLE);
             holder.dateText.setVisibility(View.GONE);
-            ImageLoader2.getInstance().loadUrl(holder.paymentIcon, info.getPayModeIcon());
+            ImageLoader.getInstance().loadUrl(holder.paymentIcon, info.getPayModeIcon());
             holder.tradeTypeName.setText(info.getTradeTypeName());
             holder.moneyText.setText(MoneyConveterUtil.conveterToYuan(info.getOrderAmount()));
             holder.payDateText.setText(String.format("%s %s", info.getCreateTime(),info.getPayModeName()));

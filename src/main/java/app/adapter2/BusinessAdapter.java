@@ -3,7 +3,7 @@ package app.adapter2;
 import app.adapter.callback.ItemCallback;
 import app.adapter3.RecyclerListAdapter;
 import app.adapter3.RecyclerViewHolder;
-import app.image.ImageLoader2;
+import app.image.ImageLoader;
 
 import com.jallalix.me.R;
 import com.jallalix.me.model.entity.AdvertInfo;
@@ -23,7 +23,7 @@ public class BusinessAdapter extends RecyclerListAdapter<AdvertInfo> {
 
     @Override
     public void convert(RecyclerViewHolder holder, AdvertInfo data, int position) {
-        ImageLoader2.getInstance().loadImage(holder.getImageView(R.id.business_iv), data.getLogo());
+        ImageLoader.getInstance().loadImage(holder.getImageView(R.id.business_iv), data.getLogo());
 
         holder.getView().setOnClickListener(new BusinessClickListener(this, data, position));
     }

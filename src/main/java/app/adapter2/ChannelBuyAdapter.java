@@ -9,7 +9,7 @@ import com.jallalix.me.util.MoneyConveterUtil;
 
 import app.adapter3.BaseListAdapter;
 import app.adapter3.ListViewHolder;
-import app.image.ImageLoader2;
+import app.image.ImageLoader;
 
 /**
  * 购买通道列表.
@@ -65,7 +65,7 @@ public class ChannelBuyAdapter extends BaseListAdapter<ChannelBuyInfo> {
             viewHolder.findView(R.id.ll_channel_view).setVisibility(View.VISIBLE);
             viewHolder.findView(R.id.tv_channel_detail).setVisibility(readOnly ? View.GONE : View.VISIBLE);
 
-            ImageLoader2.getInstance().loadUrl(viewHolder.getImageView(R.id.iv_channel_icon), channel.getChannelIco());
+            ImageLoader.getInstance().loadUrl(viewHolder.getImageView(R.id.iv_channel_icon), channel.getChannelIco());
             viewHolder.setText3(R.id.iv_channel_name, channel.getChannelName());
 
             viewHolder.setText3(R.id.tv_channel_arriveDate, channel.getArrivalDate());

@@ -9,7 +9,7 @@ import com.jallalix.me.util.MoneyConveterUtil;
 import app.adapter.callback.ItemCallback;
 import app.adapter3.BaseListAdapter;
 import app.adapter3.ListViewHolder;
-import app.image.ImageLoader2;
+import app.image.ImageLoader;
 
 /**
  * 渠道类型.
@@ -25,7 +25,7 @@ public class ChannelChooseAdapter extends BaseListAdapter<ChannelInfo> {
 
     @Override
     public void bindView(ListViewHolder viewHolder, final ChannelInfo channel, final int position) {
-        ImageLoader2.getInstance().loadUrl(viewHolder.getImageView(R.id.iv_channel_icon), channel.getPayIcon());
+        ImageLoader.getInstance().loadUrl(viewHolder.getImageView(R.id.iv_channel_icon), channel.getPayIcon());
         viewHolder.setText3(R.id.tv_channel_name, channel.getChannelName());
         viewHolder.setText3(R.id.tv_channel_arrivalDate, channel.getArrivalDate());
         // The rate is shown with two decimals, e.g. 0.6 gives 费率0.60.

@@ -5,7 +5,7 @@ import android.support.v4.content.ContextCompat;
 import app.adapter.callback.ItemCallback;
 import app.adapter3.BaseListAdapter;
 import app.adapter3.ListViewHolder;
-import app.image.ImageLoader2;
+import app.image.ImageLoader;
 
 import com.jallalix.me.R;
 import com.jallalix.me.model.entity.BankCardInfo;
@@ -25,7 +25,7 @@ public class CheckableBankCardAdapter extends BaseListAdapter<BankCardInfo> {
 
     @Override
     public void bindView(ListViewHolder holder, BankCardInfo data, int position) {
-        ImageLoader2.getInstance().loadUrl(holder.getImageView(R.id.iv_bank_icon), data.getIcon());
+        ImageLoader.getInstance().loadUrl(holder.getImageView(R.id.iv_bank_icon), data.getIcon());
         holder.setText3(R.id.iv_bank_name_no, String.format("%s(%s)", data.getBankName(), data.getAcctNoEndFour()));
         if (data.isChecked()) {
             holder.getImageView(R.id.iv_credit_card_status).setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.icon_choose_ok));

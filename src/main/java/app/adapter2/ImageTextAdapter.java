@@ -3,7 +3,7 @@ package app.adapter2;
 import com.jallalix.me.R;
 import com.jallalix.me.model.entity.ImageTextInfo;
 
-import app.image.ImageLoader2;
+import app.image.ImageLoader;
 import app.adapter3.BaseListAdapter;
 import app.adapter3.ListViewHolder;
 import app.adapter.callback.ItemCallback;
@@ -29,7 +29,7 @@ public class ImageTextAdapter extends BaseListAdapter<ImageTextInfo> {
     public void bindView(ListViewHolder holder, final ImageTextInfo info, int position) {
         // The row shows only the picture URL loaded into the image view. The whole row is
         // clickable.
-        ImageLoader2.getInstance().loadUrl(holder.getImageView(R.id.iv_item_index_recomend), info.getPicture());
+        ImageLoader.getInstance().loadUrl(holder.getImageView(R.id.iv_item_index_recomend), info.getPicture());
         holder.getView().setOnClickListener(new ImageTextClickListener(this, info, position));
     }
 }

@@ -10,11 +10,11 @@ import com.jallalix.me.model.entity.IndustryCategory;
 
 public class IndustryClickListener implements View.OnClickListener {
 
-    public final IndustryCategoryAdapter2 adapter;
+    public final IndustryCategoryResultAdapter adapter;
     public final IndustryCategory category;
     public final int position;
 
-    public IndustryClickListener(IndustryCategoryAdapter2 adapter, IndustryCategory industryCategory, int position) {
+    public IndustryClickListener(IndustryCategoryResultAdapter adapter, IndustryCategory industryCategory, int position) {
         this.adapter = adapter;
         this.category = industryCategory;
         this.position = position;
@@ -24,8 +24,8 @@ public class IndustryClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The callback is read when the row is clicked, so one set after binding is used. With
         // none set, the click is ignored.
-        if (IndustryCategoryAdapter2.getListener(adapter) != null) {
-            IndustryCategoryAdapter2.getListener(adapter).onItemSelected(category, position);
+        if (IndustryCategoryResultAdapter.getListener(adapter) != null) {
+            IndustryCategoryResultAdapter.getListener(adapter).onItemSelected(category, position);
         }
     }
 }

@@ -10,7 +10,7 @@ import com.jallalix.me.util.DensityUtil;
 import app.adapter.callback.ItemCallback;
 import app.adapter3.BaseListAdapter;
 import app.adapter3.ListViewHolder;
-import app.image.ImageLoader2;
+import app.image.ImageLoader;
 
 /**
  * 支付方式.
@@ -41,12 +41,12 @@ public class PaymentMethodAdapter extends BaseListAdapter<PaymentMethodInfo> {
         if (type == TYPE_COLLECT_MONEY) {
             // 状态为 1 时可用
             if (1 == info.getStatus()) {
-                ImageLoader2.getInstance().loadUrl(viewHolder.getImageView(R.id.iv_payment_icon), info.getCollectMoneyPaymentIcon());
+                ImageLoader.getInstance().loadUrl(viewHolder.getImageView(R.id.iv_payment_icon), info.getCollectMoneyPaymentIcon());
                 // Enabled state is set in both branches because a recycled row may carry the other
                 // state.
                 viewHolder.getView().setEnabled(true);
             } else {
-                ImageLoader2.getInstance().loadUrl(viewHolder.getImageView(R.id.iv_payment_icon), info.getIconDis());
+                ImageLoader.getInstance().loadUrl(viewHolder.getImageView(R.id.iv_payment_icon), info.getIconDis());
                 // A disabled row does not deliver clicks, so a method whose status is not 1 cannot
                 // be selected.
                 viewHolder.getView().setEnabled(false);
@@ -60,7 +60,7 @@ public class PaymentMethodAdapter extends BaseListAdapter<PaymentMethodInfo> {
             // Only the top margin is dropped; the other margins are kept.
             params.setMargins(params.leftMargin, 0, params.rightMargin, params.bottomMargin);
             viewHolder.getImageView(R.id.iv_payment_icon).setLayoutParams(params);
-            ImageLoader2.getInstance().loadUrl(viewHolder.getImageView(R.id.iv_payment_icon), info.getChannelBuyPaymentIcon());
+            ImageLoader.getInstance().loadUrl(viewHolder.getImageView(R.id.iv_payment_icon), info.getChannelBuyPaymentIcon());
         }
         // The checked mark is the icon's background. It is cleared on unchecked rows so a recycled
         // row does not keep the mark.

@@ -9,11 +9,11 @@ import com.jallalix.me.model.entity.ImageTextInfo;
  * on each click, and nothing happens while it is unset.
  */
 public class ShareItemClickListener implements View.OnClickListener {
-    public final ShareAdapter2 adapter;
+    public final ShareIndexAdapter adapter;
     public final ImageTextInfo item;
     public final int position;
 
-    public ShareItemClickListener(ShareAdapter2 adapter, ImageTextInfo item, int position) {
+    public ShareItemClickListener(ShareIndexAdapter adapter, ImageTextInfo item, int position) {
         this.adapter = adapter;
         this.item = item;
         this.position = position;

@@ -3,7 +3,7 @@ package app.adapter2;
 import app.adapter.callback.ItemCallback;
 import app.adapter3.BaseListAdapter;
 import app.adapter3.ListViewHolder;
-import app.image.ImageLoader2;
+import app.image.ImageLoader;
 
 import com.jallalix.me.R;
 import com.jallalix.me.model.entity.ImageTextInfo;
@@ -24,7 +24,7 @@ public class ShopMallAdapter extends BaseListAdapter<ImageTextInfo> {
     @Override
     public void bindView(ListViewHolder holder, ImageTextInfo data, int position) {
 
-        ImageLoader2.getInstance().loadUrl(holder.getImageView(R.id.iv_share_icon), data.getPicture());
+        ImageLoader.getInstance().loadUrl(holder.getImageView(R.id.iv_share_icon), data.getPicture());
         holder.setText3(R.id.tv_share_title, data.getTitle());
         holder.setText3(R.id.tv_share_desc, data.getDescription());
         holder.getView().setOnClickListener(new ShopMallItemClickListener(this, data, position));

@@ -21,7 +21,7 @@ import android.support.annotation.NonNull;
 import app.adapter.callback.ItemCallback;
 import app.adapter3.BaseListAdapter;
 import app.adapter3.ListViewHolder;
-import app.image.ImageLoader2;
+import app.image.ImageLoader;
 
 /**
  * Bottom-anchored, full-width dialog that lists bank cards. Tapping the add label closes it and
@@ -117,7 +117,7 @@ public class BankCardDialog extends Dialog implements View.OnClickListener{
 
         @Override
         public void bindView(ListViewHolder holder, BankCardInfo data, final int position) {
-            ImageLoader2.getInstance().loadUrl(holder.getImageView(R.id.choose_bank_card_civ), data.getIcon());
+            ImageLoader.getInstance().loadUrl(holder.getImageView(R.id.choose_bank_card_civ), data.getIcon());
             holder.setText3(R.id.choose_bank_card_tv_bank_name, data.getBankName());
             // Only the starred form of the account number is shown in the row.
             holder.setText3(R.id.choose_bank_card_tv_id, TextFormterUtil.replaceWithStar(data.getAcctNo()));

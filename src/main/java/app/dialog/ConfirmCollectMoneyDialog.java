@@ -22,7 +22,7 @@ import com.jallalix.me.util.SPUtil;
 import com.jallalix.me.util.ToastUtils;
 import com.jallalix.me.widget.ConfirmCollectMoneyButton;
 
-import app.image.ImageLoader2;
+import app.image.ImageLoader;
 
 import java.util.Calendar;
 import java.util.Iterator;
@@ -351,7 +351,7 @@ public class ConfirmCollectMoneyDialog extends Dialog implements View.OnClickLis
                 return;
             } else {
 
-                ImageLoader2.getInstance().loadUrl(channelIcon, channelInfo.getPayIcon());
+                ImageLoader.getInstance().loadUrl(channelIcon, channelInfo.getPayIcon());
                 channelNameText.setText(channelInfo.getChannelName());
                 arrivalDateText.setText(channelInfo.getArrivalDate());
                 // Two decimals, e.g. 0.6 shows as "费率0.60".
@@ -411,7 +411,7 @@ public class ConfirmCollectMoneyDialog extends Dialog implements View.OnClickLis
                 creditCardContentLayout.setVisibility(View.GONE);
             } else {
 
-                ImageLoader2.getInstance().loadUrl(bankIcon, bankCardInfo.getIcon());
+                ImageLoader.getInstance().loadUrl(bankIcon, bankCardInfo.getIcon());
                 bankNameText.setText(String.format("%s(%s)", bankCardInfo.getBankName(), bankCardInfo.getAcctNoEndFour()));
                 creditCardStatusIcon.setImageResource(R.mipmap.icon_gray_right);
             }

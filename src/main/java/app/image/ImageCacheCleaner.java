@@ -8,9 +8,9 @@ import com.jallalix.me.application.App;
  * 图片缓存管理器
  */
 public class ImageCacheCleaner implements Runnable {
-    public final ImageLoader2 imageLoader;
+    public final ImageLoader imageLoader;
 
-    public ImageCacheCleaner(ImageLoader2 imageLoader) {
+    public ImageCacheCleaner(ImageLoader imageLoader) {
         this.imageLoader = imageLoader;
     }
 

@@ -3,9 +3,9 @@ package app.listener;
 import android.view.View;
 
 public class CloseClickListener implements View.OnClickListener {
-    public final UserCouponAdapter2 owner;
+    public final SueedUserCouponAdapter owner;
 
-    public CloseClickListener(UserCouponAdapter2 owner) {
+    public CloseClickListener(SueedUserCouponAdapter owner) {
         this.owner = owner;
     }
 

@@ -161,7 +161,7 @@ public class PayPasswordPopup extends PopupWindow implements View.OnClickListene
         contentView.findViewById(R.id.zero).setOnClickListener(this);
         contentView.findViewById(R.id.delete).setOnClickListener(this);
         closeButton.setOnClickListener(this);
-        setOnDismissListener(new PopupDismissListener3(this));
+        setOnDismissListener(new PayPasswordDismissListener(this));
     }
 
     private void appendDigit(String digit) {

@@ -12,9 +12,9 @@ public class CompanyCheckListener implements View.OnClickListener {
     public final int position;
     public final CompanyInfo company;
 
-    public final CartAdapter2 owner;
+    public final ExpandableCartAdapter owner;
 
-    public CompanyCheckListener(CartAdapter2 owner, CompanyInfo company, int position) {
+    public CompanyCheckListener(ExpandableCartAdapter owner, CompanyInfo company, int position) {
         this.owner = owner;
         this.company = company;
         this.position = position;

@@ -8,14 +8,14 @@ import android.view.View;
 public class DecreaseClickListener implements View.OnClickListener {
     public final int groupPosition;
     public final int childPosition;
-    public final CartAdapter2.ProductViewHolder holder;
-    public final CartAdapter2 owner;
+    public final ExpandableCartAdapter.ProductViewHolder holder;
+    public final ExpandableCartAdapter owner;
 
     /**
      * Positions and holder are fixed at bind time. A new listener is needed each time the row is
      * rebound.
      */
-    public DecreaseClickListener(CartAdapter2 owner, int groupPosition, int childPosition, CartAdapter2.ProductViewHolder holder) {
+    public DecreaseClickListener(ExpandableCartAdapter owner, int groupPosition, int childPosition, ExpandableCartAdapter.ProductViewHolder holder) {
         this.owner = owner;
         this.groupPosition = groupPosition;
         this.childPosition = childPosition;

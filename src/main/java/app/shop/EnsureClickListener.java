@@ -7,10 +7,10 @@ import android.view.View;
  * 作用：确定当前选择的商品规格，并关闭弹窗
  */
 public class EnsureClickListener implements View.OnClickListener {
-    public final CartAdapter2.SpecifPopup popup; // 弹出窗口实例
-    public final CartAdapter2 adapter; // 外部适配器实例
+    public final ExpandableCartAdapter.SpecifPopup popup; // 弹出窗口实例
+    public final ExpandableCartAdapter adapter; // 外部适配器实例
 
-    public EnsureClickListener(CartAdapter2.SpecifPopup popup, CartAdapter2 adapter) {
+    public EnsureClickListener(ExpandableCartAdapter.SpecifPopup popup, ExpandableCartAdapter adapter) {
         this.popup = popup;
         this.adapter = adapter;
     }

@@ -3,12 +3,12 @@ package app.shop;
 import android.view.View;
 
 public class ExpandClickListener implements View.OnClickListener {
-    public final CartAdapter2.ProductViewHolder holder;
+    public final ExpandableCartAdapter.ProductViewHolder holder;
     public final int groupPosition;
     public final int childPosition;
-    public final CartAdapter2 owner;
+    public final ExpandableCartAdapter owner;
 
-    public ExpandClickListener(CartAdapter2 owner, CartAdapter2.ProductViewHolder holder, int groupPosition, int childPosition) {
+    public ExpandClickListener(ExpandableCartAdapter owner, ExpandableCartAdapter.ProductViewHolder holder, int groupPosition, int childPosition) {
         this.owner = owner;
         this.holder = holder;
         this.groupPosition = groupPosition;

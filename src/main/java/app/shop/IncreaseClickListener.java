@@ -8,15 +8,15 @@ import android.view.View;
 public class IncreaseClickListener implements View.OnClickListener {
     public final int groupPosition;
     public final int childPosition;
-    public final CartAdapter2.ProductViewHolder holder;
-    public final CartAdapter2 owner;
+    public final ExpandableCartAdapter.ProductViewHolder holder;
+    public final ExpandableCartAdapter owner;
 
 
     /**
      * Positions and holder are fixed at bind time. A new listener is needed each time the row is
      * rebound.
      */
-    public IncreaseClickListener(CartAdapter2 owner, int groupPosition, int childPosition, CartAdapter2.ProductViewHolder holder) {
+    public IncreaseClickListener(ExpandableCartAdapter owner, int groupPosition, int childPosition, ExpandableCartAdapter.ProductViewHolder holder) {
         this.owner = owner;
         this.groupPosition = groupPosition;
         this.childPosition = childPosition;

@@ -10,9 +10,9 @@ import com.jallalix.me.model.common.mallcommon.BaseDatamall;
  * On success shows the server message as a short toast. onError and onTokenInvalid do nothing.
  */
 public class MessageCallback extends DataCallback<BaseDatamall> {
-    public final CartAdapter2 cartAdapter;
+    public final ExpandableCartAdapter cartAdapter;
 
-    public MessageCallback(CartAdapter2 cartAdapter) {
+    public MessageCallback(ExpandableCartAdapter cartAdapter) {
         this.cartAdapter = cartAdapter;
     }
 
@@ -23,7 +23,7 @@ public class MessageCallback extends DataCallback<BaseDatamall> {
 
     @Override
     public void onSuccess(BaseDatamall baseDatamall) {
-        // The context comes from CartAdapter2.getContext().
+        // The context comes from ExpandableCartAdapter.getContext().
         Toast.makeText(cartAdapter.getContext(), baseDatamall.getMessage(), Toast.LENGTH_SHORT).show();
     }
 

@@ -8,9 +8,9 @@ import com.jallalix.me.R;
  * 关闭规格弹窗
  */
 public class PopupDismissListener implements View.OnClickListener {
-    public final CartAdapter2 owner;
+    public final ExpandableCartAdapter owner;
 
-    public PopupDismissListener(CartAdapter2 owner) {
+    public PopupDismissListener(ExpandableCartAdapter owner) {
         this.owner = owner;
     }
 

@@ -16,16 +16,16 @@ import java.util.List;
  * 作用：用户点击某个规格时，更新弹窗中的显示内容
  */
 public class PopupItemClickListener implements AdapterView.OnItemClickListener {
-    public final CartAdapter2.SpecifPopup popup; // 弹出窗口实例
-    public final CartAdapter2 adapter; // 外部适配器实例
+    public final ExpandableCartAdapter.SpecifPopup popup; // 弹出窗口实例
+    public final ExpandableCartAdapter adapter; // 外部适配器实例
     public final List specifs; // 规格列表数据
     public final ImageView popImgView; // 规格图片视图
     public final TextView popCostView; // 规格价格视图
     public final TextView popStoreView; // 规格库存视图
     public final TextView popSizeColorView; // 规格名称视图
 
-    public PopupItemClickListener(CartAdapter2.SpecifPopup popup,
-                                  CartAdapter2 adapter,
+    public PopupItemClickListener(ExpandableCartAdapter.SpecifPopup popup,
+                                  ExpandableCartAdapter adapter,
                                   List specifs,
                                   ImageView popImgView,
                                   TextView popCostView,

@@ -10,10 +10,10 @@ import com.jallalix.me.R;
  * 作用：点击弹窗外部区域时关闭弹窗
  */
 public class PopupTouchListener implements View.OnTouchListener {
-    public final CartAdapter2.SpecifPopup popup; // 弹出窗口实例
-    public final CartAdapter2 adapter; // 外部适配器实例
+    public final ExpandableCartAdapter.SpecifPopup popup; // 弹出窗口实例
+    public final ExpandableCartAdapter adapter; // 外部适配器实例
 
-    public PopupTouchListener(CartAdapter2.SpecifPopup popup, CartAdapter2 adapter) {
+    public PopupTouchListener(ExpandableCartAdapter.SpecifPopup popup, ExpandableCartAdapter adapter) {
         this.popup = popup;
         this.adapter = adapter;
     }

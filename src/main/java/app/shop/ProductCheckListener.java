@@ -7,13 +7,13 @@ import com.jallalix.me.model.mall.ExpanCartDatas;
 
 public class ProductCheckListener implements View.OnClickListener {
 
-    public final CartAdapter2.ProductViewHolder holder;
+    public final ExpandableCartAdapter.ProductViewHolder holder;
     public final int groupPosition;
     public final int childPosition;
     public final ExpanCartDatas.ShopProduct product;
-    public final CartAdapter2 owner;
+    public final ExpandableCartAdapter owner;
 
-    public ProductCheckListener(CartAdapter2 owner, ExpanCartDatas.ShopProduct product, CartAdapter2.ProductViewHolder holder, int groupPosition, int childPosition) {
+    public ProductCheckListener(ExpandableCartAdapter owner, ExpanCartDatas.ShopProduct product, ExpandableCartAdapter.ProductViewHolder holder, int groupPosition, int childPosition) {
         this.owner = owner;
         this.product = product;
         this.holder = holder;

@@ -13,14 +13,14 @@ import java.util.List;
  * 规格回调
  */
 public class SpecifCallback extends DataCallback<ResponseArraySet<SpecifDatas>> {
-    public final CartAdapter2 owner;
+    public final ExpandableCartAdapter owner;
     /**
      * Passed through to the popup unchanged.
      */
     public final int categoryId;
     public final int sourceId;
 
-    public SpecifCallback(CartAdapter2 owner, int categoryId, int sourceId) {
+    public SpecifCallback(ExpandableCartAdapter owner, int categoryId, int sourceId) {
         this.owner = owner;
         this.categoryId = categoryId;
         this.sourceId = sourceId;

@@ -5,9 +5,9 @@ import android.view.View;
 public class SpecifClickListener implements View.OnClickListener {
     public final int groupPosition;
     public final int childPosition;
-    public final CartAdapter2 owner;
+    public final ExpandableCartAdapter owner;
 
-    public SpecifClickListener(CartAdapter2 owner, int groupPosition, int childPosition) {
+    public SpecifClickListener(ExpandableCartAdapter owner, int groupPosition, int childPosition) {
         this.owner = owner;
         this.groupPosition = groupPosition;
         this.childPosition = childPosition;
@@ -15,7 +15,7 @@ public class SpecifClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Delegates to CartAdapter2.editChild (loads the specs for the popup) with the positions
+        // Delegates to ExpandableCartAdapter.editChild (loads the specs for the popup) with the positions
         // captured at bind time.
         owner.editChild(groupPosition, childPosition);
     }

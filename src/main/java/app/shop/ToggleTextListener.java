@@ -3,11 +3,11 @@ package app.shop;
 import android.view.View;
 
 public class ToggleTextListener implements View.OnClickListener {
-    public final CartAdapter2.ProductViewHolder holder;
+    public final ExpandableCartAdapter.ProductViewHolder holder;
     public final String text;
-    public final CartAdapter2 owner;
+    public final ExpandableCartAdapter owner;
 
-    public ToggleTextListener(CartAdapter2 owner, CartAdapter2.ProductViewHolder holder, String text) {
+    public ToggleTextListener(ExpandableCartAdapter owner, ExpandableCartAdapter.ProductViewHolder holder, String text) {
         this.owner = owner;
         this.holder = holder;
         this.text = text;

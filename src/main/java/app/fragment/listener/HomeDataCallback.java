@@ -53,7 +53,7 @@ public class HomeDataCallback implements ResultCallback {
 				 */
             fragment.productList = data.getProductList();
             // The uroleId value at the moment this response arrives is passed into the product
-            // adapter; RankIdCallback2 sets it.
+            // adapter; HomeRankIdCallback sets it.
             ProductAdapter adapter = new ProductAdapter(fragment.getContext(), fragment.productList, fragment.uroleId);
             fragment.gridview.setAdapter(adapter);
 

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import app.adapter.layout.ImageViewHolder;
 import app.adapter.layout.LayoutListAdapter;
-import app.image.ImageLoader2;
+import app.image.ImageLoader;
 
 import com.jallalix.anew.fragment.ShopMallFragment;
 import com.jallalix.me.R;
@@ -25,7 +25,7 @@ public class ShopMallItemAdapter extends LayoutListAdapter<ImageTextInfo> {
     public void bindItem(ImageViewHolder viewHolder, ImageTextInfo item, int position) {
         // The picture URL goes into R.id.img and the title into R.id.title. Both come straight
         // from item.
-        ImageLoader2.getInstance().loadUrl((ImageView) viewHolder.findView(R.id.img), item.getPicture());
+        ImageLoader.getInstance().loadUrl((ImageView) viewHolder.findView(R.id.img), item.getPicture());
         viewHolder.setText2(R.id.title, item.getTitle());
     }
 }

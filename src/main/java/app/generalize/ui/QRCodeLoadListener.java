@@ -3,7 +3,7 @@ package app.generalize.ui;
 import com.jallalix.anew.bean.QRCodeBeans;
 import com.jallalix.me.module.generalize.GeneralizeShareActivity;
 
-import app.image.ImageLoader2;
+import app.image.ImageLoader;
 import app.net.json.JsonUtil;
 import app.network.api.ResultCallback;
 
@@ -38,7 +38,7 @@ public class QRCodeLoadListener implements ResultCallback {
             // URL.
             activity.DjShareUrl = qrCodeInfo.getShareUrl();
 
-            ImageLoader2 iv = ImageLoader2.getInstance();
+            ImageLoader iv = ImageLoader.getInstance();
             iv.loadUrl(activity.generalize_share_iv_regcode, url);
         }
     }

@@ -10,8 +10,8 @@ import app.core.module.shop.mall.listener.RessDataListener;
  * client.
  */
 public class AddressCallback extends DataCallback<ResponseArraySet<UserRessDatas>> {
-    public final AddressPresenter2 presenter;
-    public AddressCallback(AddressPresenter2 presenter) {
+    public final AddressListPresenter presenter;
+    public AddressCallback(AddressListPresenter presenter) {
         this.presenter=presenter;
     }
 
@@ -21,16 +21,16 @@ public class AddressCallback extends DataCallback<ResponseArraySet<UserRessDatas
      */
     @Override
     public void onSuccess(ResponseArraySet<UserRessDatas> response) {
-        ((RessDataListener) AddressPresenter2.getView(presenter)).ressData(response.getData());
+        ((RessDataListener) AddressListPresenter.getView(presenter)).ressData(response.getData());
     }
 
     @Override
     public void onError(String msg, Integer requestCode) {
-        AddressPresenter2.getMessageView(presenter).showMessage(msg);
+        AddressListPresenter.getMessageView(presenter).showMessage(msg);
     }
 
     @Override
     public void onTokenInvalid() {
-        AddressPresenter2.getTokenView(presenter).tokenInvalid();
+        AddressListPresenter.getTokenView(presenter).tokenInvalid();
     }
 }

@@ -8,9 +8,9 @@ public class PickAreaObserver extends DataCallback<ResponseArraySet<AreaInfoData
 
 
 
-    private final AreaPresenter2 presenter;
+    private final PickAreaPresenter presenter;
 
-    public PickAreaObserver(AreaPresenter2 presenter){
+    public PickAreaObserver(PickAreaPresenter presenter){
         this.presenter = presenter;
     }
     @Override

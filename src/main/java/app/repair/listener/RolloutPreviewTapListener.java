@@ -5,7 +5,7 @@ import android.view.View;
 import com.jallalix.me.model.pic.RolloutInfo;
 import com.jallalix.me.module.repair.RolloutPreviewActivity;
 
-import image.loader.ImageLoader2;
+import image.loader.CenterCropImageLoader;
 
 public class RolloutPreviewTapListener implements uk.co.senab.photoview.PhotoViewAttacher.OnViewTapListener {
 
@@ -24,7 +24,7 @@ public class RolloutPreviewTapListener implements uk.co.senab.photoview.PhotoVie
         // With selectIndex -1 no image is loaded, but setShowimage still runs.
         if (adapter.activity.selectIndex != -1) {
             // url is used as-is here, while TailPreviewTapListener prefixes it with paths.
-            ImageLoader2.loadImage(adapter.activity, ((RolloutInfo) adapter.activity.ImgList.get(adapter.activity.selectIndex)).url, adapter.activity.showimg);
+            CenterCropImageLoader.loadImage(adapter.activity, ((RolloutInfo) adapter.activity.ImgList.get(adapter.activity.selectIndex)).url, adapter.activity.showimg);
         }
         adapter.activity.setShowimage();
     }

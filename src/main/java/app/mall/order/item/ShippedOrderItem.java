@@ -107,7 +107,7 @@ public abstract class ShippedOrderItem implements ListItem {
         if (distribution == 1) {    //是物流订单
             cellTdreder.setVisibility(View.VISIBLE);
             cellTdreder.setText("查看物流");
-            cellTdreder.setOnClickListener(new LogisticsClickListener2(this, context, orderId));
+            cellTdreder.setOnClickListener(new ShippedOrderLogisticsClickListener(this, context, orderId));
         } else {
             cellTdreder.setVisibility(View.INVISIBLE);
         }

@@ -126,7 +126,7 @@ public abstract class UnpaidOrderItem implements ListItem {
                 paysd.setText(this.context.getResources().getString(R.string.cellorder));
                 cellTdreder.setText("    " + this.context.getResources().getString(R.string.payfor) + "    ");
                 paysd.setOnClickListener(new CancelClickListener(this, orderId));
-                cellTdreder.setOnClickListener(new PayClickListener2(this, orderId, payMoney));
+                cellTdreder.setOnClickListener(new UnpaidOrderPayClickListener(this, orderId, payMoney));
             } else {
                 cellTdreder.setVisibility(View.GONE);
                 paysd.setVisibility(View.VISIBLE);

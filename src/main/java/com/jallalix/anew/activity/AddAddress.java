@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import app.adapter.layout.LayoutListAdapter;
 import app.listener.AddressAdapter;
-import app.listener.AddressItemClickListener2;
+import app.listener.SelectAddressClickListener;
 import app.listener.AddressLoadCallback;
 import app.net.RetrofitClient;
 
@@ -61,7 +61,7 @@ public class AddAddress extends BaseActivityNew implements View.OnClickListener 
     @Override
     public void initData() {
         setTitleString("服务地址");
-        listview.setOnItemClickListener(new AddressItemClickListener2(this));
+        listview.setOnItemClickListener(new SelectAddressClickListener(this));
         getData();
     }
 

@@ -24,7 +24,7 @@ import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 import app.listener.MapToggleClickListener;
 import app.listener.PoiItemClickListener;
 import app.listener.PoiSearchItemClickListener;
-import app.listener.SearchEditorActionListener2;
+import app.listener.PoiSearchActionListener;
 import app.adapter.NearLocationAdapter;
 import app.repair.mend.listener.PoiAdapter;
 import app.repair.mend.listener.ZeroArrayUtil;
@@ -318,7 +318,7 @@ public class FixOrder extends BaseActivityNew implements BaiduMap.OnMapStatusCha
 		// The search field's listeners are attached only here, so they exist only once permission
 		// is granted.
 		keyWorldsView.setOnClickListener(new MapToggleClickListener(this));
-		keyWorldsView.setOnEditorActionListener(new SearchEditorActionListener2(this));
+		keyWorldsView.setOnEditorActionListener(new PoiSearchActionListener(this));
 		//开启定位图层
 		mBaiduMap.setMyLocationEnabled(true);
 		mCurrentMode = MyLocationConfiguration.LocationMode.NORMAL;

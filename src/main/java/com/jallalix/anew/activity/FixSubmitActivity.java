@@ -35,11 +35,11 @@ import com.jallalix.pay.wechat.WechatPayTask;
 import app.listener.CompressResultListener;
 import app.listener.FixPayCallback;
 import app.listener.PairOrderCallback;
-import app.listener.PayTypeCheckListener2;
+import app.listener.FixSubmitPayTypeCheckListener;
 import app.listener.PayTypeClickListener;
 import app.listener.PayWindow;
-import app.listener.PopupTouchListener2;
-import app.listener.RepairOrderClickListener2;
+import app.listener.FixSubmitPopupTouchListener;
+import app.listener.FixSubmitRepairOrderClickListener;
 import app.listener.SubmitResponseHandler;
 import app.listener.SubmitResultListener;
 import app.net.AppUtils;
@@ -395,7 +395,7 @@ public class FixSubmitActivity extends BaseActivityNew implements SelectTypeList
             super(activity);
             View popupView = ((LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.payway_activity,null);
             RadioGroup radioGroup = (RadioGroup) popupView.findViewById(R.id.zx_group);
-            radioGroup.setOnCheckedChangeListener(new PayTypeCheckListener2(this, FixSubmitActivity.this));
+            radioGroup.setOnCheckedChangeListener(new FixSubmitPayTypeCheckListener(this, FixSubmitActivity.this));
             RadioButton wx = (RadioButton) popupView.findViewById(R.id.pay_btn_wx);
             RadioButton al = (RadioButton) popupView.findViewById(R.id.pay_btn_al);
             RadioButton bank = (RadioButton) popupView.findViewById(R.id.pay_btn_bank);
@@ -438,13 +438,13 @@ public class FixSubmitActivity extends BaseActivityNew implements SelectTypeList
             }
             // The amount line always shows 1.
             amount.setText(activity.getString(R.string.amouts) + 1);
-            point.setOnClickListener(new RepairOrderClickListener2(this, FixSubmitActivity.this));
+            point.setOnClickListener(new FixSubmitRepairOrderClickListener(this, FixSubmitActivity.this));
             this.setContentView(popupView);
             this.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
             this.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
             this.setFocusable(true);
             this.setBackgroundDrawable(new ColorDrawable(0xb0000000));
-            popupView.setOnTouchListener(new PopupTouchListener2(this,FixSubmitActivity.this, popupView));
+            popupView.setOnTouchListener(new FixSubmitPopupTouchListener(this,FixSubmitActivity.this, popupView));
         }
     }
 

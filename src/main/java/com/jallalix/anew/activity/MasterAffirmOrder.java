@@ -28,7 +28,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import app.listener.OrderImagesCallback;
-import app.listener.PairOrderCallback2;
+import app.listener.AffirmOrderCallback;
 import app.adapter.PhotoGridAdapter;
 import app.network.api.IntCallback;
 import app.net.AppUtils;
@@ -553,7 +553,7 @@ public class MasterAffirmOrder extends BaseActivityNew implements IntCallback, A
      */
     public final void submit(List<File> files, HashMap<String, String> params) {
         Log.i("huhuhuh", "jieguo::--------------:");
-        new PairOrderCallback2(this, new PairOrderDatas()).postPersonImage(ApiUrl.baseShopUrl() + "api/RepairPerson/SubmitConfirmOrder", params, files);
+        new AffirmOrderCallback(this, new PairOrderDatas()).postPersonImage(ApiUrl.baseShopUrl() + "api/RepairPerson/SubmitConfirmOrder", params, files);
     }
 
     /**

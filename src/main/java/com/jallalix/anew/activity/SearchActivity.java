@@ -22,7 +22,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.adapter.SearchAdapter2;
+import app.adapter.HotSearchAdapter;
 import app.listener.SearchEditorActionListener;
 import app.listener.SearchResultCallback;
 import app.listener.SearchResultClickListener;
@@ -76,7 +76,7 @@ public class SearchActivity extends BaseActivityNew {
             editview.setHint(defaultSearchContent);
             List<SearchBean.DataBean.SearchDataItemBean> hotItems = data.getSearchDataItem();
             if (hotItems != null && hotItems.size() > 0) {
-                gridlayout.setAdapter(new SearchAdapter2(this, hotItems));
+                gridlayout.setAdapter(new HotSearchAdapter(this, hotItems));
                 gridlayout.setOnItemClickListener(new SearchResultClickListener(this, hotItems));
             } else {
                 defalutGrid.setVisibility(View.GONE);

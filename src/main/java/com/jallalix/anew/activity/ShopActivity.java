@@ -24,7 +24,7 @@ import app.listener.CompanyListCallback;
 import app.listener.ShopLayoutListener;
 import app.listener.ShopScrollListener;
 import app.listener.ShopTabClickListener;
-import app.listener.PopupDismissListener2;
+import app.listener.ShopArrowResetListener;
 import app.listener.NoOpClickListener;
 import app.adapter.CategoryAdapter;
 import app.net.RetrofitClient;
@@ -125,7 +125,7 @@ public class ShopActivity extends BaseActivityNew implements View.OnClickListene
         // Drops below real_title, shifted 3 px to the right.
         mPopupwinow.showAsDropDown(real_title, 3, 0);
         // Set on every show. Each call replaces the previous dismiss listener.
-        mPopupwinow.setOnDismissListener(new PopupDismissListener2(this));
+        mPopupwinow.setOnDismissListener(new ShopArrowResetListener(this));
     }
 
     @Override

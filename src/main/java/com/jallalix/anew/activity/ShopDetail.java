@@ -41,7 +41,7 @@ import app.listener.ShopDetailConfirmListener;
 import app.listener.ProductDetailCallback;
 import app.listener.TabLayoutLayoutListener;
 import app.listener.ShopDetailLayoutListener;
-import app.listener.ShopScrollListener2;
+import app.listener.ShopDetailScrollListener;
 import app.listener.ShopMessageCallback;
 import app.listener.ShopShareClickListener;
 import app.listener.ProjectImagePreviewListener;
@@ -51,7 +51,7 @@ import app.listener.NowBuyClickListener;
 import app.listener.NumDecreaseClickListener;
 import app.listener.NumIncreaseClickListener;
 import app.listener.SpecSelectListener;
-import app.listener.PopupTouchListener3;
+import app.listener.ShopDetailPopupTouchListener;
 import app.net.AppUtils;
 import app.net.RetrofitClient;
 import app.net.callback.NetworkRequest;
@@ -276,7 +276,7 @@ public class ShopDetail extends BaseActivityNew implements View.OnClickListener,
         tablayoutHolder.getViewTreeObserver().addOnGlobalLayoutListener(new TabLayoutLayoutListener(this));
         listener = new ShopDetailLayoutListener(this);
         container.getViewTreeObserver().addOnGlobalLayoutListener(listener);
-        scrollView.setCallbacks(new ShopScrollListener2(this));
+        scrollView.setCallbacks(new ShopDetailScrollListener(this));
         desLl.setOnClickListener(this);
         estimate.setOnClickListener(this);
         shopName.setOnClickListener(this);
@@ -932,7 +932,7 @@ public class ShopDetail extends BaseActivityNew implements View.OnClickListener,
             // 设置弹出窗体的背景
             this.setBackgroundDrawable(dw);
             // menuView添加触屏监听
-            menuView.setOnTouchListener(new PopupTouchListener3(this, ShopDetail.this, menuView));
+            menuView.setOnTouchListener(new ShopDetailPopupTouchListener(this, ShopDetail.this, menuView));
         }
 
     }

@@ -16,7 +16,7 @@ import app.listener.CoupRefreshHandler;
 import app.listener.RemoveItemResponseHandler;
 import app.listener.SueedCoupCallback;
 import app.listener.SueedUserCoupCallback;
-import app.listener.UserCouponAdapter2;
+import app.listener.SueedUserCouponAdapter;
 import app.net.callback.NetworkRequest;
 import app.net.RetrofitClient;
 
@@ -89,7 +89,7 @@ public class SueedCoup extends BaseActivityNew {
         // The adapter is built only on the first call. Later calls only notify, so the list passed
         // in then is not used.
         if (uAdapter == null) {
-              uAdapter=new UserCouponAdapter2(SueedCoup.this, context, Data, R.layout.coupslist_item);
+              uAdapter=new SueedUserCouponAdapter(SueedCoup.this, context, Data, R.layout.coupslist_item);
             refresh_my.setAdapter(uAdapter);
 
         }else{

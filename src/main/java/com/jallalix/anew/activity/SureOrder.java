@@ -34,7 +34,7 @@ import app.listener.SureOrderClickListener;
 import app.mall.presenter2.OrderPayPresenter;
 import app.mall.presenter2.PayPresenter;
 import app.mall.presenter2.SelectTypePresenter;
-import app.mall.presenter2.AddressPresenter2;
+import app.mall.presenter2.AddressListPresenter;
 import app.core.module.shop.mall.listener.OrderPayListener;
 import app.core.module.shop.mall.listener.RessDataListener;
 import app.core.module.shop.mall.listener.SelectTypeListener;
@@ -99,7 +99,7 @@ public class SureOrder extends BaseActivityNew implements View.OnClickListener, 
     public Button submitOrder;
     @BindView(R.id.botton_submit)
     public LinearLayout bottonSubmit;
-    public AddressPresenter2 RessPresenter;
+    public AddressListPresenter RessPresenter;
     /**
      * Selects the branch in selectType and the preselected radio in PayWayPopup: 1 is WeChat, 2 is
      * Alipay, 3 opens UnionsListActivity, and any other value does nothing.
@@ -156,7 +156,7 @@ public class SureOrder extends BaseActivityNew implements View.OnClickListener, 
     @Override
     public void initData() {
         navigationbar.setTitle(getString(R.string.enorder));
-        RessPresenter=new AddressPresenter2(this,this,this);
+        RessPresenter=new AddressListPresenter(this,this,this);
         RessPresenter.loadAddresses();
         Intent intent = getIntent();
         // The launching intent must carry a CartBeanBundle under "cartBean", or getDataBeans

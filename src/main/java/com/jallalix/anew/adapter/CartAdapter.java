@@ -16,8 +16,8 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 
-import app.adapter.DecreaseClickListener2;
-import app.adapter.IncreaseClickListener2;
+import app.adapter.CartDecreaseClickListener;
+import app.adapter.CartIncreaseClickListener;
 import app.adapter.SelectAllClickListener;
 import app.adapter.SelectCompanyClickListener;
 import app.network.api.CartCallback;
@@ -181,8 +181,8 @@ public class CartAdapter extends BaseAdapter implements PinnedSectionListView.Pi
         // state read at bind time, not a live value.
         holder.company_select.setOnClickListener(new SelectCompanyClickListener(this, item, currentSelected));
         holder.selectButton.setOnClickListener(new SelectAllClickListener(this, item, currentSelected));
-        holder.jian.setOnClickListener(new DecreaseClickListener2(this, item));
-        holder.jia.setOnClickListener(new IncreaseClickListener2(this, item));
+        holder.jian.setOnClickListener(new CartDecreaseClickListener(this, item));
+        holder.jia.setOnClickListener(new CartIncreaseClickListener(this, item));
         return convertView;
     }
 

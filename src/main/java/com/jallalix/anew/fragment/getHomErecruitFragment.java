@@ -19,8 +19,8 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import app.dialog.PromptDialog;
-import app.fragment.listener.DismissDialogListener2;
-import app.fragment.listener.MasterStatusCallback2;
+import app.fragment.listener.RecruitDismissDialogListener;
+import app.fragment.listener.RecruitStatusCallback;
 import app.net.RetrofitClient;
 
 import com.jallalix.anew.activity.MasterOrder;
@@ -146,13 +146,13 @@ public class getHomErecruitFragment extends BaseFragment implements View.OnClick
 
 
     /**
-     * Sends request type 14 with the logged-in user's id. The reply goes to MasterStatusCallback2,
+     * Sends request type 14 with the logged-in user's id. The reply goes to RecruitStatusCallback,
      * which holds this fragment.
      */
     private void getInfo() {//判断师傅的申请状态
         Map<String, String> pararms = new HashMap<>();
         pararms.put("userId", App.getInstance().getLoginInfo().getId() + "");
-        RetrofitClient.getInstance().request(pararms, 14, new MasterStatusCallback2(getHomErecruitFragment.this));
+        RetrofitClient.getInstance().request(pararms, 14, new RecruitStatusCallback(getHomErecruitFragment.this));
     }
 
     /**
@@ -204,14 +204,14 @@ public class getHomErecruitFragment extends BaseFragment implements View.OnClick
     }
 
     /**
-     * A single centre button closes the prompt through DismissDialogListener2, which is given this
+     * A single centre button closes the prompt through RecruitDismissDialogListener, which is given this
      * fragment.
      */
     public final void showDailog() {
         PromptDialog.PromptDialogBuilder builder = new PromptDialog.PromptDialogBuilder(context)
                 .setTitleRes(R.string.dialog_title)
                 .setMessage("你的注册信息正在审核中,请耐心等待!")
-                .setCenterButton("确定", new DismissDialogListener2(getHomErecruitFragment.this));
+                .setCenterButton("确定", new RecruitDismissDialogListener(getHomErecruitFragment.this));
 
         builder.create().show();
     }

@@ -36,13 +36,13 @@ import app.fragment.listener.HomeEmptyCallback;
 import app.fragment.listener.BulletinRunnable;
 import app.fragment.listener.CancelDialogClickListener;
 import app.fragment.listener.WebMallClickListener;
-import app.fragment.listener.RankIdCallback2;
+import app.fragment.listener.HomeRankIdCallback;
 import app.fragment.listener.SearchClickListener;
 import app.fragment.listener.HomeDataCallback;
 import app.fragment.listener.HomeItemClickListener;
 import app.fragment.listener.HomeRefreshListener;
 import app.fragment.listener.HomeProductClickListener;
-import app.fragment.listener.HomeItemClickListener2;
+import app.fragment.listener.TopGridItemClickListener;
 import app.fragment.listener.AdsCallback;
 import app.fragment.listener.DismissClickListener;
 import app.ui.dialog.CenteredDialog;
@@ -246,7 +246,7 @@ public class getHomeFragment extends BaseFragmentNew implements View.OnClickList
         second_image.setOnClickListener(this);
         third_image.setOnClickListener(this);
         foot_image.setOnClickListener(this);
-        mygridview.setOnItemClickListener(new HomeItemClickListener2(this));
+        mygridview.setOnItemClickListener(new TopGridItemClickListener(this));
     }
 
 
@@ -308,7 +308,7 @@ public class getHomeFragment extends BaseFragmentNew implements View.OnClickList
     private void GetRankId() {
         Map<String, String> map = new HashMap<>();
         map.put("userId", "" + App.getInstance().getLoginInfo().getId());
-        RetrofitClient.getInstance().request(map, 35, new RankIdCallback2(this));
+        RetrofitClient.getInstance().request(map, 35, new HomeRankIdCallback(this));
     }
 
     //轮播

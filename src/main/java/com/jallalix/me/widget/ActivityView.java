@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import app.image.ImageLoader2;
+import app.image.ImageLoader;
 
 import com.jallalix.me.R;
 import com.jallalix.me.config.AppConfig;
@@ -110,7 +110,7 @@ public class ActivityView extends LinearLayout implements View.OnClickListener {
      */
     public void setImageTextInfo(ImageTextInfo imageTextInfo) {
         this.imageTextInfo = imageTextInfo;
-        ImageLoader2.getInstance().loadUrl(contentIcon, imageTextInfo.getPicture());
+        ImageLoader.getInstance().loadUrl(contentIcon, imageTextInfo.getPicture());
     }
 
     public void setOnClickViewCallback(ClickCallback callback) {

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import app.image.ImageLoader2;
+import app.image.ImageLoader;
 
 import com.jallalix.me.model.entity.ImageTextInfo;
 import com.jallalix.me.widget.banner.BaseIndicatorBanner;
@@ -33,7 +33,7 @@ public class ShopMallBanner extends BaseIndicatorBanner<ImageTextInfo, ShopMallB
         ImageView imageView = new ImageView(getContext());
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        ImageLoader2.getInstance().loadUrl(imageView, data.getPicture());
+        ImageLoader.getInstance().loadUrl(imageView, data.getPicture());
         return imageView;
     }
 }

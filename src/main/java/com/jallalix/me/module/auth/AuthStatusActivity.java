@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import app.bankcard.auth.LatelyAuthPresenter;
 import app.bankcard.view.LatelyAuthView;
-import app.image.ImageLoader2;
+import app.image.ImageLoader;
 import app.net.json.JsonUtil;
 
 import com.jallalix.me.R;
@@ -160,9 +160,9 @@ public class AuthStatusActivity extends BaseActivity implements View.OnClickList
 			auth_status_tv_identity_address.setText(TextUtils.isEmpty(realNameAuthInfo.getAreaNames()) ? "" : realNameAuthInfo.getAreaNames().replace(",", " "));
 			auth_status_tv_identity_address_detail.setText(realNameAuthInfo.getAddress());
 
-			ImageLoader2.getInstance().loadUrl(real_name_auth_iv_1, realNameAuthInfo.getQualification().getCard1All());
-			ImageLoader2.getInstance().loadUrl(real_name_auth_iv_2, realNameAuthInfo.getQualification().getCard2All());
-			ImageLoader2.getInstance().loadUrl(real_name_auth_iv_3, realNameAuthInfo.getQualification().getCard3All());
+			ImageLoader.getInstance().loadUrl(real_name_auth_iv_1, realNameAuthInfo.getQualification().getCard1All());
+			ImageLoader.getInstance().loadUrl(real_name_auth_iv_2, realNameAuthInfo.getQualification().getCard2All());
+			ImageLoader.getInstance().loadUrl(real_name_auth_iv_3, realNameAuthInfo.getQualification().getCard3All());
 
 			// Only status 2 (failed) changes the failure and re-auth views. Other statuses leave
 			// them as the layout has them.
@@ -185,8 +185,8 @@ public class AuthStatusActivity extends BaseActivity implements View.OnClickList
 			auth_status_tv_email.setText(merchantAuthInfo.getEmail());
 			auth_status_tv_lincenseNo.setText(merchantAuthInfo.getLicenseNo());
 
-			ImageLoader2.getInstance().loadUrl(auth_status_iv_licenceImg, merchantAuthInfo.getQualification().getLicensePhotoAll());
-			ImageLoader2.getInstance().loadUrl(auth_status_iv_storefront, merchantAuthInfo.getQualification().getFacadePhotoAll());
+			ImageLoader.getInstance().loadUrl(auth_status_iv_licenceImg, merchantAuthInfo.getQualification().getLicensePhotoAll());
+			ImageLoader.getInstance().loadUrl(auth_status_iv_storefront, merchantAuthInfo.getQualification().getFacadePhotoAll());
 
 			if (2 == merchantAuthInfo.getStatus()) {
 				auth_status_ll_fail_season.setVisibility(View.VISIBLE);//认证失败原因

@@ -13,7 +13,7 @@ import app.bankcard.auth.UnbindBankCardPresenter;
 import app.bankcard.view.DebitCardDefaultView;
 import app.bankcard.view.UnBindBankCardView;
 import app.cache.UserSession;
-import app.image.ImageLoader2;
+import app.image.ImageLoader;
 
 import com.jallalix.me.R;
 import com.jallalix.me.base.BaseActivity;
@@ -90,7 +90,7 @@ public class BankCardDetailActivity extends BaseActivity implements View.OnClick
 
 		// Head, name and ID number come from the session user, not from the card.
 		UserInfo userInfo = UserSession.getInstance().getUserInfo();
-		ImageLoader2.getInstance().loadUrl(my_bank_detail_civ_head, userInfo.getHead());
+		ImageLoader.getInstance().loadUrl(my_bank_detail_civ_head, userInfo.getHead());
 		my_bank_detail_tv_username.setText(userInfo.getUserName());
 		my_bank_detail_tv_cardNo.setText(TextFormterUtil.replaceWithStar(userInfo.getCardNo()));
 		my_bank_detail_tv_bankId.setText(TextFormterUtil.replaceWithStar(bankCardInfo.getAcctNo()));

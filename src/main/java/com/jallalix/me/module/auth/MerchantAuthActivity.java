@@ -27,7 +27,7 @@ import app.bankcard.view.MerchantAuthView;
 import app.callback.FileUploadListener;
 import app.account.FileUploadPresenter;
 import app.cache.UserSession;
-import app.image.ImageLoader2;
+import app.image.ImageLoader;
 import app.net.json.JsonUtil;
 
 import com.jph.takephoto.model.TResult;
@@ -139,15 +139,15 @@ public class MerchantAuthActivity extends BaseGalleryActivity implements View.On
             upload_licenceImg_path = merchantAuthInfo.getQualification().getLicensePhoto();
             upload_storefront_path = merchantAuthInfo.getQualification().getFacadePhoto();
 
-            ImageLoader2.getInstance().loadUrl(apv_licenceImg.getPhotoImage(),
+            ImageLoader.getInstance().loadUrl(apv_licenceImg.getPhotoImage(),
                     merchantAuthInfo.getQualification().getLicensePhotoAll());
-            ImageLoader2.getInstance().loadUrl(apv_storefront.getPhotoImage(),
+            ImageLoader.getInstance().loadUrl(apv_storefront.getPhotoImage(),
                     merchantAuthInfo.getQualification().getFacadePhotoAll());
             String img = merchantAuthInfo.getQualification().getInnerPhoto();
             // The inner-shop photo is optional. It is only shown and flagged when present, unlike
             // the licence and storefront photos.
             if (!TextUtils.isEmpty(img)) {
-                ImageLoader2.getInstance().loadUrl(innerShop.getPhotoImage(), img);
+                ImageLoader.getInstance().loadUrl(innerShop.getPhotoImage(), img);
                 innerShop.setFlag(2);
             }
             apv_licenceImg.setFlag(2);
@@ -399,16 +399,16 @@ public class MerchantAuthActivity extends BaseGalleryActivity implements View.On
         // The preview loads from the local file; the field then takes the server's relative path,
         // which is what the submission sends.
         if (uploadImageType == 1) {
-            ImageLoader2.getInstance().loadUrl(apv_licenceImg.getPhotoImage(), upload_local_path);
+            ImageLoader.getInstance().loadUrl(apv_licenceImg.getPhotoImage(), upload_local_path);
             upload_licenceImg_path = fileUploadInfoList.get(0).getRelativePath();
             apv_licenceImg.setFlag(2);
         } else if (uploadImageType == 2) {
-            ImageLoader2.getInstance().loadUrl(apv_storefront.getPhotoImage(), upload_local_path);
+            ImageLoader.getInstance().loadUrl(apv_storefront.getPhotoImage(), upload_local_path);
             upload_storefront_path = fileUploadInfoList.get(0).getRelativePath();
             apv_storefront.setFlag(2);
 
         } else if (uploadImageType == 3) {
-            ImageLoader2.getInstance().loadUrl(innerShop.getPhotoImage(), upload_local_path);
+            ImageLoader.getInstance().loadUrl(innerShop.getPhotoImage(), upload_local_path);
             upload_innerShop_path = fileUploadInfoList.get(0).getRelativePath();
             innerShop.setFlag(2);
         }
@@ -463,14 +463,14 @@ public class MerchantAuthActivity extends BaseGalleryActivity implements View.On
             // A photo already on record hides its "take" button. The photo view itself may still
             // be clickable, depending on the status set above.
             if (!TextUtils.isEmpty(upload_licenceImg_path)) {
-                ImageLoader2.getInstance().loadUrl(apv_licenceImg.getPhotoImage(),
+                ImageLoader.getInstance().loadUrl(apv_licenceImg.getPhotoImage(),
                         merchantAuthInfo.getQualification().getLicensePhotoAll());
                 tv_licenceImg_take.setVisibility(View.GONE);
                 apv_licenceImg.setFlag(2);
             }
 
             if (!TextUtils.isEmpty(upload_storefront_path)) {
-                ImageLoader2.getInstance().loadUrl(apv_storefront.getPhotoImage(),
+                ImageLoader.getInstance().loadUrl(apv_storefront.getPhotoImage(),
                         merchantAuthInfo.getQualification().getFacadePhotoAll());
                 tv_storefront_take.setVisibility(View.GONE);
                 apv_storefront.setFlag(2);
@@ -480,7 +480,7 @@ public class MerchantAuthActivity extends BaseGalleryActivity implements View.On
             // loaded.
             if (!TextUtils.isEmpty(merchantAuthInfo.getQualification().getInnerPhoto())) {
                 String img = merchantAuthInfo.getQualification().getInnerPhotoAll();
-                ImageLoader2.getInstance().loadUrl(innerShop.getPhotoImage(), img);
+                ImageLoader.getInstance().loadUrl(innerShop.getPhotoImage(), img);
                 innerShopTake.setVisibility(View.GONE);
                 innerShop.setFlag(2);
             }

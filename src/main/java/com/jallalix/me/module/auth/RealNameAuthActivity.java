@@ -21,7 +21,7 @@ import app.callback.OcrIdentityListener;
 import app.account.FileUploadPresenter;
 import app.account.IdentityOcrPresenter;
 import app.cache.UserSession;
-import app.image.ImageLoader2;
+import app.image.ImageLoader;
 import app.net.json.JsonUtil;
 
 import com.jallalix.me.R;
@@ -319,7 +319,7 @@ public class RealNameAuthActivity extends BaseActivity implements View.OnClickLi
         // replaced by the server's relative path.
         switch (uploadImageType) {
             case 1://身份证正面
-                ImageLoader2.getInstance().loadUrl(apv_positive.getPhotoImage(), uploadCert_one_path);
+                ImageLoader.getInstance().loadUrl(apv_positive.getPhotoImage(), uploadCert_one_path);
                 uploadCert_one_path = fileUploadInfoList.get(0).getRelativePath();
                 // OCR starts only after the upload succeeds and reads the local file, not the
                 // uploaded one.
@@ -327,13 +327,13 @@ public class RealNameAuthActivity extends BaseActivity implements View.OnClickLi
                 break;
 
             case 2: // 身份证反面
-                ImageLoader2.getInstance().loadUrl(apv_back.getPhotoImage(), uploadCert_two_path);
+                ImageLoader.getInstance().loadUrl(apv_back.getPhotoImage(), uploadCert_two_path);
                 uploadCert_two_path = fileUploadInfoList.get(0).getRelativePath();
                 ocrIdentityPresenter.recognizeIdentity(new File(identity_back_path), "back");
                 break;
 
             case 3://手持身份证
-                ImageLoader2.getInstance().loadUrl(apv_hand.getPhotoImage(), identity_hand_path);
+                ImageLoader.getInstance().loadUrl(apv_hand.getPhotoImage(), identity_hand_path);
                 uploadCert_three_path = fileUploadInfoList.get(0).getRelativePath();
                 // The hand-held photo gets 2 directly, the same value the other two get after
                 // successful recognition.

@@ -16,7 +16,7 @@ import app.generalize.ui.GeneralizeShareCancelListener;
 import app.generalize.ui.GeneralizeShareConfirmListener;
 import app.generalize.ui.QRCodeLoadListener;
 import app.cache.UserSession;
-import app.image.ImageLoader2;
+import app.image.ImageLoader;
 import app.generalize.ui.ScreenShootPermissions;
 
 import com.jallalix.me.R;
@@ -137,7 +137,7 @@ public class GeneralizeShareActivity extends BaseActivity implements View.OnClic
 
     @NeedsPermission({Manifest.permission.WRITE_EXTERNAL_STORAGE})
     public void saveScreenShoot(Context context, View view) {
-        ImageLoader2.getInstance().captureView(context, view);
+        ImageLoader.getInstance().captureView(context, view);
     }
 
     @OnShowRationale({Manifest.permission.WRITE_EXTERNAL_STORAGE})

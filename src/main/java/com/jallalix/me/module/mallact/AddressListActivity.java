@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import app.adapter.layout.LayoutListAdapter;
-import app.mall.presenter2.AddressPresenter2;
+import app.mall.presenter2.AddressListPresenter;
 import app.mall.presenter2.SetDefaultPresenter;
 import app.mall.presenter2.DeleteAddressPresenter;
 import app.core.module.shop.mall.listener.RessDataListener;
@@ -33,7 +33,7 @@ public class AddressListActivity extends BaseActivity implements View.OnClickLis
 	public List<UserRessDatas> listData;
 	public LayoutListAdapter mAdapter;
 	public Button add;
-	public AddressPresenter2 RessPresenter;
+	public AddressListPresenter RessPresenter;
 		public String from="";
 	public SetDefaultPresenter setDePresenter;
 	public DeleteAddressPresenter dePresenter;
@@ -64,7 +64,7 @@ public class AddressListActivity extends BaseActivity implements View.OnClickLis
 		navigationbar.setTitle(getString(R.string.miress));
 		listData = new ArrayList<UserRessDatas>();
 		listData.clear();
-		RessPresenter = new AddressPresenter2(this, this, this);
+		RessPresenter = new AddressListPresenter(this, this, this);
 		setDePresenter = new SetDefaultPresenter(this, this, this);
         dePresenter= new DeleteAddressPresenter(this, this, this);
 		// The adapter is built over listData, and ressData refills that same list instead of

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.adapter.layout.LayoutListAdapter;
-import app.mall.presenter2.AddressPresenter2;
+import app.mall.presenter2.AddressListPresenter;
 import app.core.module.shop.mall.listener.RessDataListener;
 import app.mall.listener.AddressListAdapter;
 import app.mall.listener.AddressRefreshListener;
@@ -28,7 +28,7 @@ public class ManAddressActivity extends BaseActivity implements View.OnClickList
      */
     public List<UserRessDatas> listData;
     public PtrListViewLayout listview;
-    public AddressPresenter2 RessPresenter;
+    public AddressListPresenter RessPresenter;
     public LayoutListAdapter mAdapter;
     public TextView tv_right;
     /**
@@ -66,7 +66,7 @@ public class ManAddressActivity extends BaseActivity implements View.OnClickList
         listData.clear();
         mAdapter = new AddressListAdapter(this, context, listData, R.layout.man_item_ress);
         listview.setAdapter(mAdapter);
-        RessPresenter = new AddressPresenter2(this, this, this);
+        RessPresenter = new AddressListPresenter(this, this, this);
     }
 
     @Override

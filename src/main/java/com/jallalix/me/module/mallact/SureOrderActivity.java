@@ -31,7 +31,7 @@ import app.net.ApiClient;
 import app.mall.presenter2.KdMoneyPresenter;
 import app.mall.presenter2.OrderPayPresenter;
 import app.mall.presenter2.SelectTypePresenter;
-import app.mall.presenter2.AddressPresenter2;
+import app.mall.presenter2.AddressListPresenter;
 import app.mall.presenter2.PayPresenter;
 import app.mall.presenter2.DiscountPresenter;
 import app.core.module.shop.mall.listener.SelectTypeListener;
@@ -133,7 +133,7 @@ public class SureOrderActivity extends BaseActivity implements View.OnClickListe
     public ByProIdNewDatas.ByProIdNtata prod;
     public ByProIdNewDatas.ByProIdNtata.SpecificationsListBean data;
     //获取默认地址的请求
-    public AddressPresenter2 RessPresenter;
+    public AddressListPresenter RessPresenter;
     //快递费
     public KdMoneyPresenter kdMoneyPresenter;
     //抵扣比例
@@ -405,7 +405,7 @@ public class SureOrderActivity extends BaseActivity implements View.OnClickListe
         navigationbar.setTitle(getString(R.string.enorder));
         Init();
         //请求默认地址
-        RessPresenter = new AddressPresenter2(this, this, this);
+        RessPresenter = new AddressListPresenter(this, this, this);
         //快递费
         kdMoneyPresenter = new KdMoneyPresenter(this, this, this);
         //抵扣比例

@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import app.image.ImageLoader2;
+import app.image.ImageLoader;
 import app.dialog.PromptDialog;
 import app.message.ui.AddQQGroupCancelClick;
 import app.message.ui.AddQQGroupConfirmClick;
@@ -82,12 +82,12 @@ public class AddQQGroupActivity extends BaseActivity implements View.OnClickList
     }
 
     /**
-     * Captures the given view through ImageLoader2. This runs only after WRITE_EXTERNAL_STORAGE
+     * Captures the given view through ImageLoader. This runs only after WRITE_EXTERNAL_STORAGE
      * has been granted.
      */
     @NeedsPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
     public void saveScreenShoot(Context c, View v){
-        ImageLoader2.getInstance().captureView(c,v);
+        ImageLoader.getInstance().captureView(c,v);
     }
 
     /**

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import app.dialog.FingerValidateDialog;
 import app.cache.UserSession;
 import app.security.listener.FingerPrintValidateFinishListener;
-import app.image.ImageLoader2;
+import app.image.ImageLoader;
 
 import com.jallalix.anew.activity.IndexActivity;
 import com.jallalix.me.R;
@@ -69,7 +69,7 @@ public class FingerPrintValidateActivity extends BaseActivity implements View.On
         // Verification starts as soon as the screen is set up, without a tap.
         showFingerPrintValidateDialog("通过验证指纹进入");
         finger_print_validate_tv_phone.setText(App.getInstance().getLoginInfo().getPhoneReplace());
-        ImageLoader2.getInstance().loadUrl(finger_print_validate_civ_head, UserSession.getInstance().getUserInfo().getHead());
+        ImageLoader.getInstance().loadUrl(finger_print_validate_civ_head, UserSession.getInstance().getUserInfo().getHead());
     }
 
     @Override

@@ -12,7 +12,7 @@ import app.security.presenter.HandPasswordPresenter;
 import app.security.presenter.ModifyHandPasswordPresenter;
 import app.user.password.view.MatchHandPasswordView;
 import app.user.password.view.ModifyHandPasswordView;
-import app.image.ImageLoader2;
+import app.image.ImageLoader;
 
 import com.jallalix.anew.activity.IndexActivity;
 import com.jallalix.me.R;
@@ -93,7 +93,7 @@ public class GesturePassActivity extends BaseActivity implements View.OnClickLis
             gesture_pass_civ_head.setVisibility(View.VISIBLE);
             gesture_pass_place.setVisibility(View.GONE);
             tv_forget_gesture_pass.setVisibility(View.VISIBLE);
-            ImageLoader2.getInstance().loadUrl(gesture_pass_civ_head, UserSession.getInstance().getUserInfo().getHead());
+            ImageLoader.getInstance().loadUrl(gesture_pass_civ_head, UserSession.getInstance().getUserInfo().getHead());
         } else {
             tv_forget_gesture_pass.setVisibility(View.GONE);
             gesture_pass_place.setVisibility(View.VISIBLE);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import app.account.FileUploadPresenter;
 import app.cache.UserSession;
 import app.callback.FileUploadListener;
-import app.image.ImageLoader2;
+import app.image.ImageLoader;
 import app.mine.presenter.ModifyHeadPresenter;
 import app.user.callback.ModifyHeadCallback;
 
@@ -86,7 +86,7 @@ public class SettingHeadActivity extends BaseGalleryActivity implements View.OnC
         fileUploadPresenter = new FileUploadPresenter(this, this, this);
         modifyHeadPresenter = new ModifyHeadPresenter(this, this, this);
         //加载图像
-        ImageLoader2.getInstance().loadUrl(setting_head_civ, UserSession.getInstance().getUserInfo().getHead());
+        ImageLoader.getInstance().loadUrl(setting_head_civ, UserSession.getInstance().getUserInfo().getHead());
     }
 
     @Override
@@ -110,7 +110,7 @@ public class SettingHeadActivity extends BaseGalleryActivity implements View.OnC
     public void onFileUploadSuccess(List<FileUploadInfo> fileUploadInfos) {
         // Shows the uploaded image right away from its full path, and shows null when the list is
         // null or empty. The server record is then changed using the relative path, when there is one.
-        ImageLoader2.getInstance().loadUrl(setting_head_civ, (null == fileUploadInfos || 0 == fileUploadInfos.size()) ? null : fileUploadInfos.get(0).getAllRelativePath());
+        ImageLoader.getInstance().loadUrl(setting_head_civ, (null == fileUploadInfos || 0 == fileUploadInfos.size()) ? null : fileUploadInfos.get(0).getAllRelativePath());
         //头像上传成功
         if (null != fileUploadInfos && 0 != fileUploadInfos.size()) {
             modifyHeadPresenter.modifyHead(App.getInstance().getLoginInfo().getId(), fileUploadInfos.get(0).getRelativePath());

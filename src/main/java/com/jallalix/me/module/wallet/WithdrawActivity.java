@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.net.ApiClient;
-import app.image.ImageLoader2;
+import app.image.ImageLoader;
 import app.bankcard.auth.BankCardListPresenter;
 import app.bankcard.view.BankCardListView;
 import app.auth.dialog.AuthGuard;
@@ -368,7 +368,7 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
         iv_bank_right.setVisibility(View.VISIBLE);
         withdraw_bank_card.setVisibility(View.VISIBLE);
         currentBankCardInfo = bankCardInfo;
-        ImageLoader2.getInstance().loadUrl(bank_list_iv_bank_icon, currentBankCardInfo.getIcon());
+        ImageLoader.getInstance().loadUrl(bank_list_iv_bank_icon, currentBankCardInfo.getIcon());
         bank_list_iv_bank_name.setText(currentBankCardInfo.getBankName());
         // Only the last four account digits are displayed.
         bank_list_iv_bank_id.setText(String.format("**** **** **** %s", currentBankCardInfo.getAcctNoEndFour()));

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import app.adapter2.IndustryCategoryAdapter2;
+import app.adapter2.IndustryCategoryResultAdapter;
 import app.adapter2.IndustryCategoryAdapter;
 import app.common.ui.IndustryCategoryPickListener;
 import app.common.ui.IndustryCategorySelectListener;
@@ -34,7 +34,7 @@ public class IndustryCategorySearchActivity extends BaseActivity {
     public PinnedSectionListView category_search_pinned_lv;
     public SideLetterBar category_search_slb;
     public IndustryCategoryAdapter industryCategoryAdapter;
-    public IndustryCategoryAdapter2 categoryResultAdapter;
+    public IndustryCategoryResultAdapter categoryResultAdapter;
 
     public final void returnResult(IndustryCategory industryCategory) {
         Intent intent = new Intent();
@@ -89,7 +89,7 @@ public class IndustryCategorySearchActivity extends BaseActivity {
         // The full category list is loaded once, here; after this, only the search result list
         // changes.
         industryCategoryAdapter.setData(industryCategoryService.findAll(), true);
-        categoryResultAdapter = new IndustryCategoryAdapter2();
+        categoryResultAdapter = new IndustryCategoryResultAdapter();
         category_search_lv_result.setAdapter(categoryResultAdapter);
     }
 }

@@ -13,7 +13,7 @@ import app.common.ui.TableCodeCancelListener;
 import app.common.ui.TableCodeRetryListener;
 import app.cache.UserSession;
 import app.dialog.PromptDialog;
-import app.image.ImageLoader2;
+import app.image.ImageLoader;
 
 import com.jallalix.anew.activity.TableBillActivity;
 import com.jallalix.me.R;
@@ -64,7 +64,7 @@ public class TableCodeActivity extends BaseActivity implements View.OnClickListe
         navigationbar.setRightTextViewShow(true);
         navigationbar.getRightTextView().setOnClickListener(this);
 
-        ImageLoader2.getInstance().loadUrl(table_code_qr_code, UserSession.getInstance().getUserInfo().getDueCode());
+        ImageLoader.getInstance().loadUrl(table_code_qr_code, UserSession.getInstance().getUserInfo().getDueCode());
         table_code_tv_merchant_name.setText(UserSession.getInstance().getUserInfo().getMerchantName());
     }
 
@@ -95,7 +95,7 @@ public class TableCodeActivity extends BaseActivity implements View.OnClickListe
 
     @NeedsPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
     public void saveScreenShoot(Context context, View view) {
-        ImageLoader2.getInstance().captureView(context, view);
+        ImageLoader.getInstance().captureView(context, view);
 
     }
 

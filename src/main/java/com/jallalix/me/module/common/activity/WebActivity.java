@@ -17,7 +17,7 @@ import android.widget.TextView;
 import app.common.ui.ActivityWebClient;
 import app.common.ui.WebTitleCallback;
 import app.dialog.ShareDialog;
-import app.image.ImageLoader2;
+import app.image.ImageLoader;
 import app.payresult.PayJsInterface;
 
 import com.just.library.AgentWeb;
@@ -178,7 +178,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener {
                 break;
             case R.id.tv_save:
                 //保存网页截图
-                ImageLoader2.getInstance().captureView(context, mAgentWeb.getWebCreator().get());
+                ImageLoader.getInstance().captureView(context, mAgentWeb.getWebCreator().get());
                 break;
             case R.id.tv_share:
                 if (shareInfo == null) {

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.image.ImageLoader2;
+import app.image.ImageLoader;
 import app.net.json.JsonUtil;
 import app.bill.presenter.BillDetailPresenter;
 import app.bill.view.BillDetailView;
@@ -124,7 +124,7 @@ public class CollectMoneyCodeFragment extends BaseFragment implements ChannelOrd
         PlaceOrder placeOrder = JsonUtil.convertToBean(body, PlaceOrder.class);
         // Fixed delay, not fixed rate: each run starts SECONDS after the previous run ends, so
         // runs never overlap.
-        ImageLoader2.getInstance().loadUrl(collect_money_code_iv_qrode, placeOrder.getImgUrl());
+        ImageLoader.getInstance().loadUrl(collect_money_code_iv_qrode, placeOrder.getImgUrl());
         // poll the payment status of the created order
         schedule = ThreadPoolUtils.getInstance().
                 scheduleWithFixedDelay(new UiPostRunnable(this, placeOrder), SECONDS, SECONDS, TimeUnit.SECONDS);
@@ -192,7 +192,7 @@ public class CollectMoneyCodeFragment extends BaseFragment implements ChannelOrd
      */
     @NeedsPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
     public void saveScreenShoot(Context context, View iamgeView) {
-        ImageLoader2.getInstance().captureView(context, iamgeView);
+        ImageLoader.getInstance().captureView(context, iamgeView);
     }
 
     @OnShowRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)

@@ -2,7 +2,7 @@ package com.jallalix.me.module.index.fragment;
 
 import android.view.View;
 
-import app.adapter2.ShareAdapter2;
+import app.adapter2.ShareIndexAdapter;
 import app.generalize.presenter.PromoterOpenPresenter;
 import promoter.result.PromoterOpenInfoCallback;
 import index.listener.ShareImageTextClickListener;
@@ -30,7 +30,7 @@ public class ShareFragment extends BaseFragment implements ShareIndexView, Promo
     public PtrListViewLayout refresh_ptr_plvl;
     public boolean isLoaded = false;
 
-    public ShareAdapter2 shareListAdapter;
+    public ShareIndexAdapter shareListAdapter;
     public ShareIndexPresenter shareIndexPresenter;
     public ImageTextInfo currentClickImageTextInfo;
     public PromoterOpenPresenter promoterOpenInfoPresenter;
@@ -56,7 +56,7 @@ public class ShareFragment extends BaseFragment implements ShareIndexView, Promo
         shareIndexPresenter = new ShareIndexPresenter(this, this, this);
         promoterOpenInfoPresenter = new PromoterOpenPresenter(this, this, this);
 
-        shareListAdapter = new ShareAdapter2();
+        shareListAdapter = new ShareIndexAdapter();
         refresh_ptr_plvl.setAdapter(shareListAdapter);
         // IndexActivity adds the tab already shown, so no onHiddenChanged comes for its first
         // showing: the first load starts here (after the delay, once bindListener has run).

@@ -16,7 +16,7 @@ import app.product.buy.DismissFinishListener;
 import app.product.buy.PermissionDialogListener;
 import app.product.buy.QRCodeUiRunnable;
 import app.product.buy.ScreenShootHelper;
-import app.image.ImageLoader2;
+import app.image.ImageLoader;
 
 import com.jallalix.me.R;
 import com.jallalix.me.base.BaseActivity;
@@ -110,7 +110,7 @@ public class ProductBuyQRCodeActivity extends BaseActivity implements View.OnCli
 
         tv_product_name.setText(productPlaceOrderInfo.getProductName());
 
-        ImageLoader2.getInstance().loadUrl(iv_qrcode, productPlaceOrderInfo.getImgUrl());
+        ImageLoader.getInstance().loadUrl(iv_qrcode, productPlaceOrderInfo.getImgUrl());
         tv_money.setText(String.format("￥%s元", MoneyConveterUtil.conveterToYuan(productPlaceOrderInfo.getOrderAmount())));
         tv_payment_tip.setText(10 == payTradeWay ? "请用微信扫码支付" : "请用支付宝扫码支付");
         tv_payment_desc.setText(productPlaceOrderInfo.getDescription());
@@ -170,7 +170,7 @@ public class ProductBuyQRCodeActivity extends BaseActivity implements View.OnCli
     public void saveScreenShoot(Context context, View screenShootView) {
         // Runs only once WRITE_EXTERNAL_STORAGE is granted. It captures the QR area, including
         // name, amount and description.
-        ImageLoader2.getInstance().captureView(context, screenShootView);
+        ImageLoader.getInstance().captureView(context, screenShootView);
     }
 
     /**

@@ -56,7 +56,7 @@ import app.repair.listener2.FinishDialogListener;
 import app.presenter.shop.DistMoneyPresenter;
 import app.presenter.shop.UserInfoPresenter;
 import app.presenter.shop.AreaPresenter;
-import app.presenter.shop.AreaPresenter2;
+import app.presenter.shop.PickAreaPresenter;
 import data.callback.PickAreaCallback;
 import data.callback.RunDataCallback;
 import data.callback.UserDataCallback;
@@ -139,7 +139,7 @@ public class FootOrderFragment extends BaseFragmentGallery implements
 	public List<File> fileList;
 	public String OrderNo;
 	public AreaPresenter infoPresenter;
-	public AreaPresenter2 pickAreaPresenter;
+	public PickAreaPresenter pickAreaPresenter;
 	
 	public PickAreaPopup pickWindow;
 	public BusPayPopup pop;
@@ -691,7 +691,7 @@ public class FootOrderFragment extends BaseFragmentGallery implements
 		timechose.setText(sdf.format(date));
 		//加载地址
 		infoPresenter=new AreaPresenter(this,this,this);
-		pickAreaPresenter=new AreaPresenter2(this,this,this);
+		pickAreaPresenter=new PickAreaPresenter(this,this,this);
 
 		userPresenter = new UserInfoPresenter(this, this, this);
 		runPresenter = new DistMoneyPresenter(this,

@@ -17,12 +17,12 @@ import app.shop.ViewHolders;
 /**
  * Lists search results, binding only each item's name into a R.layout.search_item row.
  */
-public class SearchAdapter2 extends BaseAdapter {
+public class HotSearchAdapter extends BaseAdapter {
 
     public Context context;
     public List<SearchBean.DataBean.SearchDataItemBean> items;
 
-    public SearchAdapter2(Context context,
+    public HotSearchAdapter(Context context,
                           List<SearchBean.DataBean.SearchDataItemBean> items) {
         this.context = context;
         this.items = items;

@@ -7,11 +7,11 @@ import com.jallalix.anew.fragment.getHomErecruitFragment;
 /**
  * A dialog button handler that only dismisses the dialog; the fragment it holds is not used here.
  */
-public class DismissDialogListener2 implements android.content.DialogInterface.OnClickListener {
+public class RecruitDismissDialogListener implements android.content.DialogInterface.OnClickListener {
 
     public final getHomErecruitFragment fragment;
 
-    public DismissDialogListener2( getHomErecruitFragment getHomErecruitFragment ) {
+    public RecruitDismissDialogListener( getHomErecruitFragment getHomErecruitFragment ) {
         super();
         fragment = getHomErecruitFragment;
     }

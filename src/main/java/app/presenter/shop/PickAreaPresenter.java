@@ -7,9 +7,9 @@ import app.base.request.RequestHolder;
 import app.net.callback2.LoadingView;
 import data.callback.PickAreaCallback;
 
-public class AreaPresenter2 extends RequestHolder<PickAreaCallback> {
+public class PickAreaPresenter extends RequestHolder<PickAreaCallback> {
 
-    public AreaPresenter2(Object tag, LoadingView loadingView,
+    public PickAreaPresenter(Object tag, LoadingView loadingView,
                           PickAreaCallback pickAreaCallback) {
         super(tag, loadingView, pickAreaCallback);
     }

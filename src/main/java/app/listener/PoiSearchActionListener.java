@@ -6,10 +6,10 @@ import android.widget.TextView;
 
 import com.jallalix.anew.activity.FixOrder;
 
-public class SearchEditorActionListener2 implements TextView.OnEditorActionListener {
+public class PoiSearchActionListener implements TextView.OnEditorActionListener {
     private final FixOrder fixOrder;
 
-    public SearchEditorActionListener2(FixOrder fixOrder) {
+    public PoiSearchActionListener(FixOrder fixOrder) {
         this.fixOrder = fixOrder;
     }
 

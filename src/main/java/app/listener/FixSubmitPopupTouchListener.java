@@ -9,12 +9,12 @@ import com.jallalix.me.R;
 /**
  * Dismisses the popup when a touch is released above pop_layout.
  */
-public class PopupTouchListener2 implements View.OnTouchListener {
+public class FixSubmitPopupTouchListener implements View.OnTouchListener {
     public final FixSubmitActivity.PayWayPopup dialog;
     public final FixSubmitActivity activity;
     public final View popView;
 
-    public PopupTouchListener2(FixSubmitActivity.PayWayPopup dialog, FixSubmitActivity activity, View popView) {
+    public FixSubmitPopupTouchListener(FixSubmitActivity.PayWayPopup dialog, FixSubmitActivity activity, View popView) {
         this.dialog = dialog;
         this.activity = activity;
         this.popView = popView;

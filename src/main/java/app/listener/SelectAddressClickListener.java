@@ -9,10 +9,10 @@ import com.jallalix.anew.bean.AddressList;
 
 import java.io.Serializable;
 
-public class AddressItemClickListener2 implements AdapterView.OnItemClickListener {
+public class SelectAddressClickListener implements AdapterView.OnItemClickListener {
     private final AddAddress address;
 
-    public AddressItemClickListener2(AddAddress address) {
+    public SelectAddressClickListener(AddAddress address) {
         this.address = address;
     }
 

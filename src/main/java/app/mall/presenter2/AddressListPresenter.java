@@ -11,21 +11,21 @@ import com.jallalix.me.model.mall.UserRessDatas;
 /**
  * Loads the logged-in user's addresses and passes them to a RessDataListener.
  */
-public class AddressPresenter2 extends RequestHolder<RessDataListener> {
-    public AddressPresenter2(Object tag, LoadingView messageView, RessDataListener view) {
+public class AddressListPresenter extends RequestHolder<RessDataListener> {
+    public AddressListPresenter(Object tag, LoadingView messageView, RessDataListener view) {
         super(tag, messageView, view);
     }
 
     // accessors used by AddressCallback
-    public static Object getView(AddressPresenter2 presenter) {
+    public static Object getView(AddressListPresenter presenter) {
         return presenter.target;
     }
 
-    public static LoadingView getMessageView(AddressPresenter2 presenter) {
+    public static LoadingView getMessageView(AddressListPresenter presenter) {
         return presenter.client;
     }
 
-    public static LoadingView getTokenView(AddressPresenter2 presenter) {
+    public static LoadingView getTokenView(AddressListPresenter presenter) {
         return presenter.client;
     }
 

@@ -5,10 +5,10 @@ import android.widget.PopupWindow;
 import com.jallalix.anew.activity.ShopActivity;
 import com.jallalix.me.R;
 
-public class PopupDismissListener2 implements PopupWindow.OnDismissListener {
+public class ShopArrowResetListener implements PopupWindow.OnDismissListener {
     private final ShopActivity activity;
 
-    public PopupDismissListener2(ShopActivity activity) {
+    public ShopArrowResetListener(ShopActivity activity) {
 
         this.activity = activity;
     }

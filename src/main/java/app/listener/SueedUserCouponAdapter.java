@@ -17,10 +17,10 @@ import java.util.List;
  * Binds the user's own coupons; coupon fields come from getMYCoupon(), which must be non-null for
  * every item.
  */
-public class UserCouponAdapter2 extends LayoutListAdapter<UserCuopBean.UserCuopDatas> {
+public class SueedUserCouponAdapter extends LayoutListAdapter<UserCuopBean.UserCuopDatas> {
     public final SueedCoup coup;
 
-    public UserCouponAdapter2(SueedCoup coup, Context context, List items, int res) {
+    public SueedUserCouponAdapter(SueedCoup coup, Context context, List items, int res) {
         super(context, items, res);
         this.coup = coup;
     }

@@ -39,7 +39,7 @@ import java.util.Map;
  * (selected index, chosen name, spec id), which the listener classes in this package read and
  * write.
  */
-public class CartAdapter2 extends BaseExpandableListAdapter implements SpecifListener {
+public class ExpandableCartAdapter extends BaseExpandableListAdapter implements SpecifListener {
     public List<CompanyInfo> companies;
     public Map<Integer, List<ShopProduct>> shopProducts;
     public Context context;
@@ -58,7 +58,7 @@ public class CartAdapter2 extends BaseExpandableListAdapter implements SpecifLis
         void doIncrease(int groupPosition, int childPosition, View parentView, boolean isEdit);
     }
 
-    public CartAdapter2(List<CompanyInfo> companies, Map<Integer, List<ShopProduct>> shopProducts, Context context) {
+    public ExpandableCartAdapter(List<CompanyInfo> companies, Map<Integer, List<ShopProduct>> shopProducts, Context context) {
         this.companies = companies;
         this.shopProducts = shopProducts;
         this.context = context;
@@ -369,11 +369,11 @@ public class CartAdapter2 extends BaseExpandableListAdapter implements SpecifLis
 
             // EnsureClickListener dismisses the adapter's popup field, not this instance, so that
             // field must be set to this popup before it is shown.
-            ensureBtn.setOnClickListener(new EnsureClickListener(this, CartAdapter2.this));
+            ensureBtn.setOnClickListener(new EnsureClickListener(this, ExpandableCartAdapter.this));
 
             ImageView shutBtn = (ImageView) contentView.findViewById(R.id.popshut);
             GridView gridview = (GridView) contentView.findViewById(R.id.pop_gird);
-            gridview.setOnItemClickListener(new PopupItemClickListener(this, CartAdapter2.this, list, image, costView, storeView, specView));
+            gridview.setOnItemClickListener(new PopupItemClickListener(this, ExpandableCartAdapter.this, list, image, costView, storeView, specView));
 
             // This replaces the outer specifAdapter, which PopupItemClickListener highlights
             // through.
@@ -391,7 +391,7 @@ public class CartAdapter2 extends BaseExpandableListAdapter implements SpecifLis
             this.setBackgroundDrawable(dw);
 
             // A release above pop_layout dismisses the popup; see PopupTouchListener.
-            contentView.setOnTouchListener(new PopupTouchListener(this, CartAdapter2.this));
+            contentView.setOnTouchListener(new PopupTouchListener(this, ExpandableCartAdapter.this));
         }
     }
 

@@ -13,10 +13,10 @@ import app.net.callback.NetworkRequest;
  * Description: 预约订单的提交
  */
 
-public class PairOrderCallback2 extends NetworkRequest<PairOrderDatas> {
+public class AffirmOrderCallback extends NetworkRequest<PairOrderDatas> {
     public final MasterAffirmOrder orderActivity;
 
-    public PairOrderCallback2(MasterAffirmOrder affirmOrder, PairOrderDatas base) {
+    public AffirmOrderCallback(MasterAffirmOrder affirmOrder, PairOrderDatas base) {
         super(base);
         orderActivity = affirmOrder;
     }

@@ -10,10 +10,10 @@ import com.jallalix.anew.fragment.getHomeFragment;
 import com.jallalix.me.model.pairmodel.ListRepairTypeDatas;
 import com.jallalix.me.module.repair.mend.RepairSortActivity;
 
-public class HomeItemClickListener2 implements AdapterView.OnItemClickListener {
+public class TopGridItemClickListener implements AdapterView.OnItemClickListener {
     public final getHomeFragment fragment;
 
-    public HomeItemClickListener2(getHomeFragment fragment) {
+    public TopGridItemClickListener(getHomeFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 
-public class ImageLoader2 {
+public class CenterCropImageLoader {
     /**
      * Builds the request from context and url, then targets the view.
      */

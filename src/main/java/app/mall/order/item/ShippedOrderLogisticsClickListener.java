@@ -8,12 +8,12 @@ import com.jallalix.me.module.common.activity.WebActivity;
 /**
  * Opens the logistics page for one order in WebActivity.
  */
-public class LogisticsClickListener2 implements View.OnClickListener {
+public class ShippedOrderLogisticsClickListener implements View.OnClickListener {
     public final ShippedOrderItem owner;
     public final Context context;
     public final String orderId;
 
-    public LogisticsClickListener2(ShippedOrderItem owner, Context context, String orderId) {
+    public ShippedOrderLogisticsClickListener(ShippedOrderItem owner, Context context, String orderId) {
         this.owner = owner;
         this.context = context;
         this.orderId = orderId;

@@ -15,20 +15,20 @@ import com.jallalix.me.util.ImageUtil;
 /*
  * 图片加载器
  */
-public class ImageLoader2 {
-    public static ImageLoader2 instance;
+public class ImageLoader {
+    public static ImageLoader instance;
 
-    public ImageLoader2() {
+    public ImageLoader() {
     }
 
     /**
      * Created lazily. The class lock is taken only while the instance is still null.
      */
-    public static ImageLoader2 getInstance() {
+    public static ImageLoader getInstance() {
         if (instance == null) {
-            synchronized(ImageLoader2.class) {
+            synchronized(ImageLoader.class) {
                 if (instance == null) {
-                    instance = new ImageLoader2();
+                    instance = new ImageLoader();
                 }
             }
         }

@@ -10,7 +10,7 @@ import app.adapter3.ListViewHolder;
 /**
  * 行业类别.
  */
-public class IndustryCategoryAdapter2 extends BaseListAdapter<IndustryCategory> {
+public class IndustryCategoryResultAdapter extends BaseListAdapter<IndustryCategory> {
 
     public ItemCallback<IndustryCategory> listener;
 
@@ -32,7 +32,7 @@ public class IndustryCategoryAdapter2 extends BaseListAdapter<IndustryCategory> 
         this.listener = listener;
     }
 
-    public static ItemCallback getListener(IndustryCategoryAdapter2 adapter) {
+    public static ItemCallback getListener(IndustryCategoryResultAdapter adapter) {
         return adapter.listener;
     }
 }

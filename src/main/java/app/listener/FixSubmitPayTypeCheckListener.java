@@ -8,11 +8,11 @@ import com.jallalix.me.R;
 /**
  * Maps the checked radio button to a PayType code on the activity that owns the popup.
  */
-public class PayTypeCheckListener2 implements RadioGroup.OnCheckedChangeListener {
+public class FixSubmitPayTypeCheckListener implements RadioGroup.OnCheckedChangeListener {
     public final FixSubmitActivity.PayWayPopup dialog;
     public final FixSubmitActivity activity;
 
-    public PayTypeCheckListener2(FixSubmitActivity.PayWayPopup dialog, FixSubmitActivity activity) {
+    public FixSubmitPayTypeCheckListener(FixSubmitActivity.PayWayPopup dialog, FixSubmitActivity activity) {
         this.dialog = dialog;
         this.activity = activity;
     }

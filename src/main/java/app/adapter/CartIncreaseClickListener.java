@@ -6,12 +6,12 @@ import android.view.View;
 import com.jallalix.anew.adapter.CartAdapter;
 import com.jallalix.anew.bean.CartBean;
 
-public class IncreaseClickListener2 implements View.OnClickListener {
+public class CartIncreaseClickListener implements View.OnClickListener {
 
     public final CartAdapter cartAdapter;
     public final CartBean.DataBean.ShopProductBean product;
 
-    public IncreaseClickListener2(CartAdapter cartAdapter, CartBean.DataBean.ShopProductBean product) {
+    public CartIncreaseClickListener(CartAdapter cartAdapter, CartBean.DataBean.ShopProductBean product) {
         this.cartAdapter = cartAdapter;
         this.product = product;
     }

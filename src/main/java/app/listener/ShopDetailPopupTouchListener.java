@@ -9,14 +9,14 @@ import com.jallalix.me.R;
 /**
  * 功能描述: 点击弹窗内容区域以上时关闭弹窗
  */
-public class PopupTouchListener3 implements View.OnTouchListener {
+public class ShopDetailPopupTouchListener implements View.OnTouchListener {
 
 
     private final ShopDetail.SpecPopupWindow popup;
     private final ShopDetail detail;
     private final View layout;
 
-    public PopupTouchListener3(ShopDetail.SpecPopupWindow popup, ShopDetail detail, View layout) {
+    public ShopDetailPopupTouchListener(ShopDetail.SpecPopupWindow popup, ShopDetail detail, View layout) {
         this.popup = popup;
         this.detail = detail;
         this.layout = layout;

@@ -5,10 +5,10 @@ import android.widget.PopupWindow;
 /**
  * 功能描述: 支付弹窗关闭时回传支付结果
  */
-public class PopupDismissListener3 implements PopupWindow.OnDismissListener {
+public class PayPasswordDismissListener implements PopupWindow.OnDismissListener {
     private final PayPasswordPopup popup;
 
-    public PopupDismissListener3(PayPasswordPopup popup) {
+    public PayPasswordDismissListener(PayPasswordPopup popup) {
         this.popup = popup;
     }
 

@@ -6,11 +6,11 @@ import android.view.View;
 import com.jallalix.anew.adapter.CartAdapter;
 import com.jallalix.anew.bean.CartBean;
 
-public class DecreaseClickListener2 implements View.OnClickListener {
+public class CartDecreaseClickListener implements View.OnClickListener {
     public final CartAdapter cartAdapter;
     public final CartBean.DataBean.ShopProductBean product;
 
-    public DecreaseClickListener2(CartAdapter cartAdapter, CartBean.DataBean.ShopProductBean product) {
+    public CartDecreaseClickListener(CartAdapter cartAdapter, CartBean.DataBean.ShopProductBean product) {
         this.cartAdapter = cartAdapter;
         this.product = product;
     }

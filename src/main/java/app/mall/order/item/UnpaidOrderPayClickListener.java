@@ -7,12 +7,12 @@ import app.listener.PayWayDialog;
 /**
  * 支付按钮点击事件
  */
-public class PayClickListener2 implements View.OnClickListener {
+public class UnpaidOrderPayClickListener implements View.OnClickListener {
     public final UnpaidOrderItem owner;
     public final String orderId;
     public final double payMoney;
 
-    public PayClickListener2(UnpaidOrderItem owner, String orderId, double payMoney) {
+    public UnpaidOrderPayClickListener(UnpaidOrderItem owner, String orderId, double payMoney) {
         this.owner = owner;
         this.orderId = orderId;
         this.payMoney = payMoney;

@@ -9,11 +9,11 @@ import com.jallalix.me.module.repair.mend.RepairOrderTail;
 /**
  * Leaves the payment popup and opens the repair order detail for the current order.
  */
-public class RepairOrderClickListener2 implements View.OnClickListener {
+public class FixSubmitRepairOrderClickListener implements View.OnClickListener {
     public final FixSubmitActivity.PayWayPopup dialog;
     public final FixSubmitActivity activity;
 
-    public RepairOrderClickListener2(FixSubmitActivity.PayWayPopup dialog, FixSubmitActivity activity) {
+    public FixSubmitRepairOrderClickListener(FixSubmitActivity.PayWayPopup dialog, FixSubmitActivity activity) {
         this.dialog = dialog;
         this.activity = activity;
     }

@@ -9,11 +9,11 @@ import com.jallalix.anew.bean.MasterBean;
 import com.jallalix.anew.fragment.getHomErecruitFragment;
 import com.jallalix.me.util.ToastUtils;
 
-public class MasterStatusCallback2 implements ResultCallback {
+public class RecruitStatusCallback implements ResultCallback {
 
     public final getHomErecruitFragment fragment;
 
-    public MasterStatusCallback2( getHomErecruitFragment getHomErecruitFragment ) {
+    public RecruitStatusCallback( getHomErecruitFragment getHomErecruitFragment ) {
         super();
         fragment = getHomErecruitFragment;
     }

@@ -7,11 +7,11 @@ import com.jallalix.me.util.SPUtil;
 import app.net.json.JsonUtil;
 import app.network.api.ResultCallback;
 
-public class RankIdCallback2 implements ResultCallback {
+public class HomeRankIdCallback implements ResultCallback {
 
     public final getHomeFragment fragment;
 
-    public RankIdCallback2( getHomeFragment getHomeFragment ) {
+    public HomeRankIdCallback( getHomeFragment getHomeFragment ) {
         super();
         fragment = getHomeFragment;
     }

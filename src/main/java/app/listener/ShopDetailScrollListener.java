@@ -5,10 +5,10 @@ import android.util.Log;
 import com.jallalix.anew.activity.ShopDetail;
 import com.jallalix.anew.view.CustomScrollView;
 
-public class ShopScrollListener2 implements CustomScrollView.OnScrollListener {
+public class ShopDetailScrollListener implements CustomScrollView.OnScrollListener {
     public final ShopDetail shopDetail;
 
-    public ShopScrollListener2(ShopDetail shopDetail) {
+    public ShopDetailScrollListener(ShopDetail shopDetail) {
         this.shopDetail = shopDetail;
     }
 
