@@ -31,40 +31,40 @@ import retrofit2.Call;
 public class MultipartRequest implements RequestTask, Dispatchable {
     public Object tag;
     public Object key;
-    public Object cacheKey;
+    public Object extra;
     public String url;
     public HttpHeader headers;
     public ApiParams params;
     public List<File> files;
-    public Class successClass;
-    public Class errorClass;
+    public Class dataType;
+    public Class elementType;
     /**
      * Form field name used for every file part. The nine-argument constructor leaves it null.
      */
     public String fileFieldName;
 
-    public MultipartRequest(Object tag, Object key, Object cacheKey, String url, HttpHeader headers, ApiParams params, List<File> files, Class successClass, Class errorClass) {
+    public MultipartRequest(Object tag, Object key, Object extra, String url, HttpHeader headers, ApiParams params, List<File> files, Class dataType, Class elementType) {
         this.tag = tag;
         this.key = key;
-        this.cacheKey = cacheKey;
+        this.extra = extra;
         this.url = url;
         this.headers = headers;
         this.params = params;
         this.files = files;
-        this.successClass = successClass;
-        this.errorClass = errorClass;
+        this.dataType = dataType;
+        this.elementType = elementType;
     }
 
-    public MultipartRequest(Object tag, Object key, Object cacheKey, String url, HttpHeader headers, ApiParams params, List<File> files, Class successClass, Class errorClass, String fileFieldName) {
+    public MultipartRequest(Object tag, Object key, Object extra, String url, HttpHeader headers, ApiParams params, List<File> files, Class dataType, Class elementType, String fileFieldName) {
         this.tag = tag;
         this.key = key;
-        this.cacheKey = cacheKey;
+        this.extra = extra;
         this.url = url;
         this.headers = headers;
         this.params = params;
         this.files = files;
-        this.successClass = successClass;
-        this.errorClass = errorClass;
+        this.dataType = dataType;
+        this.elementType = elementType;
         this.fileFieldName = fileFieldName;
     }
 
@@ -72,7 +72,7 @@ public class MultipartRequest implements RequestTask, Dispatchable {
     public void enqueue(DataCallback callback) {
         // Data types are set on the callback before the call is built and queued, so they are in
         // place when it is invoked.
-        callback.setDataTypes(this.successClass, this.errorClass);
+        callback.setDataTypes(this.dataType, this.elementType);
         MultipartBody body = this.buildMultipart(this.files);
         Call call;
         // Without headers, the endpoint that takes no header map is used. Params travel as query
@@ -84,7 +84,7 @@ public class MultipartRequest implements RequestTask, Dispatchable {
         }
         // Registered by tag with both managers before enqueue, so both hold the entry before the
         // request can complete.
-        TaskRegistry.getInstance().add(this.tag, this.key, this.cacheKey);
+        TaskRegistry.getInstance().add(this.tag, this.key, this.extra);
         RequestCallManager.getInstance().addCall(this.tag, call);
         call.enqueue(callback);
     }
@@ -94,7 +94,7 @@ public class MultipartRequest implements RequestTask, Dispatchable {
      */
     @Override
     public void enqueue(BaseCallback callback) {
-        callback.setDataTypes(this.successClass, this.errorClass);
+        callback.setDataTypes(this.dataType, this.elementType);
         MultipartBody body = this.buildMultipart(this.files);
         Call call;
         if (this.headers == null) {
@@ -102,7 +102,7 @@ public class MultipartRequest implements RequestTask, Dispatchable {
         } else {
             call = RetrofitHolder.getApi().postHeadersQuery(this.url, this.headers, this.params, body);
         }
-        TaskRegistry.getInstance().add(this.tag, this.key, this.cacheKey);
+        TaskRegistry.getInstance().add(this.tag, this.key, this.extra);
         RequestCallManager.getInstance().addCall(this.tag, call);
         call.enqueue(callback);
     }

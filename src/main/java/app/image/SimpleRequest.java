@@ -17,28 +17,28 @@ import retrofit2.Call;
 public class SimpleRequest implements Dispatchable {
     public Object tag;
     public Object key;
-    public Object cacheKey;
+    public Object extra;
     public String url;
     public HttpHeader headers;
     public ApiParams params;
-    public Class successClass;
-    public Class errorClass;
+    public Class dataType;
+    public Class elementType;
 
-    public SimpleRequest(Object tag, Object key, Object cacheKey, String url, HttpHeader headers, ApiParams params, Class successClass, Class errorClass) {
+    public SimpleRequest(Object tag, Object key, Object extra, String url, HttpHeader headers, ApiParams params, Class dataType, Class elementType) {
         this.tag = tag;
         this.key = key;
-        this.cacheKey = cacheKey;
+        this.extra = extra;
         this.url = url;
         this.headers = headers;
         this.params = params;
-        this.successClass = successClass;
-        this.errorClass = errorClass;
+        this.dataType = dataType;
+        this.elementType = elementType;
     }
 
     @Override
     public void enqueue(BaseCallback callback) {
         // Data types go to the callback before the call is built and queued.
-        callback.setDataTypes(this.successClass, this.errorClass);
+        callback.setDataTypes(this.dataType, this.elementType);
         Call call;
         // Params are sent as the request body. Headers are added only when set.
         if (this.headers == null) {
@@ -48,7 +48,7 @@ public class SimpleRequest implements Dispatchable {
         }
         // Registered by tag with both managers before enqueue, so the request is tracked before
         // its callback can run.
-        TaskRegistry.getInstance().add(this.tag, this.key, this.cacheKey);
+        TaskRegistry.getInstance().add(this.tag, this.key, this.extra);
         RequestCallManager.getInstance().addCall(this.tag, call);
         call.enqueue(callback);
     }

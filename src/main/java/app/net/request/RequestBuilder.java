@@ -27,7 +27,7 @@ public class RequestBuilder {
 
     public String cacheKey;
 
-    public String downloadPath;
+    public String fileFieldName;
 
     public RequestBuilder setExtra(Object extra) {
         this.extra = extra;
@@ -54,8 +54,8 @@ public class RequestBuilder {
         return this;
     }
 
-    public RequestBuilder setDownloadPath(String path) {
-        this.downloadPath = path;
+    public RequestBuilder setFileFieldName(String fileFieldName) {
+        this.fileFieldName = fileFieldName;
         return this;
     }
 
@@ -110,7 +110,7 @@ public class RequestBuilder {
         if (files == null) {
             return new PlainRequest(tag, key, extra, url, headers, params, dataType, elementType);
         } else {
-            return new MultipartRequest(tag, key, extra, url, headers, params, files, dataType, elementType, downloadPath);
+            return new MultipartRequest(tag, key, extra, url, headers, params, files, dataType, elementType, fileFieldName);
         }
     }
 
