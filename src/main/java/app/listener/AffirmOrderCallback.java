@@ -41,7 +41,7 @@ public class AffirmOrderCallback extends NetworkRequest<PairOrderDatas> {
     }
 
     @Override
-    public void onResult(String result, String originCb) {
+    public void onResult(String json, String url) {
 
     }
 }

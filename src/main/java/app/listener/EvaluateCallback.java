@@ -41,6 +41,6 @@ public class EvaluateCallback extends NetworkRequest<PairOrderDatas> {
     }
 
     @Override
-    public void onResult(String requestCode, String response) {
+    public void onResult(String json, String url) {
     }
 }

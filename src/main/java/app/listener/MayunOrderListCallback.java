@@ -20,7 +20,7 @@ public class MayunOrderListCallback extends NetworkRequest<RepairOrderList> {
     }
 
     @Override
-    public void onResult(String str, String str1) {
+    public void onResult(String json, String url) {
         // Every outcome stops both refresh and load-more so the list never stays in a loading
         // state.
         order.lv.endRefreshing();
@@ -29,7 +29,7 @@ public class MayunOrderListCallback extends NetworkRequest<RepairOrderList> {
     }
 
     @Override
-    public void onFailure(okhttp3.Call call2, okhttp3.Response response2, Exception e) {
+    public void onFailure(okhttp3.Call call, okhttp3.Response response, Exception e) {
         order.lv.endRefreshing();
         order.lv.endLoadingMore();
     }

@@ -26,7 +26,7 @@ public class PairOrderCallback extends NetworkRequest<PairOrderDatas> {
     }
 
     @Override
-    public void onResult(String url, String value) {
+    public void onResult(String json, String url) {
     }
 
     @Override

@@ -35,6 +35,6 @@ public class ProductDetailCallback extends NetworkRequest<ByProIdNewDatas> {
     }
 
     @Override
-    public void onResult(String url, String value) {
+    public void onResult(String json, String url) {
     }
 }

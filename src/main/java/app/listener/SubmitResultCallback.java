@@ -24,7 +24,7 @@ public class SubmitResultCallback extends NetworkRequest<BaseDatamall> {
      * Raw results are ignored; outcomes are handled in onSuccess and onFailure.
      */
     @Override
-    public void onResult(String data, String requestTag) {
+    public void onResult(String json, String url) {
     }
 
     @Override

@@ -39,7 +39,7 @@ public class RepairOrderCallback extends NetworkRequest<RepairOrderList> {
     }
 
     @Override
-    public void onResult(String code, String msg) {
+    public void onResult(String json, String url) {
         fragment.lv.endRefreshing();
         fragment.lv.endLoadingMore();
     }

@@ -45,7 +45,7 @@ public class AddOrdersCallback extends NetworkRequest<AddOrdersBean> {
     }
 
     @Override
-    public void onResult(String key, String result) {
+    public void onResult(String json, String url) {
 
     }
 }

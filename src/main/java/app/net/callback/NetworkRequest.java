@@ -18,7 +18,7 @@ public abstract class NetworkRequest<T> {
 
     public abstract void onFailure(okhttp3.Call call, okhttp3.Response response, Exception e);
 
-    public abstract void onResult(String str, String str2);
+    public abstract void onResult(String json, String url);
 
     public abstract void onSuccess(T t);
 

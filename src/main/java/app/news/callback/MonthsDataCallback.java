@@ -24,7 +24,7 @@ public class MonthsDataCallback extends NetworkRequest<ConselMonths> {
      * This is empty; onSuccess and onFailure clear the refreshing state.
      */
     @Override
-    public void onResult(String isSuccess, String msg) {
+    public void onResult(String json, String url) {
 
     }
 

@@ -20,7 +20,7 @@ public class NewsDataCallback extends NetworkRequest<AllNewsData> {
 	}
 
 	@Override
-	public void onResult(String isSuccess, String msg) {
+	public void onResult(String json, String url) {
 		newsFragment.lv.endRefreshing();
 		newsFragment.lv.endLoadingMore();
 	}

@@ -24,7 +24,7 @@ public class TomorrowsDataCallback extends NetworkRequest<ConselBean> {
      * This is empty; onSuccess and onFailure clear the refreshing state.
      */
     @Override
-    public void onResult(String isSuccess, String msg) {
+    public void onResult(String json, String url) {
 
     }
 

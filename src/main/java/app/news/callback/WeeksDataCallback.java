@@ -22,7 +22,7 @@ public class WeeksDataCallback extends NetworkRequest<ConselWork> {
     }
 
     @Override
-    public void onResult(String isSuccess, String msg) {
+    public void onResult(String json, String url) {
 
     }
 

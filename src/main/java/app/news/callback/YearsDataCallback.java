@@ -27,7 +27,7 @@ public class YearsDataCallback extends NetworkRequest<ConselYears>
 	}
 
 	@Override
-	public void onResult(String isSuccess, String msg)
+	public void onResult(String json, String url)
 	{
 
 	}

@@ -61,6 +61,6 @@ public class ChatsCallback extends NetworkRequest<ChatsBean> {
     }
 
     @Override
-    public void onResult(String result, String errMsg) {
+    public void onResult(String json, String url) {
     }
 }

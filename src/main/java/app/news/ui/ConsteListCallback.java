@@ -41,7 +41,7 @@ public class ConsteListCallback extends NetworkRequest<ConsteList> {
      * Results are ignored and failures only end the refresh, so the grid keeps its old items.
      */
     @Override
-    public void onResult(String message, String code) {
+    public void onResult(String json, String url) {
 
     }
 

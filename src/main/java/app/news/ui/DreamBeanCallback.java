@@ -44,7 +44,7 @@ public class DreamBeanCallback extends NetworkRequest<DreamBean> {
     }
 
     @Override
-    public void onResult(String message, String code) {
+    public void onResult(String json, String url) {
 
     }
 

@@ -53,7 +53,7 @@ public class HistTailCallback extends NetworkRequest<HistTail> {
     }
 
     @Override
-    public void onResult(String result, String errMsg) {
+    public void onResult(String json, String url) {
 
     }
 }

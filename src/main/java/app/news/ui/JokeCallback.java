@@ -19,7 +19,7 @@ public class JokeCallback extends NetworkRequest<JokeBean> {
     }
 
     @Override
-    public void onResult(String result, String errMsg) {
+    public void onResult(String json, String url) {
         activity.lv.endRefreshing();
         activity.lv.endLoadingMore();
     }

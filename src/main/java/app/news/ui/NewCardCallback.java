@@ -58,7 +58,7 @@ public class NewCardCallback extends NetworkRequest<NewCardBean> {
     }
 
     @Override
-    public void onResult(String result, String errMsg) {
+    public void onResult(String json, String url) {
 
     }
 }

@@ -21,7 +21,7 @@ public class ThatYearCallback extends NetworkRequest<HistBean> {
     }
 
     @Override
-    public void onResult(String result, String errMsg) {
+    public void onResult(String json, String url) {
         // Every callback path ends both pull indicators first, so the list never stays in the
         // loading state.
         activity.lv.endRefreshing();

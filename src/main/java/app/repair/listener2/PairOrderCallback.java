@@ -26,7 +26,7 @@ public class PairOrderCallback extends NetworkRequest<PairOrderDatas> {
     }
 
     @Override
-    public void onResult(String status, String message) {
+    public void onResult(String json, String url) {
     }
 
     @Override

@@ -18,9 +18,9 @@ public class WashShopCallback extends NetworkRequest<WashShop> {
     }
 
     @Override
-    public void onResult(String status, String message) {
-        // All three outcomes make the same two lv calls, so they run whether the request succeeds,
-        // fails or only reports a status.
+    public void onResult(String json, String url) {
+        // All three outcomes make the same two lv calls, so they run on the raw reply (its JSON body
+        // and URL), on failure and on success.
         fragment.lv.endRefreshing();
         fragment.lv.endLoadingMore();
     }

@@ -20,7 +20,7 @@ public class WashAllListCallback extends NetworkRequest<WashOrderList> {
         this.fragment = fragment;
     }
     @Override
-    public void onResult(String url, String rst) {
+    public void onResult(String json, String url) {
         // All three outcomes make the same two refresh-layout calls, so no path skips them.
         WashAllFragment.getRefreshLayout(fragment).endRefreshing();
         WashAllFragment.getRefreshLayout(fragment).endLoadingMore();

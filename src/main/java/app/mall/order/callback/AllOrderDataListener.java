@@ -31,7 +31,7 @@ public class AllOrderDataListener extends NetworkRequest<AllOrderStaData> {
      * layout ends the same way whichever callback arrives.
      */
     @Override
-    public void onResult(String url, String json) {
+    public void onResult(String json, String url) {
         AllOrderFragment.getRefreshLayout(fragment).endRefreshing();
         AllOrderFragment.getRefreshLayout(fragment).endLoadingMore();
     }

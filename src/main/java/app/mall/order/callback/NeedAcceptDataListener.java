@@ -30,7 +30,7 @@ public class NeedAcceptDataListener extends NetworkRequest<AllOrderStaData> {
      * Does nothing here. Stopping the refresh layout is left to onSuccess and onFailure.
      */
     @Override
-    public void onResult(String url, String json) {
+    public void onResult(String json, String url) {
 
     }
 

@@ -103,7 +103,7 @@ public class OrderListCallback extends NetworkRequest<AllOrderStaData> {
     }
 
     @Override
-    public void onResult(String status, String message) {
+    public void onResult(String json, String url) {
 
     }
 

@@ -16,7 +16,7 @@ public class OrderCallback extends NetworkRequest<PairOrderDatas> {
     }
 
     @Override
-    public void onResult(String rtnCode, String errMsg) {
+    public void onResult(String json, String url) {
     }
 
     @Override

@@ -22,9 +22,9 @@ public class CompleteListCallback extends NetworkRequest<RunOrderList> {
     }
 
     @Override
-    public void onResult(String code, String message) {
-        // Every outcome makes the same two refresh layout calls, so the layout is released on a
-        // result code, on failure and on success.
+    public void onResult(String json, String url) {
+        // Every outcome makes the same two refresh layout calls, so the layout is released on the
+        // raw reply (its JSON body and URL), on failure and on success.
         CompleFragment.getRefreshLayout(fragment).endRefreshing();
         CompleFragment.getRefreshLayout(fragment).endLoadingMore();
     }
