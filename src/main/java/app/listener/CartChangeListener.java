@@ -23,8 +23,8 @@ public class CartChangeListener implements CartCallback {
      * Count changes are passed to SureOrder.EditCard unchanged.
      */
     @Override
-    public void onShopProductChanged(CartBean.DataBean.ShopProductBean bean, int count, int btnkey, int position) {
-        order.EditCard(bean, count, btnkey, position);
+    public void onShopProductChanged(CartBean.DataBean.ShopProductBean bean, int count, int productId, int specificationsId) {
+        order.EditCard(bean, count, productId, specificationsId);
     }
 
     /**

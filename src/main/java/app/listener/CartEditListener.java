@@ -22,8 +22,8 @@ public class CartEditListener implements CartCallback {
     }
 
     @Override
-    public void onShopProductChanged(CartBean.DataBean.ShopProductBean productBean, int previous, int current, int position) {
-        cart.EditCard(productBean, previous, current, position);
+    public void onShopProductChanged(CartBean.DataBean.ShopProductBean productBean, int count, int productId, int specificationsId) {
+        cart.EditCard(productBean, count, productId, specificationsId);
     }
 
     @Override

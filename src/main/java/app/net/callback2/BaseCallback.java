@@ -68,7 +68,6 @@ public abstract  class BaseCallback<T> implements Callback<Object> {
 
 
                 Log.d("xxxx",baseData.getCode()+"xxx");
-                int a=baseData.getCode();
                 Log.d("1233",String.valueOf(baseData.getMessage()));
                 if (200 == baseData.getCode()) {
                     onSuccess((T) baseData);

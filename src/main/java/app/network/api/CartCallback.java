@@ -7,6 +7,6 @@ import com.jallalix.anew.bean.CartBean;
  */
 public interface CartCallback {
     void onCartMessage(String msg);
-    void onShopProductChanged(CartBean.DataBean.ShopProductBean productBean,int position,int num,int type);
+    void onShopProductChanged(CartBean.DataBean.ShopProductBean productBean,int count,int productId,int specificationsId);
     void onShopProductSelected(CartBean.DataBean.ShopProductBean productBean,boolean isDefault);
 }

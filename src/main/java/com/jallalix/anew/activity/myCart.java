@@ -203,13 +203,13 @@ public class myCart extends BaseActivityNew {
     /**
      * 修改购物车中商品的数量
      */
-    public final void EditCard(final CartBean.DataBean.ShopProductBean bean, final int position, int id, int specificationsId) {
+    public final void EditCard(final CartBean.DataBean.ShopProductBean bean, final int count, int id, int specificationsId) {
         Map<String, String> map = new HashMap<>();
         map.put("id", id + "");
         map.put("specificationsid", specificationsId + "");
-        // The value sent as count is the position argument, and the callback gets the same value.
-        map.put("count", position + "");
-        RetrofitClient.getInstance().request(map, 23, new CartItemCountCallback(this, bean, position));
+        // The callback gets the same count that is sent.
+        map.put("count", count + "");
+        RetrofitClient.getInstance().request(map, 23, new CartItemCountCallback(this, bean, count));
     }
 
     private void deletecart() {
