@@ -25,10 +25,10 @@ public class  ProductGridAdapter extends BaseAdapter {
     public Context context;
     public int mode;
 
-    public ProductGridAdapter(Context context, List<ProductGridBean.DataBean> products, int m) {
+    public ProductGridAdapter(Context context, List<ProductGridBean.DataBean> products, int roleId) {
         this.context = context;
         this.products = products;
-        this.mode = m;
+        this.mode = roleId;
     }
 
     @Override

@@ -66,6 +66,6 @@ public class BankPickerDialog implements OptionsPickerView.OnOptionsSelectListen
     
     public interface OnBankSelectedListener {
         
-        void onBankSelected(DialogInterface option, BankInfo bank);
+        void onBankSelected(DialogInterface dialog, BankInfo bank);
     }
 }

@@ -18,12 +18,12 @@ import java.util.List;
  */
 public class AllCoupAdapter extends LayoutListAdapter<AllCoupBean.AllCoupData> {
     public final SueedCoup coup;
-    public final List items3;
+    public final List coupons;
 
-    public AllCoupAdapter(SueedCoup coup, Context context, List items, int resId, List items3) {
+    public AllCoupAdapter(SueedCoup coup, Context context, List items, int resId, List coupons) {
         super(context, items, resId);
         this.coup = coup;
-        this.items3 = items3;
+        this.coupons = coupons;
     }
 
     @Override

@@ -26,7 +26,7 @@ public class CategoryResponseHandler implements ResultCallback {
                 activity.titles.add(activity.data.get(i).getCategoryName());
                 // Each fragment gets its category id and its index in data.
                 ProductFragment fragment = ProductFragment.getInstance(activity.data.get(i).getCategoryId(), i);
-                fragment.SecurityInfoFragment(activity.scrollView);
+                fragment.setParentScrollView(activity.scrollView);
                 activity.fragments.add(fragment);
             }
             FragmentAdapter adapter = new FragmentAdapter(activity.getSupportFragmentManager(), activity.fragments, activity.titles);

@@ -19,16 +19,16 @@ import app.adapter.layout.LayoutListAdapter;
 public class CoupListAdapter extends LayoutListAdapter<AllCoupBean.AllCoupData>{
 
     /**
-     * items2 is a separate list from the one given to super. The use button reads its coupon from
-     * items2 by row position.
+     * coupons is a separate list from the one given to super. The use button reads its coupon from
+     * coupons by row position.
      */
-    public final List items2;
+    public final List coupons;
     public final CoupListPage page;
 
-    public CoupListAdapter(CoupListPage coupListPage, Context applicationContext, List allData, int layoutId, List items2) {
+    public CoupListAdapter(CoupListPage coupListPage, Context applicationContext, List allData, int layoutId, List coupons) {
         super(applicationContext, allData, layoutId);
         this.page=coupListPage;
-        this.items2=items2;
+        this.coupons=coupons;
     }
 
     /**

@@ -19,8 +19,8 @@ public class CouponUseButtonListener implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        // The row position fixed at bind time indexes the adapter's items3 list, and is passed on
+        // The row position fixed at bind time indexes the adapter's coupons list, and is passed on
         // with the coupon.
-        adapter.coup.useCouop((AllCoupBean.AllCoupData)adapter.items3.get(position),position);
+        adapter.coup.useCouop((AllCoupBean.AllCoupData)adapter.coupons.get(position),position);
     }
 }

@@ -19,8 +19,8 @@ public class CouponUseClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        // The row position is fixed when the row is bound, and it indexes items2 rather than the
+        // The row position is fixed when the row is bound, and it indexes coupons rather than the
         // list passed to the adapter.
-        owner.page.useCouop((AllCoupBean.AllCoupData)owner.items2.get(position),position);
+        owner.page.useCouop((AllCoupBean.AllCoupData)owner.coupons.get(position),position);
     }
 }

@@ -9,12 +9,12 @@ import com.jallalix.anew.activity.MayunOrder;
 import com.jallalix.me.module.repair.mend.RepairOrderTail;
 
 public class OrderActionClickListener implements View.OnClickListener {
-    public final MayunOrder.RepairOrderAdapter listener;
+    public final MayunOrder.RepairOrderAdapter adapter;
     public final TextView view;
     public final String orderId;
 
-    public OrderActionClickListener(MayunOrder.RepairOrderAdapter listener, TextView view, String orderId) {
-        this.listener = listener;
+    public OrderActionClickListener(MayunOrder.RepairOrderAdapter adapter, TextView view, String orderId) {
+        this.adapter = adapter;
         this.view = view;
         this.orderId = orderId;
     }
@@ -25,18 +25,18 @@ public class OrderActionClickListener implements View.OnClickListener {
         // The branch follows the button's displayed text: "去评价" opens Evaluate, any other text
         // opens RepairOrderTail; both get the same extras.
         if (view.getText().toString().equals("去评价")) {
-            intent = new Intent(listener.context, Evaluate.class);
+            intent = new Intent(adapter.context, Evaluate.class);
             intent.putExtra("orderid", orderId);
             // type carries the list's typenum read at click time, not when the listener was
             // created.
-            intent.putExtra("type", listener.activity.typenum);
+            intent.putExtra("type", adapter.activity.typenum);
             intent.putExtra("message", "退款");
         } else {
-            intent = new Intent(listener.context, RepairOrderTail.class);
+            intent = new Intent(adapter.context, RepairOrderTail.class);
             intent.putExtra("orderid", orderId);
-            intent.putExtra("type", listener.activity.typenum);
+            intent.putExtra("type", adapter.activity.typenum);
             intent.putExtra("message", "退款");
         }
-        listener.activity.startActivity(intent);
+        adapter.activity.startActivity(intent);
     }
 }

@@ -13,9 +13,9 @@ public class MerchantAuthCallback extends BaseCallback<BaseData> {
 	/**
 	 * Presenter whose options own the indicator opened by submitMerchantAuth.
 	 */
-	public final MerchantAuthPresenter presenter1;
+	public final MerchantAuthPresenter presenter;
 	public MerchantAuthCallback(MerchantAuthPresenter presenter) {
-		this.presenter1 = presenter;
+		this.presenter = presenter;
 	}
 
 	/**
@@ -23,18 +23,18 @@ public class MerchantAuthCallback extends BaseCallback<BaseData> {
 	 */
 	@Override
 	public void onSuccess(BaseData baseData) {
-		presenter1.options.dismissLoading(null);
-		((MerchantAuthView)presenter1.value).onMerchantAuthSuccess();
+		presenter.options.dismissLoading(null);
+		((MerchantAuthView)presenter.value).onMerchantAuthSuccess();
 	}
 
 	@Override
 	public void onError(String errorMessage, Integer invSession) {
 		// The error text goes to dismissLoading, since an indicator is open.
-		presenter1.options.dismissLoading(errorMessage);
+		presenter.options.dismissLoading(errorMessage);
 	}
 
 	@Override
 	public void onTokenInvalid() {
-		presenter1.options.tokenInvalid();
+		presenter.options.tokenInvalid();
 	}
 }

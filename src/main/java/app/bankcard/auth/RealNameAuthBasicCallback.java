@@ -13,10 +13,10 @@ public class RealNameAuthBasicCallback extends BaseCallback<BaseData> {
 	/**
 	 * Presenter whose options own the indicator opened by submitRealNameAuthBasic.
 	 */
-	public final RealNameAuthPresenter presenter2;
+	public final RealNameAuthPresenter presenter;
 
 	public RealNameAuthBasicCallback(RealNameAuthPresenter presenter) {
-		this.presenter2 = presenter;
+		this.presenter = presenter;
 	}
 
 	/**
@@ -24,17 +24,17 @@ public class RealNameAuthBasicCallback extends BaseCallback<BaseData> {
 	 */
 	@Override
 	public void onSuccess(BaseData baseData) {
-		presenter2.options.dismissLoading(null);
-		((RealNameAuthView)presenter2.value).onSubmitRealNameAuthSuccess();
+		presenter.options.dismissLoading(null);
+		((RealNameAuthView)presenter.value).onSubmitRealNameAuthSuccess();
 	}
 
 	@Override
 	public void onError(String errorMessage, Integer errorCode) {
-		presenter2.options.dismissLoading(errorMessage);
+		presenter.options.dismissLoading(errorMessage);
 	}
 
 	@Override
 	public void onTokenInvalid() {
-		presenter2.options.tokenInvalid();
+		presenter.options.tokenInvalid();
 	}
 }

@@ -13,10 +13,10 @@ public class RealNameAuthCallback extends BaseCallback<BaseData> {
 	/**
 	 * Presenter whose options own the indicator opened by submitRealNameAuth.
 	 */
-	public final RealNameAuthPresenter presenter1;
+	public final RealNameAuthPresenter presenter;
 
 	public RealNameAuthCallback(RealNameAuthPresenter presenter) {
-		this.presenter1 = presenter;
+		this.presenter = presenter;
 	}
 
 	/**
@@ -24,8 +24,8 @@ public class RealNameAuthCallback extends BaseCallback<BaseData> {
 	 */
 	@Override
 	public void onSuccess(BaseData baseData) {
-		presenter1.options.dismissLoading(null);
-		((RealNameAuthView)presenter1.value).onSubmitRealNameAuthSuccess();
+		presenter.options.dismissLoading(null);
+		((RealNameAuthView)presenter.value).onSubmitRealNameAuthSuccess();
 	}
 
 	/**
@@ -33,11 +33,11 @@ public class RealNameAuthCallback extends BaseCallback<BaseData> {
 	 */
 	@Override
 	public void onError(String errorMessage, Integer errorCode) {
-		presenter1.options.dismissLoading(errorMessage);
+		presenter.options.dismissLoading(errorMessage);
 	}
 
 	@Override
 	public void onTokenInvalid() {
-		presenter1.options.tokenInvalid();
+		presenter.options.tokenInvalid();
 	}
 }

@@ -26,7 +26,7 @@ public class CategoryCallback implements ResultCallback {
                 for (int i = 0; i < fragment.data.size(); i++) {
                     fragment.titles.add(fragment.data.get(i).getCategoryName());
                     ProductFragment productFragment = ProductFragment.getInstance(fragment.data.get(i).getCategoryId(), i);
-                    productFragment.SecurityInfoFragment(fragment.scrollView);
+                    productFragment.setParentScrollView(fragment.scrollView);
                     fragment.fragments.add(productFragment);
                 }
                 FragmentAdapter adapter = new FragmentAdapter(fragment.getChildFragmentManager(), fragment.fragments, fragment.titles);

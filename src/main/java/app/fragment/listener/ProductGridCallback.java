@@ -35,7 +35,7 @@ public class ProductGridCallback implements ResultCallback {
                 if (fragment.adapter == null) {
                     fragment.adapter = new ProductGridAdapter(fragment.getContext(), fragment.Alldata, fragment.roleId);
                     fragment.gridview.setAdapter(fragment.adapter);
-                    fragment.gridview.setScroolview(fragment.vp);
+                    fragment.gridview.setScroolview(fragment.parentScrollView);
                     fragment.gridview.setApp(((App) fragment.getActivity().getApplication()));
                 } else {
                     fragment.adapter.notifyDataSetChanged();

@@ -32,8 +32,8 @@ public class ProductScrollListener implements OnScrollListener {
                 // With top now 0, a negative lastTop means the first row was partly scrolled off
                 // and has just come back to the top.
                 if (fragment.lastTop < top) {
-                    if (fragment.vp != null) {
-                        fragment.vp.requestDisallowInterceptTouchEvent(false);
+                    if (fragment.parentScrollView != null) {
+                        fragment.parentScrollView.requestDisallowInterceptTouchEvent(false);
                     }
                     fragment.gridview.setIsTop(true);
                 }

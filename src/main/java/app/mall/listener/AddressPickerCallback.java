@@ -12,13 +12,13 @@ public class AddressPickerCallback implements CityPickerDialog.CityPickerListene
     }
 
     @Override
-    public void onConfirm(String s, String s1, String s2, String cityId0, String cityId1, String cityId2) {
-        System.out.println("--------" + cityId0 + "------" + cityId1 + "------" + cityId2);
-        // The ids map to cId1..cId3 in order, and the names are joined without a separator.
-        activity.cId1 = cityId0;
-        activity.cId2 = cityId1;
-        activity.cId3 = cityId2;
-        activity.textchose.setText(s + s1 + s2);
+    public void onConfirm(String province, String city, String district, String provinceId, String cityId, String districtId) {
+        System.out.println("--------" + provinceId + "------" + cityId + "------" + districtId);
+        // The ids map to provinceId, cityId and districtId in order, and the names are joined without a separator.
+        activity.provinceId = provinceId;
+        activity.cityId = cityId;
+        activity.districtId = districtId;
+        activity.textchose.setText(province + city + district);
     }
 
     @Override

@@ -16,9 +16,9 @@ public class EditAddressCityListener implements CityPickerDialog.CityPickerListe
   public void onConfirm(String province, String city, String district, String provinceId, String cityId, String districtId) {
     System.out.println("--------" + provinceId +  "------" + cityId + "------" + districtId);
     // Ids are kept for later use. Names are shown joined with no separator.
-    this.activity.cId1 = provinceId;
-    this.activity.cId2 = cityId;
-    this.activity.cId3 = districtId;
+    this.activity.provinceId = provinceId;
+    this.activity.cityId = cityId;
+    this.activity.districtId = districtId;
     this.activity.resschose.setText(province + city + district);
   }
 

@@ -4,6 +4,6 @@ package app.network.api;
  * response callback
 * */
 public interface ResultCallback {
-    // type == 0 is success,type != 0 is failed
-    void onResult(int type, String result);
+    // code == 0 is success,code != 0 is failed
+    void onResult(int code, String result);
 }

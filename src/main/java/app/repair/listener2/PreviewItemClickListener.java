@@ -7,22 +7,22 @@ import com.jallalix.me.module.repair.RolloutPreviewActivity;
 import com.jallalix.me.module.repair.fragment.FootOrderFragment;
 
 public class PreviewItemClickListener implements View.OnClickListener {
-    private final FootOrderFragment.ImageGridAdapter fragment;
+    private final FootOrderFragment.ImageGridAdapter adapter;
     private final int position;
 
-    public PreviewItemClickListener(FootOrderFragment.ImageGridAdapter fragment, int position) {
-        this.fragment = fragment;
+    public PreviewItemClickListener(FootOrderFragment.ImageGridAdapter adapter, int position) {
+        this.adapter = adapter;
         this.position = position;
     }
 
     @Override
     public void onClick(View v) {
         // handler() runs first, and data is read only after it returns.
-        fragment.fragment.handler();
-        Intent intent = new Intent(fragment.fragment.context, RolloutPreviewActivity.class);
-        intent.putExtra("data", fragment.fragment.data);
+        adapter.fragment.handler();
+        Intent intent = new Intent(adapter.fragment.context, RolloutPreviewActivity.class);
+        intent.putExtra("data", adapter.fragment.data);
         // index is the grid position of the tapped image.
         intent.putExtra("index", position);
-        fragment.fragment.context.startActivity(intent);
+        adapter.fragment.context.startActivity(intent);
     }
 }

@@ -5,12 +5,12 @@ import android.view.View;
 import com.jallalix.me.module.repair.fragment.FootOrderFragment;
 
 public class RemoveItemClickListener implements View.OnClickListener {
-    private final FootOrderFragment.ImageGridAdapter fragment;
+    private final FootOrderFragment.ImageGridAdapter adapter;
 
     private final int position;
 
-    public RemoveItemClickListener(FootOrderFragment.ImageGridAdapter fragment, int position) {
-        this.fragment = fragment;
+    public RemoveItemClickListener(FootOrderFragment.ImageGridAdapter adapter, int position) {
+        this.adapter = adapter;
         this.position = position;
     }
 
@@ -18,7 +18,7 @@ public class RemoveItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // position is fixed when the row is bound. The refresh below rebinds the rows so later
         // clicks use current positions.
-        fragment.fragment.nlist.remove(position);
-        fragment.fragment.nAdapt.notifyDataSetChanged();
+        adapter.fragment.nlist.remove(position);
+        adapter.fragment.nAdapt.notifyDataSetChanged();
     }
 }

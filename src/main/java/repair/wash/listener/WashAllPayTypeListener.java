@@ -9,9 +9,9 @@ import com.jallalix.me.module.repair.washorder.WashAllFragment;
  * Describe: 全部界面选择支付类型监听</p>
  */
 public class WashAllPayTypeListener implements RadioGroup.OnCheckedChangeListener {
-    public final WashAllFragment.PayDialog listener;
-    public WashAllPayTypeListener(WashAllFragment.PayDialog listener) {
-        this.listener = listener;
+    public final WashAllFragment.PayDialog dialog;
+    public WashAllPayTypeListener(WashAllFragment.PayDialog dialog) {
+        this.dialog = dialog;
     }
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -19,13 +19,13 @@ public class WashAllPayTypeListener implements RadioGroup.OnCheckedChangeListene
         // code in place.
         switch (checkedId) {
             case R.id.pay_btn_wx:
-                WashAllFragment.setPayType(listener.fragment, 1);
+                WashAllFragment.setPayType(dialog.fragment, 1);
                 break;
             case R.id.pay_btn_al:
-                WashAllFragment.setPayType(listener.fragment, 2);
+                WashAllFragment.setPayType(dialog.fragment, 2);
                 break;
             case R.id.pay_btn_bank:
-                WashAllFragment.setPayType(listener.fragment, 3);
+                WashAllFragment.setPayType(dialog.fragment, 3);
                 break;
             default:
                 break;

@@ -10,11 +10,11 @@ import com.jallalix.me.module.repair.washorder.WashAllFragment;
  * Describe: 全部界面类型弹窗外取消触摸事件</p>
  */
 public class WashAllPopupTouchListener implements View.OnTouchListener {
-    public final WashAllFragment.PayDialog listener;
+    public final WashAllFragment.PayDialog dialog;
     public final View view;
 
-    public WashAllPopupTouchListener(WashAllFragment.PayDialog listener, View view) {
-        this.listener = listener;
+    public WashAllPopupTouchListener(WashAllFragment.PayDialog dialog, View view) {
+        this.dialog = dialog;
         this.view = view;
     }
     @Override
@@ -25,7 +25,7 @@ public class WashAllPopupTouchListener implements View.OnTouchListener {
         int y=(int) event.getY();
         if(event.getAction()==MotionEvent.ACTION_UP){
             if(y<height){
-                listener.dismiss();
+                dialog.dismiss();
             }
         }
         // Always true, so every touch is consumed and none reaches views underneath.

@@ -9,9 +9,9 @@ import com.jallalix.me.module.repair.washorder.WashPayFragment;
  * Describe: 待付款界面选择支付类型监听</p>
  */
 public class WashPayPayTypeListener implements RadioGroup.OnCheckedChangeListener {
-    public final WashPayFragment.PayDialog listener;
-    public WashPayPayTypeListener(WashPayFragment.PayDialog listener) {
-        this.listener = listener;
+    public final WashPayFragment.PayDialog dialog;
+    public WashPayPayTypeListener(WashPayFragment.PayDialog dialog) {
+        this.dialog = dialog;
     }
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -19,13 +19,13 @@ public class WashPayPayTypeListener implements RadioGroup.OnCheckedChangeListene
         // code in place.
         switch (checkedId) {
             case R.id.pay_btn_wx:
-                WashPayFragment.setPayType(listener.fragment, 1);
+                WashPayFragment.setPayType(dialog.fragment, 1);
                 break;
             case R.id.pay_btn_al:
-                WashPayFragment.setPayType(listener.fragment, 2);
+                WashPayFragment.setPayType(dialog.fragment, 2);
                 break;
             case R.id.pay_btn_bank:
-                WashPayFragment.setPayType(listener.fragment, 3);
+                WashPayFragment.setPayType(dialog.fragment, 3);
                 break;
             default:
                 break;

@@ -10,11 +10,11 @@ import com.jallalix.me.module.repair.washorder.WashPayFragment;
  * Describe: 待付款界面类型弹窗外取消触摸事件</p>
  */
 public class WashPayPopupTouchListener implements View.OnTouchListener {
-    public final WashPayFragment.PayDialog listener;
+    public final WashPayFragment.PayDialog dialog;
     public final View view;
 
-    public WashPayPopupTouchListener(WashPayFragment.PayDialog listener, View view) {
-        this.listener = listener;
+    public WashPayPopupTouchListener(WashPayFragment.PayDialog dialog, View view) {
+        this.dialog = dialog;
         this.view = view;
     }
     @Override
@@ -25,7 +25,7 @@ public class WashPayPopupTouchListener implements View.OnTouchListener {
         int y=(int) event.getY();
         if(event.getAction()==MotionEvent.ACTION_UP){
             if(y<height){
-                listener.dismiss();
+                dialog.dismiss();
             }
         }
         // Always true, so every touch is consumed and none reaches views underneath.

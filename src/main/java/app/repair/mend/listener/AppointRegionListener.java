@@ -16,14 +16,14 @@ public class AppointRegionListener implements CityPickerListener {
     }
 
     @Override
-    public void onConfirm(String cityId, String str, String st, String strproid, String strcityid, String strareaid) {
-        System.out.println("--------"+strproid+"------"+strcityid+"------"+strareaid);
+    public void onConfirm(String province, String city, String district, String provinceId, String cityId, String districtId) {
+        System.out.println("--------"+provinceId+"------"+cityId+"------"+districtId);
         // The three trailing ids are stored and the first three arguments only form the label.
-        activity.cId1 = strproid;
-        activity.cId2 = strcityid;
-        activity.cId3 = strareaid;
+        activity.provinceId = provinceId;
+        activity.cityId = cityId;
+        activity.districtId = districtId;
         // Label is the plain concatenation with no separator, e.g. "A"+"B"+"C" gives "ABC".
-        activity.textchose.setText(cityId + str + st);
+        activity.textchose.setText(province + city + district);
     }
 
     @Override

@@ -5,5 +5,5 @@ package app.user.password.view;
  */
 public interface PhoneExistView {
 
-    void phoneIsExist(boolean type);
+    void phoneIsExist(boolean isExist);
 }

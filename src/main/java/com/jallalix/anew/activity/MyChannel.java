@@ -229,13 +229,13 @@ public class MyChannel extends BaseActivityNew implements  ChannelOrderListener 
     }
 
     /**
-     * arg1 is -1 for not submitted, and any other value means under review. An unknown key leaves
-     * type at -1 and the message empty. The listener gets type + 1, which is 1–5 for known keys
-     * and 0 otherwise.
+     * authState is -1 for not submitted, and any other value means under review. An unknown key
+     * leaves type at -1 and the message empty. The listener gets type + 1, which is 1–5 for known
+     * keys and 0 otherwise.
      */
-    public final void showAuthTipDialog(int arg1, String key) {
+    public final void showAuthTipDialog(int authState, String key) {
         // -1: 未提交, 其他: 审核中
-        String btnStr = -1 == arg1 ? "去提交" : "查看详情";
+        String btnStr = -1 == authState ? "去提交" : "查看详情";
         String style = "";
         int type = -1;
         switch (key) {
@@ -257,19 +257,19 @@ public class MyChannel extends BaseActivityNew implements  ChannelOrderListener 
         }
         switch (type) {
             case 0:
-                style = -1 == arg1 ? "未提交实名认证" : "实名认证正在审核中";
+                style = -1 == authState ? "未提交实名认证" : "实名认证正在审核中";
                 break;
             case 1:
-                style = -1 == arg1 ? "未提交商家资料" : "商家认证正在审核中";
+                style = -1 == authState ? "未提交商家资料" : "商家认证正在审核中";
                 break;
             case 2:
-                style = -1 == arg1 ? "未提交店铺资料" : "店铺认证正在审核中!";
+                style = -1 == authState ? "未提交店铺资料" : "店铺认证正在审核中!";
                 break;
             case 3:
-                style = -1 == arg1 ? "未提交结算卡资料" : "结算卡认证正在审核中!";
+                style = -1 == authState ? "未提交结算卡资料" : "结算卡认证正在审核中!";
                 break;
             case 4:
-                style = -1 == arg1 ? "未提交信用卡资料" : "信用卡认证正在审核中!";
+                style = -1 == authState ? "未提交信用卡资料" : "信用卡认证正在审核中!";
                 break;
             default:
                 break;

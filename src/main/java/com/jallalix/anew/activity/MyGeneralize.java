@@ -69,11 +69,11 @@ public class MyGeneralize extends BaseActivityNew implements ShopMallIndexView,P
     public MyGridView mGridView;
     public boolean isLoaded;
     public int type;
-    public int type1=4;
-    public int type2=5;
+    public int promoterRankType=4;
+    public int franchiserRankType=5;
     public UserLevelPresenter userLevelPresenter;
     public int Selectindex;
-    public int type3=6;
+    public int partnerRankType=6;
     public ShareIndexPresenter shareIndexPresenter;
     public ImageTextInfo imageTextInfo;
     public ImageTextInfo currentClickImageTextInfo;
@@ -218,14 +218,14 @@ public class MyGeneralize extends BaseActivityNew implements ShopMallIndexView,P
             } else if (2 == promoterOpenInfo.getStatus()) {
                 return;
             } else {
-                // A type other than type1, type2 or type3 leaves type at its previous value, which
-                // starts at 0.
-                if(promoterOpenInfo.getType()==type1){
-                    type=type1;
-                }else if(promoterOpenInfo.getType()==type2){
-                    type=type2;
-                }else if(promoterOpenInfo.getType()==type3){
-                    type=type3;
+                // A type other than promoterRankType, franchiserRankType or partnerRankType leaves type at
+                // its previous value, which starts at 0.
+                if(promoterOpenInfo.getType()==promoterRankType){
+                    type=promoterRankType;
+                }else if(promoterOpenInfo.getType()==franchiserRankType){
+                    type=franchiserRankType;
+                }else if(promoterOpenInfo.getType()==partnerRankType){
+                    type=partnerRankType;
                 }
             }
             ProductDetailActivity.start1(context, 2,null,null,null, null,type);
@@ -279,10 +279,10 @@ public class MyGeneralize extends BaseActivityNew implements ShopMallIndexView,P
         switch (pyte){
             case 0:
                 // Selectindex is set even on the WEB path, where no rank request is made.
-                Selectindex=type2;
+                Selectindex=franchiserRankType;
                 if("APP".equals(currentClickImageTextInfo.getTarget())) {
-                    userLevelPresenter.loadUserRank(App.getInstance().getLoginInfo().getId(),type2);
-                    typechange=type2;
+                    userLevelPresenter.loadUserRank(App.getInstance().getLoginInfo().getId(),franchiserRankType);
+                    typechange=franchiserRankType;
                 } else if("WEB".equals(currentClickImageTextInfo.getTarget())) {
                     WebActivity.start(context, currentClickImageTextInfo.getTargetUrl(),currentClickImageTextInfo.getShareInfo()!=null, false,currentClickImageTextInfo.getShareInfo());
                 }
@@ -295,19 +295,19 @@ public class MyGeneralize extends BaseActivityNew implements ShopMallIndexView,P
                 }
                 break;
             case 2:
-                Selectindex=type1;
-                userLevelPresenter.loadUserRank(App.getInstance().getLoginInfo().getId(),type1);
-                typechange=type1;
+                Selectindex=promoterRankType;
+                userLevelPresenter.loadUserRank(App.getInstance().getLoginInfo().getId(),promoterRankType);
+                typechange=promoterRankType;
                 break;
             case 3:
-                Selectindex=type3;
-                userLevelPresenter.loadUserRank(App.getInstance().getLoginInfo().getId(),type3);
-                typechange=type3;
+                Selectindex=partnerRankType;
+                userLevelPresenter.loadUserRank(App.getInstance().getLoginInfo().getId(),partnerRankType);
+                typechange=partnerRankType;
                 break;
             case 4:
                 if("APP".equals(imageTextInfo.getTarget())) {
                     // The promoter info answer comes back in resultPromoterOpenInfo().
-                    promoterOpenInfoPresenter.loadPromoterInfoByType(App.getInstance().getLoginInfo().getId(),type3);
+                    promoterOpenInfoPresenter.loadPromoterInfoByType(App.getInstance().getLoginInfo().getId(),partnerRankType);
                 } else if("WEB".equals(imageTextInfo.getTarget())) {
                     WebActivity.start(context, imageTextInfo.getTargetUrl(),imageTextInfo.getShareInfo()!=null, true,imageTextInfo.getShareInfo());
                 }

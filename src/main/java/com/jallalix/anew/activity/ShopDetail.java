@@ -1018,19 +1018,20 @@ public class ShopDetail extends BaseActivityNew implements View.OnClickListener,
 
 
     //    在shopDetail中加入一个计算方法，在view中把需要计算的参数和操作类型传进来
-    public int mCalculation(String str, boolean m) {
-        // Null or empty input gives 1. "1" with m false stays 1. "5" gives 6 when m is true and 4
-        // when it is false. Only 1 is held as a floor, so "0" with m false gives -1. Text that is
-        // not a number throws NumberFormatException. There is no upper limit.
+    public int mCalculation(String quantityText, boolean increase) {
+        // Null or empty input gives 1. "1" with increase false stays 1. "5" gives 6 when increase
+        // is true and 4 when it is false. Only 1 is held as a floor, so "0" with increase false
+        // gives -1. Text that is not a number throws NumberFormatException. There is no upper
+        // limit.
         int number = 1;
 
-        if (null != str && !str.equals("")) {
-            number = Integer.parseInt(str);
+        if (null != quantityText && !quantityText.equals("")) {
+            number = Integer.parseInt(quantityText);
 
-            if (number == 1 && m == false) {
+            if (number == 1 && increase == false) {
                 return number;
             } else {
-                if (m) {
+                if (increase) {
                     number = number + 1;
                 } else {
                     number = number - 1;

@@ -39,7 +39,7 @@ public class ProductFragment extends BaseFragment {
     public int totalCount;
     public int getLastVisiblePosition = 0;
     public int lastVisiblePositionY = 0;
-    public ScrollView vp;
+    public ScrollView parentScrollView;
 
     public Unbinder unbinder;
     public int roleId;
@@ -66,8 +66,8 @@ public class ProductFragment extends BaseFragment {
         sf.setArguments(bundle);
         return sf;
     }
-    public void SecurityInfoFragment(ScrollView vp){
-        this.vp=vp;
+    public void setParentScrollView(ScrollView scrollView){
+        this.parentScrollView=scrollView;
     }
     public int lastTop = -1;
     public List<ProductGridBean.DataBean> Alldata = new ArrayList<>();

@@ -96,9 +96,9 @@ public class ShopMallFragment extends BaseFragment
      * The three values are both the rank sent to loadUserRank and the threshold compared with the
      * user's level type. Higher numbers count as higher ranks.
      */
-    public int type1 = 4;
-    public int type2 = 5;
-    public int type3 = 6;
+    public int promoterRankType = 4;
+    public int franchiserRankType = 5;
+    public int partnerRankType = 6;
 
 
     public UserLevelPresenter userLevelPresenter;
@@ -234,10 +234,10 @@ public class ShopMallFragment extends BaseFragment
             case "MALL_FRANCHISER": //加盟
                 // Selectindex changes even for a WEB target. typechange only changes when a rank
                 // lookup is actually sent.
-                Selectindex = type2;
+                Selectindex = franchiserRankType;
                 if ("APP".equals(imageTextInfo.getTarget())) {
-                    userLevelPresenter.loadUserRank(App.getInstance().getLoginInfo().getId(), type2);
-                    typechange=type2;
+                    userLevelPresenter.loadUserRank(App.getInstance().getLoginInfo().getId(), franchiserRankType);
+                    typechange=franchiserRankType;
                 } else if ("WEB".equals(imageTextInfo.getTarget())) {
                     WebActivity.start(context, imageTextInfo.getTargetUrl(),
                             imageTextInfo.getShareInfo() != null ? true : false, false,
@@ -255,20 +255,20 @@ public class ShopMallFragment extends BaseFragment
                 break;
             // Promoter and partner always check the rank, whatever their target is.
             case "MALL_PROMOTER":  //申请推广员
-                Selectindex = type1;
-                userLevelPresenter.loadUserRank(App.getInstance().getLoginInfo().getId(), type1);
-                typechange=type1;
+                Selectindex = promoterRankType;
+                userLevelPresenter.loadUserRank(App.getInstance().getLoginInfo().getId(), promoterRankType);
+                typechange=promoterRankType;
                 break;
             case "MALL_PARTNER":  //合伙人
-                Selectindex = type3;
-                userLevelPresenter.loadUserRank(App.getInstance().getLoginInfo().getId(), type3);
-                typechange=type3;
+                Selectindex = partnerRankType;
+                userLevelPresenter.loadUserRank(App.getInstance().getLoginInfo().getId(), partnerRankType);
+                typechange=partnerRankType;
                 break;
             case "MALL_PROMOTION_SPEND":  //申请赠送推广费
                 if ("APP".equals(imageTextInfo.getTarget())) {
-                    // The open-info request always asks with type3. The answer is handled in
+                    // The open-info request always asks with partnerRankType. The answer is handled in
                     // resultPromoterOpenInfo.
-                    promoterOpenInfoPresenter.loadPromoterInfoByType(App.getInstance().getLoginInfo().getId(), type3);
+                    promoterOpenInfoPresenter.loadPromoterInfoByType(App.getInstance().getLoginInfo().getId(), partnerRankType);
                 } else if ("WEB".equals(imageTextInfo.getTarget())) {
                     WebActivity.start(context, imageTextInfo.getTargetUrl(),
                             imageTextInfo.getShareInfo() != null ? true : false, true,
@@ -339,12 +339,12 @@ public class ShopMallFragment extends BaseFragment
             // A type outside 4 to 6 leaves this.type at its previous value. Before any match that
             // value is 0.
             int type = promoterOpenInfo.getType();
-            if (type == type1) { //推广
-                this.type = type1 ;
-            } else if (type == type2) {
-                this.type = type2 ;
-            } else if (type == type3) { //合伙
-                this.type = type3 ;
+            if (type == promoterRankType) { //推广
+                this.type = promoterRankType ;
+            } else if (type == franchiserRankType) {
+                this.type = franchiserRankType ;
+            } else if (type == partnerRankType) { //合伙
+                this.type = partnerRankType ;
             }
 
             ProductDetailActivity.start1(context, 2, null, null, null, null, this.type);

@@ -149,8 +149,8 @@ public WheelPresenter whPresenter;
 	public void sava(String names,String phoneNo,String addres,String detail,boolean acquiesce){
 		// A new presenter is created on every save.
 		raPresenter = new AddressPresenter(this, this, this);
-		// cId1 to cId3 are sent as they stand. They are null until something assigns them.
-		raPresenter.addAddress(names,phoneNo,cId1,cId2,cId3,acquiesce,detail);
+		// provinceId, cityId and districtId are sent as they stand. They are null until something assigns them.
+		raPresenter.addAddress(names,phoneNo,provinceId,cityId,districtId,acquiesce,detail);
 	}
 
 
@@ -163,7 +163,7 @@ public WheelPresenter whPresenter;
             finish();
         }
     }
-    public String cId1;
-    public String cId2;
-    public String cId3;
+    public String provinceId;
+    public String cityId;
+    public String districtId;
 }

@@ -48,7 +48,7 @@ public class EditRessActivity extends BaseActivity implements View.OnClickListen
     /**
      * Province, city and area ids as strings. init seeds them and they are sent with the save.
      */
-    public String cId1, cId2, cId3;
+    public String provinceId, cityId, districtId;
 
     @Override
     public void initContentView() {
@@ -106,7 +106,7 @@ public class EditRessActivity extends BaseActivity implements View.OnClickListen
                 int IsDefault = dataBean.getIsDefault();
                 String ReceiverName = acept.getText().toString().trim();
                 String MobileNo = aceptphone.getText().toString().trim();
-                // The region text is read and discarded. The save sends the cId1 to cId3 ids
+                // The region text is read and discarded. The save sends the provinceId, cityId and districtId ids
                 // instead.
                 resschose.getText().toString().trim();
                 String AddressDetail = tailress.getText().toString().trim();
@@ -121,7 +121,7 @@ public class EditRessActivity extends BaseActivity implements View.OnClickListen
                     return;
                 }
                 // IsDefault and AddressId come unchanged from the passed-in address.
-                srPresenter.editAddress(AddressId, ReceiverName, MobileNo, AddressDetail, IsDefault, cId1, cId2, cId3);
+                srPresenter.editAddress(AddressId, ReceiverName, MobileNo, AddressDetail, IsDefault, provinceId, cityId, districtId);
                 break;
         }
     }
@@ -174,9 +174,9 @@ public class EditRessActivity extends BaseActivity implements View.OnClickListen
 
     public void init(RessInfoDatas datas) {
 
-        cId1 = String.valueOf(datas.getProvinceId());
-        cId2 = String.valueOf(datas.getCityId());
-        cId3 = String.valueOf(datas.getAreaId());
+        provinceId = String.valueOf(datas.getProvinceId());
+        cityId = String.valueOf(datas.getCityId());
+        districtId = String.valueOf(datas.getAreaId());
         String ReceiverName = datas.getReceiverName();
         if (ReceiverName != null) {
             acept.setText(ReceiverName);

@@ -532,19 +532,19 @@ public class ShopDetailActivity extends BaseActivity implements View.OnClickList
 
     /**
      * 标准增减算法，功能：点击+1，-1，最小为1
-     * @param number 当前数量
-     * @param type：true点击+ false->-
+     * @param quantityText 当前数量
+     * @param increase：true点击+ false->-
      * @return 计算后的数量
      */
-    public int mCalculation(String  number, boolean type) {
+    public int mCalculation(String  quantityText, boolean increase) {
         // Null or empty input yields 1. Non-numeric text throws NumberFormatException. Examples:
         // "3" with true gives 4, "3" with false gives 2, and "1" with false stays 1.
-        if (number != null && !number.equals("")) {
-            int Number = Integer.parseInt(number);
+        if (quantityText != null && !quantityText.equals("")) {
+            int Number = Integer.parseInt(quantityText);
             // Decrementing from exactly 1 leaves the value unchanged.
-            if (Number == 1 && !type) {
+            if (Number == 1 && !increase) {
 
-            } else if (type) {
+            } else if (increase) {
                 Number = Number + 1;
             } else {
                 Number = Number - 1;

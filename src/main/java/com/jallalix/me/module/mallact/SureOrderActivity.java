@@ -840,20 +840,20 @@ public class SureOrderActivity extends BaseActivity implements View.OnClickListe
     /**
      * 加减的数量计算
      *
-     * @param name 当前数量
-     * @param type true为加，false为减
+     * @param quantityText 当前数量
+     * @param increase true为加，false为减
      * @return 计算后的数量
      */
-    public int mCalculation(String name, boolean type) {
+    public int mCalculation(String quantityText, boolean increase) {
         // Null or empty text yields 1. Decreasing from 1 stays at 1. There is no upper limit, and
         // non-numeric text makes parseInt throw.
         int num = 1;
-        if (name != null && !name.equals("")) {
-            num = Integer.parseInt(name);
-            if (num == 1 && !type) {
+        if (quantityText != null && !quantityText.equals("")) {
+            num = Integer.parseInt(quantityText);
+            if (num == 1 && !increase) {
                 return num;
             }
-            if (type) {
+            if (increase) {
                 num = num + 1;
             } else {
                 num = num - 1;

@@ -70,8 +70,8 @@ public class WebMentActivity extends BaseActivity implements EasListener, OrderP
     public PhoneChargePresenter easyOrder;
     public PayWindow window;
     public String Urls;
-    public FlowsChargePresenter amoutOrder;
-    public String enarea, ard, amd;
+    public FlowsChargePresenter flowsChargePresenter;
+    public String enarea, area, amount;
     public PayWindow.PayCallback payCallBack;//支付充值状态回调
     public WebChromeClient weblient = new WebMentWebChromeClient(this);
 
@@ -98,7 +98,7 @@ public class WebMentActivity extends BaseActivity implements EasListener, OrderP
     @Override
     public void initData() {
         easyOrder = new PhoneChargePresenter(this, this, this);//话费直充
-        amoutOrder = new FlowsChargePresenter(this, this, this);
+        flowsChargePresenter = new FlowsChargePresenter(this, this, this);
         typesPresenter = new SelectTypePresenter(this, this, this);
         wxPresenter = new PayPresenter(this, this, this);
         Payment = new OrderPayPresenter(this, this, this);
@@ -121,42 +121,42 @@ public class WebMentActivity extends BaseActivity implements EasListener, OrderP
         // 5, 6, 7 and 8 are submitted. Parameters after the eighth are ignored.
         String[] ss = s.split("[?]");
         if (ss.length > 1) {
-            String[] ss1 = ss[1].split("&");
-            if (ss1.length < 8) {
+            String[] params = ss[1].split("&");
+            if (params.length < 8) {
                 return;
             }
-            String[] ss2 = ss1[0].split("=");
-            String[] ss3 = ss1[1].split("=");
-            String[] ss4 = ss1[2].split("=");
-            String[] ss5 = ss1[3].split("=");
-            String[] ss6 = ss1[4].split("=");
-            String[] ss7 = ss1[5].split("=");
-            String[] ss8 = ss1[6].split("=");
-            String[] ss9 = ss1[7].split("=");
+            String[] ss2 = params[0].split("=");
+            String[] ss3 = params[1].split("=");
+            String[] ss4 = params[2].split("=");
+            String[] ss5 = params[3].split("=");
+            String[] ss6 = params[4].split("=");
+            String[] ss7 = params[5].split("=");
+            String[] ss8 = params[6].split("=");
+            String[] ss9 = params[7].split("=");
             // String.split drops trailing empty strings, so "k=" gives a one-element array and an
             // empty value ends the method here. A value containing "=" is cut at its second "=".
             if (ss2.length < 2 || ss3.length < 2 || ss4.length < 2 || ss5.length < 2
                     || ss6.length < 2 || ss7.length < 2 || ss8.length < 2 || ss9.length < 2) {
                 return;
             }
-            String s1 = ss2[1];
-            String s2 = ss3[1];
-            String s3 = ss4[1];
-            String s4 = ss5[1];
-            String s5 = ss6[1];
-            String s6 = ss7[1];
-            String s7 = ss8[1];
-            String s8 = ss9[1];
+            String userId = ss2[1];
+            String phone = ss3[1];
+            String type = ss4[1];
+            String encodedArea = ss5[1];
+            String encodedAmount = ss6[1];
+            String areaType = ss7[1];
+            String dataValue = ss8[1];
+            String dataUnit = ss9[1];
             try {
                 // Only the fourth and fifth values are URL-decoded; the others reach submitOrder
                 // still encoded. UTF-8 is a charset every Java platform must support, so this
                 // catch is not reached in practice.
-                ard = URLDecoder.decode(s4, "UTF-8");
-                amd = URLDecoder.decode(s5, "UTF-8");
+                area = URLDecoder.decode(encodedArea, "UTF-8");
+                amount = URLDecoder.decode(encodedAmount, "UTF-8");
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
-            amoutOrder.chargeFlows(s1, s2, s3, ard, amd, s6, s7, s8);
+            flowsChargePresenter.chargeFlows(userId, phone, type, area, amount, areaType, dataValue, dataUnit);
         }
     }
 

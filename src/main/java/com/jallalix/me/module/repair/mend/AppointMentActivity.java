@@ -105,7 +105,7 @@ public class AppointMentActivity extends GetGalleryActivity implements View.OnCl
     /**
      * 地区存放
      */
-    public String cId1, cId2, cId3;
+    public String provinceId, cityId, districtId;
     /**
      * picker不同类型
      */
@@ -469,7 +469,7 @@ public class AppointMentActivity extends GetGalleryActivity implements View.OnCl
                 } else {
                     // The description is passed twice. Coordinates are 0.0 until the first
                     // location fix arrives.
-                    ReserMentActivity.start(context, category, nlist, tuser, TypeDetailId, problems, tphone, cId1, cId2, cId3, detail_ress.getText().toString().trim(), Longitude, Latitude, ptime, problems, Price);
+                    ReserMentActivity.start(context, category, nlist, tuser, TypeDetailId, problems, tphone, provinceId, cityId, districtId, detail_ress.getText().toString().trim(), Longitude, Latitude, ptime, problems, Price);
                 }
                 break;
             //选择区域

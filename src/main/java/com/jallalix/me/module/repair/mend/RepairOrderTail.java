@@ -776,22 +776,22 @@ public class RepairOrderTail  extends BaseActivity implements PairOrderTailCallb
 
     //adapter中删除按钮
     @Override
-    public void callback(int a) {
-        List<Bitmap> b = new ArrayList<>();
+    public void callback(int position) {
+        List<Bitmap> remainingBitmaps = new ArrayList<>();
         for (int i = 0; i < addMaps.size(); i++) {
-            if (i != a) {
-                b.add(addMaps.get(i));
+            if (i != position) {
+                remainingBitmaps.add(addMaps.get(i));
             }
         }
         List<String> listpath = new ArrayList<>();
         for (int j = 0; j < filepath.size(); j++) {
-            if (j != a)
+            if (j != position)
                 listpath.add(filepath.get(j));
         }
         filepath.clear();
         filepath.addAll(listpath);
         addMaps.clear();
-        addMaps.addAll(b);
+        addMaps.addAll(remainingBitmaps);
         adapter.notifyDataSetChanged();
     }
 
