@@ -17,8 +17,8 @@ public class PayTypeChangeListener implements RadioGroup.OnCheckedChangeListener
      * pay_btn_bank 3. Any other id leaves PayType unchanged.
      */
     @Override
-    public void onCheckedChanged(RadioGroup arg0, int arg1) {
-        switch (arg1) {
+    public void onCheckedChanged(RadioGroup group, int checkedId) {
+        switch (checkedId) {
             case R.id.pay_btn_wx:
                 ((OrderDetailActivity) popup.activity).PayType=1;
                 break;

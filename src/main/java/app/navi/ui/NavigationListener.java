@@ -16,7 +16,7 @@ public class NavigationListener implements IBNRouteGuideManager.OnNavigationList
     }
 
     @Override
-    public void notifyOtherAction(int actionType, int overAlConfid, int nextRPConfid, Object arg2) {
+    public void notifyOtherAction(int actionType, int overAlConfid, int nextRPConfid, Object obj) {
         // Action type 0 is treated as arrival. Navigation is then quit without asking the user.
         if (actionType == 0) {
             Log.i(GpsGuideActivity.getTag(), "notifyOtherAction actionType = " + actionType + ",导航到达目的地！");

@@ -18,13 +18,13 @@ public class SmoothAnimUpdateListener implements ValueAnimator.AnimatorUpdateLis
      * alpha, or unboxing fails. The context must be an Activity.
      */
     @Override
-    public synchronized void onAnimationUpdate(ValueAnimator arg0) {
-        SmoothImageView.getTransform(view).scale = (float) arg0.getAnimatedValue("scale");
-        SmoothImageView.getTransform(view).rect.left= (float) arg0.getAnimatedValue("left");
-        SmoothImageView.getTransform(view).rect.top = (float) arg0.getAnimatedValue("top");
-        SmoothImageView.getTransform(view).rect.width = (float) arg0.getAnimatedValue("width");
-        SmoothImageView.getTransform(view).rect.height = (float) arg0.getAnimatedValue("height");
-        SmoothImageView.setAnimatedAlpha(view, (int) arg0.getAnimatedValue("alpha"));
+    public synchronized void onAnimationUpdate(ValueAnimator animation) {
+        SmoothImageView.getTransform(view).scale = (float) animation.getAnimatedValue("scale");
+        SmoothImageView.getTransform(view).rect.left= (float) animation.getAnimatedValue("left");
+        SmoothImageView.getTransform(view).rect.top = (float) animation.getAnimatedValue("top");
+        SmoothImageView.getTransform(view).rect.width = (float) animation.getAnimatedValue("width");
+        SmoothImageView.getTransform(view).rect.height = (float) animation.getAnimatedValue("height");
+        SmoothImageView.setAnimatedAlpha(view, (int) animation.getAnimatedValue("alpha"));
         view.invalidate();
 
         ((Activity) view.getContext()).getWindow().getDecorView()

@@ -13,13 +13,13 @@ public class PhotoViewAnimUpdateListener implements ValueAnimator.AnimatorUpdate
     }
 
     @Override
-    public synchronized void onAnimationUpdate(ValueAnimator arg0) {
-        PhotoView.getTransform(view).scale = (float) arg0.getAnimatedValue("scale");
-        PhotoView.getTransform(view).rect.left= (float) arg0.getAnimatedValue("left");
-        PhotoView.getTransform(view).rect.top = (float) arg0.getAnimatedValue("top");
-        PhotoView.getTransform(view).rect.width = (float) arg0.getAnimatedValue("width");
-        PhotoView.getTransform(view).rect.height = (float) arg0.getAnimatedValue("height");
-        PhotoView.setAnimatedAlpha(view, (int) arg0.getAnimatedValue("alpha"));
+    public synchronized void onAnimationUpdate(ValueAnimator animation) {
+        PhotoView.getTransform(view).scale = (float) animation.getAnimatedValue("scale");
+        PhotoView.getTransform(view).rect.left= (float) animation.getAnimatedValue("left");
+        PhotoView.getTransform(view).rect.top = (float) animation.getAnimatedValue("top");
+        PhotoView.getTransform(view).rect.width = (float) animation.getAnimatedValue("width");
+        PhotoView.getTransform(view).rect.height = (float) animation.getAnimatedValue("height");
+        PhotoView.setAnimatedAlpha(view, (int) animation.getAnimatedValue("alpha"));
         view.invalidate();
 
         ((Activity) view.getContext()).getWindow().getDecorView()

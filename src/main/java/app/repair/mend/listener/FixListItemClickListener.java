@@ -21,12 +21,12 @@ public class FixListItemClickListener implements AdapterView.OnItemClickListener
     }
 
     @Override
-    public void onItemClick(AdapterView<?> p1, View p2, int p3, long p4) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Rapid repeat taps are dropped so the detail screen is not opened twice.
         if (!MallUtils.isFastClick()) {
             Intent intent = new Intent(fragment.getActivity(), FixDetailActivity.class);
-            // p3 indexes listDatas, which must match what the list shows.
-            intent.putExtra("classifyid", fragment.listDatas.get(p3).getId());
+            // position indexes listDatas, which must match what the list shows.
+            intent.putExtra("classifyid", fragment.listDatas.get(position).getId());
             fragment.getActivity().startActivity(intent);
         }
     }

@@ -361,10 +361,10 @@ public class FixOrder extends BaseActivityNew implements BaiduMap.OnMapStatusCha
 	}
 
 	@Override
-	public void onMapStatusChangeFinish(MapStatus arg0) {
+	public void onMapStatusChangeFinish(MapStatus mapStatus) {
 		// Reverse-geocodes the map centre after each pan or zoom, so the nearby list follows what
 		// the user centres on.
-		LatLng mCenterLatLng = arg0.target;
+		LatLng mCenterLatLng = mapStatus.target;
 		boolean isPolygonContainsPoint =
 				SpatialRelationUtil.isPolygonContainsPoint(mPoints, mCenterLatLng);
 		//发起反地理编码查询
@@ -372,8 +372,8 @@ public class FixOrder extends BaseActivityNew implements BaiduMap.OnMapStatusCha
 	}
 
 	@Override
-	public void onGetGeoCodeResult(GeoCodeResult arg0) {
-		Log.i(TAG, "jhghhg" + arg0.getAddress());
+	public void onGetGeoCodeResult(GeoCodeResult result) {
+		Log.i(TAG, "jhghhg" + result.getAddress());
 	}
 
 	@Override

@@ -69,8 +69,8 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener,
     public long exitTime;
 
     public static void start(Context context) {
-        Intent localIntent = new Intent(context, IndexActivity.class);
-        context.startActivity(localIntent);
+        Intent intent = new Intent(context, IndexActivity.class);
+        context.startActivity(intent);
     }
 
     /**

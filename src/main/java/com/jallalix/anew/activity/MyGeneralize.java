@@ -139,11 +139,11 @@ public class MyGeneralize extends BaseActivityNew implements ShopMallIndexView,P
     }
     private void getData() {
         //请求服务器
-        Map<String, String> paramMap = new HashMap<String, String>();
+        Map<String, String> params = new HashMap<String, String>();
         // Needs a logged-in user, because the login info is used without a null check.
-        paramMap.put("userId", App.getInstance().getLoginInfo().getId()+"");
+        params.put("userId", App.getInstance().getLoginInfo().getId()+"");
         // Until dataBean is filled, tapping register does nothing (see onClick).
-        ApiClient.getInstance().requestByType(paramMap, 8, new ShareDataHandler(MyGeneralize.this));
+        ApiClient.getInstance().requestByType(params, 8, new ShareDataHandler(MyGeneralize.this));
     }
 
     @Override

@@ -721,8 +721,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             }
 
             @Override
-            public void onPageSelected(int arg0) {
-                curIndex = arg0;
+            public void onPageSelected(int position) {
+                curIndex = position;
             }
         });
     }

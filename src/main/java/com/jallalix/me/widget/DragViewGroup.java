@@ -59,13 +59,13 @@ public class DragViewGroup extends RelativeLayout {
 		// Snaps to the nearer side edge by comparing the view's left to half the group width. For
 		// example, width 1080 and left 400 go left by -400.
 		if (dragItemView.getLeft() < this.measuredWidth / 2) {
-			TranslateAnimation localTranslateAnimation = new TranslateAnimation(
+			TranslateAnimation slideLeft = new TranslateAnimation(
 					0.0F, -dragItemView.getLeft(), 0.0F, 0.0F);
-			localTranslateAnimation.setDuration(300L);
-			localTranslateAnimation.setRepeatCount(0);
-			localTranslateAnimation.setFillAfter(true);
-			localTranslateAnimation.setRepeatMode(0);
-			localTranslateAnimation.setAnimationListener(new Animation.AnimationListener() {
+			slideLeft.setDuration(300L);
+			slideLeft.setRepeatCount(0);
+			slideLeft.setFillAfter(true);
+			slideLeft.setRepeatMode(0);
+			slideLeft.setAnimationListener(new Animation.AnimationListener() {
 
 				@Override
 				public void onAnimationStart(Animation animation) {
@@ -86,18 +86,18 @@ public class DragViewGroup extends RelativeLayout {
 				public void onAnimationRepeat(Animation animation) {
 				}
 			});
-			dragItemView.startAnimation(localTranslateAnimation);
+			dragItemView.startAnimation(slideLeft);
 		} else {
 			// For example, width 1080, left 700 and view width 200 give a shift of 180, ending at
 			// left 880.
-			TranslateAnimation localTranslateAnimation1 = new TranslateAnimation(
+			TranslateAnimation slideRight = new TranslateAnimation(
 					0.0F, this.measuredWidth - dragItemView.getLeft()
 							- dragItemView.getWidth(), 0.0F, 0.0F);
-			localTranslateAnimation1.setDuration(300L);
-			localTranslateAnimation1.setRepeatCount(0);
-			localTranslateAnimation1.setRepeatMode(0);
-			localTranslateAnimation1.setFillAfter(true);
-			localTranslateAnimation1.setAnimationListener(new Animation.AnimationListener() {
+			slideRight.setDuration(300L);
+			slideRight.setRepeatCount(0);
+			slideRight.setRepeatMode(0);
+			slideRight.setFillAfter(true);
+			slideRight.setAnimationListener(new Animation.AnimationListener() {
 				@Override
 				public void onAnimationStart(Animation animation) {
 				}
@@ -116,7 +116,7 @@ public class DragViewGroup extends RelativeLayout {
 				public void onAnimationRepeat(Animation animation) {
 				}
 			});
-			dragItemView.startAnimation(localTranslateAnimation1);
+			dragItemView.startAnimation(slideRight);
 		}
 	}
 

@@ -321,10 +321,10 @@ public class CollectMoneyActivity extends BaseActivity implements View.OnClickLi
     private void getChannelListByPaymentMethod() {
         // userId is sent as a string with request id 0. The reply goes to
         // ChannelListResultListener.
-        Map<String, Object> paramMap = new HashMap();
+        Map<String, Object> params = new HashMap();
         // 获取当前登录用户的id
-        paramMap.put("userId", App.getInstance().getLoginInfo().getId() + "");
-        RetrofitClient.getInstance().request(paramMap, 0, new CollectMoneyResultListener(this));
+        params.put("userId", App.getInstance().getLoginInfo().getId() + "");
+        RetrofitClient.getInstance().request(params, 0, new CollectMoneyResultListener(this));
     }
 
     @Override

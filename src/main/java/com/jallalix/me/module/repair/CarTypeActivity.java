@@ -106,8 +106,8 @@ public class CarTypeActivity extends BaseActivity implements BranTailCallback, A
      */
     public boolean isShow = false;
 
-    public static void start(Context paramContext,int shopid) {
-        paramContext.startActivity(new Intent(paramContext, CarTypeActivity.class).putExtra(SHOP_ID,shopid));
+    public static void start(Context context,int shopid) {
+        context.startActivity(new Intent(context, CarTypeActivity.class).putExtra(SHOP_ID,shopid));
     }
 
     @Override
@@ -225,13 +225,13 @@ public class CarTypeActivity extends BaseActivity implements BranTailCallback, A
     }
 
     @Override
-    public void addOrder(AddOrderDatas paramAddOrderDatas) {
+    public void addOrder(AddOrderDatas orderData) {
         // The pay window opens only for a non-empty order number. PayMoney is kept for the bank
         // card path in selectType.
-        if (paramAddOrderDatas != null) {
-            OrderNo = paramAddOrderDatas.getOrderNo();
+        if (orderData != null) {
+            OrderNo = orderData.getOrderNo();
             if(OrderNo != null && OrderNo.length() > 0) {
-                PayMoney = paramAddOrderDatas.getPayMoney();
+                PayMoney = orderData.getPayMoney();
                 if (window == null) {
                     if(!isShow){
                         isShow = true;
@@ -268,12 +268,12 @@ public class CarTypeActivity extends BaseActivity implements BranTailCallback, A
     }
 
     @Override
-    public void OrderPayData(String paramString) {
+    public void OrderPayData(String data) {
         try {
-            JSONObject localJSONObject = JsonUtil.parseJsonObject(URLDecoder.decode(paramString, "UTF-8"));
-            Log.d("URLDecoder", URLDecoder.decode(paramString, "UTF-8"));
-            AlipayInfo payInfo=new AlipayInfo(localJSONObject.getString("data"));
-            Log.d("payInfoJSON",localJSONObject.getString("data"));
+            JSONObject json = JsonUtil.parseJsonObject(URLDecoder.decode(data, "UTF-8"));
+            Log.d("URLDecoder", URLDecoder.decode(data, "UTF-8"));
+            AlipayInfo payInfo=new AlipayInfo(json.getString("data"));
+            Log.d("payInfoJSON",json.getString("data"));
             PayTask<AlipayInfo> task = new AlipayPayTask(this);
             task.setPayInfo(payInfo);
             task.setResultListener(new CarTypePayResultListener(this));
@@ -328,24 +328,24 @@ public class CarTypeActivity extends BaseActivity implements BranTailCallback, A
         }
 
         @Override
-        public View getView(final int paramInt, View paramView, ViewGroup paramViewGroup) {
+        public View getView(final int position, View convertView, ViewGroup parent) {
             CarAdapter.ViewHolder holder = null;
             // Uses the view holder pattern. Recycled views keep their old state, so both highlight
             // branches below must set the icon and the background.
-            if (paramView == null) {
+            if (convertView == null) {
                 holder = new ViewHolder();
-                paramView = View.inflate(context,R.layout.car_list_textitem,null);
-                holder.setNameText((TextView) paramView.findViewById(R.id.carsort));
-                holder.setImage((ImageView) paramView.findViewById(R.id.image));
-                holder.setSelectedIcon((ImageView)paramView.findViewById(R.id.isselected));
-                holder.setLabel((TextView)paramView.findViewById(R.id.item_image_grid_text));
+                convertView = View.inflate(context,R.layout.car_list_textitem,null);
+                holder.setNameText((TextView) convertView.findViewById(R.id.carsort));
+                holder.setImage((ImageView) convertView.findViewById(R.id.image));
+                holder.setSelectedIcon((ImageView)convertView.findViewById(R.id.isselected));
+                holder.setLabel((TextView)convertView.findViewById(R.id.item_image_grid_text));
 
-                paramView.setTag(holder);
+                convertView.setTag(holder);
             } else {
-                holder = (ViewHolder) paramView.getTag();
+                holder = (ViewHolder) convertView.getTag();
             }
 
-            if (paramInt == selectedIndex) {
+            if (position == selectedIndex) {
                 holder.getSelectedIcon().setVisibility(View.VISIBLE);
                 holder.getLabel().setBackgroundResource(R.drawable.bgd_relatly_line);
             }else {
@@ -353,16 +353,16 @@ public class CarTypeActivity extends BaseActivity implements BranTailCallback, A
                 holder.getLabel().setBackgroundResource(R.drawable.bgd_relatly_line_noral);
             }
 
-            String typeNameString = cars.get(paramInt).getName();
+            String typeNameString = cars.get(position).getName();
             if (typeNameString != null) {
                 holder.getNameText().setText(typeNameString);
             }
 
-            String headPic = cars.get(paramInt).getImage();
+            String headPic = cars.get(position).getImage();
             if (headPic != null) {
                 Glide.with(context).load(ApiUrl.baseLoadImgIP()+headPic).placeholder(R.mipmap.defaultpic).into(holder.getImage());
             }
-            return paramView;
+            return convertView;
         }
         class ViewHolder {
             public TextView nameText;
@@ -418,27 +418,27 @@ public class CarTypeActivity extends BaseActivity implements BranTailCallback, A
         public String  orderNo;
         // The screen that owns this dialog; CarTypePayTypeListener stores the choice on it.
         public final CarTypeActivity host = CarTypeActivity.this;
-        public PayDialog(@NonNull Context paramContext, String orderNo) {
-            super(paramContext,R.style.dialog_style);
+        public PayDialog(@NonNull Context context, String orderNo) {
+            super(context,R.style.dialog_style);
             // The context must be an Activity, or this cast throws.
-            activity = (Activity) paramContext;
+            activity = (Activity) context;
             this.orderNo = orderNo;
             setupView();
         }
 
         private void setupView() {
-            View localView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_pay_bottom, null);
-            Window localWindow = getWindow();
-            localWindow.setGravity(Gravity.BOTTOM);
-            localWindow.setWindowAnimations(R.style.dialog_enter_exit_animation);
+            View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_pay_bottom, null);
+            Window dialogWindow = getWindow();
+            dialogWindow.setGravity(Gravity.BOTTOM);
+            dialogWindow.setWindowAnimations(R.style.dialog_enter_exit_animation);
             // Zero side padding together with width -1 (MATCH_PARENT) and height -2 (WRAP_CONTENT)
             // makes the sheet span the full screen width at the bottom.
-            localWindow.getDecorView().setPadding(0, localWindow.getDecorView().getPaddingTop(), 0, localWindow.getDecorView().getPaddingBottom());
-            WindowManager.LayoutParams localLayoutParams = localWindow.getAttributes();
-            localLayoutParams.width = -1;
-            localLayoutParams.height = -2;
-            localWindow.setAttributes(localLayoutParams);
-            setContentView(localView);
+            dialogWindow.getDecorView().setPadding(0, dialogWindow.getDecorView().getPaddingTop(), 0, dialogWindow.getDecorView().getPaddingBottom());
+            WindowManager.LayoutParams layoutParams = dialogWindow.getAttributes();
+            layoutParams.width = -1;
+            layoutParams.height = -2;
+            dialogWindow.setAttributes(layoutParams);
+            setContentView(view);
 
             ((ImageView) findViewById(R.id.point)).setOnClickListener(this);
             ((Button) findViewById(R.id.submit)).setOnClickListener(this);
@@ -460,7 +460,7 @@ public class CarTypeActivity extends BaseActivity implements BranTailCallback, A
                     break;
             }
 
-            localView.setOnTouchListener(new CarTypePopTouchListener(this,localView));
+            view.setOnTouchListener(new CarTypePopTouchListener(this,view));
 
         }
 

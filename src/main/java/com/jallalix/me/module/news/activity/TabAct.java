@@ -227,12 +227,12 @@ public class TabAct extends BaseActivity implements ViewPager.OnPageChangeListen
     }
 
     @Override
-    public void onPageSelected(int arg0) {
+    public void onPageSelected(int position) {
         // All labels go black first so that exactly one ends highlighted. A position outside 0 to
         // 4 leaves every label black.
         resetTextView();
 
-        switch (arg0) {
+        switch (position) {
             case 0:
                 mChatText.setTextColor(Color.parseColor("#0d6fb7"));
                 break;

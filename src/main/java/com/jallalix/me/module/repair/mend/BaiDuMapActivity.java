@@ -331,9 +331,9 @@ public class BaiDuMapActivity extends BaseActivity implements
      * 地图状态的回调接口
      */
     @Override
-    public void onMapStatusChangeFinish(MapStatus arg0) {
+    public void onMapStatusChangeFinish(MapStatus mapStatus) {
         // 当地图状态发生改变的时候，判断该点是否在虚拟围栏中，并反查该点的地址
-        LatLng target = arg0.target;
+        LatLng target = mapStatus.target;
         SpatialRelationUtil.isPolygonContainsPoint(mPoints, target);
         // Every time a pan or zoom ends, the new centre is reverse-geocoded, which refreshes the
         // nearby-address list.

@@ -350,7 +350,7 @@ public class WashAllFragment extends Fragment implements BGARefreshLayout.BGARef
 
         private void initView() {
             //获取Dialog的布局文件
-            View localView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_pay_bottom, null);
+            View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_pay_bottom, null);
             Window dialogWindow = getWindow();
             dialogWindow.setGravity(Gravity.BOTTOM);
             dialogWindow.setWindowAnimations(R.style.dialog_enter_exit_animation);
@@ -365,7 +365,7 @@ public class WashAllFragment extends Fragment implements BGARefreshLayout.BGARef
             params.width = RelativeLayout.LayoutParams.MATCH_PARENT;
             params.height = RelativeLayout.LayoutParams.WRAP_CONTENT;
             dialogWindow.setAttributes(params);
-            this.setContentView(localView); //添加视图
+            this.setContentView(view); //添加视图
 
             // These lookups must follow setContentView, since before it the dialog has no content
             // to search.
@@ -393,7 +393,7 @@ public class WashAllFragment extends Fragment implements BGARefreshLayout.BGARef
                     bankBtn.setChecked(true);
                     break;
             }
-            localView.setOnTouchListener(new WashAllPopupTouchListener(this, localView));
+            view.setOnTouchListener(new WashAllPopupTouchListener(this, view));
         }
 
         /**
