@@ -148,7 +148,7 @@ public class WebMentActivity extends BaseActivity implements EasListener, OrderP
             String dataValue = ss8[1];
             String dataUnit = ss9[1];
             try {
-                // Only the fourth and fifth values are URL-decoded; the others reach submitOrder
+                // Only the fourth and fifth values are URL-decoded; the others reach chargeFlows
                 // still encoded. UTF-8 is a charset every Java platform must support, so this
                 // catch is not reached in practice.
                 area = URLDecoder.decode(encodedArea, "UTF-8");
