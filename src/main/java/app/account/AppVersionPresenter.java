@@ -12,24 +12,24 @@ import app.ui.gallery.AbstractRequestBuilder;
 import app.callback.AppVersionListener;
 
 public class AppVersionPresenter extends AbstractRequestBuilder<AppVersionListener> {
-    public AppVersionPresenter(Object host, LoadingView view, AppVersionListener listener) {
-        super(host, view, listener);
+    public AppVersionPresenter(Object tag, LoadingView loadingView, AppVersionListener view) {
+        super(tag, loadingView, view);
     }
 
     public static LoadingView getView(AppVersionPresenter presenter) {
-        return presenter.options;
+        return presenter.loadingView;
     }
 
     public static Object getHost(AppVersionPresenter presenter) {
-        return presenter.value;
+        return presenter.view;
     }
 
     /**
      * Shows loading only when a view was supplied, so this check can also run without one.
      */
     public void checkAppVersion() {
-        if (options != null) {
-            options.showLoading("检查更新");
+        if (loadingView != null) {
+            loadingView.showLoading("检查更新");
         }
         ApiParams params = new ApiParams();
         long id;

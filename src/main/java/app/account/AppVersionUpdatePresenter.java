@@ -14,20 +14,20 @@ import app.ui.gallery.AbstractRequestBuilder;
  */
 public class AppVersionUpdatePresenter extends AbstractRequestBuilder<ApiVersionUpdateListener> {
 
-    public AppVersionUpdatePresenter(Object lifeCycler, LoadingView loadingView, ApiVersionUpdateListener host) {
-        super(lifeCycler, loadingView, host);
+    public AppVersionUpdatePresenter(Object tag, LoadingView loadingView, ApiVersionUpdateListener view) {
+        super(tag, loadingView, view);
     }
 
     public static Object getHost(AppVersionUpdatePresenter presenter) {
-        return presenter.value;
+        return presenter.view;
     }
 
     public static LoadingView getErrorView(AppVersionUpdatePresenter presenter) {
-        return presenter.options;
+        return presenter.loadingView;
     }
 
     public static LoadingView getTokenView(AppVersionUpdatePresenter presenter) {
-        return presenter.options;
+        return presenter.loadingView;
     }
 
     public void checkAppVersion() {

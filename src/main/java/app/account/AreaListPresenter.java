@@ -13,12 +13,12 @@ import app.ui.gallery.AbstractRequestBuilder;
  * Loads the province, city and district list without a loading view.
  */
 public class AreaListPresenter extends AbstractRequestBuilder<AreaInfoListener> {
-    public AreaListPresenter(Object lifeCycler, LoadingView loadingView, AreaInfoListener host) {
-        super(lifeCycler, loadingView, host);
+    public AreaListPresenter(Object tag, LoadingView loadingView, AreaInfoListener view) {
+        super(tag, loadingView, view);
     }
 
     public static Object getHost(AreaListPresenter presenter) {
-        return presenter.value;
+        return presenter.view;
     }
 
     /**

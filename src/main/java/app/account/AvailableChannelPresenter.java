@@ -19,8 +19,8 @@ import java.util.List;
  * Loads the channels open to a user and turns the returned auth status into display items.
  */
 public class AvailableChannelPresenter extends AbstractRequestBuilder<AvailableChannelListener>  {
-    public AvailableChannelPresenter(Object lifeCycler, LoadingView loadingView, AvailableChannelListener host) {
-        super(lifeCycler, loadingView, host);
+    public AvailableChannelPresenter(Object tag, LoadingView loadingView, AvailableChannelListener view) {
+        super(tag, loadingView, view);
     }
 
     /**
@@ -31,15 +31,15 @@ public class AvailableChannelPresenter extends AbstractRequestBuilder<AvailableC
     }
 
     public static LoadingView getErrorView(AvailableChannelPresenter presenter) {
-        return presenter.options;
+        return presenter.loadingView;
     }
 
     public static LoadingView getTokenView(AvailableChannelPresenter presenter) {
-        return presenter.options;
+        return presenter.loadingView;
     }
 
     public static Object getHost(AvailableChannelPresenter presenter) {
-        return presenter.value;
+        return presenter.view;
     }
 
     /**

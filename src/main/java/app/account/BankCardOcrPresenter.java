@@ -13,24 +13,24 @@ import app.ui.gallery.AbstractRequestBuilder;
 import app.callback.OcrBankCardListener;
 
 public class BankCardOcrPresenter extends AbstractRequestBuilder<OcrBankCardListener> {
-    public BankCardOcrPresenter(Object host, LoadingView view, OcrBankCardListener listener) {
-        super(host, view, listener);
+    public BankCardOcrPresenter(Object tag, LoadingView loadingView, OcrBankCardListener view) {
+        super(tag, loadingView, view);
     }
 
     public LoadingView getView() {
-        return options;
+        return loadingView;
     }
 
     public OcrBankCardListener getHost() {
-        return value;
+        return view;
     }
 
     public void recognizeBankCard(File file) {
         // Loading is shown before the file check, so the dismiss with the error message below
         // always has something to close.
-        options.showLoading("正在识别");
+        loadingView.showLoading("正在识别");
         if (file == null || !file.isFile()) {
-            options.dismissLoading("银行卡取像错误");
+            loadingView.dismissLoading("银行卡取像错误");
             return;
         }
         String base64ImageStr = Base64Util.getFileBase64Str(file);

@@ -15,24 +15,24 @@ import app.ui.gallery.AbstractRequestBuilder;
  * Looks up the bank for a card number typed by the user.
  */
 public class BankInfoPresenter extends AbstractRequestBuilder<BankInfoListener> {
-    public BankInfoPresenter(Object lifeCycler, LoadingView loadingView, BankInfoListener host) {
-        super(lifeCycler, loadingView, host);
+    public BankInfoPresenter(Object tag, LoadingView loadingView, BankInfoListener view) {
+        super(tag, loadingView, view);
     }
 
     public static LoadingView getLoadingView(BankInfoPresenter presenter) {
-        return presenter.options;
+        return presenter.loadingView;
     }
 
     public static Object getHost(BankInfoPresenter presenter) {
-        return presenter.value;
+        return presenter.view;
     }
 
     public static LoadingView getErrorView(BankInfoPresenter presenter) {
-        return presenter.options;
+        return presenter.loadingView;
     }
 
     public static LoadingView getTokenView(BankInfoPresenter presenter) {
-        return presenter.options;
+        return presenter.loadingView;
     }
 
     /**
@@ -42,10 +42,10 @@ public class BankInfoPresenter extends AbstractRequestBuilder<BankInfoListener> 
         // An empty number shows a prompt and returns before any loading view opens, so nothing is
         // left to dismiss.
         if (TextUtils.isEmpty(bankNumber)) {
-            options.showMessage("请输入银行卡卡号");
+            loadingView.showMessage("请输入银行卡卡号");
             return;
         }
-        options.showLoading(null);
+        loadingView.showLoading(null);
         ApiParams params = new ApiParams();
         // The number goes out unchanged under the key "bankno".
         params.put("bankno", bankNumber);

@@ -13,20 +13,20 @@ import app.ui.gallery.AbstractRequestBuilder;
  * Loads the full bank list; no loading view is shown, so the callbacks never dismiss one.
  */
 public class BankListPresenter extends AbstractRequestBuilder<BankInfoListListener> {
-    public BankListPresenter(Object lifeCycler, LoadingView loadingView, BankInfoListListener host) {
-        super(lifeCycler, loadingView, host);
+    public BankListPresenter(Object tag, LoadingView loadingView, BankInfoListListener view) {
+        super(tag, loadingView, view);
     }
 
     public static Object getHost(BankListPresenter presenter) {
-        return presenter.value;
+        return presenter.view;
     }
 
     public static LoadingView getErrorView(BankListPresenter presenter) {
-        return presenter.options;
+        return presenter.loadingView;
     }
 
     public static LoadingView getTokenView(BankListPresenter presenter) {
-        return presenter.options;
+        return presenter.loadingView;
     }
 
     /**

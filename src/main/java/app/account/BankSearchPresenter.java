@@ -13,16 +13,16 @@ import app.callback.BankSearchListener;
 
 public class BankSearchPresenter extends AbstractRequestBuilder<BankSearchListener> {
 
-    public BankSearchPresenter(Object host, LoadingView view, BankSearchListener listener) {
-        super(host, view, listener);
+    public BankSearchPresenter(Object tag, LoadingView loadingView, BankSearchListener view) {
+        super(tag, loadingView, view);
     }
 
     public LoadingView getView() {
-        return options;
+        return loadingView;
     }
 
     public BankSearchListener getHost() {
-        return value;
+        return view;
     }
 
     /**
@@ -52,12 +52,12 @@ public class BankSearchPresenter extends AbstractRequestBuilder<BankSearchListen
      */
     private boolean validateSearch(String cityStr, String bankName) {
         if (TextUtils.isEmpty(cityStr)) {
-            options.showMessage("请先选择城市");
+            loadingView.showMessage("请先选择城市");
             return false;
         }
 
         if (TextUtils.isEmpty(bankName)) {
-            options.showMessage("请先选择银行名称");
+            loadingView.showMessage("请先选择银行名称");
             return false;
         }
         return true;

@@ -15,20 +15,20 @@ import app.ui.gallery.AbstractRequestBuilder;
 import app.callback.FileUploadListener;
 
 public class FileUploadPresenter extends AbstractRequestBuilder<FileUploadListener> {
-    public FileUploadPresenter(Object host, LoadingView view, FileUploadListener listener) {
-        super(host, view, listener);
+    public FileUploadPresenter(Object tag, LoadingView loadingView, FileUploadListener view) {
+        super(tag, loadingView, view);
     }
 
     public LoadingView getView() {
-        return options;
+        return loadingView;
     }
 
     public FileUploadListener getHost() {
-        return value;
+        return view;
     }
 
     public void uploadFiles(Integer bizType, List<File> files) {
-        options.showLoading("上传中");
+        loadingView.showLoading("上传中");
         // files.size() throws NullPointerException on a null list, after loading is shown but
         // before any request is built.
         Log.i("hghhwwg",files.size()+"哥哥哥");

@@ -12,16 +12,16 @@ import app.ui.gallery.AbstractRequestBuilder;
 import app.callback.OcrIdentityListener;
 
 public class IdentityOcrPresenter extends AbstractRequestBuilder<OcrIdentityListener> {
-    public IdentityOcrPresenter(Object host, LoadingView view, OcrIdentityListener listener) {
-        super(host, view, listener);
+    public IdentityOcrPresenter(Object tag, LoadingView loadingView, OcrIdentityListener view) {
+        super(tag, loadingView, view);
     }
 
     public LoadingView getView() {
-        return options;
+        return loadingView;
     }
 
     public OcrIdentityListener getHost() {
-        return value;
+        return view;
     }
 
     /**
@@ -29,9 +29,9 @@ public class IdentityOcrPresenter extends AbstractRequestBuilder<OcrIdentityList
      * missing file, or a directory, never reaches the network.
      */
     public void recognizeIdentity(File file, String side) {
-        options.showLoading("正在识别");
+        loadingView.showLoading("正在识别");
         if (file == null || !file.isFile()) {
-            options.dismissLoading("身份证取像错误");
+            loadingView.dismissLoading("身份证取像错误");
             return;
         }
         // Padding '=' is kept. Only the two alphabet characters below are swapped.

@@ -11,12 +11,12 @@ import app.callback.IndustryCategoryListener;
 
 public class IndustryCategoryPresenter extends AbstractRequestBuilder<IndustryCategoryListener> {
 
-    public IndustryCategoryPresenter(Object host, LoadingView view, IndustryCategoryListener listener) {
-        super(host, view, listener);
+    public IndustryCategoryPresenter(Object tag, LoadingView loadingView, IndustryCategoryListener view) {
+        super(tag, loadingView, view);
     }
 
     public IndustryCategoryListener getHost() {
-        return value;
+        return view;
     }
 
     /**

@@ -10,16 +10,16 @@ import app.ui.gallery.AbstractRequestBuilder;
 import app.callback.PaymentListListener;
 
 public class PaymentMethodPresenter extends AbstractRequestBuilder<PaymentListListener> {
-    public PaymentMethodPresenter(Object host, LoadingView view, PaymentListListener listener) {
-        super(host, view, listener);
+    public PaymentMethodPresenter(Object tag, LoadingView loadingView, PaymentListListener view) {
+        super(tag, loadingView, view);
     }
 
     public LoadingView getView() {
-        return options;
+        return loadingView;
     }
 
     public PaymentListListener getHost() {
-        return value;
+        return view;
     }
 
     /**

@@ -16,8 +16,8 @@ import app.ui.gallery.AbstractRequestBuilder;
  * differ only in userId and reply callback.
  */
 public class SendVerifyPresenter extends AbstractRequestBuilder<SendVerifyListener> {
-    public SendVerifyPresenter(Object lifeCycler, LoadingView loadingView, SendVerifyListener host) {
-        super(lifeCycler, loadingView, host);
+    public SendVerifyPresenter(Object tag, LoadingView loadingView, SendVerifyListener view) {
+        super(tag, loadingView, view);
     }
 
     /**
@@ -25,70 +25,70 @@ public class SendVerifyPresenter extends AbstractRequestBuilder<SendVerifyListen
      * the names only separate the callbacks.
      */
     public static Object getAppSendHost(SendVerifyPresenter presenter) {
-        return presenter.value;
+        return presenter.view;
     }
 
     public static LoadingView getAppSendLoadingView(SendVerifyPresenter presenter) {
-        return presenter.options;
+        return presenter.loadingView;
     }
 
     public static Object getRetrySendHost(SendVerifyPresenter presenter) {
-        return presenter.value;
+        return presenter.view;
     }
 
     public static LoadingView getRetrySendLoadingView(SendVerifyPresenter presenter) {
-        return presenter.options;
+        return presenter.loadingView;
     }
 
     public static LoadingView getRetrySendMessageView(SendVerifyPresenter presenter) {
-        return presenter.options;
+        return presenter.loadingView;
     }
 
     public static LoadingView getRetrySendErrorView(SendVerifyPresenter presenter) {
-        return presenter.options;
+        return presenter.loadingView;
     }
 
     public static LoadingView getRetrySendTokenView(SendVerifyPresenter presenter) {
-        return presenter.options;
+        return presenter.loadingView;
     }
 
     public static LoadingView getAppSendMessageView(SendVerifyPresenter presenter) {
-        return presenter.options;
+        return presenter.loadingView;
     }
 
     public static LoadingView getAppSendErrorView(SendVerifyPresenter presenter) {
-        return presenter.options;
+        return presenter.loadingView;
     }
 
     public static LoadingView getAppSendTokenView(SendVerifyPresenter presenter) {
-        return presenter.options;
+        return presenter.loadingView;
     }
 
     public static Object getBoundSendHost(SendVerifyPresenter presenter) {
-        return presenter.value;
+        return presenter.view;
     }
 
     public static LoadingView getBoundSendLoadingView(SendVerifyPresenter presenter) {
-        return presenter.options;
+        return presenter.loadingView;
     }
 
     public static LoadingView getBoundSendMessageView(SendVerifyPresenter presenter) {
-        return presenter.options;
+        return presenter.loadingView;
     }
 
     public static LoadingView getBoundSendErrorView(SendVerifyPresenter presenter) {
-        return presenter.options;
+        return presenter.loadingView;
     }
 
     public static LoadingView getBoundSendTokenView(SendVerifyPresenter presenter) {
-        return presenter.options;
+        return presenter.loadingView;
     }
 
     public void sendVerifyCode(String phone,int bizType) {
         // An invalid number shows a message and returns before any loading view or request.
         if (!isValidPhone(phone)) return;
 
-        options.showLoading("正在获取");
+        loadingView.showLoading("正在获取");
         ApiParams params = new ApiParams();
         // With no login info the userId falls back to 1, the same value the guest and retry sends
         // use.
@@ -107,7 +107,7 @@ public class SendVerifyPresenter extends AbstractRequestBuilder<SendVerifyListen
     public void sendVerifyCodeForGuest(String phone,int bizType) {
         if (!isValidPhone(phone)) return;
 
-        options.showLoading("正在获取");
+        loadingView.showLoading("正在获取");
         ApiParams Params = new ApiParams();
         Params.put("userId", 1L);
         Params.put("phone", phone);
@@ -123,7 +123,7 @@ public class SendVerifyPresenter extends AbstractRequestBuilder<SendVerifyListen
     public void sendVerifyCodeForRetry(String phone,int bizType) {
         if (!isValidPhone(phone)) return;
 
-        options.showLoading("正在获取");
+        loadingView.showLoading("正在获取");
         ApiParams Params = new ApiParams();
         Params.put("userId", 1L);
         Params.put("phone", phone);
@@ -140,11 +140,11 @@ public class SendVerifyPresenter extends AbstractRequestBuilder<SendVerifyListen
      */
     private boolean isValidPhone(String phone) {
         if (TextUtils.isEmpty(phone)) {
-            options.showMessage("请输入手机号");
+            loadingView.showMessage("请输入手机号");
             return false;
         }
         if (phone.length() != 11) {
-            options.showMessage("手机号格式错误");
+            loadingView.showMessage("手机号格式错误");
             return false;
         }
         return true;

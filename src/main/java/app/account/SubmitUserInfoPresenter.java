@@ -18,24 +18,24 @@ public class SubmitUserInfoPresenter extends AbstractRequestBuilder<SubmitUserIn
      * Submits identity details; the loading view opened in submitUserInfo is dismissed explicitly
      * only on success or error.
      */
-    public SubmitUserInfoPresenter(Object lifeCycler, LoadingView loadingView, SubmitUserInfoListener host) {
-        super(lifeCycler, loadingView, host);
+    public SubmitUserInfoPresenter(Object tag, LoadingView loadingView, SubmitUserInfoListener view) {
+        super(tag, loadingView, view);
     }
 
     public static LoadingView getLoadingView(SubmitUserInfoPresenter presenter) {
-        return presenter.options;
+        return presenter.loadingView;
     }
 
     public static Object getHost(SubmitUserInfoPresenter presenter) {
-        return presenter.value;
+        return presenter.view;
     }
 
     public static LoadingView getErrorView(SubmitUserInfoPresenter presenter) {
-        return presenter.options;
+        return presenter.loadingView;
     }
 
     public static LoadingView getTokenView(SubmitUserInfoPresenter presenter) {
-        return presenter.options;
+        return presenter.loadingView;
     }
 
     /**
@@ -45,7 +45,7 @@ public class SubmitUserInfoPresenter extends AbstractRequestBuilder<SubmitUserIn
      * @param accountNo 银行卡号
      * */
     public void submitUserInfo(Long userId, Integer accountType, String name, String accountNo, String phone,  Long authId) {
-        options.showLoading(null);
+        loadingView.showLoading(null);
         ApiParams params = new ApiParams();
         // userId, type and targetId are put unconditionally, null or not.
         params.put("userId", userId);

@@ -11,16 +11,16 @@ import app.ui.gallery.AbstractRequestBuilder;
 import app.callback.VerifyCodeListener;
 
 public class VerifyCodePresenter extends AbstractRequestBuilder<VerifyCodeListener> {
-    public VerifyCodePresenter(Object host, LoadingView view, VerifyCodeListener listener) {
-        super(host, view, listener);
+    public VerifyCodePresenter(Object tag, LoadingView loadingView, VerifyCodeListener view) {
+        super(tag, loadingView, view);
     }
 
     public LoadingView getView() {
-        return options;
+        return loadingView;
     }
 
     public VerifyCodeListener getHost() {
-        return value;
+        return view;
     }
 
     /**
@@ -29,20 +29,20 @@ public class VerifyCodePresenter extends AbstractRequestBuilder<VerifyCodeListen
      */
     private boolean validateVerifyInput(String phone, String verifyCode) {
         if (TextUtils.isEmpty(verifyCode)) {
-            options.showMessage("请输入验证码");
+            loadingView.showMessage("请输入验证码");
             return false;
         }
         // The empty case is already handled above. Java's \d matches ASCII digits only.
         if (!verifyCode.matches("^\\d+$")){
-            options.showMessage("验证码格式错误");
+            loadingView.showMessage("验证码格式错误");
             return false;
         }
         if (TextUtils.isEmpty(phone)) {
-            options.showMessage("请输入手机号");
+            loadingView.showMessage("请输入手机号");
             return false;
         }
         if (phone.length() != 11) {
-            options.showMessage("手机号格式错误");
+            loadingView.showMessage("手机号格式错误");
             return false;
         }
         return true;
@@ -55,7 +55,7 @@ public class VerifyCodePresenter extends AbstractRequestBuilder<VerifyCodeListen
         if (!validateVerifyInput(phone, verifyCode)) {
             return;
         }
-        options.showLoading(null);
+        loadingView.showLoading(null);
         //网络请求工作
         ApiParams params = new ApiParams();
         params.put("verifyCode", verifyCode);

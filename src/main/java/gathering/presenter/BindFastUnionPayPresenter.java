@@ -16,13 +16,13 @@ import com.jallalix.net.common.ApiParams;
  */
 public class BindFastUnionPayPresenter extends AbstractRequestBuilder<BindFastUnionPayCardListener> {
 
-    public BindFastUnionPayPresenter(Object view1, LoadingView view2, BindFastUnionPayCardListener value3) {
-        super(view1, view2, value3);
+    public BindFastUnionPayPresenter(Object tag, LoadingView loadingView, BindFastUnionPayCardListener view) {
+        super(tag, loadingView, view);
     }
 
     // 供回调类访问父类中的视图
     public static LoadingView getViewForSuccess(BindFastUnionPayPresenter presenter) {
-        return presenter.options;
+        return presenter.loadingView;
     }
 
     /**
@@ -30,15 +30,15 @@ public class BindFastUnionPayPresenter extends AbstractRequestBuilder<BindFastUn
      * BindFastUnionPayCardListener.
      */
     public static Object getLifecycleOwner(BindFastUnionPayPresenter presenter) {
-        return presenter.value;
+        return presenter.view;
     }
 
     public static LoadingView getViewForError(BindFastUnionPayPresenter presenter) {
-        return presenter.options;
+        return presenter.loadingView;
     }
 
     public static LoadingView getViewForTokenInvalid(BindFastUnionPayPresenter presenter) {
-        return presenter.options;
+        return presenter.loadingView;
     }
 
     /**
@@ -52,7 +52,7 @@ public class BindFastUnionPayPresenter extends AbstractRequestBuilder<BindFastUn
                 phoneNo, cardType.intValue(), expDate, cvn2)) {
             return;
         }
-        this.options.showLoading("正在提交");
+        this.loadingView.showLoading("正在提交");
         // 有效期由 MMYY 转为 YYMM
         String trueExpDate = expDate.substring(2) + expDate.substring(0, 2);
         ApiParams params = new ApiParams();
@@ -82,34 +82,34 @@ public class BindFastUnionPayPresenter extends AbstractRequestBuilder<BindFastUn
             int cardType, String expDate, String cvn2) {
         if (bankId != null && !TextUtils.isEmpty(bankName)) {
             if (TextUtils.isEmpty(customerName)) {
-                this.options.showMessage("请输入姓名");
+                this.loadingView.showMessage("请输入姓名");
                 return false;
             } else if (TextUtils.isEmpty(certId)) {
-                this.options.showMessage("请输入身份证号");
+                this.loadingView.showMessage("请输入身份证号");
                 return false;
             } else if (TextUtils.isEmpty(acctNo)) {
-                this.options.showMessage("请输入信用卡卡号");
+                this.loadingView.showMessage("请输入信用卡卡号");
                 return false;
             } else if (TextUtils.isEmpty(phoneNo)) {
-                this.options.showMessage("请输入银行预留手机号");
+                this.loadingView.showMessage("请输入银行预留手机号");
                 return false;
             } else if (TextUtils.isEmpty(expDate) && 22 == cardType) {
-                this.options.showMessage("请输入有效期");
+                this.loadingView.showMessage("请输入有效期");
                 return false;
             } else if (!expDate.matches("^\\d{4}$")) {
-                this.options.showMessage("有效期格式错误");
+                this.loadingView.showMessage("有效期格式错误");
                 return false;
             } else if (TextUtils.isEmpty(cvn2)) {
-                this.options.showMessage("请输入cvn2安全码");
+                this.loadingView.showMessage("请输入cvn2安全码");
                 return false;
             } else if (!cvn2.matches("^\\d{3}$")) {
-                this.options.showMessage("请认真输入信用卡背后尾3位cvn2安全码");
+                this.loadingView.showMessage("请认真输入信用卡背后尾3位cvn2安全码");
                 return false;
             } else {
                 return true;
             }
         } else {
-            this.options.showMessage("请选择银行");
+            this.loadingView.showMessage("请选择银行");
             return false;
         }
     }

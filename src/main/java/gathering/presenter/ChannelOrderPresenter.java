@@ -14,44 +14,44 @@ import java.util.List;
  * 创建通道订单与绑定通道卡
  */
 public class ChannelOrderPresenter extends AbstractRequestBuilder<ChannelOrderListener> {
-    public ChannelOrderPresenter(Object rxAppCompatActivity, LoadingView textView, ChannelOrderListener channelCreateOrderFragment) {
-        super(rxAppCompatActivity, textView, channelCreateOrderFragment);
+    public ChannelOrderPresenter(Object tag, LoadingView loadingView, ChannelOrderListener view) {
+        super(tag, loadingView, view);
     }
 
     // 供回调类访问父类中的视图
     public static LoadingView getCreateOrderView(ChannelOrderPresenter presenter) {
-        return presenter.options;
+        return presenter.loadingView;
     }
 
     /**
      * Both create-order and bind-card callbacks cast this object to ChannelOrderListener.
      */
     public static Object getLifecycleOwner(ChannelOrderPresenter presenter) {
-        return presenter.value;
+        return presenter.view;
     }
 
     public static LoadingView getCreateOrderErrorView(ChannelOrderPresenter presenter) {
-        return presenter.options;
+        return presenter.loadingView;
     }
 
     public static LoadingView getCreateOrderTokenView(ChannelOrderPresenter presenter) {
-        return presenter.options;
+        return presenter.loadingView;
     }
 
     public static LoadingView getBindCardView(ChannelOrderPresenter presenter) {
-        return presenter.options;
+        return presenter.loadingView;
     }
 
     public static Object getBindCardLifecycleOwner(ChannelOrderPresenter presenter) {
-        return presenter.value;
+        return presenter.view;
     }
 
     public static LoadingView getBindCardErrorView(ChannelOrderPresenter presenter) {
-        return presenter.options;
+        return presenter.loadingView;
     }
 
     public static LoadingView getBindCardTokenView(ChannelOrderPresenter presenter) {
-        return presenter.options;
+        return presenter.loadingView;
     }
 
     /**
@@ -59,7 +59,7 @@ public class ChannelOrderPresenter extends AbstractRequestBuilder<ChannelOrderLi
      * value from MoneyConveterUtil.conveterToFen.
      */
     public void createChannelOrder(Long userId, String tradeRuleNo, long tradeAmt, String cardNo,List<String> channelList) {
-        this.options.showLoading((String)null);
+        this.loadingView.showLoading((String)null);
         ApiParams params = new ApiParams();
         // All calls share the gateway URL, and the "method" value selects the operation. Every
         // call in this class sends version "1.0.2".

@@ -14,28 +14,28 @@ import com.jallalix.net.common.ApiParams;
  */
 public class LowRatePresenter extends AbstractRequestBuilder<LowRateListener> {
 
-    public LowRatePresenter(Object view1, LoadingView view2, LowRateListener value3) {
-        super(view1, view2, value3);
+    public LowRatePresenter(Object tag, LoadingView loadingView, LowRateListener view) {
+        super(tag, loadingView, view);
     }
 
     // 供回调类访问父类中的视图
     public static LoadingView getView(LowRatePresenter presenter) {
-        return presenter.options;
+        return presenter.loadingView;
     }
 
     /**
      * LowRateCallback casts this object to LowRateListener, so it must implement that interface.
      */
     public static Object getLifecycleOwner(LowRatePresenter presenter) {
-        return presenter.value;
+        return presenter.view;
     }
 
     public static LoadingView getErrorView(LowRatePresenter presenter) {
-        return presenter.options;
+        return presenter.loadingView;
     }
 
     public static LoadingView getTokenView(LowRatePresenter presenter) {
-        return presenter.options;
+        return presenter.loadingView;
     }
 
     /**
@@ -44,7 +44,7 @@ public class LowRatePresenter extends AbstractRequestBuilder<LowRateListener> {
      * is parsed as LowRateInfo.
      */
     public void queryLowRate(Long userId, Long channelId, Integer payTradeWay) {
-        this.options.showLoading((String)null);
+        this.loadingView.showLoading((String)null);
         ApiParams params = new ApiParams();
         params.put("method", "channel.reduce.rate");
         params.put("version", "1.0.2");

@@ -11,20 +11,20 @@ import app.net.callback2.LoadingView;
 
 public class AdvertListRequest extends AbstractRequestBuilder<app.auth.callback.AdvertListCallback> {
 
-    public AdvertListRequest(Object tag, LoadingView client, app.auth.callback.AdvertListCallback target) {
-        super(tag, client, target);
+    public AdvertListRequest(Object tag, LoadingView loadingView, app.auth.callback.AdvertListCallback view) {
+        super(tag, loadingView, view);
     }
 
     /**
-     * The message and token accessors both return the same options field.
+     * The message and token accessors both return the same loadingView field.
      */
-    public static Object getView(AdvertListRequest r) { return r.value; }
-    public static LoadingView getMessageClient(AdvertListRequest r) { return r.options; }
-    public static LoadingView getTokenClient(AdvertListRequest r) { return r.options; }
+    public static Object getView(AdvertListRequest r) { return r.view; }
+    public static LoadingView getMessageClient(AdvertListRequest r) { return r.loadingView; }
+    public static LoadingView getTokenClient(AdvertListRequest r) { return r.loadingView; }
 
     /**
      * Each call sends a single page request. Results arrive through AdvertListCallback, which
-     * reports to the view or the options client.
+     * reports to the view or the loading view.
      */
     public void requestAdvertList(int location, int pageNo, int pageSize, int type) {
         ApiParams params = new ApiParams();

@@ -11,16 +11,16 @@ import app.net.callback2.LoadingView;
 
 public class CustomAdvertListRequest extends AbstractRequestBuilder<app.auth.callback.AdvertListCallback> {
 
-    public CustomAdvertListRequest(Object tag, LoadingView client, app.auth.callback.AdvertListCallback target) {
-        super(tag, client, target);
+    public CustomAdvertListRequest(Object tag, LoadingView loadingView, app.auth.callback.AdvertListCallback view) {
+        super(tag, loadingView, view);
     }
 
     /**
-     * The message and token accessors both return the same options field.
+     * The message and token accessors both return the same loadingView field.
      */
-    public static Object getView(CustomAdvertListRequest r) { return r.value; }
-    public static LoadingView getMessageClient(CustomAdvertListRequest r) { return r.options; }
-    public static LoadingView getTokenClient(CustomAdvertListRequest r) { return r.options; }
+    public static Object getView(CustomAdvertListRequest r) { return r.view; }
+    public static LoadingView getMessageClient(CustomAdvertListRequest r) { return r.loadingView; }
+    public static LoadingView getTokenClient(CustomAdvertListRequest r) { return r.loadingView; }
 
     /**
      * Each call sends one page request to the custom list URL. Results arrive through

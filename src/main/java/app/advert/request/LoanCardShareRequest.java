@@ -11,17 +11,17 @@ import app.net.callback2.LoadingView;
 
 public class LoanCardShareRequest extends AbstractRequestBuilder<app.auth.callback.LoanCardShareCallback> {
 
-    public LoanCardShareRequest(Object tag, LoadingView client, app.auth.callback.LoanCardShareCallback target) {
-        super(tag, client, target);
+    public LoanCardShareRequest(Object tag, LoadingView loadingView, app.auth.callback.LoanCardShareCallback view) {
+        super(tag, loadingView, view);
     }
 
     /**
-     * The loading, message and token accessors all return the same options field.
+     * The loading, message and token accessors all return the same loadingView field.
      */
-    public static LoadingView getLoadingClient(LoanCardShareRequest r) { return r.options; }
-    public static Object getView(LoanCardShareRequest r) { return r.value; }
-    public static LoadingView getMessageClient(LoanCardShareRequest r) { return r.options; }
-    public static LoadingView getTokenClient(LoanCardShareRequest r) { return r.options; }
+    public static LoadingView getLoadingClient(LoanCardShareRequest r) { return r.loadingView; }
+    public static Object getView(LoanCardShareRequest r) { return r.view; }
+    public static LoadingView getMessageClient(LoanCardShareRequest r) { return r.loadingView; }
+    public static LoadingView getTokenClient(LoanCardShareRequest r) { return r.loadingView; }
 
     /**
      * Loading is shown before the request is built, so LoanCardShareCallback is expected to

@@ -12,7 +12,7 @@ import app.net.callback2.BaseCallback;
 public class BankCardListCallback extends BaseCallback<ResponseArray<BankCardInfo>> {
 
 	/**
-	 * Presenter whose view receives the card list and whose options report errors and token
+	 * Presenter whose view receives the card list and whose loading view reports errors and token
 	 * expiry.
 	 */
 	public final BankCardListPresenter presenter;
@@ -26,16 +26,16 @@ public class BankCardListCallback extends BaseCallback<ResponseArray<BankCardInf
 	 */
 	@Override
 	public void onSuccess(ResponseArray<BankCardInfo> responseArray) {
-		((BankCardListView)presenter.value).resutlBankCardList(responseArray.getData());
+		((BankCardListView)presenter.view).resutlBankCardList(responseArray.getData());
 	}
 
 	@Override
 	public void onError(String errorMessage, Integer invSession) {
-		presenter.options.showMessage(errorMessage);
+		presenter.loadingView.showMessage(errorMessage);
 	}
 
 	@Override
 	public void onTokenInvalid() {
-		presenter.options.tokenInvalid();
+		presenter.loadingView.tokenInvalid();
 	}
 }

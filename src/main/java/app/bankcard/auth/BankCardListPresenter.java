@@ -10,8 +10,8 @@ import app.net.callback2.LoadingView;
 import app.ui.gallery.AbstractRequestBuilder;
 
 public class BankCardListPresenter extends AbstractRequestBuilder<BankCardListView> {
-    public BankCardListPresenter(Object tag, LoadingView options, BankCardListView value) {
-        super(tag, options, value);
+    public BankCardListPresenter(Object tag, LoadingView loadingView, BankCardListView view) {
+        super(tag, loadingView, view);
     }
 
     /**

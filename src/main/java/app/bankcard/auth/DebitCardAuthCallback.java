@@ -11,7 +11,7 @@ import app.net.callback2.BaseCallback;
 public class DebitCardAuthCallback extends BaseCallback<BaseData> {
 
 	/**
-	 * Presenter whose options own the loading indicator opened by submitDebitCardAuth.
+	 * Presenter whose loading view owns the loading indicator opened by submitDebitCardAuth.
 	 */
 	public final DebitCardAuthPresenter presenter;
 	public DebitCardAuthCallback(DebitCardAuthPresenter presenter) {
@@ -23,8 +23,8 @@ public class DebitCardAuthCallback extends BaseCallback<BaseData> {
 	 */
 	@Override
 	public void onSuccess(BaseData baseData) {
-		presenter.options.dismissLoading(null);
-		((DebitCardAuthView)presenter.value).onDebitCardAuthSuccess();
+		presenter.loadingView.dismissLoading(null);
+		((DebitCardAuthView)presenter.view).onDebitCardAuthSuccess();
 	}
 
 	/**
@@ -32,11 +32,11 @@ public class DebitCardAuthCallback extends BaseCallback<BaseData> {
 	 */
 	@Override
 	public void onError(String errorMessage, Integer invSession) {
-		presenter.options.dismissLoading(errorMessage);
+		presenter.loadingView.dismissLoading(errorMessage);
 	}
 
 	@Override
 	public void onTokenInvalid() {
-		presenter.options.tokenInvalid();
+		presenter.loadingView.tokenInvalid();
 	}
 }

@@ -16,8 +16,8 @@ import app.ui.gallery.AbstractRequestBuilder;
  */
 public class DebitCardAuthPresenter extends AbstractRequestBuilder<DebitCardAuthView> {
 
-    public DebitCardAuthPresenter(Object tag, LoadingView options, DebitCardAuthView view) {
-        super(tag, options, view);
+    public DebitCardAuthPresenter(Object tag, LoadingView loadingView, DebitCardAuthView view) {
+        super(tag, loadingView, view);
     }
 
     /**
@@ -40,7 +40,7 @@ public class DebitCardAuthPresenter extends AbstractRequestBuilder<DebitCardAuth
         if (!validateDebitCardAuth(userName, idCardNo, bankId, bankName, bankBranch, bankCardCode, openAreaCodes, openAreaTexts, accountType)) {
             return;
         }
-        options.showLoading("正在提交");
+        loadingView.showLoading("正在提交");
         ApiParams params = new ApiParams();
         params.put("userId", userId);
         params.put("customerName", userName);
@@ -78,32 +78,32 @@ public class DebitCardAuthPresenter extends AbstractRequestBuilder<DebitCardAuth
                                          String openAreaTexts,
                                          Integer accountType) {
         if (TextUtils.isEmpty(userName)) {
-            options.showMessage("请输入开户姓名");
+            loadingView.showMessage("请输入开户姓名");
             return false;
         }
         if (TextUtils.isEmpty(idCardNo)) {
-            options.showMessage("请输入身份证号码");
+            loadingView.showMessage("请输入身份证号码");
             return false;
         }
         // Bank id and bank name must both be present, since both are sent.
         if (bankId == null || TextUtils.isEmpty(bankName)) {
-            options.showMessage("请选择开户银行");
+            loadingView.showMessage("请选择开户银行");
             return false;
         } else if (TextUtils.isEmpty(bankBranch)) {
-            options.showMessage("请输入或者选择开户支行");
+            loadingView.showMessage("请输入或者选择开户支行");
             return false;
         } else if (TextUtils.isEmpty(bankCardCode)) {
-            options.showMessage("请输入银行账号");
+            loadingView.showMessage("请输入银行账号");
             return false;
         }
         // Area codes and their display texts are a pair; either one missing fails.
         if (TextUtils.isEmpty(openAreaCodes) || TextUtils.isEmpty(openAreaTexts)) {
-            options.showMessage("请选择开户城市");
+            loadingView.showMessage("请选择开户城市");
             return false;
         }
 
         if (accountType == null) {
-            options.showMessage("请选择账户类型");
+            loadingView.showMessage("请选择账户类型");
             return false;
         }
         return true;

@@ -27,16 +27,16 @@ public class LatelyAuthCallback extends BaseCallback<ResponseObject<Object>> {
      */
     @Override
     public void onSuccess(ResponseObject<Object> baseData) {
-        ((LatelyAuthView) presenter.value).onGetLatelyAuth(baseData.getData(), authType);
+        ((LatelyAuthView) presenter.view).onGetLatelyAuth(baseData.getData(), authType);
     }
 
     @Override
     public void onError(String errorMessage, Integer invSession) {
-        presenter.options.showMessage(errorMessage);
+        presenter.loadingView.showMessage(errorMessage);
     }
 
     @Override
     public void onTokenInvalid() {
-        presenter.options.tokenInvalid();
+        presenter.loadingView.tokenInvalid();
     }
 }

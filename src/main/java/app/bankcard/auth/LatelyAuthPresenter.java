@@ -13,8 +13,8 @@ import app.ui.gallery.AbstractRequestBuilder;
  */
 public class LatelyAuthPresenter extends AbstractRequestBuilder<LatelyAuthView> {
 
-    public LatelyAuthPresenter(Object tag, LoadingView options, LatelyAuthView view) {
-        super(tag, options, view);
+    public LatelyAuthPresenter(Object tag, LoadingView loadingView, LatelyAuthView view) {
+        super(tag, loadingView, view);
     }
 
     /**

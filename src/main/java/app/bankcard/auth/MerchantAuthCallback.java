@@ -11,7 +11,7 @@ import app.net.callback2.BaseCallback;
 public class MerchantAuthCallback extends BaseCallback<BaseData> {
 
 	/**
-	 * Presenter whose options own the indicator opened by submitMerchantAuth.
+	 * Presenter whose loading view owns the indicator opened by submitMerchantAuth.
 	 */
 	public final MerchantAuthPresenter presenter;
 	public MerchantAuthCallback(MerchantAuthPresenter presenter) {
@@ -23,18 +23,18 @@ public class MerchantAuthCallback extends BaseCallback<BaseData> {
 	 */
 	@Override
 	public void onSuccess(BaseData baseData) {
-		presenter.options.dismissLoading(null);
-		((MerchantAuthView)presenter.value).onMerchantAuthSuccess();
+		presenter.loadingView.dismissLoading(null);
+		((MerchantAuthView)presenter.view).onMerchantAuthSuccess();
 	}
 
 	@Override
 	public void onError(String errorMessage, Integer invSession) {
 		// The error text goes to dismissLoading, since an indicator is open.
-		presenter.options.dismissLoading(errorMessage);
+		presenter.loadingView.dismissLoading(errorMessage);
 	}
 
 	@Override
 	public void onTokenInvalid() {
-		presenter.options.tokenInvalid();
+		presenter.loadingView.tokenInvalid();
 	}
 }

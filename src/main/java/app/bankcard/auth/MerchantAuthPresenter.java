@@ -16,8 +16,8 @@ import app.ui.gallery.AbstractRequestBuilder;
  */
 public class MerchantAuthPresenter extends AbstractRequestBuilder<MerchantAuthView> {
 
-    public MerchantAuthPresenter(Object tag, LoadingView options, MerchantAuthView view) {
-        super(tag, options, view);
+    public MerchantAuthPresenter(Object tag, LoadingView loadingView, MerchantAuthView view) {
+        super(tag, loadingView, view);
     }
 
     /**
@@ -53,7 +53,7 @@ public class MerchantAuthPresenter extends AbstractRequestBuilder<MerchantAuthVi
         if (!validateMerchantAuth(mchDealType, industrId, industrName, mchEmail, legalPerson, phoneNo, licenseNo, licensePic, shopPhoneStock)) {
             return;
         }
-        options.showLoading("正在提交");
+        loadingView.showLoading("正在提交");
         ApiParams params = new ApiParams();
         params.put("userId", userId);
         params.put("mchDealType", mchDealType);
@@ -85,57 +85,57 @@ public class MerchantAuthPresenter extends AbstractRequestBuilder<MerchantAuthVi
                                         String licensePic,
                                         String shopPhoneStock) {
         if (mchDealType == null) {
-            options.showMessage("选择商户类型");
+            loadingView.showMessage("选择商户类型");
             return false;
         }
         // Both photos are checked together early, so a missing photo gets this combined message
         // before any text-field error.
         if (TextUtils.isEmpty(licensePic) || TextUtils.isEmpty(shopPhoneStock)) {
-            options.showMessage("请上传您的营业执照或者门头照");
+            loadingView.showMessage("请上传您的营业执照或者门头照");
             return false;
         }
         if (TextUtils.isEmpty(industrId) || TextUtils.isEmpty(industrName)) {
-            options.showMessage("请选择行业类别");
+            loadingView.showMessage("请选择行业类别");
             return false;
         }
         if (TextUtils.isEmpty(mchEmail)) {
-            options.showMessage("请输入邮箱地址");
+            loadingView.showMessage("请输入邮箱地址");
             return false;
         }
         if (mchEmail.indexOf("_") != -1) {
-            options.showMessage("邮箱地址不能包含下划线");
+            loadingView.showMessage("邮箱地址不能包含下划线");
             return false;
         }
         if (!RegexUtil.isEmail(mchEmail)) {
-            options.showMessage("邮箱格式错误");
+            loadingView.showMessage("邮箱格式错误");
             return false;
         }
         if (TextUtils.isEmpty(legalPerson)) {
-            options.showMessage("请输入公司法人");
+            loadingView.showMessage("请输入公司法人");
             return false;
         }
         // Needs at least two characters and must pass RegexUtil.isChineseChar, so a one-character
         // name fails here.
         if (legalPerson.length() < 2 || !RegexUtil.isChineseChar(legalPerson)) {
-            options.showMessage("请输入有效公司法人");
+            loadingView.showMessage("请输入有效公司法人");
             return false;
         }
         // Phone is only checked for presence, not format.
         if (TextUtils.isEmpty(phoneNo)) {
-            options.showMessage("请输入客服电话");
+            loadingView.showMessage("请输入客服电话");
             return false;
         } else if (TextUtils.isEmpty(licenseNo)) {
-            options.showMessage("请输\u2f0a您营业执照号或统一信代码");
+            loadingView.showMessage("请输\u2f0a您营业执照号或统一信代码");
             return false;
         } else if (licenseNo.length() < 15 || licenseNo.length() > 18) {
-            options.showMessage("请输15位或者18位有效营业执照号码");
+            loadingView.showMessage("请输15位或者18位有效营业执照号码");
             return false;
         }
         if (TextUtils.isEmpty(licensePic)) {
-            options.showMessage("请上传营业执照");
+            loadingView.showMessage("请上传营业执照");
             return false;
         } else if (TextUtils.isEmpty(shopPhoneStock)) {
-            options.showMessage("请上传您的店铺门面照");
+            loadingView.showMessage("请上传您的店铺门面照");
             return false;
         }
         return true;

@@ -11,7 +11,7 @@ import app.net.callback2.BaseCallback;
 public class RealNameAuthBasicCallback extends BaseCallback<BaseData> {
 
 	/**
-	 * Presenter whose options own the indicator opened by submitRealNameAuthBasic.
+	 * Presenter whose loading view owns the indicator opened by submitRealNameAuthBasic.
 	 */
 	public final RealNameAuthPresenter presenter;
 
@@ -24,17 +24,17 @@ public class RealNameAuthBasicCallback extends BaseCallback<BaseData> {
 	 */
 	@Override
 	public void onSuccess(BaseData baseData) {
-		presenter.options.dismissLoading(null);
-		((RealNameAuthView)presenter.value).onSubmitRealNameAuthSuccess();
+		presenter.loadingView.dismissLoading(null);
+		((RealNameAuthView)presenter.view).onSubmitRealNameAuthSuccess();
 	}
 
 	@Override
 	public void onError(String errorMessage, Integer errorCode) {
-		presenter.options.dismissLoading(errorMessage);
+		presenter.loadingView.dismissLoading(errorMessage);
 	}
 
 	@Override
 	public void onTokenInvalid() {
-		presenter.options.tokenInvalid();
+		presenter.loadingView.tokenInvalid();
 	}
 }

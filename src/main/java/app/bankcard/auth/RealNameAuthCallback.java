@@ -11,7 +11,7 @@ import app.net.callback2.BaseCallback;
 public class RealNameAuthCallback extends BaseCallback<BaseData> {
 
 	/**
-	 * Presenter whose options own the indicator opened by submitRealNameAuth.
+	 * Presenter whose loading view owns the indicator opened by submitRealNameAuth.
 	 */
 	public final RealNameAuthPresenter presenter;
 
@@ -24,8 +24,8 @@ public class RealNameAuthCallback extends BaseCallback<BaseData> {
 	 */
 	@Override
 	public void onSuccess(BaseData baseData) {
-		presenter.options.dismissLoading(null);
-		((RealNameAuthView)presenter.value).onSubmitRealNameAuthSuccess();
+		presenter.loadingView.dismissLoading(null);
+		((RealNameAuthView)presenter.view).onSubmitRealNameAuthSuccess();
 	}
 
 	/**
@@ -33,11 +33,11 @@ public class RealNameAuthCallback extends BaseCallback<BaseData> {
 	 */
 	@Override
 	public void onError(String errorMessage, Integer errorCode) {
-		presenter.options.dismissLoading(errorMessage);
+		presenter.loadingView.dismissLoading(errorMessage);
 	}
 
 	@Override
 	public void onTokenInvalid() {
-		presenter.options.tokenInvalid();
+		presenter.loadingView.tokenInvalid();
 	}
 }

@@ -16,8 +16,8 @@ import app.ui.gallery.AbstractRequestBuilder;
  */
 public class RealNameAuthPresenter extends AbstractRequestBuilder<RealNameAuthView> {
 
-    public RealNameAuthPresenter(Object tag, LoadingView options, RealNameAuthView view) {
-        super(tag, options, view);
+    public RealNameAuthPresenter(Object tag, LoadingView loadingView, RealNameAuthView view) {
+        super(tag, loadingView, view);
     }
 
     /**
@@ -50,7 +50,7 @@ public class RealNameAuthPresenter extends AbstractRequestBuilder<RealNameAuthVi
         if (!validateRealNameAuth(customerName, idCardNo, areCodes, areaTexts, address, idCardPicUrl1, idCardPicUrl2, idCardPicUrl3)) {
             return;
         }
-        options.showLoading("正在提交");
+        loadingView.showLoading("正在提交");
         ApiParams params = new ApiParams();
         params.put("userId", userId);
         params.put("fullName", customerName);
@@ -73,38 +73,38 @@ public class RealNameAuthPresenter extends AbstractRequestBuilder<RealNameAuthVi
      */
     public boolean validateRealNameAuth(String customerName, String idCardNo, String areCodes, String areaTexts, String address, String idCardPicUrl1, String idCardPicUrl2, String idCardPicUrl3) {
         if (TextUtils.isEmpty(customerName)) {
-            options.showMessage("请输入姓名");
+            loadingView.showMessage("请输入姓名");
             return false;
         } else if (customerName.length() < 2 || !RegexUtil.isChineseChar(customerName)) {
-            options.showMessage("请输入身份证有效姓名");
+            loadingView.showMessage("请输入身份证有效姓名");
             return false;
         }
         if (TextUtils.isEmpty(idCardNo)) {
-            options.showMessage("请输入身份证号码");
+            loadingView.showMessage("请输入身份证号码");
             return false;
         } else if (idCardNo.length() != 18 || !idCardNo.matches("^[0-9]+$|^[0-9]*X$")) {
-            options.showMessage("请输入有效身份证号码");
+            loadingView.showMessage("请输入有效身份证号码");
             return false;
         }
         // Region codes and texts must both be present, since both are sent.
         if (TextUtils.isEmpty(areCodes) || TextUtils.isEmpty(areaTexts)) {
-            options.showMessage("请选择身份证地址");
+            loadingView.showMessage("请选择身份证地址");
             return false;
         }
         if (TextUtils.isEmpty(address)) {
-            options.showMessage("请输入身份证详细地址");
+            loadingView.showMessage("请输入身份证详细地址");
             return false;
         }
         if (TextUtils.isEmpty(idCardPicUrl1)) {
-            options.showMessage("请上传身份证人像面");
+            loadingView.showMessage("请上传身份证人像面");
             return false;
         }
         if (TextUtils.isEmpty(idCardPicUrl2)) {
-            options.showMessage("请上传身份证背国徽面");
+            loadingView.showMessage("请上传身份证背国徽面");
             return false;
         }
         if (TextUtils.isEmpty(idCardPicUrl3)) {
-            options.showMessage("请上传手持身份证照");
+            loadingView.showMessage("请上传手持身份证照");
             return false;
         }
         return true;
@@ -116,7 +116,7 @@ public class RealNameAuthPresenter extends AbstractRequestBuilder<RealNameAuthVi
     public void submitRealNameAuthBasic(Long userId, String customerName, int idTypeId, String idCardNo, String areCodes, String areaTexts, String address, boolean isVerify) {
         // No validation: nulls reach the request unchecked and no photos are sent. It uses the
         // same endpoint as submitRealNameAuth but answers through RealNameAuthBasicCallback.
-        options.showLoading("正在提交");
+        loadingView.showLoading("正在提交");
         ApiParams params = new ApiParams();
         params.put("userId", userId);
         params.put("fullName", customerName);

@@ -11,7 +11,7 @@ import app.net.callback2.BaseCallback;
 public class SetDefaultDebitCardCallback extends BaseCallback<BaseData> {
 
 	/**
-	 * Presenter whose options own the indicator opened by setDefaultDebitCard.
+	 * Presenter whose loading view owns the indicator opened by setDefaultDebitCard.
 	 */
 	public final SetDefaultDebitCardPresenter presenter;
 	public SetDefaultDebitCardCallback(SetDefaultDebitCardPresenter presenter) {
@@ -20,7 +20,7 @@ public class SetDefaultDebitCardCallback extends BaseCallback<BaseData> {
 
 	@Override
 	public void onSuccess(BaseData baseData) {
-		((DebitCardDefaultView)presenter.value).onSetDebitCardDefaultSuccess();
+		((DebitCardDefaultView)presenter.view).onSetDebitCardDefaultSuccess();
 	}
 
 	/**
@@ -28,11 +28,11 @@ public class SetDefaultDebitCardCallback extends BaseCallback<BaseData> {
 	 */
 	@Override
 	public void onError(String errorMessage, Integer invSession) {
-		presenter.options.dismissLoading(errorMessage);
+		presenter.loadingView.dismissLoading(errorMessage);
 	}
 
 	@Override
 	public void onTokenInvalid() {
-		presenter.options.tokenInvalid();
+		presenter.loadingView.tokenInvalid();
 	}
 }

@@ -12,8 +12,8 @@ import app.ui.gallery.AbstractRequestBuilder;
  * 设置默认借记卡业务层.
  */
 public class SetDefaultDebitCardPresenter extends AbstractRequestBuilder<DebitCardDefaultView> {
-    public SetDefaultDebitCardPresenter(Object tag, LoadingView options, DebitCardDefaultView value) {
-        super(tag, options, value);
+    public SetDefaultDebitCardPresenter(Object tag, LoadingView loadingView, DebitCardDefaultView view) {
+        super(tag, loadingView, view);
     }
 
     /**
@@ -21,7 +21,7 @@ public class SetDefaultDebitCardPresenter extends AbstractRequestBuilder<DebitCa
      * not caught here.
      */
     public void setDefaultDebitCard(Long userId, Long bundCardId){
-        options.showLoading(null);
+        loadingView.showLoading(null);
         ApiParams params=new ApiParams();
         params.put("userId",userId);
         params.put("bundCardId",bundCardId);

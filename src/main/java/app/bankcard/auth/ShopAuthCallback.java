@@ -11,7 +11,7 @@ import app.net.callback2.BaseCallback;
 public class ShopAuthCallback extends BaseCallback<BaseData> {
 
 	/**
-	 * Presenter whose options own the indicator opened by submitShopAuth.
+	 * Presenter whose loading view owns the indicator opened by submitShopAuth.
 	 */
 	public final ShopAuthPresenter presenter;
 
@@ -24,8 +24,8 @@ public class ShopAuthCallback extends BaseCallback<BaseData> {
 	 */
 	@Override
 	public void onSuccess(BaseData baseData) {
-		presenter.options.dismissLoading(null);
-		((ShopAuthView)presenter.value).onShopAuthSuccess();
+		presenter.loadingView.dismissLoading(null);
+		((ShopAuthView)presenter.view).onShopAuthSuccess();
 	}
 
 	/**
@@ -33,11 +33,11 @@ public class ShopAuthCallback extends BaseCallback<BaseData> {
 	 */
 	@Override
 	public void onError(String errorMessage, Integer invSession) {
-		presenter.options.dismissLoading(errorMessage);
+		presenter.loadingView.dismissLoading(errorMessage);
 	}
 
 	@Override
 	public void onTokenInvalid() {
-		presenter.options.tokenInvalid();
+		presenter.loadingView.tokenInvalid();
 	}
 }

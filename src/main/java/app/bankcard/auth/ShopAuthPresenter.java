@@ -15,8 +15,8 @@ import app.ui.gallery.AbstractRequestBuilder;
  */
 public class ShopAuthPresenter extends AbstractRequestBuilder<ShopAuthView> {
 
-	public ShopAuthPresenter(Object tag, LoadingView options, ShopAuthView view) {
-		super(tag, options, view);
+	public ShopAuthPresenter(Object tag, LoadingView loadingView, ShopAuthView view) {
+		super(tag, loadingView, view);
 	}
 
 	/**
@@ -41,7 +41,7 @@ public class ShopAuthPresenter extends AbstractRequestBuilder<ShopAuthView> {
 		if (!validateShopAuth(authType, shopName, areCodes, areaTexts, address)) {
 			return;
 		}
-		options.showLoading("正在提交");
+		loadingView.showLoading("正在提交");
 
 		ApiParams params = new ApiParams();
 		params.put("userId", userId);
@@ -59,17 +59,17 @@ public class ShopAuthPresenter extends AbstractRequestBuilder<ShopAuthView> {
 	 */
 	public boolean validateShopAuth(Integer authType, String shopName, String areCodes, String areaTexts, String address) {
 		if (authType == null) {
-			options.showMessage("请选择认证类型");
+			loadingView.showMessage("请选择认证类型");
 			return false;
 		}
 		if (TextUtils.isEmpty(shopName)) {
-			options.showMessage("请输入商户名称");
+			loadingView.showMessage("请输入商户名称");
 			return false;
 		} else if (TextUtils.isEmpty(areCodes) || TextUtils.isEmpty(areaTexts)) {
-			options.showMessage("请选择经营地址");
+			loadingView.showMessage("请选择经营地址");
 			return false;
 		} else if (TextUtils.isEmpty(address)) {
-			options.showMessage("请输入街道地址");
+			loadingView.showMessage("请输入街道地址");
 			return false;
 		}
 		return true;

@@ -11,7 +11,7 @@ import app.net.callback2.BaseCallback;
 public class UnbindBankCardCallback extends BaseCallback<BaseData> {
 
 	/**
-	 * Presenter whose view is told of a successful unbind and whose options handle errors and
+	 * Presenter whose view is told of a successful unbind and whose loading view handles errors and
 	 * token expiry.
 	 */
 	public final UnbindBankCardPresenter presenter;
@@ -21,7 +21,7 @@ public class UnbindBankCardCallback extends BaseCallback<BaseData> {
 
 	@Override
 	public void onSuccess(BaseData baseData) {
-		((UnBindBankCardView)presenter.value).onUnBindBankCardSuccess();
+		((UnBindBankCardView)presenter.view).onUnBindBankCardSuccess();
 	}
 
 	/**
@@ -29,11 +29,11 @@ public class UnbindBankCardCallback extends BaseCallback<BaseData> {
 	 */
 	@Override
 	public void onError(String errorMessage, Integer invSession) {
-		presenter.options.dismissLoading(errorMessage);
+		presenter.loadingView.dismissLoading(errorMessage);
 	}
 
 	@Override
 	public void onTokenInvalid() {
-		presenter.options.tokenInvalid();
+		presenter.loadingView.tokenInvalid();
 	}
 }

@@ -13,26 +13,26 @@ import com.jallalix.net.common.ApiParams;
  * to UnbindBankCardCallback.
  */
 public class UnbindBankCardPresenter extends AbstractRequestBuilder<UnBindBankCardView> {
-    public UnbindBankCardPresenter(Object tag, LoadingView options, UnBindBankCardView value) {
-        super(tag, options, value);
+    public UnbindBankCardPresenter(Object tag, LoadingView loadingView, UnBindBankCardView view) {
+        super(tag, loadingView, view);
     }
 
     // Accessors for UnbindBankCardCallback
     public static Object viewForSuccess(UnbindBankCardPresenter presenter) {
-        return presenter.value;
+        return presenter.view;
     }
 
     public static LoadingView optionsForError(UnbindBankCardPresenter presenter) {
-        return presenter.options;
+        return presenter.loadingView;
     }
 
     public static LoadingView optionsForTokenInvalid(UnbindBankCardPresenter presenter) {
-        return presenter.options;
+        return presenter.loadingView;
     }
 
     public void unbindCard(Long userId, Integer cardType, Long bundId) {
-        // options is used without a null check, so this presenter needs a non-null LoadingView.
-        options.showLoading("正在解绑");
+        // loadingView is used without a null check, so this presenter needs a non-null LoadingView.
+        loadingView.showLoading("正在解绑");
 
         ApiParams params = new ApiParams();
         // The gateway URL is shared with order.search, so method and version pick the operation.

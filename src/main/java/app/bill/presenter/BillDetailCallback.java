@@ -19,7 +19,7 @@ public class BillDetailCallback extends BaseCallback<ResponseObject<BillDetailIn
 
     @Override
     public void onSuccess(ResponseObject<BillDetailInfo> value) {
-        // options may be null, because loadBillDetail also accepts a presenter without a
+        // loadingView may be null, because loadBillDetail also accepts a presenter without a
         // LoadingView.
         if (BillDetailPresenter.optionsForSuccessCheck(presenter) != null) {
             BillDetailPresenter.optionsForSuccess(presenter).dismissLoading(null);

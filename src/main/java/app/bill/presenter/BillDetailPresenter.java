@@ -13,44 +13,44 @@ import com.jallalix.net.common.ApiParams;
  * Presenter that loads one bill's detail from the billDetail URL instead of the shared gateway.
  */
 public class BillDetailPresenter extends AbstractRequestBuilder<BillDetailView> {
-    public BillDetailPresenter(Object tag, LoadingView options, BillDetailView value) {
-        super(tag, options, value);
+    public BillDetailPresenter(Object tag, LoadingView loadingView, BillDetailView view) {
+        super(tag, loadingView, view);
     }
 
     // Accessors for BillDetailCallback
     public static LoadingView optionsForSuccessCheck(BillDetailPresenter presenter) {
-        // Each check accessor and its use accessor return the same options field.
-        return presenter.options;
+        // Each check accessor and its use accessor return the same loadingView field.
+        return presenter.loadingView;
     }
 
     public static LoadingView optionsForSuccess(BillDetailPresenter presenter) {
-        return presenter.options;
+        return presenter.loadingView;
     }
 
     public static Object viewForSuccess(BillDetailPresenter presenter) {
-        return presenter.value;
+        return presenter.view;
     }
 
     public static LoadingView optionsForErrorCheck(BillDetailPresenter presenter) {
-        return presenter.options;
+        return presenter.loadingView;
     }
 
     public static LoadingView optionsForError(BillDetailPresenter presenter) {
-        return presenter.options;
+        return presenter.loadingView;
     }
 
     public static LoadingView optionsForTokenCheck(BillDetailPresenter presenter) {
-        return presenter.options;
+        return presenter.loadingView;
     }
 
     public static LoadingView optionsForTokenInvalid(BillDetailPresenter presenter) {
-        return presenter.options;
+        return presenter.loadingView;
     }
 
     public void loadBillDetail(String orderId) {
-        // options is optional here; without a LoadingView the detail loads with no indicator.
-        if (options != null) {
-            options.showLoading(null);
+        // loadingView is optional here; without a LoadingView the detail loads with no indicator.
+        if (loadingView != null) {
+            loadingView.showLoading(null);
         }
 
         ApiParams params = new ApiParams();

@@ -24,7 +24,7 @@ public class BillRecordCallback extends BaseCallback<ResponseArray<BillRecordInf
 
     @Override
     public void onError(String errorMsg, Integer code) {
-        // options is used without a null check here, so this presenter needs a LoadingView for
+        // loadingView is used without a null check here, so this presenter needs a LoadingView for
         // errors.
         BillRecordPresenter.optionsForError(presenter).showMessage(errorMsg);
     }

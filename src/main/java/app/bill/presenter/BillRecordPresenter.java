@@ -13,21 +13,21 @@ import com.jallalix.net.common.ApiParams;
  * Presenter for the paged bill search, sent as order.search through the shared gateway URL.
  */
 public class BillRecordPresenter extends AbstractRequestBuilder<BillRecordView> {
-    public BillRecordPresenter(Object tag, LoadingView options, BillRecordView value) {
-        super(tag, options, value);
+    public BillRecordPresenter(Object tag, LoadingView loadingView, BillRecordView view) {
+        super(tag, loadingView, view);
     }
 
     // Accessors for BillRecordCallback
     public static Object viewForSuccess(BillRecordPresenter presenter) {
-        return presenter.value;
+        return presenter.view;
     }
 
     public static LoadingView optionsForError(BillRecordPresenter presenter) {
-        return presenter.options;
+        return presenter.loadingView;
     }
 
     public static LoadingView optionsForTokenInvalid(BillRecordPresenter presenter) {
-        return presenter.options;
+        return presenter.loadingView;
     }
 
     public void loadBillRecords(Long userId, String startDate, String endDate, String scane, String payState, int pageIndex, String orderNo, String payTradeWay, String arrivalType) {

@@ -12,42 +12,42 @@ import com.jallalix.net.common.ApiParams;
 public class DraranexListRequest extends AbstractRequestBuilder<DraranexListView> {
 
   public DraranexListRequest(
-          Object ui,
-          LoadingView messageView, DraranexListView view) {
-    super(ui, messageView,view);
+          Object tag,
+          LoadingView loadingView, DraranexListView view) {
+    super(tag, loadingView,view);
   }
 
   /**
-   * The callbacks cast this to DraranexListView, so value must hold that view.
+   * The callbacks cast this to DraranexListView, so the view field must hold one.
    */
   public static Object getView(DraranexListRequest request) {
-    return request.value;
+    return request.view;
   }
 
   public static LoadingView getMessageView(DraranexListRequest request) {
-    return request.options;
+    return request.loadingView;
   }
 
   public static LoadingView getTokenView(DraranexListRequest request) {
-    return request.options;
+    return request.loadingView;
   }
 
   /**
    * Returns the same object as getView; search and fetch share one view.
    */
   public static Object getSearchView(DraranexListRequest request) {
-    return request.value;
+    return request.view;
   }
 
   /**
-   * This and the other message and token getters all return options.
+   * This and the other message and token getters all return loadingView.
    */
   public static LoadingView getSearchMessageView(DraranexListRequest request) {
-    return request.options;
+    return request.loadingView;
   }
 
   public static LoadingView getSearchTokenView(DraranexListRequest request) {
-    return request.options;
+    return request.loadingView;
   }
 
   /**

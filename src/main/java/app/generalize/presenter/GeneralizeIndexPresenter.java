@@ -10,18 +10,18 @@ import app.ui.gallery.AbstractRequestBuilder;
 
 public class GeneralizeIndexPresenter extends AbstractRequestBuilder<promoter.result.GeneralizeIndexCallback> {
 
-    public GeneralizeIndexPresenter(Object mContext, LoadingView options, promoter.result.GeneralizeIndexCallback value) {
-        super(mContext, options, value);
+    public GeneralizeIndexPresenter(Object tag, LoadingView loadingView, promoter.result.GeneralizeIndexCallback view) {
+        super(tag, loadingView, view);
     }
 
     // Lets the callback of this package reach the inherited view.
     public static promoter.result.GeneralizeIndexCallback getView(GeneralizeIndexPresenter presenter) {
-        return presenter.value;
+        return presenter.view;
     }
 
     // Lets the callback of this package reach the inherited loading view.
     public static LoadingView getLoadingView(GeneralizeIndexPresenter presenter) {
-        return presenter.options;
+        return presenter.loadingView;
     }
 
     /**

@@ -11,18 +11,18 @@ import app.ui.gallery.AbstractRequestBuilder;
 public class GeneralizeMoneyPresenter extends AbstractRequestBuilder<promoter.result.GeneralizeMoneyIndexCallback> {
     public static final String ACTIVITY_CODE = "ACTIVITY_1001";
 
-    public GeneralizeMoneyPresenter(Object mContext, LoadingView options, promoter.result.GeneralizeMoneyIndexCallback value) {
-        super(mContext, options, value);
+    public GeneralizeMoneyPresenter(Object tag, LoadingView loadingView, promoter.result.GeneralizeMoneyIndexCallback view) {
+        super(tag, loadingView, view);
     }
 
     // Lets the callback of this package reach the inherited loading view.
     public static LoadingView getLoadingView(GeneralizeMoneyPresenter presenter) {
-        return presenter.options;
+        return presenter.loadingView;
     }
 
     // Lets the callback of this package reach the inherited view.
     public static promoter.result.GeneralizeMoneyIndexCallback getView(GeneralizeMoneyPresenter presenter) {
-        return presenter.value;
+        return presenter.view;
     }
 
     /**
@@ -30,7 +30,7 @@ public class GeneralizeMoneyPresenter extends AbstractRequestBuilder<promoter.re
      * success and on error, so removing one side leaves the other unpaired.
      */
     public void loadMoneyIndex(Long userId) {
-        options.showLoading(null);
+        loadingView.showLoading(null);
         ApiParams apiParams = new ApiParams();
         // Gateway requests are chosen by method and version rather than by URL. The actCode comes
         // from ACTIVITY_CODE so all callers send the same value.

@@ -10,18 +10,18 @@ import app.ui.gallery.AbstractRequestBuilder;
 
 public class GeneralizeRecordPresenter extends AbstractRequestBuilder<promoter.result.GeneralizeRecordCallback> {
 
-    public GeneralizeRecordPresenter(Object mContext, LoadingView options, promoter.result.GeneralizeRecordCallback value) {
-        super(mContext, options, value);
+    public GeneralizeRecordPresenter(Object tag, LoadingView loadingView, promoter.result.GeneralizeRecordCallback view) {
+        super(tag, loadingView, view);
     }
 
     // Lets the callback of this package reach the inherited view.
     public static promoter.result.GeneralizeRecordCallback getView(GeneralizeRecordPresenter presenter) {
-        return presenter.value;
+        return presenter.view;
     }
 
     // Lets the callback of this package reach the inherited loading view.
     public static LoadingView getLoadingView(GeneralizeRecordPresenter presenter) {
-        return presenter.options;
+        return presenter.loadingView;
     }
 
     /**

@@ -13,18 +13,18 @@ import promoter.result.ProfitCallback;
 
 public class ProfitListPresenter extends AbstractRequestBuilder<ProfitCallback> {
 
-    public ProfitListPresenter(Object mContext, LoadingView options, ProfitCallback value) {
-        super(mContext, options, value);
+    public ProfitListPresenter(Object tag, LoadingView loadingView, ProfitCallback view) {
+        super(tag, loadingView, view);
     }
 
     // Lets the callback of this package reach the inherited view.
     public static ProfitCallback getView(ProfitListPresenter presenter) {
-        return presenter.value;
+        return presenter.view;
     }
 
     // Lets the callback of this package reach the inherited loading view.
     public static LoadingView getLoadingView(ProfitListPresenter presenter) {
-        return presenter.options;
+        return presenter.loadingView;
     }
 
     /**

@@ -15,22 +15,22 @@ import promoter.result.PromoterOpenInfoCallback;
  * success and on error.
  */
 public class PromoterOpenPresenter extends AbstractRequestBuilder<PromoterOpenInfoCallback> {
-    public PromoterOpenPresenter(Object mContext, LoadingView options, PromoterOpenInfoCallback value) {
-        super(mContext, options, value);
+    public PromoterOpenPresenter(Object tag, LoadingView loadingView, PromoterOpenInfoCallback view) {
+        super(tag, loadingView, view);
     }
 
     // Lets the callbacks of this package reach the inherited loading view.
     public static LoadingView getLoadingView(PromoterOpenPresenter presenter) {
-        return presenter.options;
+        return presenter.loadingView;
     }
 
     // Lets the callbacks of this package reach the inherited view.
     public static PromoterOpenInfoCallback getView(PromoterOpenPresenter presenter) {
-        return presenter.value;
+        return presenter.view;
     }
 
     public void loadPromoterInfo(Long userId) {
-        options.showLoading(null);
+        loadingView.showLoading(null);
         ApiParams apiParams = new ApiParams();
         apiParams.put("method", "user.promoter.info");
         apiParams.put("version", "1.0.2");
@@ -45,7 +45,7 @@ public class PromoterOpenPresenter extends AbstractRequestBuilder<PromoterOpenIn
      * response goes to PromoterInfoTypeCallback.
      */
     public void loadPromoterInfoWithType(Long userId, int type) {
-        options.showLoading(null);
+        loadingView.showLoading(null);
         ApiParams apiParams = new ApiParams();
         apiParams.put("method", "user.promoter.info");
         apiParams.put("version", "1.0.2");
@@ -61,7 +61,7 @@ public class PromoterOpenPresenter extends AbstractRequestBuilder<PromoterOpenIn
      * differs: this method uses PromoterInfoBranchCallback.
      */
     public void loadPromoterInfoByType(Long userId, int type) {
-        options.showLoading(null);
+        loadingView.showLoading(null);
         ApiParams apiParams = new ApiParams();
         switch (type) {
             case 4:

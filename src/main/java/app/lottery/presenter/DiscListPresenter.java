@@ -11,8 +11,8 @@ import com.jallalix.net.common.ApiParams;
 
 public class DiscListPresenter extends AbstractRequestBuilder<DiscListView> {
 
-    public DiscListPresenter(Object targetView, LoadingView loadingView, DiscListView myView) {
-        super(targetView, loadingView, myView);
+    public DiscListPresenter(Object tag, LoadingView loadingView, DiscListView view) {
+        super(tag, loadingView, view);
     }
 
     /**
@@ -20,15 +20,15 @@ public class DiscListPresenter extends AbstractRequestBuilder<DiscListView> {
      * loadingView.
      */
     public static Object getView(DiscListPresenter presenter) {
-        return presenter.value;
+        return presenter.view;
     }
 
     public static LoadingView getRootView(DiscListPresenter presenter) {
-        return presenter.options;
+        return presenter.loadingView;
     }
 
     public static LoadingView getHostView(DiscListPresenter presenter) {
-        return presenter.options;
+        return presenter.loadingView;
     }
 
     /**

@@ -11,8 +11,8 @@ import com.jallalix.me.config.ApiUrl;
 public class LotteryPresenter extends AbstractRequestBuilder<LotteryView> {
 
 
-    public LotteryPresenter(Object targetView, LoadingView loadingView, LotteryView myView) {
-        super(targetView, loadingView, myView);
+    public LotteryPresenter(Object tag, LoadingView loadingView, LotteryView view) {
+        super(tag, loadingView, view);
 
     }
 
@@ -21,11 +21,11 @@ public class LotteryPresenter extends AbstractRequestBuilder<LotteryView> {
      * them.
      */
     public static Object getView(LotteryPresenter presenter) {
-        return presenter.value;
+        return presenter.view;
     }
 
     public static Object getHostView(LotteryPresenter presenter) {
-        return presenter.value;
+        return presenter.view;
     }
 
     public void queryLatestLottery(String lotteryId) {

@@ -22,8 +22,8 @@ public class ChannelBuyPresenter extends AbstractRequestBuilder<ChannelBuyCallba
     //渠道信息
     public static final String CHANNEL_HAVE_SEARCH_METHOD = "channel.have.search";
 
-    public ChannelBuyPresenter(Object clz, LoadingView view, ChannelBuyCallback callback) {
-        super(clz, view, callback);
+    public ChannelBuyPresenter(Object tag, LoadingView loadingView, ChannelBuyCallback view) {
+        super(tag, loadingView, view);
     }
 
     public void requestChannelBuyList(final String method, Long id, Integer type, Integer payTradeWay) {
@@ -51,26 +51,26 @@ public class ChannelBuyPresenter extends AbstractRequestBuilder<ChannelBuyCallba
     }
 
     public static Object getChannelListView(ChannelBuyPresenter presenter) {
-        return presenter.value;
+        return presenter.view;
     }
 
     public static LoadingView getChannelListErrorView(ChannelBuyPresenter presenter) {
-        return presenter.options;
+        return presenter.loadingView;
     }
 
     public static LoadingView getChannelListTokenView(ChannelBuyPresenter presenter) {
-        return presenter.options;
+        return presenter.loadingView;
     }
 
     public static Object getChannelInfoView(ChannelBuyPresenter presenter) {
-        return presenter.value;
+        return presenter.view;
     }
 
     public static LoadingView getChannelInfoErrorView(ChannelBuyPresenter presenter) {
-        return presenter.options;
+        return presenter.loadingView;
     }
 
     public static LoadingView getChannelInfoTokenView(ChannelBuyPresenter presenter) {
-        return presenter.options;
+        return presenter.loadingView;
     }
 }

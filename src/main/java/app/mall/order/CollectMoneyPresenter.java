@@ -14,12 +14,12 @@ import app.ui.gallery.AbstractRequestBuilder;
  */
 public class CollectMoneyPresenter extends AbstractRequestBuilder<app.mall.callback.CollectMoneyCallback> {
 
-    public CollectMoneyPresenter(Object clz, LoadingView options, app.mall.callback.CollectMoneyCallback value) {
-        super(clz, options, value);
+    public CollectMoneyPresenter(Object tag, LoadingView loadingView, app.mall.callback.CollectMoneyCallback view) {
+        super(tag, loadingView, view);
     }
 
     public void requestCollectMoney(Long userId,int payType) {
-        options.showLoading(null);
+        loadingView.showLoading(null);
         ApiParams params = new ApiParams();
         params.put("version", "1.0.2");
         params.put("method", "channel.query.mercha.all");
@@ -34,19 +34,19 @@ public class CollectMoneyPresenter extends AbstractRequestBuilder<app.mall.callb
     }
 
     public static LoadingView getLoadingView(CollectMoneyPresenter presenter) {
-        return presenter.options;
+        return presenter.loadingView;
     }
 
     public static Object getCollectMoneyView(CollectMoneyPresenter presenter) {
-        return presenter.value;
+        return presenter.view;
     }
 
     public static LoadingView getErrorLoadingView(CollectMoneyPresenter presenter) {
-        return presenter.options;
+        return presenter.loadingView;
     }
 
     public static LoadingView getTokenView(CollectMoneyPresenter presenter) {
-        return presenter.options;
+        return presenter.loadingView;
     }
 
     /**

@@ -13,12 +13,12 @@ import app.ui.gallery.AbstractRequestBuilder;
  */
 public class OrderCreatePresenter extends AbstractRequestBuilder<app.mall.callback.OrderCreateCallback>{
 
-    public OrderCreatePresenter(Object clz, LoadingView options, app.mall.callback.OrderCreateCallback value) {
-        super(clz, options, value);
+    public OrderCreatePresenter(Object tag, LoadingView loadingView, app.mall.callback.OrderCreateCallback view) {
+        super(tag, loadingView, view);
     }
 
     public void createProductOrder(Long userId, Integer type, Long id, Integer way,int payType) {
-        options.showLoading(null);
+        loadingView.showLoading(null);
         ApiParams params = new ApiParams();
         params.put("userId", userId);
         params.put("productType", type);
@@ -36,18 +36,18 @@ public class OrderCreatePresenter extends AbstractRequestBuilder<app.mall.callba
     }
 
     public static LoadingView getLoadingView(OrderCreatePresenter presenter) {
-        return presenter.options;
+        return presenter.loadingView;
     }
 
     public static Object getOrderCreateView(OrderCreatePresenter presenter) {
-        return presenter.value;
+        return presenter.view;
     }
 
     public static LoadingView getErrorLoadingView(OrderCreatePresenter presenter) {
-        return presenter.options;
+        return presenter.loadingView;
     }
 
     public static LoadingView getTokenView(OrderCreatePresenter presenter) {
-        return presenter.options;
+        return presenter.loadingView;
     }
 }

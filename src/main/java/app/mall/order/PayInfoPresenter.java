@@ -12,13 +12,13 @@ import app.ui.gallery.AbstractRequestBuilder;
  */
 public class PayInfoPresenter extends AbstractRequestBuilder<app.mall.callback.PayInfoCallback> {
 
-    public PayInfoPresenter(Object clz, LoadingView options, app.mall.callback.PayInfoCallback value) {
-        super(clz, options, value);
+    public PayInfoPresenter(Object tag, LoadingView loadingView, app.mall.callback.PayInfoCallback view) {
+        super(tag, loadingView, view);
     }
 
     public void requestTradePay(Long userId, String orderNo, Long totalAmt, String goodsName, String desc, Object otherParam,
                                 String secretKey) {
-        options.showLoading(null);
+        loadingView.showLoading(null);
         ApiParams params = new ApiParams();
         params.put("method", "trade.app.pay");
         params.put("version", "1.0.2");
@@ -39,18 +39,18 @@ public class PayInfoPresenter extends AbstractRequestBuilder<app.mall.callback.P
     }
 
     public static LoadingView getLoadingView(PayInfoPresenter presenter) {
-        return presenter.options;
+        return presenter.loadingView;
     }
 
     public static Object getPayInfoView(PayInfoPresenter presenter) {
-        return presenter.value;
+        return presenter.view;
     }
 
     public static LoadingView getErrorLoadingView(PayInfoPresenter presenter) {
-        return presenter.options;
+        return presenter.loadingView;
     }
 
     public static LoadingView getTokenView(PayInfoPresenter presenter) {
-        return presenter.options;
+        return presenter.loadingView;
     }
 }

@@ -13,12 +13,12 @@ import app.ui.gallery.AbstractRequestBuilder;
  */
 public class ProductDetailPresenter extends AbstractRequestBuilder<app.mall.callback.ProductDetailCallback> {
 
-    public ProductDetailPresenter(Object clz, LoadingView options, app.mall.callback.ProductDetailCallback value) {
-        super(clz, options, value);
+    public ProductDetailPresenter(Object tag, LoadingView loadingView, app.mall.callback.ProductDetailCallback view) {
+        super(tag, loadingView, view);
     }
 
     public void requestProductList(Long userId, Integer type, String code, Integer way,int payType) {
-        options.showLoading(null);
+        loadingView.showLoading(null);
         //获取商品信息数据请求
         ApiParams params = new ApiParams();
         params.put("method", "product.list");
@@ -37,18 +37,18 @@ public class ProductDetailPresenter extends AbstractRequestBuilder<app.mall.call
     }
 
     public static LoadingView getLoadingView(ProductDetailPresenter presenter) {
-        return presenter.options;
+        return presenter.loadingView;
     }
 
     public static Object getProductDetailView(ProductDetailPresenter presenter) {
-        return presenter.value;
+        return presenter.view;
     }
 
     public static LoadingView getErrorLoadingView(ProductDetailPresenter presenter) {
-        return presenter.options;
+        return presenter.loadingView;
     }
 
     public static LoadingView getTokenView(ProductDetailPresenter presenter) {
-        return presenter.options;
+        return presenter.loadingView;
     }
 }

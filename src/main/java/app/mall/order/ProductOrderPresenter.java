@@ -14,12 +14,12 @@ import app.ui.gallery.AbstractRequestBuilder;
  */
 public class ProductOrderPresenter extends AbstractRequestBuilder<ProductCreateOrderCallback> {
 
-    public ProductOrderPresenter(Object clz, LoadingView options, ProductCreateOrderCallback value) {
-        super(clz, options, value);
+    public ProductOrderPresenter(Object tag, LoadingView loadingView, ProductCreateOrderCallback view) {
+        super(tag, loadingView, view);
     }
 
     public void createProductOrder(Long userId, Integer type, Long id, Integer way) {
-        options.showLoading(null);
+        loadingView.showLoading(null);
         ApiParams params = new ApiParams();
         params.put("userId", userId);
         params.put("productType", type);
@@ -37,7 +37,7 @@ public class ProductOrderPresenter extends AbstractRequestBuilder<ProductCreateO
 
     public void createProductOrderWithType(Long userId, Integer type, Long id, Integer way,
                                            int productType) {
-        options.showLoading(null);
+        loadingView.showLoading(null);
         ApiParams params = new ApiParams();
         params.put("userId", userId);
         params.put("productType", type);
@@ -55,34 +55,34 @@ public class ProductOrderPresenter extends AbstractRequestBuilder<ProductCreateO
     }
 
     public static LoadingView getLoadingView(ProductOrderPresenter presenter) {
-        return presenter.options;
+        return presenter.loadingView;
     }
 
     public static Object getProductOrderView(ProductOrderPresenter presenter) {
-        return presenter.value;
+        return presenter.view;
     }
 
     public static LoadingView getErrorLoadingView(ProductOrderPresenter presenter) {
-        return presenter.options;
+        return presenter.loadingView;
     }
 
     public static LoadingView getTokenView(ProductOrderPresenter presenter) {
-        return presenter.options;
+        return presenter.loadingView;
     }
 
     public static LoadingView getTypedLoadingView(ProductOrderPresenter presenter) {
-        return presenter.options;
+        return presenter.loadingView;
     }
 
     public static Object getTypedOrderView(ProductOrderPresenter presenter) {
-        return presenter.value;
+        return presenter.view;
     }
 
     public static LoadingView getTypedErrorLoadingView(ProductOrderPresenter presenter) {
-        return presenter.options;
+        return presenter.loadingView;
     }
 
     public static LoadingView getTypedTokenView(ProductOrderPresenter presenter) {
-        return presenter.options;
+        return presenter.loadingView;
     }
 }

@@ -14,12 +14,12 @@ import app.ui.gallery.AbstractRequestBuilder;
  */
 public class QrCodeOrderPresenter extends AbstractRequestBuilder<ProductCreateOrderQrCallback> {
 
-    public QrCodeOrderPresenter(Object clz, LoadingView options, ProductCreateOrderQrCallback value) {
-        super(clz, options, value);
+    public QrCodeOrderPresenter(Object tag, LoadingView loadingView, ProductCreateOrderQrCallback view) {
+        super(tag, loadingView, view);
     }
 
     public void createQrCodeOrder(Long userId, Integer type, Long id, Integer way,int payType) {
-        options.showLoading(null);
+        loadingView.showLoading(null);
         ApiParams params = new ApiParams();
         params.put("userId", userId);
         params.put("productType", type);
@@ -37,18 +37,18 @@ public class QrCodeOrderPresenter extends AbstractRequestBuilder<ProductCreateOr
     }
 
     public static LoadingView getLoadingView(QrCodeOrderPresenter presenter) {
-        return presenter.options;
+        return presenter.loadingView;
     }
 
     public static Object getQrCodeOrderView(QrCodeOrderPresenter presenter) {
-        return presenter.value;
+        return presenter.view;
     }
 
     public static LoadingView getErrorLoadingView(QrCodeOrderPresenter presenter) {
-        return presenter.options;
+        return presenter.loadingView;
     }
 
     public static LoadingView getTokenView(QrCodeOrderPresenter presenter) {
-        return presenter.options;
+        return presenter.loadingView;
     }
 }

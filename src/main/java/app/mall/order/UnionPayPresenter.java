@@ -16,15 +16,15 @@ import app.ui.gallery.AbstractRequestBuilder;
  */
 public class UnionPayPresenter extends AbstractRequestBuilder<PaySuccessCallback> {
 
-    public UnionPayPresenter(Object clz, LoadingView options, PaySuccessCallback value) {
-        super(clz, options, value);
+    public UnionPayPresenter(Object tag, LoadingView loadingView, PaySuccessCallback view) {
+        super(tag, loadingView, view);
     }
 
     public void payByUnionPay(Long userId, String orderNo, Long cardNo, String verifyCode) {
         if (TextUtils.isEmpty(verifyCode)) {
-            options.showMessage("");
+            loadingView.showMessage("");
         } else {
-            options.showLoading("");
+            loadingView.showLoading("");
             ApiParams params = new ApiParams();
             params.put("method", "channel.order.pay");
             params.put("version", "1.0.2");
@@ -42,18 +42,18 @@ public class UnionPayPresenter extends AbstractRequestBuilder<PaySuccessCallback
     }
 
     public static LoadingView getLoadingView(UnionPayPresenter presenter) {
-        return presenter.options;
+        return presenter.loadingView;
     }
 
     public static Object getUnionPayView(UnionPayPresenter presenter) {
-        return presenter.value;
+        return presenter.view;
     }
 
     public static LoadingView getErrorLoadingView(UnionPayPresenter presenter) {
-        return presenter.options;
+        return presenter.loadingView;
     }
 
     public static LoadingView getTokenView(UnionPayPresenter presenter) {
-        return presenter.options;
+        return presenter.loadingView;
     }
 }

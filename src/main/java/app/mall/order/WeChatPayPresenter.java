@@ -13,13 +13,13 @@ import app.ui.gallery.AbstractRequestBuilder;
  */
 public class WeChatPayPresenter extends AbstractRequestBuilder<app.mall.callback.WeChatPayCallback> {
 
-    public WeChatPayPresenter(Object clz, LoadingView options, app.mall.callback.WeChatPayCallback value) {
-        super(clz, options, value);
+    public WeChatPayPresenter(Object tag, LoadingView loadingView, app.mall.callback.WeChatPayCallback view) {
+        super(tag, loadingView, view);
     }
 
     public void requestWeChatPay(Long userId, String orderNo, String totalAmt, String goodsName, String desc, Object otherParam,
                                  String secretKey) {
-        options.showLoading(null);
+        loadingView.showLoading(null);
         ApiParams params = new ApiParams();
         params.put("method", "trade.app.pay");
         params.put("version", "1.0.2");
@@ -40,18 +40,18 @@ public class WeChatPayPresenter extends AbstractRequestBuilder<app.mall.callback
     }
 
     public static LoadingView getLoadingView(WeChatPayPresenter presenter) {
-        return presenter.options;
+        return presenter.loadingView;
     }
 
     public static Object getWeChatPayView(WeChatPayPresenter presenter) {
-        return presenter.value;
+        return presenter.view;
     }
 
     public static LoadingView getErrorLoadingView(WeChatPayPresenter presenter) {
-        return presenter.options;
+        return presenter.loadingView;
     }
 
     public static LoadingView getTokenView(WeChatPayPresenter presenter) {
-        return presenter.options;
+        return presenter.loadingView;
     }
 }

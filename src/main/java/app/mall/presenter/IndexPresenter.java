@@ -17,45 +17,45 @@ import app.mall.view.IndexView;
  * Starts every index-page request. Each response type has its own callback class.
  */
 public class IndexPresenter extends AbstractRequestBuilder<IndexView> {
-    public IndexPresenter(Object tag, LoadingView messageView, IndexView view) {
-        super(tag, messageView, view);
+    public IndexPresenter(Object tag, LoadingView loadingView, IndexView view) {
+        super(tag, loadingView, view);
     }
 
     // Accessors for the callback classes
     public static Object getView(IndexPresenter presenter) {
-        return presenter.value;
+        return presenter.view;
     }
 
     public static LoadingView getMessageView(IndexPresenter presenter) {
-        return presenter.options;
+        return presenter.loadingView;
     }
 
     public static LoadingView getSessionView(IndexPresenter presenter) {
-        return presenter.options;
+        return presenter.loadingView;
     }
 
     public static Object getNewsView(IndexPresenter presenter) {
-        return presenter.value;
+        return presenter.view;
     }
 
     public static Object getNewsEmptyView(IndexPresenter presenter) {
-        return presenter.value;
+        return presenter.view;
     }
 
     public static Object getNewsPageView(IndexPresenter presenter) {
-        return presenter.value;
+        return presenter.view;
     }
 
     public static Object getSceneryView(IndexPresenter presenter) {
-        return presenter.value;
+        return presenter.view;
     }
 
     public static Object getSigninView(IndexPresenter presenter) {
-        return presenter.value;
+        return presenter.view;
     }
 
     public static Object getMessageListView(IndexPresenter presenter) {
-        return presenter.value;
+        return presenter.view;
     }
 
     /**

@@ -14,25 +14,25 @@ import app.mall.view.ShareIndexView;
  */
 public class ShareIndexPresenter extends AbstractRequestBuilder<ShareIndexView>
 {
-	public ShareIndexPresenter(Object tag, LoadingView messageView, ShareIndexView view)
+	public ShareIndexPresenter(Object tag, LoadingView loadingView, ShareIndexView view)
 	{
-		super(tag, messageView, view);
+		super(tag, loadingView, view);
 	}
 
 	// Accessors for the callback classes
 	public static Object getView(ShareIndexPresenter presenter)
 	{
-		return presenter.value;
+		return presenter.view;
 	}
 
 	public static LoadingView getMessageView(ShareIndexPresenter presenter)
 	{
-		return presenter.options;
+		return presenter.loadingView;
 	}
 
 	public static LoadingView getSessionView(ShareIndexPresenter presenter)
 	{
-		return presenter.options;
+		return presenter.loadingView;
 	}
 
 	public void loadShareList(Long userId)

@@ -10,20 +10,20 @@ import com.jallalix.me.model.response.ShopMallIndexResponse;
 import com.jallalix.net.common.ApiParams;
 
 public class ShopMallIndexPresenter extends AbstractRequestBuilder<ShopMallIndexView> {
-    public ShopMallIndexPresenter(Object tag, LoadingView callback, ShopMallIndexView view) {
-        super(tag, callback, view);
+    public ShopMallIndexPresenter(Object tag, LoadingView loadingView, ShopMallIndexView view) {
+        super(tag, loadingView, view);
     }
 
     public ShopMallIndexView getView() {
-        return value;
+        return view;
     }
 
     public LoadingView getCallback() {
-        return options;
+        return loadingView;
     }
 
     public LoadingView getSessionCallback() {
-        return options;
+        return loadingView;
     }
 
     /**

@@ -14,23 +14,23 @@ public class CargoCallback extends BaseCallback<ResponseObject<Cargaldata>> {
     }
 
     /**
-     * Hides the loading view that loadCargo showed before handing the data to the target, which
+     * Hides the loading view that loadCargo showed before handing the data to the view, which
      * must implement CargalListener.
      */
     @Override
     public void onSuccess(ResponseObject<Cargaldata> responseObject) {
-        presenter.options.dismissLoading(null);
-        ((CargalListener) presenter.value).CargalData(responseObject.getData());
+        presenter.loadingView.dismissLoading(null);
+        ((CargalListener) presenter.view).CargalData(responseObject.getData());
     }
 
     @Override
     public void onError(String errorMessage, Integer errorCode) {
         // loadCargo showed the loading view; it closes with the server's message.
-        presenter.options.dismissLoading(errorMessage);
+        presenter.loadingView.dismissLoading(errorMessage);
     }
 
     @Override
     public void onTokenInvalid() {
-        presenter.options.tokenInvalid();
+        presenter.loadingView.tokenInvalid();
     }
 }

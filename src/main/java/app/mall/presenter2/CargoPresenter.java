@@ -9,17 +9,17 @@ import com.jallalix.me.model.pairmodel.Cargaldata;
 import com.jallalix.net.common.ApiParams;
 
 /**
- * This builds on AbstractRequestBuilder, so CargoCallback reaches the view through options and the
- * listener through value.
+ * This builds on AbstractRequestBuilder, so CargoCallback reaches the loading view through
+ * loadingView and the listener through view.
  */
 public class CargoPresenter extends AbstractRequestBuilder<CargalListener>{
-    public CargoPresenter(Object tag, LoadingView client, CargalListener target) {
-        super(tag, client, target);
+    public CargoPresenter(Object tag, LoadingView loadingView, CargalListener view) {
+        super(tag, loadingView, view);
     }
     public void loadCargo(String oid,String uId,String secretKey) {
         // The loading view is shown before the request starts, and CargoCallback hides it on
         // success.
-        options.showLoading(null);
+        loadingView.showLoading(null);
         ApiParams dataMap = new ApiParams();
         dataMap.put("oId", oid);
         dataMap.put("userId", uId);

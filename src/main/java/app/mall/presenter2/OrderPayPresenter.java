@@ -17,27 +17,27 @@ public class OrderPayPresenter extends AbstractRequestBuilder<OrderPayListener> 
     /**
      * Built on AbstractRequestBuilder, so requests start from createRequest instead of newRequest.
      */
-    public OrderPayPresenter(Object view, LoadingView client, OrderPayListener orderPayListener) {
-        super(view, client, orderPayListener);
+    public OrderPayPresenter(Object tag, LoadingView loadingView, OrderPayListener view) {
+        super(tag, loadingView, view);
     }
 
     public static LoadingView getMessenger(OrderPayPresenter presenter) {
-        return presenter.options;
+        return presenter.loadingView;
     }
 
     public static Object getView(OrderPayPresenter presenter) {
-        return presenter.value;
+        return presenter.view;
     }
 
     public static LoadingView getTokenHandler(OrderPayPresenter presenter) {
-        return presenter.options;
+        return presenter.loadingView;
     }
 
     /**
      * Every accessor here returns the same client.
      */
     public static LoadingView getErrorTokenHandler(OrderPayPresenter presenter) {
-        return presenter.options;
+        return presenter.loadingView;
     }
 
     /**

@@ -15,29 +15,29 @@ import com.jallalix.net.common.ApiParams;
  */
 public class PayPresenter extends AbstractRequestBuilder<WeChatPayCallback> {
 
-    public PayPresenter(Object tag, LoadingView errorHandler, WeChatPayCallback view) {
-        super(tag, errorHandler, view);
+    public PayPresenter(Object tag, LoadingView loadingView, WeChatPayCallback view) {
+        super(tag, loadingView, view);
     }
 
     // accessors used by PayCallback
     public static LoadingView getMessageView(PayPresenter presenter) {
-        return presenter.options;
+        return presenter.loadingView;
     }
 
     public static Object getView(PayPresenter presenter) {
-        return presenter.value;
+        return presenter.view;
     }
 
     /**
-     * Returns the same client as getMessageView. PayCallback uses one on success and the other on
+     * Returns the same loading view as getMessageView. PayCallback uses one on success and the other on
      * failure.
      */
     public static LoadingView getErrorView(PayPresenter presenter) {
-        return presenter.options;
+        return presenter.loadingView;
     }
 
     public static LoadingView getTokenView(PayPresenter presenter) {
-        return presenter.options;
+        return presenter.loadingView;
     }
 
     /**

@@ -15,21 +15,21 @@ import com.jallalix.net.common.ApiParams;
  */
 public class EarningsPresenter extends AbstractRequestBuilder<IncomeInfoCallback> {
 
-    public EarningsPresenter(Object owner, LoadingView view, IncomeInfoCallback callback) {
-        super(owner, view, callback);
+    public EarningsPresenter(Object tag, LoadingView loadingView, IncomeInfoCallback view) {
+        super(tag, loadingView, view);
     }
 
     // Accessors used by EarningsCallback
     public IncomeInfoCallback getOwner() {
-        return value;
+        return view;
     }
 
     public LoadingView getView() {
-        return options;
+        return loadingView;
     }
 
     public LoadingView getLoadingView() {
-        return options;
+        return loadingView;
     }
 
     public void loadEarnings(Long userId) {

@@ -16,25 +16,25 @@ import com.jallalix.net.common.ApiParams;
  */
 public class FeedbackPresenter extends AbstractRequestBuilder<FeedBackCallback> {
 
-    public FeedbackPresenter(Object owner, LoadingView view, FeedBackCallback callback) {
-        super(owner, view, callback);
+    public FeedbackPresenter(Object tag, LoadingView loadingView, FeedBackCallback view) {
+        super(tag, loadingView, view);
     }
 
     // Accessors used by FeedbackCallback
     public LoadingView getView() {
-        return options;
+        return loadingView;
     }
 
     public FeedBackCallback getOwner() {
-        return value;
+        return view;
     }
 
     public LoadingView getLoadingView() {
-        return options;
+        return loadingView;
     }
 
     public LoadingView getErrorView() {
-        return options;
+        return loadingView;
     }
 
     public void submitFeedback(Long userId, String content) {
@@ -42,11 +42,11 @@ public class FeedbackPresenter extends AbstractRequestBuilder<FeedBackCallback> 
         // This check runs before showLoading, so empty or null content returns without opening an
         // indicator and without sending a request.
         if (TextUtils.isEmpty(content)) {
-            options.showMessage("请输入反馈内容");
+            loadingView.showMessage("请输入反馈内容");
             return;
         }
 
-        options.showLoading(null);
+        loadingView.showLoading(null);
         ApiParams params = new ApiParams();
         params.put("userId", userId);
         params.put("backContent", content);

@@ -13,21 +13,21 @@ import com.jallalix.net.common.ApiParams;
 
 public class LoginPresenter extends AbstractRequestBuilder<app.user.callback.LoginCallback> {
 
-    public LoginPresenter(Object owner, LoadingView view, app.user.callback.LoginCallback callback) {
-        super(owner, view, callback);
+    public LoginPresenter(Object tag, LoadingView loadingView, app.user.callback.LoginCallback view) {
+        super(tag, loadingView, view);
     }
 
     // Accessors used by LoginCallback
     public app.user.callback.LoginCallback getOwner() {
-        return value;
+        return view;
     }
 
     public LoadingView getView() {
-        return options;
+        return loadingView;
     }
 
     public LoadingView getErrorView() {
-        return options;
+        return loadingView;
     }
 
     /**
@@ -36,22 +36,22 @@ public class LoginPresenter extends AbstractRequestBuilder<app.user.callback.Log
      */
     private boolean validateInput(String phone, String password) {
         if (TextUtils.isEmpty(phone)) {
-            options.showMessage("请输入11位有效手机号码");
+            loadingView.showMessage("请输入11位有效手机号码");
             return false;
         }
         // Only the length is checked here. It must be exactly 11 characters, so a 10- or
         // 12-character entry fails.
         if (phone.length() != 11) {
-            options.showMessage("手机号格式错误");
+            loadingView.showMessage("手机号格式错误");
             return false;
         }
         if (TextUtils.isEmpty(password)) {
-            options.showMessage("请输入密码");
+            loadingView.showMessage("请输入密码");
             return false;
         }
         // Six characters is the minimum: 5 fails and 6 passes.
         if (password.length() < 6) {
-            options.showMessage("密码至少包含6个字符");
+            loadingView.showMessage("密码至少包含6个字符");
             return false;
         }
         return true;
@@ -61,7 +61,7 @@ public class LoginPresenter extends AbstractRequestBuilder<app.user.callback.Log
     public void login(String phone, String password) {
         if (!validateInput(phone, password))
             return;
-        options.showLoading("正在登录");
+        loadingView.showLoading("正在登录");
         ApiParams params = new ApiParams();
         params.put("phone", phone);
         // The password is sent through Base64Util.encode, not as typed.

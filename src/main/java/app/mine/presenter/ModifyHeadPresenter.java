@@ -15,25 +15,25 @@ import com.jallalix.net.common.ApiParams;
  */
 public class ModifyHeadPresenter extends AbstractRequestBuilder<app.user.callback.ModifyHeadCallback> {
 
-    public ModifyHeadPresenter(Object owner, LoadingView view, app.user.callback.ModifyHeadCallback callback) {
-        super(owner, view, callback);
+    public ModifyHeadPresenter(Object tag, LoadingView loadingView, app.user.callback.ModifyHeadCallback view) {
+        super(tag, loadingView, view);
     }
 
     // Accessors used by ModifyHeadCallback
     public LoadingView getView() {
-        return options;
+        return loadingView;
     }
 
     public app.user.callback.ModifyHeadCallback getOwner() {
-        return value;
+        return view;
     }
 
     public LoadingView getLoadingView() {
-        return options;
+        return loadingView;
     }
 
     public LoadingView getErrorView() {
-        return options;
+        return loadingView;
     }
 
     public void modifyHead(Long userId, String imgUrl) {
@@ -41,11 +41,11 @@ public class ModifyHeadPresenter extends AbstractRequestBuilder<app.user.callbac
         // A null or empty imgUrl returns before showLoading, so no indicator is left open and no
         // request is sent.
         if (TextUtils.isEmpty(imgUrl)) {
-            options.showMessage("请先上传头像");
+            loadingView.showMessage("请先上传头像");
             return;
         }
 
-        options.showLoading("正在更新头像");
+        loadingView.showLoading("正在更新头像");
         ApiParams params = new ApiParams();
         params.put("userId", userId);
         params.put("imgUrl", imgUrl);

@@ -14,25 +14,25 @@ import com.jallalix.net.common.ApiParams;
 public class RegisterPresenter extends AbstractRequestBuilder<RegistCallback> {
 
 
-    public RegisterPresenter(Object owner, LoadingView view, RegistCallback callback) {
-        super(owner, view, callback);
+    public RegisterPresenter(Object tag, LoadingView loadingView, RegistCallback view) {
+        super(tag, loadingView, view);
     }
 
     // Accessors used by RegisterCallback
     public LoadingView getView() {
-        return options;
+        return loadingView;
     }
 
     public RegistCallback getOwner() {
-        return value;
+        return view;
     }
 
     public LoadingView getLoadingView() {
-        return options;
+        return loadingView;
     }
 
     public LoadingView getErrorView() {
-        return options;
+        return loadingView;
     }
 
     /**
@@ -41,28 +41,28 @@ public class RegisterPresenter extends AbstractRequestBuilder<RegistCallback> {
      */
     private boolean validateRegister(String phone, String password, String inviteCode, String verifyCode) {
         if (TextUtils.isEmpty(phone)) {
-            options.showMessage("请输入11位有效手机号码");
+            loadingView.showMessage("请输入11位有效手机号码");
             return false;
         }
         if (phone.length() != 11) {
-            options.showMessage("手机号格式错误");
+            loadingView.showMessage("手机号格式错误");
             return false;
         }
         if (TextUtils.isEmpty(password)) {
-            options.showMessage("请输入密码");
+            loadingView.showMessage("请输入密码");
             return false;
         }
         if (password.length() < 6) {
-            options.showMessage("密码至少包含6个字符");
+            loadingView.showMessage("密码至少包含6个字符");
             return false;
         }
         if (TextUtils.isEmpty(inviteCode)) {
-            options.showMessage("请输入邀请码");
+            loadingView.showMessage("请输入邀请码");
             return false;
         }
 
         if (TextUtils.isEmpty(verifyCode)) {
-            options.showMessage("请输入验证码");
+            loadingView.showMessage("请输入验证码");
             return false;
         }
         return true;
@@ -73,7 +73,7 @@ public class RegisterPresenter extends AbstractRequestBuilder<RegistCallback> {
             return;
 
         // Validation runs first, so a rejected form never opens the loading indicator.
-        options.showLoading(null);
+        loadingView.showLoading(null);
 
         ApiParams params = new ApiParams();
         params.put("phone", phone);

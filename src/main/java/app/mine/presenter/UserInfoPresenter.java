@@ -13,44 +13,44 @@ import com.jallalix.net.common.ApiParams;
  * null-checks it before use.
  */
 public class UserInfoPresenter extends AbstractRequestBuilder<app.user.callback.UserInfoCallback> {
-    public UserInfoPresenter(Object owner, LoadingView view, app.user.callback.UserInfoCallback callback) {
-        super(owner, view, callback);
+    public UserInfoPresenter(Object tag, LoadingView loadingView, app.user.callback.UserInfoCallback view) {
+        super(tag, loadingView, view);
     }
 
     // Accessors used by UserInfoCallback
     public LoadingView getView() {
-        return options;
+        return loadingView;
     }
 
     public LoadingView getLoadingView() {
-        return options;
+        return loadingView;
     }
 
     public app.user.callback.UserInfoCallback getOwner() {
-        return value;
+        return view;
     }
 
     public LoadingView getErrorView() {
-        return options;
+        return loadingView;
     }
 
     public LoadingView getDismissView() {
-        return options;
+        return loadingView;
     }
 
     public LoadingView getEmptyView() {
-        return options;
+        return loadingView;
     }
 
     public LoadingView getTokenView() {
-        return options;
+        return loadingView;
     }
 
     public void loadUserInfo(Long userId,String platform) {
         // The view is optional here. Without one, the request still runs and only the owner
         // receives the result.
-        if(options!=null){
-            options.showLoading(null);
+        if(loadingView!=null){
+            loadingView.showLoading(null);
         }
         ApiParams params = new ApiParams();
         params.put("userId", userId);

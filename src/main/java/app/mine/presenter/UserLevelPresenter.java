@@ -16,47 +16,47 @@ import com.jallalix.net.common.ApiParams;
  */
 public class UserLevelPresenter extends AbstractRequestBuilder<app.user.callback.UserLevelCallback> {
 
-    public UserLevelPresenter(Object owner, LoadingView view, app.user.callback.UserLevelCallback callback) {
-        super(owner, view, callback);
+    public UserLevelPresenter(Object tag, LoadingView loadingView, app.user.callback.UserLevelCallback view) {
+        super(tag, loadingView, view);
     }
 
     // Accessors used by UserLevelCallback and UserRankCallback
     public LoadingView getView() {
-        return options;
+        return loadingView;
     }
 
     public app.user.callback.UserLevelCallback getOwner() {
-        return value;
+        return view;
     }
 
     public LoadingView getLoadingView() {
-        return options;
+        return loadingView;
     }
 
     public LoadingView getErrorView() {
-        return options;
+        return loadingView;
     }
 
     public LoadingView getDismissView() {
-        return options;
+        return loadingView;
     }
 
     public app.user.callback.UserLevelCallback getRankOwner() {
-        return value;
+        return view;
     }
 
     public LoadingView getRankView() {
-        return options;
+        return loadingView;
     }
 
     public LoadingView getTokenView() {
-        return options;
+        return loadingView;
     }
 
     public void loadUserLevel(Long userId) {
         // showLoading is called without a null check, so view must be set. The same holds for
         // loadUserRank.
-        options.showLoading(null);
+        loadingView.showLoading(null);
         Log.i("hhhhhh","jinlai");
         ApiParams params = new ApiParams();
         params.put("method", "user.rank.search");
@@ -67,7 +67,7 @@ public class UserLevelPresenter extends AbstractRequestBuilder<app.user.callback
 
     public void loadUserRank(Long userId,int type) {
 
-        options.showLoading(null);
+        loadingView.showLoading(null);
 
         ApiParams params = new ApiParams();
         // This uses the same method and version as loadUserLevel. Only the extra type value and

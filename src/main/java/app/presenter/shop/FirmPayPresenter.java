@@ -13,16 +13,16 @@ public class FirmPayPresenter extends AbstractRequestBuilder<FirmDataCallback> {
 
 
     public FirmPayPresenter(Object tag, LoadingView loadingView,
-                                FirmDataCallback firmDataCallback) {
-        super(tag, loadingView, firmDataCallback);
+                                FirmDataCallback view) {
+        super(tag, loadingView, view);
     }
 
     public LoadingView getLoadingView() {
-        return options;
+        return loadingView;
     }
 
     public FirmDataCallback getView() {
-        return value;
+        return view;
     }
 
     /**

@@ -11,29 +11,29 @@ import data.callback.SendMessCallback;
 import app.net.callback2.LoadingView;
 
 /**
- * Built on AbstractRequestBuilder: value is returned as the view, and all three LoadingView
- * accessors return the same options field.
+ * Built on AbstractRequestBuilder: getView returns the view field, and all three LoadingView
+ * accessors return the same loadingView field.
  */
 public class MessagePresenter extends AbstractRequestBuilder<SendMessCallback> {
 
-    public MessagePresenter(Object tag, LoadingView loading, SendMessCallback callback) {
-        super(tag, loading, callback);
+    public MessagePresenter(Object tag, LoadingView loadingView, SendMessCallback view) {
+        super(tag, loadingView, view);
     }
 
     public static LoadingView getLoadingView(MessagePresenter presenter) {
-        return presenter.options;
+        return presenter.loadingView;
     }
 
     public static Object getView(MessagePresenter presenter) {
-        return presenter.value;
+        return presenter.view;
     }
 
     public static LoadingView getErrorView(MessagePresenter presenter) {
-        return presenter.options;
+        return presenter.loadingView;
     }
 
     public static LoadingView getTokenView(MessagePresenter presenter) {
-        return presenter.options;
+        return presenter.loadingView;
     }
 
     public void sendMessage(String orderNo, String cardNo) {
@@ -45,7 +45,7 @@ public class MessagePresenter extends AbstractRequestBuilder<SendMessCallback> {
         params.put("orderNo", orderNo);
         // Shown before the request starts. MessageCallback dismisses it on success or error, but
         // not on token expiry.
-        options.showLoading("加载中");
+        loadingView.showLoading("加载中");
         createRequest().url(ApiUrl.messend()).params(params).responseType(ResponseObject.class, MessageData.class
         ).build().execute(new MessageCallback(this));
     }

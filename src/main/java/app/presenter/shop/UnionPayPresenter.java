@@ -12,16 +12,16 @@ public class UnionPayPresenter extends AbstractRequestBuilder<SendMessCallback> 
 
 
     public UnionPayPresenter(Object tag, LoadingView loadingView,
-                                SendMessCallback firmDataCallback) {
-        super(tag, loadingView, firmDataCallback);
+                                SendMessCallback view) {
+        super(tag, loadingView, view);
     }
 
     public LoadingView getLoadingView() {
-        return options;
+        return loadingView;
     }
 
     public SendMessCallback getView() {
-        return value;
+        return view;
     }
 
     /**

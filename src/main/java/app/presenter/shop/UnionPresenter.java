@@ -10,24 +10,24 @@ import data.callback.UnionsDataCallback;
 import app.net.callback2.LoadingView;
 
 /**
- * Uses AbstractRequestBuilder, whose value field is returned as the view and whose options field
+ * Uses AbstractRequestBuilder, whose view field getView returns and whose loadingView field
  * serves as the LoadingView.
  */
 public class UnionPresenter extends AbstractRequestBuilder<UnionsDataCallback> {
-    public UnionPresenter(Object tag, LoadingView loading, UnionsDataCallback callback) {
-        super(tag, loading, callback);
+    public UnionPresenter(Object tag, LoadingView loadingView, UnionsDataCallback view) {
+        super(tag, loadingView, view);
     }
 
     public static Object getView(UnionPresenter presenter) {
-        return presenter.value;
+        return presenter.view;
     }
 
     public static LoadingView getMessageView(UnionPresenter presenter) {
-        return presenter.options;
+        return presenter.loadingView;
     }
 
     public static LoadingView getTokenView(UnionPresenter presenter) {
-        return presenter.options;
+        return presenter.loadingView;
     }
 
     /**

@@ -18,16 +18,16 @@ import com.jallalix.net.common.ApiParams;
  */
 public class CheckPhoneExistPresenter extends AbstractRequestBuilder<PhoneExistView> {
 
-    public CheckPhoneExistPresenter(Object tag, LoadingView callback, PhoneExistView view) {
-        super(tag, callback, view);
+    public CheckPhoneExistPresenter(Object tag, LoadingView loadingView, PhoneExistView view) {
+        super(tag, loadingView, view);
     }
 
     public LoadingView getCallback() {
-        return options;
+        return loadingView;
     }
 
     public PhoneExistView getView() {
-        return value;
+        return view;
     }
 
     /**
@@ -38,10 +38,10 @@ public class CheckPhoneExistPresenter extends AbstractRequestBuilder<PhoneExistV
         // Only emptiness and length are checked. Any 11 characters pass, digits or not, for
         // example "12345678901".
         if (TextUtils.isEmpty(phone)) {
-            options.showMessage("请输入手机号");
+            loadingView.showMessage("请输入手机号");
             return false;
         } else if (phone.length() != 11) {
-            options.showMessage("手机号格式错误");
+            loadingView.showMessage("手机号格式错误");
             return false;
         }
         return true;

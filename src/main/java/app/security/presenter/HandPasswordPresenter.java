@@ -17,28 +17,28 @@ import app.user.password.view.MatchHandPasswordView;
  */
 public class HandPasswordPresenter extends AbstractRequestBuilder<MatchHandPasswordView> {
 
-    public HandPasswordPresenter(Object value, LoadingView options, MatchHandPasswordView matchView) {
-        super(value, options, matchView);
+    public HandPasswordPresenter(Object tag, LoadingView loadingView, MatchHandPasswordView view) {
+        super(tag, loadingView, view);
     }
 
     public MatchHandPasswordView getView() {
-        return value;
+        return view;
     }
 
     public LoadingView getCallback() {
-        return options;
+        return loadingView;
     }
 
     public static Object getHostView(HandPasswordPresenter presenter) {
-        return presenter.value;
+        return presenter.view;
     }
 
     public static LoadingView getCallback(HandPasswordPresenter presenter) {
-        return presenter.options;
+        return presenter.loadingView;
     }
 
     public static LoadingView getCallbackRef(HandPasswordPresenter presenter) {
-        return presenter.options;
+        return presenter.loadingView;
     }
 
     /**
@@ -47,7 +47,7 @@ public class HandPasswordPresenter extends AbstractRequestBuilder<MatchHandPassw
      */
     public void validateHandPassword(Long userId, String handPassword) {
         if (TextUtils.isEmpty(handPassword)) {
-            options.showMessage("请输入手势密码 ");
+            loadingView.showMessage("请输入手势密码 ");
             return;
         }
 

@@ -19,16 +19,16 @@ import com.jallalix.net.common.ApiParams;
  */
 public class ModifyHandPasswordPresenter extends AbstractRequestBuilder<ModifyHandPasswordView> {
 
-    public ModifyHandPasswordPresenter(Object tag, LoadingView callback, ModifyHandPasswordView view) {
-        super(tag, callback, view);
+    public ModifyHandPasswordPresenter(Object tag, LoadingView loadingView, ModifyHandPasswordView view) {
+        super(tag, loadingView, view);
     }
 
     public LoadingView getCallback() {
-        return options;
+        return loadingView;
     }
 
     public ModifyHandPasswordView getView() {
-        return value;
+        return view;
     }
 
     /**
@@ -37,7 +37,7 @@ public class ModifyHandPasswordPresenter extends AbstractRequestBuilder<ModifyHa
      */
     public void modifyHandPassword(Long userId, String oldHandPassword, String newHandPassword) {
         if (!isHandPasswordValid(oldHandPassword, newHandPassword)) return;
-        options.showLoading(null);
+        loadingView.showLoading(null);
 
         ApiParams params = new ApiParams();
         params.put("userId", userId);
@@ -58,10 +58,10 @@ public class ModifyHandPasswordPresenter extends AbstractRequestBuilder<ModifyHa
         // The old password may be empty when the user has no gesture password yet. The new one is
         // always required.
         if (TextUtils.isEmpty(oldHandPassword)&&UserSession.getInstance().getUserInfo().isHaveHandPwd()) {
-            options.showMessage("请输入原手势密码");
+            loadingView.showMessage("请输入原手势密码");
             return false;
         } else if (TextUtils.isEmpty(newHandPassword)) {
-            options.showMessage("请输入新手势密码");
+            loadingView.showMessage("请输入新手势密码");
             return false;
         }
         return true;

@@ -18,16 +18,16 @@ import com.jallalix.net.common.ApiParams;
  */
 public class ModifyLoginPasswordPresenter extends AbstractRequestBuilder<ModifyLoginPasswordView> {
 
-    public ModifyLoginPasswordPresenter(Object tag, LoadingView callback, ModifyLoginPasswordView view) {
-        super(tag, callback, view);
+    public ModifyLoginPasswordPresenter(Object tag, LoadingView loadingView, ModifyLoginPasswordView view) {
+        super(tag, loadingView, view);
     }
 
     public LoadingView getCallback() {
-        return options;
+        return loadingView;
     }
 
     public ModifyLoginPasswordView getView() {
-        return value;
+        return view;
     }
 
     /**
@@ -41,28 +41,28 @@ public class ModifyLoginPasswordPresenter extends AbstractRequestBuilder<ModifyL
         // password is required only for bizType 2. New and confirm must both be at least 6
         // characters and equal: "abc123" twice passes, while "abc12" fails on length.
         if (TextUtils.isEmpty(phone)) {
-            options.showMessage("请输入手机号");
+            loadingView.showMessage("请输入手机号");
             return false;
         } else if (2 == bizType && TextUtils.isEmpty(oldPassword)) {
-            options.showMessage("请输入原密码");
+            loadingView.showMessage("请输入原密码");
             return false;
         } else if (TextUtils.isEmpty(newPassword)) {
-            options.showMessage("请输入新密码");
+            loadingView.showMessage("请输入新密码");
             return false;
         } else if (newPassword.length() < 6) {
-            options.showMessage("新密码至少包含6个字符");
+            loadingView.showMessage("新密码至少包含6个字符");
             return false;
         } else if (TextUtils.isEmpty(confirmPassword)) {
-            options.showMessage("请输入确认密码");
+            loadingView.showMessage("请输入确认密码");
             return false;
         } else if (confirmPassword.length() < 6) {
-            options.showMessage("确认密码至少包含6个字符");
+            loadingView.showMessage("确认密码至少包含6个字符");
             return false;
         } else if (!newPassword.equals(confirmPassword)) {
-            options.showMessage("新密码和确认密码不匹配");
+            loadingView.showMessage("新密码和确认密码不匹配");
             return false;
         } else if (newPassword.length() < 6) {
-            options.showMessage("新密码至少包含6个字符");
+            loadingView.showMessage("新密码至少包含6个字符");
             return false;
         }
         return true;
@@ -74,7 +74,7 @@ public class ModifyLoginPasswordPresenter extends AbstractRequestBuilder<ModifyL
     public void modifyPassword(int bizType, String phone, String oldPassword, String newPassword, String confirmPassword) {
         if (!isModifyPasswordValid(bizType, phone, oldPassword, newPassword, confirmPassword)) return;
         // Loading starts only after validation passes, so rejected input never shows it.
-        options.showLoading(null);
+        loadingView.showLoading(null);
 
         ApiParams params = new ApiParams();
         params.put("phone", phone);

@@ -18,16 +18,16 @@ import com.jallalix.net.common.ApiParams;
  */
 public class ModifyPayPasswordPresenter extends AbstractRequestBuilder<ModifyPayPasswordView> {
 
-    public ModifyPayPasswordPresenter(Object tag, LoadingView callback, ModifyPayPasswordView view) {
-        super(tag, callback, view);
+    public ModifyPayPasswordPresenter(Object tag, LoadingView loadingView, ModifyPayPasswordView view) {
+        super(tag, loadingView, view);
     }
 
     public LoadingView getCallback() {
-        return options;
+        return loadingView;
     }
 
     public ModifyPayPasswordView getView() {
-        return value;
+        return view;
     }
 
     /**
@@ -38,7 +38,7 @@ public class ModifyPayPasswordPresenter extends AbstractRequestBuilder<ModifyPay
         if (!isPayPasswordValid(oldPayPassword, newPayPassword, phone, verifyCode, bizType)) {
             return;
         }
-        options.showLoading(null);
+        loadingView.showLoading(null);
 
         ApiParams params = new ApiParams();
         params.put("userId", userId);
@@ -64,22 +64,22 @@ public class ModifyPayPasswordPresenter extends AbstractRequestBuilder<ModifyPay
         if ((1 == bizType) && !TextUtils.isEmpty(oldPayPassword) && !oldPayPassword.matches("^\\d{6}$")) {
             // Reached only for bizType 1 with a non-empty old password that is not exactly six
             // digits, for example "12345" or "12a456".
-            options.showMessage("原支付密码格式错误");
+            loadingView.showMessage("原支付密码格式错误");
             return false;
         } else if (TextUtils.isEmpty(newPayPassword)) {
-            options.showMessage("请输入新支付密码");
+            loadingView.showMessage("请输入新支付密码");
             return false;
         } else if (!newPayPassword.matches("^\\d{6}$")) {
-            options.showMessage("新支付密码格式错误");
+            loadingView.showMessage("新支付密码格式错误");
             return false;
         } else if (TextUtils.isEmpty(phone)) {
-            options.showMessage("请输入手机号");
+            loadingView.showMessage("请输入手机号");
             return false;
         } else if (phone.length() != 11) {
-            options.showMessage("手机号格式错误");
+            loadingView.showMessage("手机号格式错误");
             return false;
         } else if (TextUtils.isEmpty(verifyCode)) {
-            options.showMessage("请输入验证码");
+            loadingView.showMessage("请输入验证码");
             return false;
         }
         return true;

@@ -18,16 +18,16 @@ import com.jallalix.net.common.ApiParams;
  */
 public class ModifyPhonePresenter extends AbstractRequestBuilder<ModifyPhoneView> {
 
-    public ModifyPhonePresenter(Object tag, LoadingView callback, ModifyPhoneView view) {
-        super(tag, callback, view);
+    public ModifyPhonePresenter(Object tag, LoadingView loadingView, ModifyPhoneView view) {
+        super(tag, loadingView, view);
     }
 
     public LoadingView getCallback() {
-        return options;
+        return loadingView;
     }
 
     public ModifyPhoneView getView() {
-        return value;
+        return view;
     }
 
     /**
@@ -38,7 +38,7 @@ public class ModifyPhonePresenter extends AbstractRequestBuilder<ModifyPhoneView
         // The first failing check shows its message and stops. Loading shows only after every
         // check passes.
         if (!isModifyPhoneValid(phone, password, verifyCode)) return;
-        options.showLoading("正在更换");
+        loadingView.showLoading("正在更换");
         ApiParams params = new ApiParams();
         params.put("userId", userId);
         params.put("phone", phone);
@@ -54,16 +54,16 @@ public class ModifyPhonePresenter extends AbstractRequestBuilder<ModifyPhoneView
      */
     private boolean isModifyPhoneValid(String phone, String password, String verifyCode) {
         if (TextUtils.isEmpty(phone)) {
-            options.showMessage("请输入新手机号");
+            loadingView.showMessage("请输入新手机号");
             return false;
         } else if (phone.length() != 11) {
-            options.showMessage("新手机号格式错误");
+            loadingView.showMessage("新手机号格式错误");
             return false;
         } else if (TextUtils.isEmpty(password)) {
-            options.showMessage("请输入登录密码");
+            loadingView.showMessage("请输入登录密码");
             return false;
         } else if (TextUtils.isEmpty(verifyCode)) {
-            options.showMessage("请输入验证码");
+            loadingView.showMessage("请输入验证码");
             return false;
         }
         return true;

@@ -13,28 +13,28 @@ import app.user.password.view.ValidatePayPasswordView;
 
 /**
  * Presenter for checking the pay password. Its static getters give ValidatePayPasswordCallback
- * hostView and options, and all three LoadingView getters return the same options.
+ * hostView and loadingView, and all three LoadingView getters return the same loadingView.
  */
 public class PayPasswordPresenter extends AbstractRequestBuilder<ValidatePayPasswordView> {
 
-    public PayPasswordPresenter(Object value, LoadingView options, ValidatePayPasswordView matchView) {
-        super(value, options, matchView);
+    public PayPasswordPresenter(Object tag, LoadingView loadingView, ValidatePayPasswordView view) {
+        super(tag, loadingView, view);
     }
 
     public static LoadingView getCallback(PayPasswordPresenter presenter) {
-        return presenter.options;
+        return presenter.loadingView;
     }
 
     public static Object getHostView(PayPasswordPresenter presenter) {
-        return presenter.value;
+        return presenter.view;
     }
 
     public static LoadingView getCallbackRef(PayPasswordPresenter presenter) {
-        return presenter.options;
+        return presenter.loadingView;
     }
 
     public static LoadingView getCallbackSecond(PayPasswordPresenter presenter) {
-        return presenter.options;
+        return presenter.loadingView;
     }
 
     /**
@@ -43,7 +43,7 @@ public class PayPasswordPresenter extends AbstractRequestBuilder<ValidatePayPass
     public void submitPayPassword(Long userId, String payPassword) {
         if (!isPayPasswordValid(payPassword)) return;
 
-        options.showLoading(null);
+        loadingView.showLoading(null);
 
         ApiParams apiParams = new ApiParams();
         apiParams.put("userId", userId);
@@ -58,7 +58,7 @@ public class PayPasswordPresenter extends AbstractRequestBuilder<ValidatePayPass
      */
     private boolean isPayPasswordValid(String payPassword) {
         if (TextUtils.isEmpty(payPassword)) {
-            options.showMessage("请输入支付密码");
+            loadingView.showMessage("请输入支付密码");
             return false;
         }
 

@@ -17,16 +17,16 @@ import com.jallalix.net.common.ApiParams;
  * </p>
  */
 public class ValidateIdentityPresenter extends AbstractRequestBuilder<IdentityView> {
-    public ValidateIdentityPresenter(Object tag, LoadingView callback, IdentityView view) {
-        super(tag, callback, view);
+    public ValidateIdentityPresenter(Object tag, LoadingView loadingView, IdentityView view) {
+        super(tag, loadingView, view);
     }
 
     public LoadingView getCallback() {
-        return options;
+        return loadingView;
     }
 
     public IdentityView getView() {
-        return value;
+        return view;
     }
 
     /**
@@ -37,13 +37,13 @@ public class ValidateIdentityPresenter extends AbstractRequestBuilder<IdentityVi
         // Only emptiness is tested, so any non-empty name or ID number passes. The method is
         // public, so callers can run it directly.
         if (TextUtils.isEmpty(phone)) {
-            options.showMessage("请输入手机号");
+            loadingView.showMessage("请输入手机号");
             return false;
         } else if (TextUtils.isEmpty(name)) {
-            options.showMessage("请输入真实姓名");
+            loadingView.showMessage("请输入真实姓名");
             return false;
         } else if (TextUtils.isEmpty(certId)) {
-            options.showMessage("请输入身份证号");
+            loadingView.showMessage("请输入身份证号");
             return false;
         }
         return true;
@@ -55,7 +55,7 @@ public class ValidateIdentityPresenter extends AbstractRequestBuilder<IdentityVi
      */
     public void validateIdentity(String phone, String name, String certId) {
         if (!isIdentityValid(phone, name, certId)) return;
-        options.showLoading("验证中");
+        loadingView.showLoading("验证中");
 
         ApiParams params = new ApiParams();
         params.put("phone", phone);

@@ -8,24 +8,24 @@ import app.net.json.ApiRequestBuilder;
  * so each request carries their values at that moment.
  */
 public abstract class AbstractRequestBuilder<T> {
-    public Object target;
-    public LoadingView options;
-    public T value;
+    public Object tag;
+    public LoadingView loadingView;
+    public T view;
 
-    public AbstractRequestBuilder(Object target, LoadingView options, T value) {
-        this.target = target;
-        this.options = options;
-        this.value = value;
+    public AbstractRequestBuilder(Object tag, LoadingView loadingView, T view) {
+        this.tag = tag;
+        this.loadingView = loadingView;
+        this.view = view;
     }
 
     /**
-     * The target becomes the tag, the options become the key, and the value becomes the extra.
+     * The tag becomes the request's tag, the loading view the key, and the view the extra.
      */
     public ApiRequestBuilder createRequest() {
         ApiRequestBuilder request = new ApiRequestBuilder();
-        request.setTag(target);
-        request.setKey(options);
-        request.setExtra(value);
+        request.setTag(tag);
+        request.setKey(loadingView);
+        request.setExtra(view);
         return request;
     }
 

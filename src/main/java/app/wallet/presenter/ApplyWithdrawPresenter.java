@@ -12,20 +12,20 @@ import com.jallalix.me.util.Base64Util;
 import com.jallalix.net.common.ApiParams;
 
 public class ApplyWithdrawPresenter extends AbstractRequestBuilder<ApplyWithdrawView> {
-    public ApplyWithdrawPresenter(Object owner, LoadingView options, ApplyWithdrawView value) {
-        super(owner, options, value);
+    public ApplyWithdrawPresenter(Object tag, LoadingView loadingView, ApplyWithdrawView view) {
+        super(tag, loadingView, view);
     }
 
     public static Object getView(ApplyWithdrawPresenter presenter) {
-        return presenter.value;
+        return presenter.view;
     }
 
     public static LoadingView getOptions(ApplyWithdrawPresenter presenter) {
-        return presenter.options;
+        return presenter.loadingView;
     }
 
     public static LoadingView getOwner(ApplyWithdrawPresenter presenter) {
-        return presenter.options;
+        return presenter.loadingView;
     }
 
     /**
@@ -38,7 +38,7 @@ public class ApplyWithdrawPresenter extends AbstractRequestBuilder<ApplyWithdraw
         }
         // Loading starts only after validation passes, so rejected input never leaves a spinner
         // up.
-        this.options.showLoading("正在处理");
+        this.loadingView.showLoading("正在处理");
         ApiParams params = new ApiParams();
         params.put("method", "user.balance.extract");
         params.put("version", "1.0.2");
@@ -62,15 +62,15 @@ public class ApplyWithdrawPresenter extends AbstractRequestBuilder<ApplyWithdraw
      */
     private boolean validateInput(Long bankCardId, String payPwd, Long transAmt) {
         if (bankCardId == null) {
-            this.options.showMessage("请选择银行卡");
+            this.loadingView.showMessage("请选择银行卡");
             return false;
         }
         if (TextUtils.isEmpty(payPwd)) {
-            this.options.showMessage("请输入支付密码");
+            this.loadingView.showMessage("请输入支付密码");
             return false;
         }
         if (transAmt == null) {
-            this.options.showMessage("请输入提现金额");
+            this.loadingView.showMessage("请输入提现金额");
             return false;
         }
         return true;

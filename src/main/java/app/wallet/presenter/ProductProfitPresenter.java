@@ -10,20 +10,20 @@ import com.jallalix.me.model.entity.ProductProfitInfo;
 import com.jallalix.net.common.ApiParams;
 
 public class ProductProfitPresenter extends AbstractRequestBuilder<ProductProfitView> {
-    public ProductProfitPresenter(Object owner, LoadingView options, ProductProfitView value) {
-        super(owner, options, value);
+    public ProductProfitPresenter(Object tag, LoadingView loadingView, ProductProfitView view) {
+        super(tag, loadingView, view);
     }
 
     public static Object getView(ProductProfitPresenter presenter) {
-        return presenter.value;
+        return presenter.view;
     }
 
     public static LoadingView getOptions(ProductProfitPresenter presenter) {
-        return presenter.options;
+        return presenter.loadingView;
     }
 
     public static LoadingView getOwner(ProductProfitPresenter presenter) {
-        return presenter.options;
+        return presenter.loadingView;
     }
 
     /**

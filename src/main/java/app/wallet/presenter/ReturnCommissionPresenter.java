@@ -10,20 +10,20 @@ import com.jallalix.me.model.entity.ReturnCommissionInfo;
 import com.jallalix.net.common.ApiParams;
 
 public class ReturnCommissionPresenter extends AbstractRequestBuilder<ReturnCommissionView> {
-    public ReturnCommissionPresenter(Object owner, LoadingView options, ReturnCommissionView value) {
-        super(owner, options, value);
+    public ReturnCommissionPresenter(Object tag, LoadingView loadingView, ReturnCommissionView view) {
+        super(tag, loadingView, view);
     }
 
     public static Object getView(ReturnCommissionPresenter presenter) {
-        return presenter.value;
+        return presenter.view;
     }
 
     public static LoadingView getOptions(ReturnCommissionPresenter presenter) {
-        return presenter.options;
+        return presenter.loadingView;
     }
 
     public static LoadingView getOwner(ReturnCommissionPresenter presenter) {
-        return presenter.options;
+        return presenter.loadingView;
     }
 
     /**

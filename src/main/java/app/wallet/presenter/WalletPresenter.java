@@ -12,68 +12,68 @@ import app.ui.gallery.AbstractRequestBuilder;
 import app.withdraw.view.WalletView;
 
 public class WalletPresenter extends AbstractRequestBuilder<WalletView> {
-    public WalletPresenter(Object owner, LoadingView options, WalletView value) {
-        super(owner, options, value);
+    public WalletPresenter(Object tag, LoadingView loadingView, WalletView view) {
+        super(tag, loadingView, view);
     }
 
     /**
-     * These static accessors let the three callback classes reach this presenter's options and
+     * These static accessors let the three callback classes reach this presenter's loadingView and
      * view. Every options getter returns the same object, and every view getter returns the same
      * view.
      */
     public static LoadingView getBeanOptions(WalletPresenter presenter) {
-        return presenter.options;
+        return presenter.loadingView;
     }
 
     public static Object getBeanView(WalletPresenter presenter) {
-        return presenter.value;
+        return presenter.view;
     }
 
     public static LoadingView getInfoErrorOptions(WalletPresenter presenter) {
-        return presenter.options;
+        return presenter.loadingView;
     }
 
     public static LoadingView getInfoTokenOptions(WalletPresenter presenter) {
-        return presenter.options;
+        return presenter.loadingView;
     }
 
     public static LoadingView getBeanErrorOptions(WalletPresenter presenter) {
-        return presenter.options;
+        return presenter.loadingView;
     }
 
     public static LoadingView getBeanTokenOptions(WalletPresenter presenter) {
-        return presenter.options;
+        return presenter.loadingView;
     }
 
     public static LoadingView getCashOptions(WalletPresenter presenter) {
-        return presenter.options;
+        return presenter.loadingView;
     }
 
     public static Object getCashView(WalletPresenter presenter) {
-        return presenter.value;
+        return presenter.view;
     }
 
     public static LoadingView getCashErrorOptions(WalletPresenter presenter) {
-        return presenter.options;
+        return presenter.loadingView;
     }
 
     public static LoadingView getCashTokenOptions(WalletPresenter presenter) {
-        return presenter.options;
+        return presenter.loadingView;
     }
 
     public static LoadingView getInfoOptions(WalletPresenter presenter) {
-        return presenter.options;
+        return presenter.loadingView;
     }
 
     public static Object getInfoView(WalletPresenter presenter) {
-        return presenter.value;
+        return presenter.view;
     }
 
     /**
      * Shows loading before sending; WalletInfoCallback dismisses it on success or on error.
      */
     public void loadWalletInfo(Long userId) {
-        this.options.showLoading(null);
+        this.loadingView.showLoading(null);
         ApiParams params = new ApiParams();
         params.put("method", "wallet.info.query");
         params.put("version", "1.0.2");
@@ -91,7 +91,7 @@ public class WalletPresenter extends AbstractRequestBuilder<WalletView> {
      * pageSize is 10, sent as a string like pageNo.
      */
     public void loadWalletCash(Long userId, String status, String pageNo) {
-        this.options.showLoading(null);
+        this.loadingView.showLoading(null);
         ApiParams params = new ApiParams();
         params.put("type", status);
         params.put("pageNo", pageNo);
@@ -110,7 +110,7 @@ public class WalletPresenter extends AbstractRequestBuilder<WalletView> {
      * differ.
      */
     public void loadWalletBean(Long userId, String status, String pageNo) {
-        this.options.showLoading(null);
+        this.loadingView.showLoading(null);
         ApiParams params = new ApiParams();
         params.put("type", status);
         params.put("pageNo", pageNo);

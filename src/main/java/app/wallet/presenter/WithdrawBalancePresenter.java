@@ -10,32 +10,32 @@ import app.withdraw.view.WithdrawBalanceView;
 import app.net.callback2.LoadingView;
 
 /**
- * Presenter for the withdrawable balance query. The generic type is the target view, and the
+ * Presenter for the withdrawable balance query. The generic type is the view, and the
  * callback reaches this presenter's view and context through the static accessors below.
  */
 public class WithdrawBalancePresenter extends AbstractRequestBuilder<WithdrawBalanceView> {
 
-    public WithdrawBalancePresenter(Object context, LoadingView loadingView, WithdrawBalanceView target) {
-        super(context, loadingView, target);
+    public WithdrawBalancePresenter(Object tag, LoadingView loadingView, WithdrawBalanceView view) {
+        super(tag, loadingView, view);
     }
 
     /**
      * getView, getHost and getOwner all return the same loading view.
      */
     public static LoadingView getView(WithdrawBalancePresenter presenter) {
-        return presenter.options;
+        return presenter.loadingView;
     }
 
     public static Object getContext(WithdrawBalancePresenter presenter) {
-        return presenter.target;
+        return presenter.tag;
     }
 
     public static LoadingView getHost(WithdrawBalancePresenter presenter) {
-        return presenter.options;
+        return presenter.loadingView;
     }
 
     public static LoadingView getOwner(WithdrawBalancePresenter presenter) {
-        return presenter.options;
+        return presenter.loadingView;
     }
 
     /**
@@ -47,7 +47,7 @@ public class WithdrawBalancePresenter extends AbstractRequestBuilder<WithdrawBal
     public void queryBalance(Long userId, Integer balanceType){
         // The loading indicator appears before the request is queued, so the response callback has
         // to dismiss it.
-        options.showLoading(null);
+        loadingView.showLoading(null);
         ApiParams params = new ApiParams();
         // The gateway URL serves several operations, so the method name and version in the params
         // pick the one to run.

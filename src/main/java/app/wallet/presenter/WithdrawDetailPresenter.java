@@ -15,27 +15,27 @@ import app.net.callback2.LoadingView;
  */
 public class WithdrawDetailPresenter extends AbstractRequestBuilder<WithdrawRecordDetailView> {
 
-    public WithdrawDetailPresenter(Object context, LoadingView loadingView, WithdrawRecordDetailView target) {
-        super(context, loadingView, target);
+    public WithdrawDetailPresenter(Object tag, LoadingView loadingView, WithdrawRecordDetailView view) {
+        super(tag, loadingView, view);
     }
 
     /**
      * getView, getHost and getOwner all return the same loading view.
      */
     public static LoadingView getView(WithdrawDetailPresenter presenter) {
-        return presenter.options;
+        return presenter.loadingView;
     }
 
     public static Object getContext(WithdrawDetailPresenter presenter) {
-        return presenter.target;
+        return presenter.tag;
     }
 
     public static LoadingView getHost(WithdrawDetailPresenter presenter) {
-        return presenter.options;
+        return presenter.loadingView;
     }
 
     public static LoadingView getOwner(WithdrawDetailPresenter presenter) {
-        return presenter.options;
+        return presenter.loadingView;
     }
 
     /**
@@ -43,7 +43,7 @@ public class WithdrawDetailPresenter extends AbstractRequestBuilder<WithdrawReco
      */
     public void loadDetail(Long id) {
         // The loader shown here is dismissed by WithdrawDetailCallback on both success and error.
-        options.showLoading(null);
+        loadingView.showLoading(null);
         ApiParams params = new ApiParams();
         params.put("id", id);
         // The response is parsed as a ResponseObject that wraps a single WithdrawRecordDetail.

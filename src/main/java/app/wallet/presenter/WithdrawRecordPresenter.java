@@ -20,20 +20,20 @@ public class WithdrawRecordPresenter extends AbstractRequestBuilder<WithdrawReco
     /**
      * The context must implement WithdrawRecordsView, because the callback casts it to that type.
      */
-    public WithdrawRecordPresenter(Object context, LoadingView loadingView, WithdrawRecordsView target) {
-        super(context, loadingView, target);
+    public WithdrawRecordPresenter(Object tag, LoadingView loadingView, WithdrawRecordsView view) {
+        super(tag, loadingView, view);
     }
 
     public static Object getContext(WithdrawRecordPresenter presenter) {
-        return presenter.target;
+        return presenter.tag;
     }
 
     public static LoadingView getView(WithdrawRecordPresenter presenter) {
-        return presenter.options;
+        return presenter.loadingView;
     }
 
     public static LoadingView getHost(WithdrawRecordPresenter presenter) {
-        return presenter.options;
+        return presenter.loadingView;
     }
 
     /**

@@ -15,23 +15,23 @@ import com.jallalix.net.common.ApiParams;
  */
 public class MessageListRequest extends AbstractRequestBuilder<MessageListView> {
 
-    public MessageListRequest(Object context, LoadingView options, MessageListView callback) {
-        super(context, options, callback);
+    public MessageListRequest(Object tag, LoadingView loadingView, MessageListView view) {
+        super(tag, loadingView, view);
     }
 
     public static Object getValue(MessageListRequest request) {
-        return request.value;
+        return request.view;
     }
 
     public static LoadingView getLoadingView(MessageListRequest request) {
-        return request.options;
+        return request.loadingView;
     }
 
     /**
      * Returns the same loading view as getLoadingView.
      */
     public static LoadingView getLoadingViewForTokenInvalid(MessageListRequest request) {
-        return request.options;
+        return request.loadingView;
     }
 
     /**
