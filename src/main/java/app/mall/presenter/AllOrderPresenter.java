@@ -10,20 +10,20 @@ import com.jallalix.me.model.common.mallcommon.ResponseArraySet;
 import com.jallalix.me.model.mall.AllOrderData;
 
 public class AllOrderPresenter extends RequestHolder<AllOrderView> {
-    public AllOrderPresenter(Object tag, LoadingView callback, AllOrderView view) {
-        super(tag, callback, view);
+    public AllOrderPresenter(Object tag, LoadingView loadingView, AllOrderView view) {
+        super(tag, loadingView, view);
     }
 
     public AllOrderView getView() {
-        return target;
+        return view;
     }
 
     public LoadingView getCallback() {
-        return client;
+        return loadingView;
     }
 
     public LoadingView getSessionCallback() {
-        return client;
+        return loadingView;
     }
 
     /**

@@ -14,25 +14,25 @@ import app.mall.view.MallHomeView;
  */
 public class MallHomePresenter extends RequestHolder<MallHomeView>
 {
-	public MallHomePresenter(Object tag, LoadingView messageView, MallHomeView view)
+	public MallHomePresenter(Object tag, LoadingView loadingView, MallHomeView view)
 	{
-		super(tag, messageView, view);
+		super(tag, loadingView, view);
 	}
 
 	// Accessors for the callback classes
 	public static Object getView(MallHomePresenter presenter)
 	{
-		return presenter.target;
+		return presenter.view;
 	}
 
 	public static LoadingView getMessageView(MallHomePresenter presenter)
 	{
-		return presenter.client;
+		return presenter.loadingView;
 	}
 
 	public static LoadingView getSessionView(MallHomePresenter presenter)
 	{
-		return presenter.client;
+		return presenter.loadingView;
 	}
 
 	public void loadMallHome()

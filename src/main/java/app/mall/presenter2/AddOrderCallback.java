@@ -32,7 +32,7 @@ public class AddOrderCallback extends DataCallback<ResponseObjectSet<AddOrderDat
 
     /**
      * Shows the message, then dismisses loading with that same message. Both accessors return one
-     * client.
+     * loading view.
      */
     @Override
     public void onError(String Message, Integer httpCode) {

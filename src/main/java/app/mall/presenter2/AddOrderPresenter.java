@@ -17,33 +17,33 @@ import app.net.callback2.LoadingView;
 
 public class AddOrderPresenter extends RequestHolder<AddOrderListener> {
     /**
-     * The client passed here shows and hides loading for submitOrder and its callback.
+     * The loading view passed here shows and hides loading for submitOrder and its callback.
      */
-    public AddOrderPresenter(Object view, LoadingView client, AddOrderListener orderListener) {
-        super(view, client, orderListener);
+    public AddOrderPresenter(Object tag, LoadingView loadingView, AddOrderListener view) {
+        super(tag, loadingView, view);
     }
 
     public static LoadingView getMessenger(AddOrderPresenter presenter) {
-        return presenter.client;
+        return presenter.loadingView;
     }
 
     public static Object getView(AddOrderPresenter presenter) {
-        return presenter.target;
+        return presenter.view;
     }
 
     public static LoadingView getTokenHandler(AddOrderPresenter presenter) {
-        return presenter.client;
+        return presenter.loadingView;
     }
 
     /**
-     * The getError* accessors return the same client as getMessenger and getTokenHandler.
+     * The getError* accessors return the same loading view as getMessenger and getTokenHandler.
      */
     public static LoadingView getErrorMessenger(AddOrderPresenter presenter) {
-        return presenter.client;
+        return presenter.loadingView;
     }
 
     public static LoadingView getErrorTokenHandler(AddOrderPresenter presenter) {
-        return presenter.client;
+        return presenter.loadingView;
     }
 
     /**
@@ -62,7 +62,7 @@ public class AddOrderPresenter extends RequestHolder<AddOrderListener> {
         params.put("IsDeduction",flag);
         // Loading is shown before the request is sent. AddOrderCallback dismisses it on success
         // and on error.
-        client.showLoading("加载中");
+        loadingView.showLoading("加载中");
         newRequest().url(ApiUrl.getOrderId()).headers(new HttpHeader().with("post", "post"))
                 .params(params).responseType(ResponseObjectSet.class,AddOrderDatas.class)
                 .build().execute(new AddOrderCallback(this));

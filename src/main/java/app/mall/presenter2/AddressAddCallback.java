@@ -17,16 +17,16 @@ public class AddressAddCallback extends DataCallback<BaseDatamall> {
 
     @Override
     public void onSuccess(BaseDatamall responseObject) {
-        ((AddressListener)presenter.target).addressData(responseObject.getMessage());
+        ((AddressListener)presenter.view).addressData(responseObject.getMessage());
     }
 
     @Override
     public void onError(String errorMessage, Integer errorCode) {
-        presenter.client.showMessage(errorMessage);
+        presenter.loadingView.showMessage(errorMessage);
     }
 
     @Override
     public void onTokenInvalid() {
-        presenter.client.tokenInvalid();
+        presenter.loadingView.tokenInvalid();
     }
 }

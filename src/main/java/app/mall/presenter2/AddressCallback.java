@@ -7,7 +7,7 @@ import app.core.module.shop.mall.listener.RessDataListener;
 
 /**
  * Delivers the current user's address list to a RessDataListener, or the error message to the
- * client.
+ * loading view.
  */
 public class AddressCallback extends DataCallback<ResponseArraySet<UserRessDatas>> {
     public final AddressListPresenter presenter;

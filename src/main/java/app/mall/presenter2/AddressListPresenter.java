@@ -12,21 +12,21 @@ import com.jallalix.me.model.mall.UserRessDatas;
  * Loads the logged-in user's addresses and passes them to a RessDataListener.
  */
 public class AddressListPresenter extends RequestHolder<RessDataListener> {
-    public AddressListPresenter(Object tag, LoadingView messageView, RessDataListener view) {
-        super(tag, messageView, view);
+    public AddressListPresenter(Object tag, LoadingView loadingView, RessDataListener view) {
+        super(tag, loadingView, view);
     }
 
     // accessors used by AddressCallback
     public static Object getView(AddressListPresenter presenter) {
-        return presenter.target;
+        return presenter.view;
     }
 
     public static LoadingView getMessageView(AddressListPresenter presenter) {
-        return presenter.client;
+        return presenter.loadingView;
     }
 
     public static LoadingView getTokenView(AddressListPresenter presenter) {
-        return presenter.client;
+        return presenter.loadingView;
     }
 
     /**

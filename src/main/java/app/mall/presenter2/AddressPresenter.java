@@ -11,8 +11,8 @@ import com.jallalix.net.common.HttpHeader;
 
 public class AddressPresenter extends RequestHolder<AddressListener> {
 
-    public AddressPresenter(Object tag, LoadingView client, AddressListener target) {
-        super(tag, client, target);
+    public AddressPresenter(Object tag, LoadingView loadingView, AddressListener view) {
+        super(tag, loadingView, view);
     }
 
     public void addAddress(String receiverName, String mobile, String province, String city, String area, boolean IsDefault, String addressDetail) {

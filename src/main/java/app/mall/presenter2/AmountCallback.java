@@ -18,16 +18,16 @@ public class AmountCallback extends DataCallback<ResponseObjectSet<AmdOrderDatas
      */
     @Override
     public void onSuccess(ResponseObjectSet<AmdOrderDatas> responseArraySet) {
-        ((AmtListener)presenter.target).AmtData(responseArraySet.getData().getOrderNo());
+        ((AmtListener)presenter.view).AmtData(responseArraySet.getData().getOrderNo());
     }
 
     @Override
     public void onError(String errorMessage, Integer errorCode) {
-        presenter.client.showMessage(errorMessage);
+        presenter.loadingView.showMessage(errorMessage);
     }
 
     @Override
     public void onTokenInvalid() {
-        presenter.client.tokenInvalid();
+        presenter.loadingView.tokenInvalid();
     }
 }

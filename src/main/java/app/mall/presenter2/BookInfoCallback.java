@@ -18,16 +18,16 @@ public class BookInfoCallback extends DataCallback<ResponseArraySet<BookInfo>> {
 
     @Override
     public void onSuccess(ResponseArraySet<BookInfo> responseArraySet) {
-        ((BookListener)presenter.target).BookData(responseArraySet.getData());
+        ((BookListener)presenter.view).BookData(responseArraySet.getData());
     }
 
     @Override
     public void onError(String errorMessage, Integer errorCode) {
-        presenter.client.showMessage(errorMessage);
+        presenter.loadingView.showMessage(errorMessage);
     }
 
     @Override
     public void onTokenInvalid() {
-        presenter.client.tokenInvalid();
+        presenter.loadingView.tokenInvalid();
     }
 }

@@ -8,8 +8,8 @@ import com.jallalix.me.model.common.mallcommon.ResponseArraySet;
 import com.jallalix.me.model.mall.BookInfo;
 
 public class BookInfoPresenter extends RequestHolder<BookListener> {
-    public BookInfoPresenter(Object tag, LoadingView client, BookListener target) {
-        super(tag, client, target);
+    public BookInfoPresenter(Object tag, LoadingView loadingView, BookListener view) {
+        super(tag, loadingView, view);
     }
 
     /**

@@ -13,7 +13,7 @@ import app.net.request.DataCallback;
 public class BtnLanternCallback extends DataCallback<ResponseArraySet<BtnLantDatas>> {
     /**
      * Callback for the lantern top-image list. Messages and token expiry go to the presenter's
-     * client.
+     * loading view.
      */
     public final BtnLanternPresenter presenter;
 

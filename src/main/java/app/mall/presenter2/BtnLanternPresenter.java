@@ -18,20 +18,20 @@ public class BtnLanternPresenter extends RequestHolder<BtnLantListener> {
     /**
      * The listener passed here is what getView returns to BtnLanternCallback.
      */
-    public BtnLanternPresenter(Object view, LoadingView client, BtnLantListener btnLantListener) {
-        super(view, client, btnLantListener);
+    public BtnLanternPresenter(Object tag, LoadingView loadingView, BtnLantListener view) {
+        super(tag, loadingView, view);
     }
 
     public static Object getView(BtnLanternPresenter presenter) {
-        return presenter.target;
+        return presenter.view;
     }
 
     public static LoadingView getMessenger(BtnLanternPresenter presenter) {
-        return presenter.client;
+        return presenter.loadingView;
     }
 
     public static LoadingView getTokenHandler(BtnLanternPresenter presenter) {
-        return presenter.client;
+        return presenter.loadingView;
     }
 
     /**

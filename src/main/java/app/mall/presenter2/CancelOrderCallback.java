@@ -15,7 +15,7 @@ public class CancelOrderCallback extends DataCallback<BaseDatamall> {
 
     @Override
     public void onSuccess(BaseDatamall data) {
-        ((CancelOrderListener)presenter.target).cancelOrder( data.getMessage());
+        ((CancelOrderListener)presenter.view).cancelOrder( data.getMessage());
     }
 
     /**
@@ -25,7 +25,7 @@ public class CancelOrderCallback extends DataCallback<BaseDatamall> {
     @Override
     public void onError(String msg,Integer errorCode) {
         Log.e("123","message---"+msg);
-        presenter.client.dismissLoading(msg);
+        presenter.loadingView.dismissLoading(msg);
     }
 
     @Override

@@ -9,8 +9,8 @@ import com.jallalix.me.model.common.mallcommon.BaseDatamall;
 import com.jallalix.net.common.ApiParams;
 
 public class CancelOrderPresenter extends RequestHolder<CancelOrderListener> {
-    public CancelOrderPresenter(Object tag, LoadingView client, CancelOrderListener target){
-        super(tag, client, target);
+    public CancelOrderPresenter(Object tag, LoadingView loadingView, CancelOrderListener view){
+        super(tag, loadingView, view);
     }
     public void cancelOrder(String order){
         ApiParams param = new ApiParams();

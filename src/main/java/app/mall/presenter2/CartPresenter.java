@@ -10,8 +10,8 @@ import com.jallalix.net.common.ApiParams;
 import com.jallalix.net.common.HttpHeader;
 
 public class CartPresenter extends RequestHolder<AddCarListener> {
-    public CartPresenter(Object tag, LoadingView client, AddCarListener target) {
-        super(tag, client, target);
+    public CartPresenter(Object tag, LoadingView loadingView, AddCarListener view) {
+        super(tag, loadingView, view);
     }
 
     public void addToCart(int userId, SpecifDatas spe,int Count) {
@@ -22,7 +22,7 @@ public class CartPresenter extends RequestHolder<AddCarListener> {
         dataMap.put("count", "4");
 
         // The header pair ("post","post") is sent with the params. The reply is parsed as
-        // BaseDatamall and handled by CartAddCallback, which casts target to AddCarListener.
+        // BaseDatamall and handled by CartAddCallback, which casts view to AddCarListener.
         newRequest().setUrl(ApiUrl.addCart()).setParams(dataMap).setDataType(BaseDatamall.class).setHeaders(new HttpHeader().with("post","post"))
                 .build().execute(new CartAddCallback(this));
     }

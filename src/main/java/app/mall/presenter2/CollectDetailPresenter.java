@@ -14,21 +14,21 @@ import com.jallalix.net.common.HttpHeader;
  */
 public class CollectDetailPresenter extends RequestHolder<DetailCectListener> {
 
-    public CollectDetailPresenter(Object tag, LoadingView messageView, DetailCectListener view) {
-        super(tag, messageView, view);
+    public CollectDetailPresenter(Object tag, LoadingView loadingView, DetailCectListener view) {
+        super(tag, loadingView, view);
     }
 
     // accessors used by CollectDetailCallback
     public static Object getView(CollectDetailPresenter presenter) {
-        return presenter.target;
+        return presenter.view;
     }
 
     public static LoadingView getMessageView(CollectDetailPresenter presenter) {
-        return presenter.client;
+        return presenter.loadingView;
     }
 
     public static LoadingView getTokenView(CollectDetailPresenter presenter) {
-        return presenter.client;
+        return presenter.loadingView;
     }
 
     /**

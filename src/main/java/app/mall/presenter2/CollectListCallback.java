@@ -18,16 +18,16 @@ public class CollectListCallback extends DataCallback<ResponseArraySet<CollectLi
 
     @Override
     public void onSuccess(ResponseArraySet<CollectListDatas> responseArraySet) {
-        ((CollectListListener)presenter.target).ctListData(responseArraySet.getData());
+        ((CollectListListener)presenter.view).ctListData(responseArraySet.getData());
     }
 
     @Override
     public void onError(String errorMessage, Integer errorCode) {
-        presenter.client.showMessage(errorMessage);
+        presenter.loadingView.showMessage(errorMessage);
     }
 
     @Override
     public void onTokenInvalid() {
-        presenter.client.tokenInvalid();
+        presenter.loadingView.tokenInvalid();
     }
 }

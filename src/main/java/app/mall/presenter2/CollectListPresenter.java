@@ -9,8 +9,8 @@ import com.jallalix.me.model.common.mallcommon.ResponseArraySet;
 import com.jallalix.me.model.mall.CollectListDatas;
 
 public class CollectListPresenter extends RequestHolder<CollectListListener> {
-    public CollectListPresenter(Object tag, LoadingView client, CollectListListener target) {
-        super(tag, client, target);
+    public CollectListPresenter(Object tag, LoadingView loadingView, CollectListListener view) {
+        super(tag, loadingView, view);
     }
 
     /**

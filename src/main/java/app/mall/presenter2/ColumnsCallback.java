@@ -7,7 +7,7 @@ import app.core.module.shop.mall.listener.ColumnsListener;
 
 /**
  * Delivers the result of the column list request to the presenter's view, or its message to the
- * presenter's client.
+ * presenter's loading view.
  */
 public class ColumnsCallback extends DataCallback<ResponseArraySet<ColumnsDatas>> {
 

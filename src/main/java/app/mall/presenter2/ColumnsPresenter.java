@@ -14,25 +14,25 @@ import com.jallalix.net.common.HttpHeader;
  */
 public class ColumnsPresenter extends RequestHolder<ColumnsListener> {
 
-    public ColumnsPresenter(Object tag, LoadingView messageView, ColumnsListener view) {
-        super(tag, messageView, view);
+    public ColumnsPresenter(Object tag, LoadingView loadingView, ColumnsListener view) {
+        super(tag, loadingView, view);
     }
 
     // accessors used by ColumnsCallback
     public static Object getView(ColumnsPresenter presenter) {
-        return presenter.target;
+        return presenter.view;
     }
 
     /**
-     * Messages and token expiry both go to the same client, so getMessageView and getTokenView
+     * Messages and token expiry both go to the same loading view, so getMessageView and getTokenView
      * return one object.
      */
     public static LoadingView getMessageView(ColumnsPresenter presenter) {
-        return presenter.client;
+        return presenter.loadingView;
     }
 
     public static LoadingView getTokenView(ColumnsPresenter presenter) {
-        return presenter.client;
+        return presenter.loadingView;
     }
 
     public void loadColumns() {

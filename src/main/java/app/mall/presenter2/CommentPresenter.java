@@ -12,21 +12,21 @@ import com.jallalix.me.model.mall.CommentDatas;
  */
 public class CommentPresenter extends RequestHolder<CommentListener> {
 
-    public CommentPresenter(Object tag, LoadingView messageView, CommentListener view) {
-        super(tag, messageView, view);
+    public CommentPresenter(Object tag, LoadingView loadingView, CommentListener view) {
+        super(tag, loadingView, view);
     }
 
     // accessors used by CommentCallback
     public static Object getView(CommentPresenter presenter) {
-        return presenter.target;
+        return presenter.view;
     }
 
     public static LoadingView getMessageView(CommentPresenter presenter) {
-        return presenter.client;
+        return presenter.loadingView;
     }
 
     public static LoadingView getTokenView(CommentPresenter presenter) {
-        return presenter.client;
+        return presenter.loadingView;
     }
 
     /**

@@ -12,21 +12,21 @@ import com.jallalix.me.model.common.mallcommon.BaseDatamall;
  */
 public class DeleteAddressPresenter  extends RequestHolder<DeleteRessListener> {
 
-    public DeleteAddressPresenter(Object tag, LoadingView messageView, DeleteRessListener view) {
-        super(tag, messageView, view);
+    public DeleteAddressPresenter(Object tag, LoadingView loadingView, DeleteRessListener view) {
+        super(tag, loadingView, view);
     }
 
     // accessors used by DeleteAddressCallback
     public static Object getView(DeleteAddressPresenter presenter) {
-        return presenter.target;
+        return presenter.view;
     }
 
     public static LoadingView getMessageView(DeleteAddressPresenter presenter) {
-        return presenter.client;
+        return presenter.loadingView;
     }
 
     public static LoadingView getTokenView(DeleteAddressPresenter presenter) {
-        return presenter.client;
+        return presenter.loadingView;
     }
 
     public void deleteAddress(int id){

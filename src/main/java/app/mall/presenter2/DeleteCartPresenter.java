@@ -11,21 +11,21 @@ import com.jallalix.me.model.common.mallcommon.BaseDatamall;
  */
 public class DeleteCartPresenter extends RequestHolder<DeleteCtListener> {
 
-    public DeleteCartPresenter(Object tag, LoadingView messageView, DeleteCtListener view) {
-        super(tag, messageView, view);
+    public DeleteCartPresenter(Object tag, LoadingView loadingView, DeleteCtListener view) {
+        super(tag, loadingView, view);
     }
 
     // accessors used by DeleteCartCallback
     public static Object getView(DeleteCartPresenter presenter) {
-        return presenter.target;
+        return presenter.view;
     }
 
     public static LoadingView getMessageView(DeleteCartPresenter presenter) {
-        return presenter.client;
+        return presenter.loadingView;
     }
 
     public static LoadingView getTokenView(DeleteCartPresenter presenter) {
-        return presenter.client;
+        return presenter.loadingView;
     }
 
     /**

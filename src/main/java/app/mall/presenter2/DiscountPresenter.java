@@ -12,21 +12,21 @@ import com.jallalix.me.model.mall.DisctDatas;
  * Loads the deduction data for the logged-in user.
  */
 public class DiscountPresenter  extends RequestHolder<DiscountListener> {
-    public DiscountPresenter(Object tag, LoadingView messageView, DiscountListener view) {
-        super(tag, messageView, view);
+    public DiscountPresenter(Object tag, LoadingView loadingView, DiscountListener view) {
+        super(tag, loadingView, view);
     }
 
     // accessors used by DiscountCallback
     public static Object getView(DiscountPresenter presenter) {
-        return presenter.target;
+        return presenter.view;
     }
 
     public static LoadingView getMessageView(DiscountPresenter presenter) {
-        return presenter.client;
+        return presenter.loadingView;
     }
 
     public static LoadingView getTokenView(DiscountPresenter presenter) {
-        return presenter.client;
+        return presenter.loadingView;
     }
 
     public void loadDiscount(){

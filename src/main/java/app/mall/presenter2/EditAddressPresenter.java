@@ -10,8 +10,8 @@ import com.jallalix.net.common.ApiParams;
 import com.jallalix.net.common.HttpHeader;
 
 public class EditAddressPresenter extends RequestHolder<SaveRessListener>  {
-    public EditAddressPresenter(Object tag, LoadingView client, SaveRessListener target) {
-        super(tag, client, target);
+    public EditAddressPresenter(Object tag, LoadingView loadingView, SaveRessListener view) {
+        super(tag, loadingView, view);
     }
 
     /**

@@ -10,8 +10,8 @@ import com.jallalix.net.common.ApiParams;
 import com.jallalix.net.common.HttpHeader;
 
 public class FlowsChargePresenter extends RequestHolder<AmtListener> {
-    public FlowsChargePresenter(Object tag, LoadingView client, AmtListener target) {
-        super(tag, client, target);
+    public FlowsChargePresenter(Object tag, LoadingView loadingView, AmtListener view) {
+        super(tag, loadingView, view);
     }
 
     /**
@@ -29,7 +29,7 @@ public class FlowsChargePresenter extends RequestHolder<AmtListener> {
         dataMap.put("dataValue",dataValue);//充值流量
         dataMap.put("dataUnit",dataUnit);//充值单位
         // The reply is parsed as a ResponseObjectSet of AmdOrderDatas. AmountCallback forwards
-        // only its order number to the AmtListener target.
+        // only its order number to the AmtListener view.
         newRequest().setUrl(ApiUrl.flowscharge())
                 .setHeaders(new HttpHeader().with("post","post"))
                       .setParams(dataMap)

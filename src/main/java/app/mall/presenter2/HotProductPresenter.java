@@ -18,23 +18,23 @@ public class HotProductPresenter extends RequestHolder<HotMdListener> {
     /**
      * The listener passed here is what getView returns to HotProductCallback.
      */
-    public HotProductPresenter(Object view, LoadingView client, HotMdListener hotMdListener) {
-        super(view, client, hotMdListener);
+    public HotProductPresenter(Object tag, LoadingView loadingView, HotMdListener view) {
+        super(tag, loadingView, view);
     }
 
     /**
-     * Returns the listener; getMessenger and getTokenHandler both return the same client.
+     * Returns the listener; getMessenger and getTokenHandler both return the same loading view.
      */
     public static Object getView(HotProductPresenter presenter) {
-        return presenter.target;
+        return presenter.view;
     }
 
     public static LoadingView getMessenger(HotProductPresenter presenter) {
-        return presenter.client;
+        return presenter.loadingView;
     }
 
     public static LoadingView getTokenHandler(HotProductPresenter presenter) {
-        return presenter.client;
+        return presenter.loadingView;
     }
 
     /**

@@ -11,7 +11,8 @@ import app.net.request.DataCallback;
 
 public class JudgeCallback extends DataCallback<BaseDatamall> {
     /**
-     * Callback for submitting a review. Messages and token expiry go to the presenter's client.
+     * Callback for submitting a review. Messages and token expiry go to the presenter's loading
+     * view.
      */
     public final JudgePresenter presenter;
 

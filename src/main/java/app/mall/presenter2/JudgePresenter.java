@@ -17,20 +17,20 @@ public class JudgePresenter extends RequestHolder<JudgeListener> {
     /**
      * The listener passed here is what getView returns to JudgeCallback.
      */
-    public JudgePresenter(Object view, LoadingView client, JudgeListener judgeListener) {
-        super(view, client, judgeListener);
+    public JudgePresenter(Object tag, LoadingView loadingView, JudgeListener view) {
+        super(tag, loadingView, view);
     }
 
     public static Object getView(JudgePresenter presenter) {
-        return presenter.target;
+        return presenter.view;
     }
 
     public static LoadingView getMessenger(JudgePresenter presenter) {
-        return presenter.client;
+        return presenter.loadingView;
     }
 
     public static LoadingView getTokenHandler(JudgePresenter presenter) {
-        return presenter.client;
+        return presenter.loadingView;
     }
 
     /**

@@ -15,16 +15,16 @@ public class KdMoneyPresenter extends RequestHolder<KdMoneyListener> {
     /**
      * The listener passed here is what getView returns to KdMoneyCallback.
      */
-    public KdMoneyPresenter(Object view, LoadingView client, KdMoneyListener kdMoneyListener) {
-        super(view, client, kdMoneyListener);
+    public KdMoneyPresenter(Object tag, LoadingView loadingView, KdMoneyListener view) {
+        super(tag, loadingView, view);
     }
 
     public static Object getView(KdMoneyPresenter presenter) {
-        return presenter.target;
+        return presenter.view;
     }
 
     public static LoadingView getMessenger(KdMoneyPresenter presenter) {
-        return presenter.client;
+        return presenter.loadingView;
     }
 
     /**

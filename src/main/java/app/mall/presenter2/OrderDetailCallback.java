@@ -12,7 +12,7 @@ import app.net.request.DataCallback;
 
 public class OrderDetailCallback extends DataCallback<ResponseObjectSet<OrderTailDatas>>{
     /**
-     * Callback for order details. Messages and token expiry go to the presenter's client.
+     * Callback for order details. Messages and token expiry go to the presenter's loading view.
      */
     public final OrderDetailPresenter presenter;
 

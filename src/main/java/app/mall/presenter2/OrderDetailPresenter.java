@@ -16,20 +16,20 @@ public class OrderDetailPresenter extends RequestHolder<OrderTailListener> {
     /**
      * The listener passed here is what getView returns to OrderDetailCallback.
      */
-    public OrderDetailPresenter(Object view, LoadingView client, OrderTailListener orderTailListener) {
-        super(view, client, orderTailListener);
+    public OrderDetailPresenter(Object tag, LoadingView loadingView, OrderTailListener view) {
+        super(tag, loadingView, view);
     }
 
     public static Object getView(OrderDetailPresenter presenter) {
-        return presenter.target;
+        return presenter.view;
     }
 
     public static LoadingView getMessenger(OrderDetailPresenter presenter) {
-        return presenter.client;
+        return presenter.loadingView;
     }
 
     public static LoadingView getTokenHandler(OrderDetailPresenter presenter) {
-        return presenter.client;
+        return presenter.loadingView;
     }
 
     /**

@@ -18,26 +18,26 @@ public class PhoneChargePresenter extends RequestHolder<EasListener> {
     /**
      * The listener given here is what getView later returns to the callback.
      */
-    public PhoneChargePresenter(Object view, LoadingView client, EasListener easListener) {
-        super(view, client, easListener);
+    public PhoneChargePresenter(Object tag, LoadingView loadingView, EasListener view) {
+        super(tag, loadingView, view);
     }
 
     /**
      * Returns the listener, not the view object passed to the constructor.
      */
     public static Object getView(PhoneChargePresenter presenter) {
-        return presenter.target;
+        return presenter.view;
     }
 
     public static LoadingView getMessenger(PhoneChargePresenter presenter) {
-        return presenter.client;
+        return presenter.loadingView;
     }
 
     /**
      * Returns the same LoadingView as getMessenger.
      */
     public static LoadingView getTokenHandler(PhoneChargePresenter presenter) {
-        return presenter.client;
+        return presenter.loadingView;
     }
 
     /**

@@ -7,7 +7,7 @@ import app.core.module.shop.mall.listener.PrizeIfListener;
 import app.net.request.DataCallback;
 
 /**
- * Callback for the prize request. Messages and token expiry go to the presenter's client.
+ * Callback for the prize request. Messages and token expiry go to the presenter's loading view.
  */
 public class PrizeCallback extends DataCallback<ResponseObjectSet<PrizeIfDatas>> {
     public final PrizePresenter presenter;

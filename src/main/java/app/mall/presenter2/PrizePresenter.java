@@ -18,20 +18,20 @@ public class PrizePresenter extends RequestHolder<PrizeIfListener> {
     /**
      * The listener passed here is what getView returns to PrizeCallback.
      */
-    public PrizePresenter(Object view, LoadingView client, PrizeIfListener prizeIfListener) {
-        super(view, client, prizeIfListener);
+    public PrizePresenter(Object tag, LoadingView loadingView, PrizeIfListener view) {
+        super(tag, loadingView, view);
     }
 
     public static Object getView(PrizePresenter presenter) {
-        return presenter.target;
+        return presenter.view;
     }
 
     public static LoadingView getMessenger(PrizePresenter presenter) {
-        return presenter.client;
+        return presenter.loadingView;
     }
 
     public static LoadingView getTokenHandler(PrizePresenter presenter) {
-        return presenter.client;
+        return presenter.loadingView;
     }
 
     /**

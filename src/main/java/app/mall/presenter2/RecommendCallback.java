@@ -6,7 +6,7 @@ import com.jallalix.me.model.common.mallcommon.ResponseArraySet;
 import com.jallalix.me.model.mall.RecommendDatas;
 
 /**
- * Routes the recommend list in the response to the presenter's target, which must implement
+ * Routes the recommend list in the response to the presenter's view, which must implement
  * RecommendListener or the cast in onSuccess fails at runtime.
  */
 public class RecommendCallback extends DataCallback<ResponseArraySet<RecommendDatas>> {
@@ -18,16 +18,16 @@ public class RecommendCallback extends DataCallback<ResponseArraySet<RecommendDa
 
     @Override
     public void onSuccess(ResponseArraySet<RecommendDatas> responseArraySet) {
-        ((RecommendListener)presenter.target).RendData(responseArraySet.getData());
+        ((RecommendListener)presenter.view).RendData(responseArraySet.getData());
     }
 
     @Override
     public void onError(String errorMessage, Integer errorCode) {
-        presenter.client.showMessage(errorMessage);
+        presenter.loadingView.showMessage(errorMessage);
     }
 
     @Override
     public void onTokenInvalid() {
-        presenter.client.tokenInvalid();
+        presenter.loadingView.tokenInvalid();
     }
 }

@@ -8,8 +8,8 @@ import com.jallalix.me.model.common.mallcommon.ResponseArraySet;
 import com.jallalix.me.model.mall.RecommendDatas;
 
 public class RecommendPresenter extends RequestHolder<RecommendListener> {
-    public RecommendPresenter(Object tag, LoadingView client, RecommendListener target) {
-        super(tag, client, target);
+    public RecommendPresenter(Object tag, LoadingView loadingView, RecommendListener view) {
+        super(tag, loadingView, view);
     }
 
     /**

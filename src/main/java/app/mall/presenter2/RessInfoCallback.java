@@ -6,7 +6,7 @@ import com.jallalix.me.model.common.mallcommon.ResponseObjectSet;
 import com.jallalix.me.model.mall.RessInfoDatas;
 
 /**
- * Passes the single address detail object to the target, which must implement RessInfoListener.
+ * Passes the single address detail object to the view, which must implement RessInfoListener.
  * Failures go to the loading view as a message.
  */
 public class RessInfoCallback extends DataCallback<ResponseObjectSet<RessInfoDatas>> {
@@ -18,16 +18,16 @@ public class RessInfoCallback extends DataCallback<ResponseObjectSet<RessInfoDat
 
     @Override
     public void onSuccess(ResponseObjectSet<RessInfoDatas> responseArraySet) {
-        ((RessInfoListener)presenter.target).ressInfo(responseArraySet.getData());
+        ((RessInfoListener)presenter.view).ressInfo(responseArraySet.getData());
     }
 
     @Override
     public void onError(String errorMessage, Integer errorCode) {
-        presenter.client.showMessage(errorMessage);
+        presenter.loadingView.showMessage(errorMessage);
     }
 
     @Override
     public void onTokenInvalid() {
-        presenter.client.tokenInvalid();
+        presenter.loadingView.tokenInvalid();
     }
 }

@@ -8,8 +8,8 @@ import com.jallalix.me.model.common.mallcommon.ResponseObjectSet;
 import com.jallalix.me.model.mall.RessInfoDatas;
 
 public class RessInfoPresenter extends RequestHolder<RessInfoListener> {
-    public RessInfoPresenter(Object tag, LoadingView client, RessInfoListener target) {
-        super(tag, client, target);
+    public RessInfoPresenter(Object tag, LoadingView loadingView, RessInfoListener view) {
+        super(tag, loadingView, view);
     }
 
     /**

@@ -17,16 +17,16 @@ public class SaveAddressCallback extends DataCallback<BaseDatamall> {
 
     @Override
     public void onSuccess(BaseDatamall responseObject) {
-        ((SaveRessListener)presenter.target).saveress(responseObject.getMessage());
+        ((SaveRessListener)presenter.view).saveress(responseObject.getMessage());
     }
 
     @Override
     public void onError(String errorMessage, Integer errorCode) {
-        presenter.client.showMessage(errorMessage);
+        presenter.loadingView.showMessage(errorMessage);
     }
 
     @Override
     public void onTokenInvalid() {
-        presenter.client.tokenInvalid();
+        presenter.loadingView.tokenInvalid();
     }
 }

@@ -6,7 +6,7 @@ import com.jallalix.me.model.common.mallcommon.ResponseObjectSet;
 import com.jallalix.me.model.mall.SelectTypeData;
 
 /**
- * Delivers the pay-type result for an order to SelectTypeListener.selectType. The target must
+ * Delivers the pay-type result for an order to SelectTypeListener.selectType. The view must
  * implement that interface or the cast fails at runtime.
  */
 public class SelectTypeCallback extends DataCallback<ResponseObjectSet<SelectTypeData>> {
@@ -18,16 +18,16 @@ public class SelectTypeCallback extends DataCallback<ResponseObjectSet<SelectTyp
 
     @Override
     public void onSuccess(ResponseObjectSet<SelectTypeData> responseArraySet) {
-        ((SelectTypeListener)presenter.target).selectType(responseArraySet.getData());
+        ((SelectTypeListener)presenter.view).selectType(responseArraySet.getData());
     }
 
     @Override
     public void onError(String errorMessage, Integer errorCode) {
-        presenter.client.showMessage(errorMessage);
+        presenter.loadingView.showMessage(errorMessage);
     }
 
     @Override
     public void onTokenInvalid() {
-        presenter.client.tokenInvalid();
+        presenter.loadingView.tokenInvalid();
     }
 }

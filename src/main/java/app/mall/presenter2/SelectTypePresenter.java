@@ -10,8 +10,8 @@ import com.jallalix.net.common.ApiParams;
 import com.jallalix.net.common.HttpHeader;
 
 public class SelectTypePresenter extends RequestHolder<SelectTypeListener> {
-    public SelectTypePresenter(Object tag, LoadingView client, SelectTypeListener target) {
-        super(tag, client, target);
+    public SelectTypePresenter(Object tag, LoadingView loadingView, SelectTypeListener view) {
+        super(tag, loadingView, view);
     }
 
     /**

@@ -11,21 +11,21 @@ import com.jallalix.me.model.common.mallcommon.BaseDatamall;
  * Marks one of the logged-in user's addresses as the default.
  */
 public class SetDefaultPresenter extends RequestHolder<DeListener> {
-    public SetDefaultPresenter(Object tag, LoadingView messageView, DeListener view) {
-        super(tag, messageView, view);
+    public SetDefaultPresenter(Object tag, LoadingView loadingView, DeListener view) {
+        super(tag, loadingView, view);
     }
 
     // accessors used by SetDefaultCallback
     public static Object getView(SetDefaultPresenter presenter) {
-        return presenter.target;
+        return presenter.view;
     }
 
     public static LoadingView getMessageView(SetDefaultPresenter presenter) {
-        return presenter.client;
+        return presenter.loadingView;
     }
 
     public static LoadingView getTokenView(SetDefaultPresenter presenter) {
-        return presenter.client;
+        return presenter.loadingView;
     }
 
     /**

@@ -17,26 +17,26 @@ public class ShopCartPresenter extends RequestHolder<ExpanCartListener> {
     /**
      * The listener passed here is what getView returns to ShopCartCallback.
      */
-    public ShopCartPresenter(Object view, LoadingView client, ExpanCartListener expanCartListener) {
-        super(view, client, expanCartListener);
+    public ShopCartPresenter(Object tag, LoadingView loadingView, ExpanCartListener view) {
+        super(tag, loadingView, view);
     }
 
     /**
      * Returns the listener, not the view passed to the constructor.
      */
     public static Object getView(ShopCartPresenter presenter) {
-        return presenter.target;
+        return presenter.view;
     }
 
     public static LoadingView getMessenger(ShopCartPresenter presenter) {
-        return presenter.client;
+        return presenter.loadingView;
     }
 
     /**
      * Returns the same LoadingView as getMessenger.
      */
     public static LoadingView getTokenHandler(ShopCartPresenter presenter) {
-        return presenter.client;
+        return presenter.loadingView;
     }
 
     /**

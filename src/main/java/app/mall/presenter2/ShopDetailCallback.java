@@ -18,16 +18,16 @@ public class ShopDetailCallback extends DataCallback<ResponseObjectSet<ByProIdDa
 
     @Override
     public void onSuccess(ResponseObjectSet<ByProIdDatas> responseArraySet) {
-        ((ShopDetailListener)presenter.target).shopdetailData(responseArraySet.getData());
+        ((ShopDetailListener)presenter.view).shopdetailData(responseArraySet.getData());
     }
 
     @Override
     public void onError(String errorMessage, Integer errorCode) {
-        presenter.client.showMessage(errorMessage);
+        presenter.loadingView.showMessage(errorMessage);
     }
 
     @Override
     public void onTokenInvalid() {
-        presenter.client.tokenInvalid();
+        presenter.loadingView.tokenInvalid();
     }
 }

@@ -9,8 +9,8 @@ import com.jallalix.me.model.common.mallcommon.ResponseObjectSet;
 import com.jallalix.me.model.mall.ByProIdDatas;
 
 public class ShopDetailPresenter extends RequestHolder<ShopDetailListener>{
-    public ShopDetailPresenter(Object tag, LoadingView client, ShopDetailListener target) {
-        super(tag, client, target);
+    public ShopDetailPresenter(Object tag, LoadingView loadingView, ShopDetailListener view) {
+        super(tag, loadingView, view);
     }
 
     public void loadShopDetail(int proId) {

@@ -6,7 +6,7 @@ import com.jallalix.me.model.common.mallcommon.ResponseArraySet;
 import com.jallalix.me.model.mall.ShopListData;
 
 /**
- * Hands the shop list to ShopListListener.shoplistData. The target must implement that interface,
+ * Hands the shop list to ShopListListener.shoplistData. The view must implement that interface,
  * and errors reach only the loading view's showMessage.
  */
 public class ShopListCallback extends DataCallback<ResponseArraySet<ShopListData>> {
@@ -18,16 +18,16 @@ public class ShopListCallback extends DataCallback<ResponseArraySet<ShopListData
 
     @Override
     public void onSuccess(ResponseArraySet<ShopListData> responseArraySet) {
-        ((ShopListListener)presenter.target).shoplistData(responseArraySet.getData());
+        ((ShopListListener)presenter.view).shoplistData(responseArraySet.getData());
     }
 
     @Override
     public void onError(String errorMessage, Integer errorCode) {
-        presenter.client.showMessage(errorMessage);
+        presenter.loadingView.showMessage(errorMessage);
     }
 
     @Override
     public void onTokenInvalid() {
-        presenter.client.tokenInvalid();
+        presenter.loadingView.tokenInvalid();
     }
 }

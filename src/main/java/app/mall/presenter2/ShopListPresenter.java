@@ -8,8 +8,8 @@ import com.jallalix.me.model.common.mallcommon.ResponseArraySet;
 import com.jallalix.me.model.mall.ShopListData;
 
 public class ShopListPresenter extends RequestHolder<ShopListListener> {
-    public ShopListPresenter(Object tag, LoadingView client, ShopListListener target) {
-        super(tag, client, target);
+    public ShopListPresenter(Object tag, LoadingView loadingView, ShopListListener view) {
+        super(tag, loadingView, view);
     }
 
     /**

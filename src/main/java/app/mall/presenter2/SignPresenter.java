@@ -12,38 +12,39 @@ import app.net.callback2.LoadingView;
  * 抽奖签到
  */
 public class SignPresenter extends RequestHolder<SignedListener> {
-    public SignPresenter(Object view, LoadingView client, SignedListener signedListener) {
-        super(view, client, signedListener);
+    public SignPresenter(Object tag, LoadingView loadingView, SignedListener view) {
+        super(tag, loadingView, view);
     }
 
     /**
-     * getView, getMessenger and getTokenHandler return the listener and client for SignedCallback.
+     * getView, getMessenger and getTokenHandler return the listener and loading view for
+     * SignedCallback.
      */
     public static Object getView(SignPresenter presenter) {
-        return presenter.target;
+        return presenter.view;
     }
 
     public static LoadingView getMessenger(SignPresenter presenter) {
-        return presenter.client;
+        return presenter.loadingView;
     }
 
     public static LoadingView getTokenHandler(SignPresenter presenter) {
-        return presenter.client;
+        return presenter.loadingView;
     }
 
     /**
-     * The getUser* accessors return the same listener and client as the plain ones.
+     * The getUser* accessors return the same listener and loading view as the plain ones.
      */
     public static Object getUserView(SignPresenter presenter) {
-        return presenter.target;
+        return presenter.view;
     }
 
     public static LoadingView getUserMessenger(SignPresenter presenter) {
-        return presenter.client;
+        return presenter.loadingView;
     }
 
     public static LoadingView getUserTokenHandler(SignPresenter presenter) {
-        return presenter.client;
+        return presenter.loadingView;
     }
 
     /**

@@ -11,7 +11,8 @@ import app.net.request.DataCallback;
 
 public class SignedCallback extends DataCallback<BaseDatamall> {
     /**
-     * Reply handler for checkSigned. Messages and token expiry go to the presenter's client.
+     * Reply handler for checkSigned. Messages and token expiry go to the presenter's loading
+     * view.
      */
     public final SignPresenter presenter;
 

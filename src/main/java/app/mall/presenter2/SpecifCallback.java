@@ -7,7 +7,7 @@ import app.core.module.shop.mall.listener.SpecifListener;
 
 /**
  * Delivers the result of the specification list request to the presenter's view, or its message to
- * the client.
+ * the loading view.
  */
 public class SpecifCallback extends DataCallback<ResponseArraySet<SpecifDatas>> {
 

@@ -12,21 +12,21 @@ import com.jallalix.me.model.mall.SpecifDatas;
  */
 public class SpecifPresenter extends RequestHolder<SpecifListener> {
 
-    public SpecifPresenter(Object tag, LoadingView messageView, SpecifListener view) {
-        super(tag, messageView, view);
+    public SpecifPresenter(Object tag, LoadingView loadingView, SpecifListener view) {
+        super(tag, loadingView, view);
     }
 
     // accessors used by SpecifCallback
     public static Object getView(SpecifPresenter presenter) {
-        return presenter.target;
+        return presenter.view;
     }
 
     public static LoadingView getMessageView(SpecifPresenter presenter) {
-        return presenter.client;
+        return presenter.loadingView;
     }
 
     public static LoadingView getTokenView(SpecifPresenter presenter) {
-        return presenter.client;
+        return presenter.loadingView;
     }
 
     /**

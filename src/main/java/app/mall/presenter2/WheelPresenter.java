@@ -11,38 +11,39 @@ import com.jallalix.me.model.mall.WheelDatas;
  * Loads the area data, showing a loading indicator while the request runs.
  */
 public class WheelPresenter extends RequestHolder<WheelListener> {
-    public WheelPresenter(Object tag, LoadingView messageView, WheelListener view) {
-        super(tag, messageView, view);
+    public WheelPresenter(Object tag, LoadingView loadingView, WheelListener view) {
+        super(tag, loadingView, view);
     }
 
     // accessors used by WheelCallback
     public static Object getView(WheelPresenter presenter) {
-        return presenter.target;
+        return presenter.view;
     }
 
     public static LoadingView getMessageView(WheelPresenter presenter) {
-        return presenter.client;
+        return presenter.loadingView;
     }
 
     public static LoadingView getErrorView(WheelPresenter presenter) {
-        return presenter.client;
+        return presenter.loadingView;
     }
 
     /**
-     * getMessageView, getErrorView, getLoadingView and getTokenView all return the same client.
+     * getMessageView, getErrorView, getLoadingView and getTokenView all return the same loading
+     * view.
      */
     public static LoadingView getLoadingView(WheelPresenter presenter) {
-        return presenter.client;
+        return presenter.loadingView;
     }
 
     public static LoadingView getTokenView(WheelPresenter presenter) {
-        return presenter.client;
+        return presenter.loadingView;
     }
 
     public void loadWheels() {
         // Loading is shown before the request is sent. WheelCallback dismisses it on success or
         // error.
-        client.showLoading("加载中");
+        loadingView.showLoading("加载中");
         newRequest()
                 .url(ApiUrl.areaInfo())
                 .responseType(ResponseArraySet.class, WheelDatas.class)

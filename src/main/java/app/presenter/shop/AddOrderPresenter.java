@@ -12,23 +12,23 @@ import app.net.callback2.LoadingView;
 
 /**
  * Creates an order for a detail entry and car type. The accessors give AddOrderCallback the
- * inherited target and client.
+ * inherited view and loadingView.
  */
 public class AddOrderPresenter extends RequestHolder<data.callback.AddOrderCallback> {
-    public AddOrderPresenter(Object tag, LoadingView loading, data.callback.AddOrderCallback callback) {
-        super(tag, loading, callback);
+    public AddOrderPresenter(Object tag, LoadingView loadingView, data.callback.AddOrderCallback view) {
+        super(tag, loadingView, view);
     }
 
     public static Object getView(AddOrderPresenter presenter) {
-        return presenter.target;
+        return presenter.view;
     }
 
     public static LoadingView getMessageView(AddOrderPresenter presenter) {
-        return presenter.client;
+        return presenter.loadingView;
     }
 
     public static LoadingView getTokenView(AddOrderPresenter presenter) {
-        return presenter.client;
+        return presenter.loadingView;
     }
 
     /**

@@ -8,24 +8,24 @@ import app.base.request.RequestHolder;
 import app.net.callback2.LoadingView;
 
 /**
- * Loads the list for one business. The accessors expose the inherited target and client to
+ * Loads the list for one business. The accessors expose the inherited view and loadingView to
  * BranListCallback.
  */
 public class BranListPresenter extends RequestHolder<data.callback.BranListCallback> {
-    public BranListPresenter(Object tag, LoadingView loading, data.callback.BranListCallback callback) {
-        super(tag, loading, callback);
+    public BranListPresenter(Object tag, LoadingView loadingView, data.callback.BranListCallback view) {
+        super(tag, loadingView, view);
     }
 
     public static Object getView(BranListPresenter presenter) {
-        return presenter.target;
+        return presenter.view;
     }
 
     public static LoadingView getMessageView(BranListPresenter presenter) {
-        return presenter.client;
+        return presenter.loadingView;
     }
 
     public static LoadingView getTokenView(BranListPresenter presenter) {
-        return presenter.client;
+        return presenter.loadingView;
     }
 
     public void loadBranList(int businessId) {

@@ -8,24 +8,24 @@ import app.base.request.RequestHolder;
 import app.net.callback2.LoadingView;
 
 /**
- * Loads one detail record by id. The accessors expose the inherited target and client to
+ * Loads one detail record by id. The accessors expose the inherited view and loadingView to
  * BranTailCallback.
  */
 public class BranTailPresenter extends RequestHolder<data.callback.BranTailCallback> {
-    public BranTailPresenter(Object tag, LoadingView loading, data.callback.BranTailCallback callback) {
-        super(tag, loading, callback);
+    public BranTailPresenter(Object tag, LoadingView loadingView, data.callback.BranTailCallback view) {
+        super(tag, loadingView, view);
     }
 
     public static Object getView(BranTailPresenter presenter) {
-        return presenter.target;
+        return presenter.view;
     }
 
     public static LoadingView getMessageView(BranTailPresenter presenter) {
-        return presenter.client;
+        return presenter.loadingView;
     }
 
     public static LoadingView getTokenView(BranTailPresenter presenter) {
-        return presenter.client;
+        return presenter.loadingView;
     }
 
     public void loadBranTail(int tailId) {

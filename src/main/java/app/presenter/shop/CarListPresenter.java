@@ -10,23 +10,23 @@ import app.base.request.RequestHolder;
 import app.net.callback2.LoadingView;
 
 /**
- * Loads the car list. The accessors give CarListCallback the inherited target and client.
+ * Loads the car list. The accessors give CarListCallback the inherited view and loadingView.
  */
 public class CarListPresenter extends RequestHolder<data.callback.CarListCallback> {
-    public CarListPresenter(Object tag, LoadingView loading, data.callback.CarListCallback callback) {
-        super(tag, loading, callback);
+    public CarListPresenter(Object tag, LoadingView loadingView, data.callback.CarListCallback view) {
+        super(tag, loadingView, view);
     }
 
     public static Object getView(CarListPresenter presenter) {
-        return presenter.target;
+        return presenter.view;
     }
 
     public static LoadingView getMessageView(CarListPresenter presenter) {
-        return presenter.client;
+        return presenter.loadingView;
     }
 
     public static LoadingView getTokenView(CarListPresenter presenter) {
-        return presenter.client;
+        return presenter.loadingView;
     }
 
     /**

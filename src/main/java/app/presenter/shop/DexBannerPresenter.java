@@ -11,16 +11,16 @@ import data.callback.DexBannerCallback;
 
 public class DexBannerPresenter extends RequestHolder<DexBannerCallback>{
     public DexBannerPresenter(Object tag, LoadingView loadingView,
-                              DexBannerCallback homeViewCallback) {
-        super(tag, loadingView, homeViewCallback);
+                              DexBannerCallback view) {
+        super(tag, loadingView, view);
     }
 
     public LoadingView getLoadingView() {
-        return client;
+        return loadingView;
     }
 
     public DexBannerCallback getView() {
-        return target;
+        return view;
     }
 
 

@@ -10,23 +10,23 @@ import app.net.callback2.LoadingView;
 
 /**
  * Fetches the distribution money for a user between two areas. The accessors hand the inherited
- * target and client to DistMoneyCallback.
+ * view and loadingView to DistMoneyCallback.
  */
 public class DistMoneyPresenter extends RequestHolder<RunDataCallback> {
-    public DistMoneyPresenter(Object tag, LoadingView loading, RunDataCallback callback) {
-        super(tag, loading, callback);
+    public DistMoneyPresenter(Object tag, LoadingView loadingView, RunDataCallback view) {
+        super(tag, loadingView, view);
     }
 
     public static Object getView(DistMoneyPresenter presenter) {
-        return presenter.target;
+        return presenter.view;
     }
 
     public static LoadingView getMessageView(DistMoneyPresenter presenter) {
-        return presenter.client;
+        return presenter.loadingView;
     }
 
     public static LoadingView getTokenView(DistMoneyPresenter presenter) {
-        return presenter.client;
+        return presenter.loadingView;
     }
 
     /**

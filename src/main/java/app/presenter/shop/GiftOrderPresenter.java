@@ -11,23 +11,23 @@ import data.callback.OrderCallback;
 import app.net.callback2.LoadingView;
 
 /**
- * Submits a gift order. The accessors give GiftOrderCallback the inherited target and client.
+ * Submits a gift order. The accessors give GiftOrderCallback the inherited view and loadingView.
  */
 public class GiftOrderPresenter extends RequestHolder<OrderCallback> {
-    public GiftOrderPresenter(Object tag, LoadingView loading, OrderCallback callback) {
-        super(tag, loading, callback);
+    public GiftOrderPresenter(Object tag, LoadingView loadingView, OrderCallback view) {
+        super(tag, loadingView, view);
     }
 
     public static Object getView(GiftOrderPresenter presenter) {
-        return presenter.target;
+        return presenter.view;
     }
 
     public static LoadingView getMessageView(GiftOrderPresenter presenter) {
-        return presenter.client;
+        return presenter.loadingView;
     }
 
     public static LoadingView getTokenView(GiftOrderPresenter presenter) {
-        return presenter.client;
+        return presenter.loadingView;
     }
 
     /**

@@ -11,16 +11,16 @@ import data.callback.HomeDataCallback;
 
 public class HomePresenter extends RequestHolder<HomeDataCallback>{
     public HomePresenter(Object tag, LoadingView loadingView,
-                         HomeDataCallback homeViewCallback) {
-        super(tag, loadingView, homeViewCallback);
+                         HomeDataCallback view) {
+        super(tag, loadingView, view);
     }
 
     public LoadingView getLoadingView() {
-        return client;
+        return loadingView;
     }
 
     public HomeDataCallback getView() {
-        return target;
+        return view;
     }
 
 

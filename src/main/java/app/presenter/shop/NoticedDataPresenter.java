@@ -11,16 +11,16 @@ import data.callback.NoticedDataCallback;
 
 public class NoticedDataPresenter extends RequestHolder<NoticedDataCallback>{
     public NoticedDataPresenter(Object tag, LoadingView loadingView,
-                                NoticedDataCallback homeViewCallback) {
-        super(tag, loadingView, homeViewCallback);
+                                NoticedDataCallback view) {
+        super(tag, loadingView, view);
     }
 
     public LoadingView getLoadingView() {
-        return client;
+        return loadingView;
     }
 
     public NoticedDataCallback getView() {
-        return target;
+        return view;
     }
 
 

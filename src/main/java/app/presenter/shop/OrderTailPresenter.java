@@ -11,16 +11,16 @@ import data.callback.PairOrderTailCallback;
 
 public class OrderTailPresenter extends RequestHolder<PairOrderTailCallback>{
     public OrderTailPresenter(Object tag, LoadingView loadingView,
-                              PairOrderTailCallback homeViewCallback) {
-        super(tag, loadingView, homeViewCallback);
+                              PairOrderTailCallback view) {
+        super(tag, loadingView, view);
     }
 
     public LoadingView getLoadingView() {
-        return client;
+        return loadingView;
     }
 
     public PairOrderTailCallback getView() {
-        return target;
+        return view;
     }
 
 

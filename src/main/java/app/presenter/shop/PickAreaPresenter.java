@@ -10,16 +10,16 @@ import data.callback.PickAreaCallback;
 public class PickAreaPresenter extends RequestHolder<PickAreaCallback> {
 
     public PickAreaPresenter(Object tag, LoadingView loadingView,
-                          PickAreaCallback pickAreaCallback) {
-        super(tag, loadingView, pickAreaCallback);
+                          PickAreaCallback view) {
+        super(tag, loadingView, view);
     }
 
     public LoadingView getLoadingView() {
-        return client;
+        return loadingView;
     }
 
     public PickAreaCallback getView() {
-        return target;
+        return view;
     }
 
 

@@ -11,16 +11,16 @@ import data.callback.RepairTypeCallback;
 
 public class RepairTypePresenter extends RequestHolder<RepairTypeCallback>{
     public RepairTypePresenter(Object tag, LoadingView loadingView,
-                               RepairTypeCallback homeViewCallback) {
-        super(tag, loadingView, homeViewCallback);
+                               RepairTypeCallback view) {
+        super(tag, loadingView, view);
     }
 
     public LoadingView getLoadingView() {
-        return client;
+        return loadingView;
     }
 
     public RepairTypeCallback getView() {
-        return target;
+        return view;
     }
 
 

@@ -9,24 +9,24 @@ import data.callback.RunInfoCallback;
 import app.net.callback2.LoadingView;
 
 /**
- * Loads one run order by id. The static accessors expose the inherited target and client to
+ * Loads one run order by id. The static accessors expose the inherited view and loadingView to
  * RunOrderCallback.
  */
 public class RunOrderPresenter extends RequestHolder<RunInfoCallback> {
-    public RunOrderPresenter(Object tag, LoadingView loading, RunInfoCallback callback) {
-        super(tag, loading, callback);
+    public RunOrderPresenter(Object tag, LoadingView loadingView, RunInfoCallback view) {
+        super(tag, loadingView, view);
     }
 
     public static Object getView(RunOrderPresenter presenter) {
-        return presenter.target;
+        return presenter.view;
     }
 
     public static LoadingView getMessageView(RunOrderPresenter presenter) {
-        return presenter.client;
+        return presenter.loadingView;
     }
 
     public static LoadingView getTokenView(RunOrderPresenter presenter) {
-        return presenter.client;
+        return presenter.loadingView;
     }
 
     /**

@@ -12,39 +12,39 @@ import app.net.callback2.LoadingView;
 
 /**
  * Loads the sort list for a type id. All four LoadingView accessors return the same inherited
- * client under role-specific names used by SortListCallback.
+ * loadingView under role-specific names used by SortListCallback.
  */
 public class SortListPresenter extends RequestHolder<ListDataCallback> {
 
-    public SortListPresenter(Object tag, LoadingView loading, ListDataCallback callback) {
-        super(tag, loading, callback);
+    public SortListPresenter(Object tag, LoadingView loadingView, ListDataCallback view) {
+        super(tag, loadingView, view);
     }
 
     public static Object getView(SortListPresenter presenter) {
-        return presenter.target;
+        return presenter.view;
     }
 
     public static LoadingView getLoadingView(SortListPresenter presenter) {
-        return presenter.client;
+        return presenter.loadingView;
     }
 
     public static LoadingView getMessageView(SortListPresenter presenter) {
-        return presenter.client;
+        return presenter.loadingView;
     }
 
     public static LoadingView getErrorView(SortListPresenter presenter) {
-        return presenter.client;
+        return presenter.loadingView;
     }
 
     public static LoadingView getTokenView(SortListPresenter presenter) {
-        return presenter.client;
+        return presenter.loadingView;
     }
 
     public void loadSortList(int id) {
         ApiParams params = new ApiParams();
         // Shown before the request. SortListCallback dismisses it on success or error, but not on
         // token expiry.
-        client.showLoading("加载中");
+        loadingView.showLoading("加载中");
         // typeid goes in the URL. The params are an empty ApiParams, sent with a "post" header.
         newRequest().url(ApiUrl.sortedlist() + "typeid=" + id).params(new ApiParams(
         )).responseType(ResponseArraySet.class, SortListDatas.class).headers(new HttpHeader().with("post","post")).build().execute(new SortListCallback(this));

@@ -9,24 +9,24 @@ import data.callback.UserDataCallback;
 import app.net.callback2.LoadingView;
 
 /**
- * Loads one user's site info. The accessors expose the inherited target and client to
+ * Loads one user's site info. The accessors expose the inherited view and loadingView to
  * UserInfoCallback.
  */
 public class UserInfoPresenter extends RequestHolder<UserDataCallback> {
-    public UserInfoPresenter(Object tag, LoadingView loading, UserDataCallback callback) {
-        super(tag, loading, callback);
+    public UserInfoPresenter(Object tag, LoadingView loadingView, UserDataCallback view) {
+        super(tag, loadingView, view);
     }
 
     public static Object getView(UserInfoPresenter presenter) {
-        return presenter.target;
+        return presenter.view;
     }
 
     public static LoadingView getMessageView(UserInfoPresenter presenter) {
-        return presenter.client;
+        return presenter.loadingView;
     }
 
     public static LoadingView getTokenView(UserInfoPresenter presenter) {
-        return presenter.client;
+        return presenter.loadingView;
     }
 
     /**
