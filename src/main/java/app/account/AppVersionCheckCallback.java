@@ -6,7 +6,7 @@ import com.jallalix.me.model.common.ResponseObject;
 import com.jallalix.me.model.entity.AppVersionInfo;
 
 /**
- * Reply handler for a version check; the host is told on success only, even when the data is null.
+ * Reply handler for a version check; the view is told on success only, even when the data is null.
  */
 public class AppVersionCheckCallback extends BaseCallback<ResponseObject<AppVersionInfo>> {
     public final AppVersionPresenter presenter;
@@ -17,33 +17,33 @@ public class AppVersionCheckCallback extends BaseCallback<ResponseObject<AppVers
 
     @Override
     public void onSuccess(ResponseObject<AppVersionInfo> entity) {
-        // The loading view is touched only when the presenter's view is non-null.
-        if (AppVersionPresenter.getView(presenter) != null) {
+        // The loading view is touched only when the presenter's loading view is non-null.
+        if (AppVersionPresenter.getLoadingView(presenter) != null) {
             // A pending update closes loading silently; null data counts as no update and shows
             // the up-to-date message.
             if (entity.getData() != null && entity.getData().isUpdate()) {
                 if (entity.getData().isUpdate()) {
-                    AppVersionPresenter.getView(presenter).dismissLoading(null);
+                    AppVersionPresenter.getLoadingView(presenter).dismissLoading(null);
                 }
             } else {
-                AppVersionPresenter.getView(presenter).dismissLoading("已经是最新版本");
+                AppVersionPresenter.getLoadingView(presenter).dismissLoading("已经是最新版本");
             }
         }
-        ((AppVersionListener) AppVersionPresenter.getHost(presenter)).resultCheckAppVersion(entity.getData());
+        ((AppVersionListener) AppVersionPresenter.getView(presenter)).resultCheckAppVersion(entity.getData());
     }
 
     @Override
     public void onError(String errorMsg, Integer errorCode) {
-        // Errors and token expiry reach only the view, never the host.
-        if (AppVersionPresenter.getView(presenter) != null) {
-            AppVersionPresenter.getView(presenter).dismissLoading(errorMsg);
+        // Errors and token expiry reach only the loading view, never the view.
+        if (AppVersionPresenter.getLoadingView(presenter) != null) {
+            AppVersionPresenter.getLoadingView(presenter).dismissLoading(errorMsg);
         }
     }
 
     @Override
     public void onTokenInvalid() {
-        if (AppVersionPresenter.getView(presenter) != null) {
-            AppVersionPresenter.getView(presenter).tokenInvalid();
+        if (AppVersionPresenter.getLoadingView(presenter) != null) {
+            AppVersionPresenter.getLoadingView(presenter).tokenInvalid();
         }
     }
 }

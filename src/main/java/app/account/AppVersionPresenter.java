@@ -16,16 +16,16 @@ public class AppVersionPresenter extends AbstractRequestBuilder<AppVersionListen
         super(tag, loadingView, view);
     }
 
-    public static LoadingView getView(AppVersionPresenter presenter) {
+    public static LoadingView getLoadingView(AppVersionPresenter presenter) {
         return presenter.loadingView;
     }
 
-    public static Object getHost(AppVersionPresenter presenter) {
+    public static Object getView(AppVersionPresenter presenter) {
         return presenter.view;
     }
 
     /**
-     * Shows loading only when a view was supplied, so this check can also run without one.
+     * Shows loading only when a loading view was supplied, so this check can also run without one.
      */
     public void checkAppVersion() {
         if (loadingView != null) {

@@ -6,7 +6,7 @@ import com.jallalix.me.model.common.ResponseObject;
 import com.jallalix.me.model.entity.ApiVersionUpdate;
 
 /**
- * Forwards the update info to the host as returned, without checking it for null.
+ * Forwards the update info to the view as returned, without checking it for null.
  */
 public class AppVersionUpdateCallback extends BaseCallback<ResponseObject<ApiVersionUpdate>> {
     public final AppVersionUpdatePresenter presenter;
@@ -17,7 +17,7 @@ public class AppVersionUpdateCallback extends BaseCallback<ResponseObject<ApiVer
 
     @Override
     public void onSuccess(ResponseObject<ApiVersionUpdate> apiVersionUpdateResponseObject) {
-        ((ApiVersionUpdateListener) AppVersionUpdatePresenter.getHost(presenter)).onGetApiVersionUpdateSuccess(apiVersionUpdateResponseObject.getData());
+        ((ApiVersionUpdateListener) AppVersionUpdatePresenter.getView(presenter)).onGetApiVersionUpdateSuccess(apiVersionUpdateResponseObject.getData());
     }
 
     @Override

@@ -18,7 +18,7 @@ public class AppVersionUpdatePresenter extends AbstractRequestBuilder<ApiVersion
         super(tag, loadingView, view);
     }
 
-    public static Object getHost(AppVersionUpdatePresenter presenter) {
+    public static Object getView(AppVersionUpdatePresenter presenter) {
         return presenter.view;
     }
 

@@ -6,7 +6,7 @@ import com.jallalix.me.model.common.ResponseArray;
 import com.jallalix.me.model.entity.AreaInfo;
 
 /**
- * Only success reaches the host; a failed or expired request produces no callback and no message.
+ * Only success reaches the view; a failed or expired request produces no callback and no message.
  */
 public class AreaListCallback extends BaseCallback<ResponseArray<AreaInfo>> {
     public final AreaListPresenter presenter;
@@ -17,7 +17,7 @@ public class AreaListCallback extends BaseCallback<ResponseArray<AreaInfo>> {
 
     @Override
     public void onSuccess(ResponseArray<AreaInfo> baseEntity) {
-        AreaInfoListener hostView = (AreaInfoListener) AreaListPresenter.getHost(presenter);
+        AreaInfoListener hostView = (AreaInfoListener) AreaListPresenter.getView(presenter);
         hostView.onAreaListLoaded(baseEntity.getData());
     }
 

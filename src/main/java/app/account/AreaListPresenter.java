@@ -17,7 +17,7 @@ public class AreaListPresenter extends AbstractRequestBuilder<AreaInfoListener> 
         super(tag, loadingView, view);
     }
 
-    public static Object getHost(AreaListPresenter presenter) {
+    public static Object getView(AreaListPresenter presenter) {
         return presenter.view;
     }
 
@@ -26,7 +26,7 @@ public class AreaListPresenter extends AbstractRequestBuilder<AreaInfoListener> 
      * */
     public void loadAreaList() {
         ApiParams params = new ApiParams();
-        // Sends an empty parameter set; the host hears back only on success.
+        // Sends an empty parameter set; the view hears back only on success.
         createRequest().url(ApiUrl.areaList()).params(params).responseType(ResponseArray.class, AreaInfo.class).build().execute(new AreaListCallback(this));
     }
 

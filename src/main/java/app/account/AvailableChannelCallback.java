@@ -6,7 +6,7 @@ import com.jallalix.me.model.common.ResponseObject;
 import com.jallalix.me.model.response.AvailableChannelResponse;
 
 /**
- * On success hands the host the channel, the five auth items built from the auth status, and that
+ * On success hands the view the channel, the five auth items built from the auth status, and that
  * status itself.
  */
 public class AvailableChannelCallback extends BaseCallback<ResponseObject<AvailableChannelResponse>> {
@@ -18,7 +18,7 @@ public class AvailableChannelCallback extends BaseCallback<ResponseObject<Availa
 
     @Override
     public void onSuccess(ResponseObject<AvailableChannelResponse> entity) {
-        ((AvailableChannelListener) AvailableChannelPresenter.getHost(presenter)).resultAvailableChannel(entity.getData().getChannel(),
+        ((AvailableChannelListener) AvailableChannelPresenter.getView(presenter)).resultAvailableChannel(entity.getData().getChannel(),
                 AvailableChannelPresenter.authItemsOf(presenter, entity.getData().getExitsAuth()), entity.getData().getExitsAuth());
     }
 

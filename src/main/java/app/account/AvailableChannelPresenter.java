@@ -38,7 +38,7 @@ public class AvailableChannelPresenter extends AbstractRequestBuilder<AvailableC
         return presenter.loadingView;
     }
 
-    public static Object getHost(AvailableChannelPresenter presenter) {
+    public static Object getView(AvailableChannelPresenter presenter) {
         return presenter.view;
     }
 

@@ -15,22 +15,22 @@ public class BankCardOcrCallback extends BaseCallback<ResponseObject<OCRBankCard
 
     /**
      * Closes the loading opened by recognizeBankCard before passing the recognition result to the
-     * host. Errors close it with the server message.
+     * view. Errors close it with the server message.
      */
     @Override
     public void onSuccess(ResponseObject<OCRBankCardResponse> bean) {
-        presenter.getView().dismissLoading(null);
-        OcrBankCardListener listener = presenter.getHost();
+        presenter.getLoadingView().dismissLoading(null);
+        OcrBankCardListener listener = presenter.getView();
         listener.resultOCRBankCard(bean.getData());
     }
 
     @Override
     public void onError(String msg, Integer num) {
-        presenter.getView().dismissLoading(msg);
+        presenter.getLoadingView().dismissLoading(msg);
     }
 
     @Override
     public void onTokenInvalid() {
-        presenter.getView().tokenInvalid();
+        presenter.getLoadingView().tokenInvalid();
     }
 }

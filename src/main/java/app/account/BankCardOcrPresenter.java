@@ -17,11 +17,11 @@ public class BankCardOcrPresenter extends AbstractRequestBuilder<OcrBankCardList
         super(tag, loadingView, view);
     }
 
-    public LoadingView getView() {
+    public LoadingView getLoadingView() {
         return loadingView;
     }
 
-    public OcrBankCardListener getHost() {
+    public OcrBankCardListener getView() {
         return view;
     }
 

@@ -6,7 +6,7 @@ import com.jallalix.me.model.common.ResponseObject;
 import com.jallalix.me.model.entity.BankInfo;
 
 /**
- * Success closes loading before the host gets the bank info.
+ * Success closes loading before the view gets the bank info.
  */
 public class BankInfoCallback extends BaseCallback<ResponseObject<BankInfo>> {
     public final BankInfoPresenter presenter;
@@ -18,7 +18,7 @@ public class BankInfoCallback extends BaseCallback<ResponseObject<BankInfo>> {
     @Override
     public void onSuccess(ResponseObject<BankInfo> baseEntity) {
         BankInfoPresenter.getLoadingView(presenter).dismissLoading(null);
-        ((BankInfoListener) BankInfoPresenter.getHost(presenter)).resultBankInfo(baseEntity.getData());
+        ((BankInfoListener) BankInfoPresenter.getView(presenter)).resultBankInfo(baseEntity.getData());
     }
 
     @Override

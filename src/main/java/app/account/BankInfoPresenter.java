@@ -23,7 +23,7 @@ public class BankInfoPresenter extends AbstractRequestBuilder<BankInfoListener> 
         return presenter.loadingView;
     }
 
-    public static Object getHost(BankInfoPresenter presenter) {
+    public static Object getView(BankInfoPresenter presenter) {
         return presenter.view;
     }
 

@@ -6,7 +6,7 @@ import com.jallalix.me.model.common.ResponseArray;
 import com.jallalix.me.model.entity.BankInfo;
 
 /**
- * Passes the bank list to the host as returned.
+ * Passes the bank list to the view as returned.
  */
 public class BankListCallback extends BaseCallback<ResponseArray<BankInfo>> {
     public final BankListPresenter presenter;
@@ -17,7 +17,7 @@ public class BankListCallback extends BaseCallback<ResponseArray<BankInfo>> {
 
     @Override
     public void onSuccess(ResponseArray<BankInfo> baseEntity) {
-        BankInfoListListener hostView = (BankInfoListListener) BankListPresenter.getHost(presenter);
+        BankInfoListListener hostView = (BankInfoListListener) BankListPresenter.getView(presenter);
         hostView.onBankListLoaded(baseEntity.getData());
     }
 

@@ -17,7 +17,7 @@ public class BankListPresenter extends AbstractRequestBuilder<BankInfoListListen
         super(tag, loadingView, view);
     }
 
-    public static Object getHost(BankListPresenter presenter) {
+    public static Object getView(BankListPresenter presenter) {
         return presenter.view;
     }
 

@@ -16,23 +16,23 @@ public class BankSearchCallback extends BaseCallback<ResponseArray<BankDotInfo>>
     }
 
     /**
-     * The list is passed to the host unchanged. searchBank shows no loading, so nothing is
+     * The list is passed to the view unchanged. searchBank shows no loading, so nothing is
      * dismissed here and errors just show the message.
      */
     @Override
     public void onSuccess(ResponseArray<BankDotInfo> responseArray) {
-        BankSearchListener listener = presenter.getHost();
+        BankSearchListener listener = presenter.getView();
         List<BankDotInfo> list = responseArray.getData();
         listener.resultSearchBank(list);
     }
 
     @Override
     public void onError(String msg, Integer num) {
-        presenter.getView().showMessage(msg);
+        presenter.getLoadingView().showMessage(msg);
     }
 
     @Override
     public void onTokenInvalid() {
-        presenter.getView().tokenInvalid();
+        presenter.getLoadingView().tokenInvalid();
     }
 }

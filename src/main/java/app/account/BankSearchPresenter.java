@@ -17,11 +17,11 @@ public class BankSearchPresenter extends AbstractRequestBuilder<BankSearchListen
         super(tag, loadingView, view);
     }
 
-    public LoadingView getView() {
+    public LoadingView getLoadingView() {
         return loadingView;
     }
 
-    public BankSearchListener getHost() {
+    public BankSearchListener getView() {
         return view;
     }
 

@@ -14,23 +14,23 @@ public class FileUploadCallback extends BaseCallback<ResponseArray<FileUploadInf
     }
 
     /**
-     * Closes the loading opened by uploadFiles, then hands the uploaded file list to the host. On
+     * Closes the loading opened by uploadFiles, then hands the uploaded file list to the view. On
      * error the loading closes with the server message shown.
      */
     @Override
     public void onSuccess(ResponseArray<FileUploadInfo> bean) {
-        presenter.getView().dismissLoading(null);
-        FileUploadListener listener = presenter.getHost();
+        presenter.getLoadingView().dismissLoading(null);
+        FileUploadListener listener = presenter.getView();
         listener.onFileUploadSuccess(bean.getData());
     }
 
     @Override
     public void onError(String msg, Integer num) {
-        presenter.getView().dismissLoading(msg);
+        presenter.getLoadingView().dismissLoading(msg);
     }
 
     @Override
     public void onTokenInvalid() {
-        presenter.getView().tokenInvalid();
+        presenter.getLoadingView().tokenInvalid();
     }
 }

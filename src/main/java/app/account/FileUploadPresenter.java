@@ -19,11 +19,11 @@ public class FileUploadPresenter extends AbstractRequestBuilder<FileUploadListen
         super(tag, loadingView, view);
     }
 
-    public LoadingView getView() {
+    public LoadingView getLoadingView() {
         return loadingView;
     }
 
-    public FileUploadListener getHost() {
+    public FileUploadListener getView() {
         return view;
     }
 

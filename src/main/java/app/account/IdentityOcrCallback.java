@@ -8,7 +8,7 @@ import app.callback.OcrIdentityListener;
 public class IdentityOcrCallback extends BaseCallback<ResponseObject<Object>> {
     private final IdentityOcrPresenter presenter;
     /**
-     * Echoes the side value sent with the request, so the host can match each result to the call
+     * Echoes the side value sent with the request, so the view can match each result to the call
      * that produced it.
      */
     private final String side;
@@ -20,22 +20,22 @@ public class IdentityOcrCallback extends BaseCallback<ResponseObject<Object>> {
 
     /**
      * The result arrives untyped as Object, because the request is parsed with Object.class.
-     * Loading is closed before the host is notified.
+     * Loading is closed before the view is notified.
      */
     @Override
     public void onSuccess(ResponseObject<Object> bean) {
-        presenter.getView().dismissLoading(null);
-        OcrIdentityListener listener = presenter.getHost();
+        presenter.getLoadingView().dismissLoading(null);
+        OcrIdentityListener listener = presenter.getView();
         listener.onOCRIdentitySuccess(side, bean.getData());
     }
 
     @Override
     public void onError(String msg, Integer num) {
-        presenter.getView().dismissLoading(msg);
+        presenter.getLoadingView().dismissLoading(msg);
     }
 
     @Override
     public void onTokenInvalid() {
-        presenter.getView().tokenInvalid();
+        presenter.getLoadingView().tokenInvalid();
     }
 }

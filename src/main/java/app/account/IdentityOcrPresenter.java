@@ -16,11 +16,11 @@ public class IdentityOcrPresenter extends AbstractRequestBuilder<OcrIdentityList
         super(tag, loadingView, view);
     }
 
-    public LoadingView getView() {
+    public LoadingView getLoadingView() {
         return loadingView;
     }
 
-    public OcrIdentityListener getHost() {
+    public OcrIdentityListener getView() {
         return view;
     }
 

@@ -15,12 +15,12 @@ public class IndustryCategoryCallback extends BaseCallback<ResponseArray<Industr
 
     @Override
     public void onSuccess(ResponseArray<IndustryCategory> array) {
-        IndustryCategoryListener listener = presenter.getHost();
+        IndustryCategoryListener listener = presenter.getView();
         listener.onIndustryCategoryLoaded(array.getData());
     }
 
     /**
-     * Errors and token invalidation are ignored. The host is called only on success and gets no
+     * Errors and token invalidation are ignored. The view is called only on success and gets no
      * signal when loading fails.
      */
     @Override

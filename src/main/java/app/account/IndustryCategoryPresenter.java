@@ -15,12 +15,12 @@ public class IndustryCategoryPresenter extends AbstractRequestBuilder<IndustryCa
         super(tag, loadingView, view);
     }
 
-    public IndustryCategoryListener getHost() {
+    public IndustryCategoryListener getView() {
         return view;
     }
 
     /**
-     * Sends an empty parameter set and shows no loading. The host gets the categories only through
+     * Sends an empty parameter set and shows no loading. The view gets the categories only through
      * IndustryCategoryCallback on success.
      */
     public void loadIndustryCategories() {

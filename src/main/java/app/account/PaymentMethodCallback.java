@@ -16,23 +16,23 @@ public class PaymentMethodCallback extends BaseCallback<ResponseArray<PaymentMet
     }
 
     /**
-     * The list goes to the host unchanged. loadPaymentMethods shows no loading, so errors only
+     * The list goes to the view unchanged. loadPaymentMethods shows no loading, so errors only
      * show the message without dismissing anything.
      */
     @Override
     public void onSuccess(ResponseArray<PaymentMethodInfo> responseArray) {
-        PaymentListListener listener = presenter.getHost();
+        PaymentListListener listener = presenter.getView();
         List<PaymentMethodInfo> list = responseArray.getData();
         listener.resultPaymentList(list);
     }
 
     @Override
     public void onError(String msg, Integer num) {
-        presenter.getView().showMessage(msg);
+        presenter.getLoadingView().showMessage(msg);
     }
 
     @Override
     public void onTokenInvalid() {
-        presenter.getView().tokenInvalid();
+        presenter.getLoadingView().tokenInvalid();
     }
 }

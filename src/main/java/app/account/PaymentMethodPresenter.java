@@ -14,11 +14,11 @@ public class PaymentMethodPresenter extends AbstractRequestBuilder<PaymentListLi
         super(tag, loadingView, view);
     }
 
-    public LoadingView getView() {
+    public LoadingView getLoadingView() {
         return loadingView;
     }
 
-    public PaymentListListener getHost() {
+    public PaymentListListener getView() {
         return view;
     }
 

@@ -5,7 +5,7 @@ import app.net.callback2.BaseCallback;
 import com.jallalix.me.model.common.BaseData;
 
 /**
- * Reply handler for submitUserInfo; success closes loading before notifying the host.
+ * Reply handler for submitUserInfo; success closes loading before notifying the view.
  */
 public class SubmitUserInfoCallback extends BaseCallback<BaseData> {
     public final SubmitUserInfoPresenter presenter;
@@ -17,7 +17,7 @@ public class SubmitUserInfoCallback extends BaseCallback<BaseData> {
     @Override
     public void onSuccess(BaseData baseData) {
         SubmitUserInfoPresenter.getLoadingView(presenter).dismissLoading(null);
-        ((SubmitUserInfoListener) SubmitUserInfoPresenter.getHost(presenter)).onSubmitUserInfoSuccess();
+        ((SubmitUserInfoListener) SubmitUserInfoPresenter.getView(presenter)).onSubmitUserInfoSuccess();
     }
 
     @Override

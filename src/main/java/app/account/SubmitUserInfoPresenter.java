@@ -26,7 +26,7 @@ public class SubmitUserInfoPresenter extends AbstractRequestBuilder<SubmitUserIn
         return presenter.loadingView;
     }
 
-    public static Object getHost(SubmitUserInfoPresenter presenter) {
+    public static Object getView(SubmitUserInfoPresenter presenter) {
         return presenter.view;
     }
 

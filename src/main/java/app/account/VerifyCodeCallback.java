@@ -13,23 +13,23 @@ public class VerifyCodeCallback extends BaseCallback<BaseData> {
     }
 
     /**
-     * Loading is closed before the host hears of the match. On error it is closed with the server
+     * Loading is closed before the view hears of the match. On error it is closed with the server
      * message instead.
      */
     @Override
     public void onSuccess(BaseData data) {
-        presenter.getView().dismissLoading(null);
-        VerifyCodeListener listener = presenter.getHost();
+        presenter.getLoadingView().dismissLoading(null);
+        VerifyCodeListener listener = presenter.getView();
         listener.onVerifyCodeMatch();
     }
 
     @Override
     public void onError(String msg, Integer num) {
-        presenter.getView().dismissLoading(msg);
+        presenter.getLoadingView().dismissLoading(msg);
     }
 
     @Override
     public void onTokenInvalid() {
-        presenter.getView().tokenInvalid();
+        presenter.getLoadingView().tokenInvalid();
     }
 }

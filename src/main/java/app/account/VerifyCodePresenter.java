@@ -15,11 +15,11 @@ public class VerifyCodePresenter extends AbstractRequestBuilder<VerifyCodeListen
         super(tag, loadingView, view);
     }
 
-    public LoadingView getView() {
+    public LoadingView getLoadingView() {
         return loadingView;
     }
 
-    public VerifyCodeListener getHost() {
+    public VerifyCodeListener getView() {
         return view;
     }
 

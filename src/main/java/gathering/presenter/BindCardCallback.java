@@ -16,13 +16,13 @@ public class BindCardCallback extends BaseCallback<BaseData> {
     }
 
     /**
-     * The lifecycle owner is cast to BindFastUnionPayCardListener, so it must implement that
+     * The view is cast to BindFastUnionPayCardListener, so it must implement that
      * listener or this throws.
      */
     @Override
     public void onSuccess(BaseData data) {
         BindFastUnionPayPresenter.getViewForSuccess(this.presenter).dismissLoading((String)null);
-        ((BindFastUnionPayCardListener)BindFastUnionPayPresenter.getLifecycleOwner(this.presenter)).onBindFastUnionPayCardSuccess();
+        ((BindFastUnionPayCardListener)BindFastUnionPayPresenter.getView(this.presenter)).onBindFastUnionPayCardSuccess();
 
     }
 

@@ -22,7 +22,7 @@ public class BindChannelCardCallback extends BaseCallback<ResponseObject<Object>
     public void onSuccess(ResponseObject<Object> response) {
         ChannelOrderPresenter.getBindCardView(this.presenter).dismissLoading((String)null);
         Log.i("hghgh999",String.valueOf(response.getData()));
-        ((ChannelOrderListener)ChannelOrderPresenter.getBindCardLifecycleOwner(this.presenter)).onChannelCreateOrderSuccess(null,(response.getData()));
+        ((ChannelOrderListener)ChannelOrderPresenter.getView(this.presenter)).onChannelCreateOrderSuccess(null,(response.getData()));
 
     }
 

@@ -29,7 +29,7 @@ public class BindFastUnionPayPresenter extends AbstractRequestBuilder<BindFastUn
      * Callbacks cast this object to the listener type, so it must implement
      * BindFastUnionPayCardListener.
      */
-    public static Object getLifecycleOwner(BindFastUnionPayPresenter presenter) {
+    public static Object getView(BindFastUnionPayPresenter presenter) {
         return presenter.view;
     }
 

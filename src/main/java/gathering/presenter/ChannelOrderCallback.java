@@ -36,7 +36,7 @@ public class ChannelOrderCallback extends BaseCallback<ResponseObject<Object>> {
         }
         ChannelOrderPresenter.getCreateOrderView(this.presenter).dismissLoading((String)null);
         Log.i("hghgh999",String.valueOf(response.getData()));
-        ((ChannelOrderListener)ChannelOrderPresenter.getLifecycleOwner(this.presenter)).onChannelCreateOrderSuccess(channelList,(response.getData()));
+        ((ChannelOrderListener)ChannelOrderPresenter.getView(this.presenter)).onChannelCreateOrderSuccess(channelList,(response.getData()));
 
     }
 

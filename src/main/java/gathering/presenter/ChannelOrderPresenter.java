@@ -26,7 +26,7 @@ public class ChannelOrderPresenter extends AbstractRequestBuilder<ChannelOrderLi
     /**
      * Both create-order and bind-card callbacks cast this object to ChannelOrderListener.
      */
-    public static Object getLifecycleOwner(ChannelOrderPresenter presenter) {
+    public static Object getView(ChannelOrderPresenter presenter) {
         return presenter.view;
     }
 
@@ -40,10 +40,6 @@ public class ChannelOrderPresenter extends AbstractRequestBuilder<ChannelOrderLi
 
     public static LoadingView getBindCardView(ChannelOrderPresenter presenter) {
         return presenter.loadingView;
-    }
-
-    public static Object getBindCardLifecycleOwner(ChannelOrderPresenter presenter) {
-        return presenter.view;
     }
 
     public static LoadingView getBindCardErrorView(ChannelOrderPresenter presenter) {

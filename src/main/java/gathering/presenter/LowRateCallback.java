@@ -19,8 +19,8 @@ public class LowRateCallback extends BaseCallback<ResponseObject<LowRateInfo>> {
 
     @Override
     public void onSuccess(ResponseObject<LowRateInfo> lowRateInfoResponseObject) {
-        LowRatePresenter.getView(this.presenter).dismissLoading((String)null);
-        ((LowRateListener)LowRatePresenter.getLifecycleOwner(this.presenter)).onLowRateSuccess((lowRateInfoResponseObject.getData()));
+        LowRatePresenter.getLoadingView(this.presenter).dismissLoading((String)null);
+        ((LowRateListener)LowRatePresenter.getView(this.presenter)).onLowRateSuccess((lowRateInfoResponseObject.getData()));
 
     }
 

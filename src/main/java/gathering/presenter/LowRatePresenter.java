@@ -19,14 +19,14 @@ public class LowRatePresenter extends AbstractRequestBuilder<LowRateListener> {
     }
 
     // 供回调类访问父类中的视图
-    public static LoadingView getView(LowRatePresenter presenter) {
+    public static LoadingView getLoadingView(LowRatePresenter presenter) {
         return presenter.loadingView;
     }
 
     /**
      * LowRateCallback casts this object to LowRateListener, so it must implement that interface.
      */
-    public static Object getLifecycleOwner(LowRatePresenter presenter) {
+    public static Object getView(LowRatePresenter presenter) {
         return presenter.view;
     }
 

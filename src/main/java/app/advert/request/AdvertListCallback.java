@@ -25,11 +25,11 @@ public class AdvertListCallback extends BaseCallback<ResponseArray<AdvertInfo>> 
      */
     @Override
     public void onError(String message, Integer code) {
-        AdvertListRequest.getMessageClient(request).showMessage(message);
+        AdvertListRequest.getLoadingView(request).showMessage(message);
     }
 
     @Override
     public void onTokenInvalid() {
-        AdvertListRequest.getTokenClient(request).tokenInvalid();
+        AdvertListRequest.getLoadingView(request).tokenInvalid();
     }
 }

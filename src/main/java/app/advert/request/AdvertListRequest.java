@@ -16,11 +16,10 @@ public class AdvertListRequest extends AbstractRequestBuilder<app.auth.callback.
     }
 
     /**
-     * The message and token accessors both return the same loadingView field.
+     * Accessors used by AdvertListCallback.
      */
     public static Object getView(AdvertListRequest r) { return r.view; }
-    public static LoadingView getMessageClient(AdvertListRequest r) { return r.loadingView; }
-    public static LoadingView getTokenClient(AdvertListRequest r) { return r.loadingView; }
+    public static LoadingView getLoadingView(AdvertListRequest r) { return r.loadingView; }
 
     /**
      * Each call sends a single page request. Results arrive through AdvertListCallback, which

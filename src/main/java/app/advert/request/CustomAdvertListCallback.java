@@ -25,11 +25,11 @@ public class CustomAdvertListCallback extends BaseCallback<ResponseArray<AdvertI
      */
     @Override
     public void onError(String message, Integer code) {
-        CustomAdvertListRequest.getMessageClient(request).showMessage(message);
+        CustomAdvertListRequest.getLoadingView(request).showMessage(message);
     }
 
     @Override
     public void onTokenInvalid() {
-        CustomAdvertListRequest.getTokenClient(request).tokenInvalid();
+        CustomAdvertListRequest.getLoadingView(request).tokenInvalid();
     }
 }

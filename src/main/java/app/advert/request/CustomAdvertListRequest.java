@@ -16,11 +16,10 @@ public class CustomAdvertListRequest extends AbstractRequestBuilder<app.auth.cal
     }
 
     /**
-     * The message and token accessors both return the same loadingView field.
+     * Accessors used by CustomAdvertListCallback.
      */
     public static Object getView(CustomAdvertListRequest r) { return r.view; }
-    public static LoadingView getMessageClient(CustomAdvertListRequest r) { return r.loadingView; }
-    public static LoadingView getTokenClient(CustomAdvertListRequest r) { return r.loadingView; }
+    public static LoadingView getLoadingView(CustomAdvertListRequest r) { return r.loadingView; }
 
     /**
      * Each call sends one page request to the custom list URL. Results arrive through

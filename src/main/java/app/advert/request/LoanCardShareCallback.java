@@ -17,7 +17,7 @@ public class LoanCardShareCallback extends BaseCallback<ResponseObject<LoanCardS
      */
     @Override
     public void onSuccess(ResponseObject<LoanCardShareInfo> response) {
-        LoanCardShareRequest.getLoadingClient(request).dismissLoading(null);
+        LoanCardShareRequest.getLoadingView(request).dismissLoading(null);
         ((app.auth.callback.LoanCardShareCallback) LoanCardShareRequest.getView(request)).onLoanCardShareSuccess(response.getData());
     }
 
@@ -26,11 +26,11 @@ public class LoanCardShareCallback extends BaseCallback<ResponseObject<LoanCardS
      */
     @Override
     public void onError(String message, Integer code) {
-        LoanCardShareRequest.getMessageClient(request).dismissLoading(message);
+        LoanCardShareRequest.getLoadingView(request).dismissLoading(message);
     }
 
     @Override
     public void onTokenInvalid() {
-        LoanCardShareRequest.getTokenClient(request).tokenInvalid();
+        LoanCardShareRequest.getLoadingView(request).tokenInvalid();
     }
 }

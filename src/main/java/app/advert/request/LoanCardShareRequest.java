@@ -16,19 +16,17 @@ public class LoanCardShareRequest extends AbstractRequestBuilder<app.auth.callba
     }
 
     /**
-     * The loading, message and token accessors all return the same loadingView field.
+     * Accessors used by LoanCardShareCallback.
      */
-    public static LoadingView getLoadingClient(LoanCardShareRequest r) { return r.loadingView; }
+    public static LoadingView getLoadingView(LoanCardShareRequest r) { return r.loadingView; }
     public static Object getView(LoanCardShareRequest r) { return r.view; }
-    public static LoadingView getMessageClient(LoanCardShareRequest r) { return r.loadingView; }
-    public static LoadingView getTokenClient(LoanCardShareRequest r) { return r.loadingView; }
 
     /**
      * Loading is shown before the request is built, so LoanCardShareCallback is expected to
      * dismiss it, on success with null and on error with the message.
      */
     public void requestLoanCardShare(Long userId, int requestType, Long contentId) {
-        getLoadingClient(this).showLoading(null);
+        getLoadingView(this).showLoading(null);
         ApiParams params = new ApiParams();
         params.put("userId", userId);
         params.put("type", requestType);

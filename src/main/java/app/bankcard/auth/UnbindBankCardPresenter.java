@@ -22,11 +22,11 @@ public class UnbindBankCardPresenter extends AbstractRequestBuilder<UnBindBankCa
         return presenter.view;
     }
 
-    public static LoadingView optionsForError(UnbindBankCardPresenter presenter) {
+    public static LoadingView loadingViewForError(UnbindBankCardPresenter presenter) {
         return presenter.loadingView;
     }
 
-    public static LoadingView optionsForTokenInvalid(UnbindBankCardPresenter presenter) {
+    public static LoadingView loadingViewForTokenInvalid(UnbindBankCardPresenter presenter) {
         return presenter.loadingView;
     }
 

@@ -21,8 +21,8 @@ public class BillDetailCallback extends BaseCallback<ResponseObject<BillDetailIn
     public void onSuccess(ResponseObject<BillDetailInfo> value) {
         // loadingView may be null, because loadBillDetail also accepts a presenter without a
         // LoadingView.
-        if (BillDetailPresenter.optionsForSuccessCheck(presenter) != null) {
-            BillDetailPresenter.optionsForSuccess(presenter).dismissLoading(null);
+        if (BillDetailPresenter.loadingViewForSuccessCheck(presenter) != null) {
+            BillDetailPresenter.loadingViewForSuccess(presenter).dismissLoading(null);
         }
 
         ((BillDetailView) BillDetailPresenter.viewForSuccess(presenter)).resultBillDetailInfo(value.getData());
@@ -32,15 +32,15 @@ public class BillDetailCallback extends BaseCallback<ResponseObject<BillDetailIn
     public void onError(String errorMsg, Integer code) {
         // On error only the loading indicator is dismissed, with the message; the view gets no
         // call.
-        if (BillDetailPresenter.optionsForErrorCheck(presenter) != null) {
-            BillDetailPresenter.optionsForError(presenter).dismissLoading(errorMsg);
+        if (BillDetailPresenter.loadingViewForErrorCheck(presenter) != null) {
+            BillDetailPresenter.loadingViewForError(presenter).dismissLoading(errorMsg);
         }
     }
 
     @Override
     public void onTokenInvalid() {
-        if (BillDetailPresenter.optionsForTokenCheck(presenter) != null) {
-            BillDetailPresenter.optionsForTokenInvalid(presenter).tokenInvalid();
+        if (BillDetailPresenter.loadingViewForTokenCheck(presenter) != null) {
+            BillDetailPresenter.loadingViewForTokenInvalid(presenter).tokenInvalid();
         }
     }
 }

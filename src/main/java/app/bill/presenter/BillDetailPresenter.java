@@ -18,12 +18,12 @@ public class BillDetailPresenter extends AbstractRequestBuilder<BillDetailView> 
     }
 
     // Accessors for BillDetailCallback
-    public static LoadingView optionsForSuccessCheck(BillDetailPresenter presenter) {
+    public static LoadingView loadingViewForSuccessCheck(BillDetailPresenter presenter) {
         // Each check accessor and its use accessor return the same loadingView field.
         return presenter.loadingView;
     }
 
-    public static LoadingView optionsForSuccess(BillDetailPresenter presenter) {
+    public static LoadingView loadingViewForSuccess(BillDetailPresenter presenter) {
         return presenter.loadingView;
     }
 
@@ -31,19 +31,19 @@ public class BillDetailPresenter extends AbstractRequestBuilder<BillDetailView> 
         return presenter.view;
     }
 
-    public static LoadingView optionsForErrorCheck(BillDetailPresenter presenter) {
+    public static LoadingView loadingViewForErrorCheck(BillDetailPresenter presenter) {
         return presenter.loadingView;
     }
 
-    public static LoadingView optionsForError(BillDetailPresenter presenter) {
+    public static LoadingView loadingViewForError(BillDetailPresenter presenter) {
         return presenter.loadingView;
     }
 
-    public static LoadingView optionsForTokenCheck(BillDetailPresenter presenter) {
+    public static LoadingView loadingViewForTokenCheck(BillDetailPresenter presenter) {
         return presenter.loadingView;
     }
 
-    public static LoadingView optionsForTokenInvalid(BillDetailPresenter presenter) {
+    public static LoadingView loadingViewForTokenInvalid(BillDetailPresenter presenter) {
         return presenter.loadingView;
     }
 

@@ -26,11 +26,11 @@ public class BillRecordCallback extends BaseCallback<ResponseArray<BillRecordInf
     public void onError(String errorMsg, Integer code) {
         // loadingView is used without a null check here, so this presenter needs a LoadingView for
         // errors.
-        BillRecordPresenter.optionsForError(presenter).showMessage(errorMsg);
+        BillRecordPresenter.loadingViewForError(presenter).showMessage(errorMsg);
     }
 
     @Override
     public void onTokenInvalid() {
-        BillRecordPresenter.optionsForTokenInvalid(presenter).tokenInvalid();
+        BillRecordPresenter.loadingViewForTokenInvalid(presenter).tokenInvalid();
     }
 }

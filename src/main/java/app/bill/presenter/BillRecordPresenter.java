@@ -22,11 +22,11 @@ public class BillRecordPresenter extends AbstractRequestBuilder<BillRecordView> 
         return presenter.view;
     }
 
-    public static LoadingView optionsForError(BillRecordPresenter presenter) {
+    public static LoadingView loadingViewForError(BillRecordPresenter presenter) {
         return presenter.loadingView;
     }
 
-    public static LoadingView optionsForTokenInvalid(BillRecordPresenter presenter) {
+    public static LoadingView loadingViewForTokenInvalid(BillRecordPresenter presenter) {
         return presenter.loadingView;
     }
 

@@ -25,12 +25,12 @@ public class DiscListCallback extends BaseCallback<ResponseArray<DiscListData>> 
 
     @Override
     public void onError(String errorMsg, Integer errorCode) {
-        DiscListPresenter.getRootView(presenter).showMessage(errorMsg);
+        DiscListPresenter.getLoadingView(presenter).showMessage(errorMsg);
     }
 
     @Override
     public void onTokenInvalid() {
-        DiscListPresenter.getHostView(presenter).tokenInvalid();
+        DiscListPresenter.getLoadingView(presenter).tokenInvalid();
     }
 
 }

@@ -16,18 +16,13 @@ public class DiscListPresenter extends AbstractRequestBuilder<DiscListView> {
     }
 
     /**
-     * Static accessors used by DiscListCallback. getRootView and getHostView both return the same
-     * loadingView.
+     * Static accessors used by DiscListCallback.
      */
     public static Object getView(DiscListPresenter presenter) {
         return presenter.view;
     }
 
-    public static LoadingView getRootView(DiscListPresenter presenter) {
-        return presenter.loadingView;
-    }
-
-    public static LoadingView getHostView(DiscListPresenter presenter) {
+    public static LoadingView getLoadingView(DiscListPresenter presenter) {
         return presenter.loadingView;
     }
 

@@ -17,14 +17,9 @@ public class LotteryPresenter extends AbstractRequestBuilder<LotteryView> {
     }
 
     /**
-     * getView and getHostView both return the view field. The callbacks reach the view through
-     * them.
+     * Returns the view field; the callbacks reach the view through it.
      */
     public static Object getView(LotteryPresenter presenter) {
-        return presenter.view;
-    }
-
-    public static Object getHostView(LotteryPresenter presenter) {
         return presenter.view;
     }
 

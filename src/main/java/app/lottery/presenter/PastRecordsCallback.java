@@ -25,9 +25,9 @@ public class PastRecordsCallback extends com.lzy.okgo.callback.StringCallback {
 
         System.out.println("---------------------  onSuccess " + s);
         PastRecordsData entity = new Gson().fromJson(s, PastRecordsData.class);
-        // getHostView returns the same view field as getView, so the LotteryView cast holds.
+        // getView returns the view field, which is a LotteryView, so the cast holds.
         if (entity.getCode() == 200) {
-            ((LotteryView) LotteryPresenter.getHostView(presenter)).initPastRecordsAdapter(entity.getData().getResult().getLotteryResList());
+            ((LotteryView) LotteryPresenter.getView(presenter)).initPastRecordsAdapter(entity.getData().getResult().getLotteryResList());
         }
     }
 

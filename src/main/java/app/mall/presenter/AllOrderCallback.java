@@ -23,11 +23,11 @@ public class AllOrderCallback extends DataCallback<ResponseArraySet<AllOrderData
 
     @Override
     public void onError(String message, Integer code) {
-        presenter.getCallback().showMessage(message);
+        presenter.getLoadingView().showMessage(message);
     }
 
     @Override
     public void onTokenInvalid() {
-        presenter.getSessionCallback().tokenInvalid();
+        presenter.getLoadingView().tokenInvalid();
     }
 }

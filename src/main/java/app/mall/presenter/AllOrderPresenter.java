@@ -18,11 +18,7 @@ public class AllOrderPresenter extends RequestHolder<AllOrderView> {
         return view;
     }
 
-    public LoadingView getCallback() {
-        return loadingView;
-    }
-
-    public LoadingView getSessionCallback() {
+    public LoadingView getLoadingView() {
         return loadingView;
     }
 

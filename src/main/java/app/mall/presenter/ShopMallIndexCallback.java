@@ -6,8 +6,8 @@ import com.jallalix.me.model.common.ResponseObject;
 import com.jallalix.me.model.response.ShopMallIndexResponse;
 
 /**
- * Routes the mall index result to the presenter's view. Errors reach its loading callback only as
- * a message, and token loss goes to its session callback.
+ * Routes the mall index result to the presenter's view. Errors reach its loading view only as
+ * a message, and token loss goes to the same loading view.
  */
 public class ShopMallIndexCallback extends BaseCallback<ResponseObject<ShopMallIndexResponse>> {
 
@@ -24,11 +24,11 @@ public class ShopMallIndexCallback extends BaseCallback<ResponseObject<ShopMallI
 
     @Override
     public void onError(String message, Integer code) {
-        presenter.getCallback().showMessage(message);
+        presenter.getLoadingView().showMessage(message);
     }
 
     @Override
     public void onTokenInvalid() {
-        presenter.getSessionCallback().tokenInvalid();
+        presenter.getLoadingView().tokenInvalid();
     }
 }

@@ -18,11 +18,7 @@ public class ShopMallIndexPresenter extends AbstractRequestBuilder<ShopMallIndex
         return view;
     }
 
-    public LoadingView getCallback() {
-        return loadingView;
-    }
-
-    public LoadingView getSessionCallback() {
+    public LoadingView getLoadingView() {
         return loadingView;
     }
 

@@ -26,22 +26,21 @@ public class AddOrderCallback extends DataCallback<ResponseObjectSet<AddOrderDat
      */
     @Override
     public void onSuccess(ResponseObjectSet<AddOrderDatas> addOrderDatasResponseObjectSet) {
-        AddOrderPresenter.getMessenger(presenter).dismissLoading(null);
+        AddOrderPresenter.getLoadingView(presenter).dismissLoading(null);
         ((AddOrderListener) AddOrderPresenter.getView(presenter)).addOrderData(addOrderDatasResponseObjectSet.getData());
     }
 
     /**
-     * Shows the message, then dismisses loading with that same message. Both accessors return one
-     * loading view.
+     * Shows the message, then dismisses loading with that same message.
      */
     @Override
     public void onError(String Message, Integer httpCode) {
-        AddOrderPresenter.getTokenHandler(presenter).showMessage(Message);
-        AddOrderPresenter.getErrorMessenger(presenter).dismissLoading(Message);
+        AddOrderPresenter.getLoadingView(presenter).showMessage(Message);
+        AddOrderPresenter.getLoadingView(presenter).dismissLoading(Message);
     }
 
     @Override
     public void onTokenInvalid() {
-        AddOrderPresenter.getErrorTokenHandler(presenter).tokenInvalid();
+        AddOrderPresenter.getLoadingView(presenter).tokenInvalid();
     }
 }

@@ -23,27 +23,12 @@ public class AddOrderPresenter extends RequestHolder<AddOrderListener> {
         super(tag, loadingView, view);
     }
 
-    public static LoadingView getMessenger(AddOrderPresenter presenter) {
+    public static LoadingView getLoadingView(AddOrderPresenter presenter) {
         return presenter.loadingView;
     }
 
     public static Object getView(AddOrderPresenter presenter) {
         return presenter.view;
-    }
-
-    public static LoadingView getTokenHandler(AddOrderPresenter presenter) {
-        return presenter.loadingView;
-    }
-
-    /**
-     * The getError* accessors return the same loading view as getMessenger and getTokenHandler.
-     */
-    public static LoadingView getErrorMessenger(AddOrderPresenter presenter) {
-        return presenter.loadingView;
-    }
-
-    public static LoadingView getErrorTokenHandler(AddOrderPresenter presenter) {
-        return presenter.loadingView;
     }
 
     /**

@@ -33,11 +33,11 @@ public class BtnLanternCallback extends DataCallback<ResponseArraySet<BtnLantDat
 
     @Override
     public void onError(String Message, Integer httpCode) {
-        BtnLanternPresenter.getMessenger(presenter).showMessage(Message);
+        BtnLanternPresenter.getLoadingView(presenter).showMessage(Message);
     }
 
     @Override
     public void onTokenInvalid() {
-        BtnLanternPresenter.getTokenHandler(presenter).tokenInvalid();
+        BtnLanternPresenter.getLoadingView(presenter).tokenInvalid();
     }
 }

@@ -26,11 +26,7 @@ public class BtnLanternPresenter extends RequestHolder<BtnLantListener> {
         return presenter.view;
     }
 
-    public static LoadingView getMessenger(BtnLanternPresenter presenter) {
-        return presenter.loadingView;
-    }
-
-    public static LoadingView getTokenHandler(BtnLanternPresenter presenter) {
+    public static LoadingView getLoadingView(BtnLanternPresenter presenter) {
         return presenter.loadingView;
     }
 

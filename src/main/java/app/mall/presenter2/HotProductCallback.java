@@ -32,11 +32,11 @@ public class HotProductCallback extends DataCallback<ResponseArraySet<HotMdDatas
 
     @Override
     public void onError(String Message, Integer httpCode) {
-        HotProductPresenter.getMessenger(presenter).showMessage(Message);
+        HotProductPresenter.getLoadingView(presenter).showMessage(Message);
     }
 
     @Override
     public void onTokenInvalid() {
-        HotProductPresenter.getTokenHandler(presenter).tokenInvalid();
+        HotProductPresenter.getLoadingView(presenter).tokenInvalid();
     }
 }

@@ -23,17 +23,13 @@ public class HotProductPresenter extends RequestHolder<HotMdListener> {
     }
 
     /**
-     * Returns the listener; getMessenger and getTokenHandler both return the same loading view.
+     * Returns the listener; getLoadingView returns the loading view.
      */
     public static Object getView(HotProductPresenter presenter) {
         return presenter.view;
     }
 
-    public static LoadingView getMessenger(HotProductPresenter presenter) {
-        return presenter.loadingView;
-    }
-
-    public static LoadingView getTokenHandler(HotProductPresenter presenter) {
+    public static LoadingView getLoadingView(HotProductPresenter presenter) {
         return presenter.loadingView;
     }
 

@@ -31,11 +31,11 @@ public class JudgeCallback extends DataCallback<BaseDatamall> {
 
     @Override
     public void onError(String Message, Integer httpCode) {
-        JudgePresenter.getMessenger(presenter).showMessage(Message);
+        JudgePresenter.getLoadingView(presenter).showMessage(Message);
     }
 
     @Override
     public void onTokenInvalid() {
-        JudgePresenter.getTokenHandler(presenter).tokenInvalid();
+        JudgePresenter.getLoadingView(presenter).tokenInvalid();
     }
 }

@@ -25,11 +25,7 @@ public class JudgePresenter extends RequestHolder<JudgeListener> {
         return presenter.view;
     }
 
-    public static LoadingView getMessenger(JudgePresenter presenter) {
-        return presenter.loadingView;
-    }
-
-    public static LoadingView getTokenHandler(JudgePresenter presenter) {
+    public static LoadingView getLoadingView(JudgePresenter presenter) {
         return presenter.loadingView;
     }
 

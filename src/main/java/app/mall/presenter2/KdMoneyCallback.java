@@ -14,7 +14,7 @@ import app.net.request.DataCallback;
 public class KdMoneyCallback extends DataCallback<BaseDatamall> {
 
     /**
-     * Callback for the shipping-cost request. Token expiry goes through getMessenger.
+     * Callback for the shipping-cost request. Token expiry goes through getLoadingView.
      */
     public final KdMoneyPresenter presenter;
 
@@ -40,6 +40,6 @@ public class KdMoneyCallback extends DataCallback<BaseDatamall> {
 
     @Override
     public void onTokenInvalid() {
-        KdMoneyPresenter.getMessenger(presenter).tokenInvalid();
+        KdMoneyPresenter.getLoadingView(presenter).tokenInvalid();
     }
 }

@@ -23,7 +23,7 @@ public class KdMoneyPresenter extends RequestHolder<KdMoneyListener> {
         return presenter.view;
     }
 
-    public static LoadingView getMessenger(KdMoneyPresenter presenter) {
+    public static LoadingView getLoadingView(KdMoneyPresenter presenter) {
         return presenter.loadingView;
     }
 

@@ -31,11 +31,11 @@ public class OrderDetailCallback extends DataCallback<ResponseObjectSet<OrderTai
 
     @Override
     public void onError(String Message, Integer httpCode) {
-        OrderDetailPresenter.getMessenger(presenter).showMessage(Message);
+        OrderDetailPresenter.getLoadingView(presenter).showMessage(Message);
     }
 
     @Override
     public void onTokenInvalid() {
-        OrderDetailPresenter.getTokenHandler(presenter).tokenInvalid();
+        OrderDetailPresenter.getLoadingView(presenter).tokenInvalid();
     }
 }

@@ -24,11 +24,7 @@ public class OrderDetailPresenter extends RequestHolder<OrderTailListener> {
         return presenter.view;
     }
 
-    public static LoadingView getMessenger(OrderDetailPresenter presenter) {
-        return presenter.loadingView;
-    }
-
-    public static LoadingView getTokenHandler(OrderDetailPresenter presenter) {
+    public static LoadingView getLoadingView(OrderDetailPresenter presenter) {
         return presenter.loadingView;
     }
 

@@ -25,7 +25,7 @@ public class OrderPayCallback extends BaseCallback<ResponseObject<String>>{
      */
     @Override
     public void onSuccess(ResponseObject<String> stringResponseObject) {
-        OrderPayPresenter.getMessenger(presenter).dismissLoading(null);
+        OrderPayPresenter.getLoadingView(presenter).dismissLoading(null);
         ((OrderPayListener) OrderPayPresenter.getView(presenter)).OrderPayData(stringResponseObject.getData());
     }
 
@@ -34,11 +34,11 @@ public class OrderPayCallback extends BaseCallback<ResponseObject<String>>{
      */
     @Override
     public void onError(String Message, Integer httpCode) {
-        OrderPayPresenter.getTokenHandler(presenter).dismissLoading(Message);
+        OrderPayPresenter.getLoadingView(presenter).dismissLoading(Message);
     }
 
     @Override
     public void onTokenInvalid() {
-        OrderPayPresenter.getErrorTokenHandler(presenter).tokenInvalid();
+        OrderPayPresenter.getLoadingView(presenter).tokenInvalid();
     }
 }

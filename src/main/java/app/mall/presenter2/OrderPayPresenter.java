@@ -21,23 +21,12 @@ public class OrderPayPresenter extends AbstractRequestBuilder<OrderPayListener> 
         super(tag, loadingView, view);
     }
 
-    public static LoadingView getMessenger(OrderPayPresenter presenter) {
+    public static LoadingView getLoadingView(OrderPayPresenter presenter) {
         return presenter.loadingView;
     }
 
     public static Object getView(OrderPayPresenter presenter) {
         return presenter.view;
-    }
-
-    public static LoadingView getTokenHandler(OrderPayPresenter presenter) {
-        return presenter.loadingView;
-    }
-
-    /**
-     * Every accessor here returns the same client.
-     */
-    public static LoadingView getErrorTokenHandler(OrderPayPresenter presenter) {
-        return presenter.loadingView;
     }
 
     /**

@@ -28,11 +28,11 @@ public class PhoneChargeCallback extends DataCallback<ResponseObjectSet<EasDatas
 
     @Override
     public void onError(String Message, Integer httpCode) {
-        PhoneChargePresenter.getMessenger(presenter).showMessage(Message);
+        PhoneChargePresenter.getLoadingView(presenter).showMessage(Message);
     }
 
     @Override
     public void onTokenInvalid() {
-        PhoneChargePresenter.getTokenHandler(presenter).tokenInvalid();
+        PhoneChargePresenter.getLoadingView(presenter).tokenInvalid();
     }
 }

@@ -29,14 +29,7 @@ public class PhoneChargePresenter extends RequestHolder<EasListener> {
         return presenter.view;
     }
 
-    public static LoadingView getMessenger(PhoneChargePresenter presenter) {
-        return presenter.loadingView;
-    }
-
-    /**
-     * Returns the same LoadingView as getMessenger.
-     */
-    public static LoadingView getTokenHandler(PhoneChargePresenter presenter) {
+    public static LoadingView getLoadingView(PhoneChargePresenter presenter) {
         return presenter.loadingView;
     }
 

@@ -27,11 +27,11 @@ public class PrizeCallback extends DataCallback<ResponseObjectSet<PrizeIfDatas>>
 
     @Override
     public void onError(String Message, Integer httpCode) {
-        PrizePresenter.getMessenger(presenter).showMessage(Message);
+        PrizePresenter.getLoadingView(presenter).showMessage(Message);
     }
 
     @Override
     public void onTokenInvalid() {
-        PrizePresenter.getTokenHandler(presenter).tokenInvalid();
+        PrizePresenter.getLoadingView(presenter).tokenInvalid();
     }
 }

@@ -26,11 +26,7 @@ public class PrizePresenter extends RequestHolder<PrizeIfListener> {
         return presenter.view;
     }
 
-    public static LoadingView getMessenger(PrizePresenter presenter) {
-        return presenter.loadingView;
-    }
-
-    public static LoadingView getTokenHandler(PrizePresenter presenter) {
+    public static LoadingView getLoadingView(PrizePresenter presenter) {
         return presenter.loadingView;
     }
 

@@ -32,11 +32,11 @@ public class ShopCartCallback extends DataCallback<ResponseArraySet<ExpanCartDat
 
     @Override
     public void onError(String Message, Integer httpCode) {
-        ShopCartPresenter.getMessenger(presenter).showMessage(Message);
+        ShopCartPresenter.getLoadingView(presenter).showMessage(Message);
     }
 
     @Override
     public void onTokenInvalid() {
-        ShopCartPresenter.getTokenHandler(presenter).tokenInvalid();
+        ShopCartPresenter.getLoadingView(presenter).tokenInvalid();
     }
 }

@@ -28,14 +28,7 @@ public class ShopCartPresenter extends RequestHolder<ExpanCartListener> {
         return presenter.view;
     }
 
-    public static LoadingView getMessenger(ShopCartPresenter presenter) {
-        return presenter.loadingView;
-    }
-
-    /**
-     * Returns the same LoadingView as getMessenger.
-     */
-    public static LoadingView getTokenHandler(ShopCartPresenter presenter) {
+    public static LoadingView getLoadingView(ShopCartPresenter presenter) {
         return presenter.loadingView;
     }
 

@@ -17,33 +17,25 @@ public class SignPresenter extends RequestHolder<SignedListener> {
     }
 
     /**
-     * getView, getMessenger and getTokenHandler return the listener and loading view for
-     * SignedCallback.
+     * getView and getLoadingView return the listener and loading view for SignedCallback.
      */
     public static Object getView(SignPresenter presenter) {
         return presenter.view;
     }
 
-    public static LoadingView getMessenger(SignPresenter presenter) {
-        return presenter.loadingView;
-    }
-
-    public static LoadingView getTokenHandler(SignPresenter presenter) {
+    public static LoadingView getLoadingView(SignPresenter presenter) {
         return presenter.loadingView;
     }
 
     /**
-     * The getUser* accessors return the same listener and loading view as the plain ones.
+     * getUserView and getUserLoadingView return the same listener and loading view as the plain
+     * ones.
      */
     public static Object getUserView(SignPresenter presenter) {
         return presenter.view;
     }
 
-    public static LoadingView getUserMessenger(SignPresenter presenter) {
-        return presenter.loadingView;
-    }
-
-    public static LoadingView getUserTokenHandler(SignPresenter presenter) {
+    public static LoadingView getUserLoadingView(SignPresenter presenter) {
         return presenter.loadingView;
     }
 

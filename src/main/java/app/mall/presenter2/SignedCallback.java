@@ -30,11 +30,11 @@ public class SignedCallback extends DataCallback<BaseDatamall> {
 
     @Override
     public void onError(String Message, Integer httpCode) {
-        SignPresenter.getMessenger(presenter).showMessage(Message);
+        SignPresenter.getLoadingView(presenter).showMessage(Message);
     }
 
     @Override
     public void onTokenInvalid() {
-        SignPresenter.getTokenHandler(presenter).tokenInvalid();
+        SignPresenter.getLoadingView(presenter).tokenInvalid();
     }
 }

@@ -30,11 +30,11 @@ public class UserSignedCallback extends DataCallback<BaseDatamall> {
 
     @Override
     public void onError(String Message, Integer httpCode) {
-        SignPresenter.getUserMessenger(presenter).showMessage(Message);
+        SignPresenter.getUserLoadingView(presenter).showMessage(Message);
     }
 
     @Override
     public void onTokenInvalid() {
-        SignPresenter.getUserTokenHandler(presenter).tokenInvalid();
+        SignPresenter.getUserLoadingView(presenter).tokenInvalid();
     }
 }

@@ -6,7 +6,7 @@ import com.jallalix.me.model.common.ResponseObject;
 import com.jallalix.me.model.entity.EarningInfo;
 
 /**
- * Delivers the earnings result to the presenter's owner. No loading indicator is dismissed here
+ * Delivers the earnings result to the presenter's view. No loading indicator is dismissed here
  * because loadEarnings never shows one.
  */
 public class EarningsCallback extends BaseCallback<ResponseObject<EarningInfo>> {
@@ -20,12 +20,12 @@ public class EarningsCallback extends BaseCallback<ResponseObject<EarningInfo>> 
 
     @Override
     public void onSuccess(ResponseObject<EarningInfo> t) {
-        presenter.getOwner().resultIncomeInfo(t.getData());
+        presenter.getView().resultIncomeInfo(t.getData());
     }
 
     @Override
     public void onError(String desc, Integer code) {
-        presenter.getView().showMessage(desc);
+        presenter.getLoadingView().showMessage(desc);
     }
 
     @Override

@@ -10,8 +10,7 @@ import com.jallalix.me.model.entity.EarningInfo;
 import com.jallalix.net.common.ApiParams;
 
 /**
- * The type argument is the owner callback returned by getOwner. getView and getLoadingView both
- * return the same view field.
+ * The type argument is the view callback returned by getView.
  */
 public class EarningsPresenter extends AbstractRequestBuilder<IncomeInfoCallback> {
 
@@ -20,12 +19,8 @@ public class EarningsPresenter extends AbstractRequestBuilder<IncomeInfoCallback
     }
 
     // Accessors used by EarningsCallback
-    public IncomeInfoCallback getOwner() {
+    public IncomeInfoCallback getView() {
         return view;
-    }
-
-    public LoadingView getView() {
-        return loadingView;
     }
 
     public LoadingView getLoadingView() {

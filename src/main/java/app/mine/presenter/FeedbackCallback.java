@@ -15,10 +15,10 @@ public class FeedbackCallback extends BaseCallback<BaseData> {
 
     @Override
     public void onSuccess(BaseData baseData) {
-        // Loading is dismissed before the owner is notified, so the owner's success handling runs
+        // Loading is dismissed before the view is notified, so the view's success handling runs
         // with the indicator already closed.
-        presenter.getView().dismissLoading(null);
-        presenter.getOwner().onFeedBackSuccess();
+        presenter.getLoadingView().dismissLoading(null);
+        presenter.getView().onFeedBackSuccess();
     }
 
     @Override

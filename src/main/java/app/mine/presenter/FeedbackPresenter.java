@@ -11,8 +11,8 @@ import com.jallalix.me.model.common.BaseData;
 import com.jallalix.net.common.ApiParams;
 
 /**
- * All view accessors return the same view field. getOwner returns the callback given at
- * construction.
+ * Both LoadingView accessors return the same loadingView field. getView returns the callback
+ * given at construction.
  */
 public class FeedbackPresenter extends AbstractRequestBuilder<FeedBackCallback> {
 
@@ -21,16 +21,12 @@ public class FeedbackPresenter extends AbstractRequestBuilder<FeedBackCallback> 
     }
 
     // Accessors used by FeedbackCallback
-    public LoadingView getView() {
-        return loadingView;
-    }
-
-    public FeedBackCallback getOwner() {
-        return view;
-    }
-
     public LoadingView getLoadingView() {
         return loadingView;
+    }
+
+    public FeedBackCallback getView() {
+        return view;
     }
 
     public LoadingView getErrorView() {

@@ -19,16 +19,16 @@ public class LoginCallback extends BaseCallback<ResponseObject<LoginInfo>> {
     @Override
     public void onSuccess(ResponseObject<LoginInfo> t) {
         LoginInfo info = t.getData();
-        // The login info is stored on the App singleton before the owner is told, so
+        // The login info is stored on the App singleton before the view is told, so
         // onLoginSuccess can already read it.
         App.getInstance().setLoginInfo(info);
-        presenter.getOwner().onLoginSuccess(t.getData());
+        presenter.getView().onLoginSuccess(t.getData());
     }
 
     @Override
     public void onError(String desc, Integer code) {
         Log.i("jieguo",desc+" 999999 ");
-        presenter.getView().dismissLoading(desc);
+        presenter.getLoadingView().dismissLoading(desc);
     }
 
     @Override

@@ -18,11 +18,11 @@ public class LoginPresenter extends AbstractRequestBuilder<app.user.callback.Log
     }
 
     // Accessors used by LoginCallback
-    public app.user.callback.LoginCallback getOwner() {
+    public app.user.callback.LoginCallback getView() {
         return view;
     }
 
-    public LoadingView getView() {
+    public LoadingView getLoadingView() {
         return loadingView;
     }
 

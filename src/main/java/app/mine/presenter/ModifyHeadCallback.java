@@ -15,10 +15,10 @@ public class ModifyHeadCallback extends BaseCallback<BaseData> {
 
     @Override
     public void onSuccess(BaseData baseData) {
-        // Loading is dismissed before the owner is notified, so onModifyHeadSuccess runs with the
+        // Loading is dismissed before the view is notified, so onModifyHeadSuccess runs with the
         // indicator already closed.
-        presenter.getView().dismissLoading(null);
-        presenter.getOwner().onModifyHeadSuccess();
+        presenter.getLoadingView().dismissLoading(null);
+        presenter.getView().onModifyHeadSuccess();
     }
 
     @Override

@@ -10,8 +10,8 @@ import com.jallalix.me.model.common.BaseData;
 import com.jallalix.net.common.ApiParams;
 
 /**
- * All view accessors return the same view field. getOwner returns the callback given at
- * construction.
+ * Both LoadingView accessors return the same loadingView field. getView returns the callback
+ * given at construction.
  */
 public class ModifyHeadPresenter extends AbstractRequestBuilder<app.user.callback.ModifyHeadCallback> {
 
@@ -20,16 +20,12 @@ public class ModifyHeadPresenter extends AbstractRequestBuilder<app.user.callbac
     }
 
     // Accessors used by ModifyHeadCallback
-    public LoadingView getView() {
-        return loadingView;
-    }
-
-    public app.user.callback.ModifyHeadCallback getOwner() {
-        return view;
-    }
-
     public LoadingView getLoadingView() {
         return loadingView;
+    }
+
+    public app.user.callback.ModifyHeadCallback getView() {
+        return view;
     }
 
     public LoadingView getErrorView() {

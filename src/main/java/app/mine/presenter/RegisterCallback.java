@@ -15,10 +15,10 @@ public class RegisterCallback extends BaseCallback<BaseData> {
 
     @Override
     public void onSuccess(BaseData baseData) {
-        // Loading is dismissed before the owner is notified, so onRegistSuccess runs with the
+        // Loading is dismissed before the view is notified, so onRegistSuccess runs with the
         // indicator already closed.
-        presenter.getView().dismissLoading(null);
-        presenter.getOwner().onRegistSuccess();
+        presenter.getLoadingView().dismissLoading(null);
+        presenter.getView().onRegistSuccess();
     }
 
     @Override

@@ -19,16 +19,12 @@ public class RegisterPresenter extends AbstractRequestBuilder<RegistCallback> {
     }
 
     // Accessors used by RegisterCallback
-    public LoadingView getView() {
-        return loadingView;
-    }
-
-    public RegistCallback getOwner() {
-        return view;
-    }
-
     public LoadingView getLoadingView() {
         return loadingView;
+    }
+
+    public RegistCallback getView() {
+        return view;
     }
 
     public LoadingView getErrorView() {

@@ -16,21 +16,20 @@ public class UserInfoCallback extends BaseCallback<ResponseObject<UserInfo>> {
 
     @Override
     public void onSuccess(ResponseObject<UserInfo> info) {
-// getView and getLoadingView return the same field, so this guard covers the dismiss call. The
-// owner is notified even when there is no view.
-if(presenter.getView()!=null){
+// The view is notified even when there is no loading view.
+if(presenter.getLoadingView()!=null){
     presenter.getLoadingView().dismissLoading(null);
 }
         Log.i("jfjjg","getUserInfo退出-----"+info.getData());
-        presenter.getOwner().resultUserInfo(info.getData());
+        presenter.getView().resultUserInfo(info.getData());
     }
 
     @Override
     public void onError(String desc, Integer erroCode) {
 
         Log.i("jfjjg",erroCode+"返回失败不错 "+desc);
-        // getErrorView and getDismissView are also that same field. Without a view, the error is
-        // only logged.
+        // getErrorView and getDismissView return the same loadingView field. Without a loading view,
+        // the error is only logged.
         if(presenter.getErrorView()!=null){
             Log.i("jfjjg","返回失败--"+desc);
             presenter.getDismissView().dismissLoading(desc);

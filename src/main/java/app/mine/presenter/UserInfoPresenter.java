@@ -9,7 +9,7 @@ import com.jallalix.me.model.entity.UserInfo;
 import com.jallalix.net.common.ApiParams;
 
 /**
- * Every LoadingView accessor returns the one view field, which may be null. The callback
+ * Every LoadingView accessor returns the one loadingView field, which may be null. The callback
  * null-checks it before use.
  */
 public class UserInfoPresenter extends AbstractRequestBuilder<app.user.callback.UserInfoCallback> {
@@ -18,15 +18,11 @@ public class UserInfoPresenter extends AbstractRequestBuilder<app.user.callback.
     }
 
     // Accessors used by UserInfoCallback
-    public LoadingView getView() {
-        return loadingView;
-    }
-
     public LoadingView getLoadingView() {
         return loadingView;
     }
 
-    public app.user.callback.UserInfoCallback getOwner() {
+    public app.user.callback.UserInfoCallback getView() {
         return view;
     }
 
@@ -47,7 +43,7 @@ public class UserInfoPresenter extends AbstractRequestBuilder<app.user.callback.
     }
 
     public void loadUserInfo(Long userId,String platform) {
-        // The view is optional here. Without one, the request still runs and only the owner
+        // The loading view is optional here. Without one, the request still runs and only the view
         // receives the result.
         if(loadingView!=null){
             loadingView.showLoading(null);

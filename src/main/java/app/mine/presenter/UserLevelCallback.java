@@ -22,11 +22,11 @@ public class UserLevelCallback extends BaseCallback<ResponseObject<UserLevelInfo
 
     @Override
     public void onSuccess(ResponseObject<UserLevelInfo> info) {
-        presenter.getView().dismissLoading(null);
+        presenter.getLoadingView().dismissLoading(null);
         // info.getData() must be non-null, because toString is called on it for this log before
-        // the owner is notified.
+        // the view is notified.
         Log.i("hhhhhh",info.getData().toString());
-        presenter.getOwner().onGetUserLevelSuccess(info.getData());
+        presenter.getView().onGetUserLevelSuccess(info.getData());
     }
 
     @Override

@@ -11,8 +11,8 @@ import com.jallalix.me.model.entity.UserLevelInfo;
 import com.jallalix.net.common.ApiParams;
 
 /**
- * getOwner and getRankOwner return the same callback, and every LoadingView accessor returns the
- * same view. Both callbacks therefore report to one owner.
+ * getView and getRankOwner return the same callback, and every LoadingView accessor returns the
+ * same loadingView. Both callbacks therefore report to one view.
  */
 public class UserLevelPresenter extends AbstractRequestBuilder<app.user.callback.UserLevelCallback> {
 
@@ -21,16 +21,12 @@ public class UserLevelPresenter extends AbstractRequestBuilder<app.user.callback
     }
 
     // Accessors used by UserLevelCallback and UserRankCallback
-    public LoadingView getView() {
-        return loadingView;
-    }
-
-    public app.user.callback.UserLevelCallback getOwner() {
-        return view;
-    }
-
     public LoadingView getLoadingView() {
         return loadingView;
+    }
+
+    public app.user.callback.UserLevelCallback getView() {
+        return view;
     }
 
     public LoadingView getErrorView() {
@@ -54,7 +50,7 @@ public class UserLevelPresenter extends AbstractRequestBuilder<app.user.callback
     }
 
     public void loadUserLevel(Long userId) {
-        // showLoading is called without a null check, so view must be set. The same holds for
+        // showLoading is called without a null check, so loadingView must be set. The same holds for
         // loadUserRank.
         loadingView.showLoading(null);
         Log.i("hhhhhh","jinlai");

@@ -24,13 +24,13 @@ public class CheckPhoneExistCallback extends BaseCallback<BaseData> {
      */
     @Override
     public void onError(String errorMessage, Integer errorCode) {
-        presenter.getCallback().showMessage(errorMessage);
+        presenter.getLoadingView().showMessage(errorMessage);
 
         presenter.getView().phoneIsExist(true);
     }
 
     @Override
     public void onTokenInvalid() {
-        presenter.getCallback().tokenInvalid();
+        presenter.getLoadingView().tokenInvalid();
     }
 }

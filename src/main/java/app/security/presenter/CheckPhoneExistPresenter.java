@@ -22,7 +22,7 @@ public class CheckPhoneExistPresenter extends AbstractRequestBuilder<PhoneExistV
         super(tag, loadingView, view);
     }
 
-    public LoadingView getCallback() {
+    public LoadingView getLoadingView() {
         return loadingView;
     }
 

@@ -25,19 +25,15 @@ public class HandPasswordPresenter extends AbstractRequestBuilder<MatchHandPassw
         return view;
     }
 
-    public LoadingView getCallback() {
+    public LoadingView getLoadingView() {
         return loadingView;
     }
 
-    public static Object getHostView(HandPasswordPresenter presenter) {
+    public static Object getView(HandPasswordPresenter presenter) {
         return presenter.view;
     }
 
-    public static LoadingView getCallback(HandPasswordPresenter presenter) {
-        return presenter.loadingView;
-    }
-
-    public static LoadingView getCallbackRef(HandPasswordPresenter presenter) {
+    public static LoadingView getLoadingView(HandPasswordPresenter presenter) {
         return presenter.loadingView;
     }
 

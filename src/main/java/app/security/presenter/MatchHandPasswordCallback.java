@@ -23,11 +23,11 @@ public class MatchHandPasswordCallback extends BaseCallback<BaseData> {
      */
     @Override
     public void onError(String errorMessage, Integer errorCode) {
-        presenter.getCallback().showMessage(errorMessage);
+        presenter.getLoadingView().showMessage(errorMessage);
     }
 
     @Override
     public void onTokenInvalid() {
-        presenter.getCallback().tokenInvalid();
+        presenter.getLoadingView().tokenInvalid();
     }
 }

@@ -23,7 +23,7 @@ public class ModifyHandPasswordPresenter extends AbstractRequestBuilder<ModifyHa
         super(tag, loadingView, view);
     }
 
-    public LoadingView getCallback() {
+    public LoadingView getLoadingView() {
         return loadingView;
     }
 

@@ -16,17 +16,17 @@ public class ModifyLoginPasswordCallback extends BaseCallback<BaseData> {
         // The view is notified before loading is dismissed, unlike the other callbacks here.
         presenter.getView().onModifyLoginPasswordSuccess();
 
-        presenter.getCallback().dismissLoading(null);
+        presenter.getLoadingView().dismissLoading(null);
     }
 
     @Override
     public void onError(String errorMessage, Integer errorCode) {
         // Errors reach the user only through the message passed to dismissLoading.
-        presenter.getCallback().dismissLoading(errorMessage);
+        presenter.getLoadingView().dismissLoading(errorMessage);
     }
 
     @Override
     public void onTokenInvalid() {
-        presenter.getCallback().tokenInvalid();
+        presenter.getLoadingView().tokenInvalid();
     }
 }

@@ -22,7 +22,7 @@ public class ModifyLoginPasswordPresenter extends AbstractRequestBuilder<ModifyL
         super(tag, loadingView, view);
     }
 
-    public LoadingView getCallback() {
+    public LoadingView getLoadingView() {
         return loadingView;
     }
 

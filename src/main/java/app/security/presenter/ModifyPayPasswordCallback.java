@@ -15,18 +15,18 @@ public class ModifyPayPasswordCallback extends BaseCallback<BaseData> {
     public void onSuccess(BaseData data) {
         // Loading is dismissed before the view is told. On error, the server message is handed to
         // dismissLoading.
-        presenter.getCallback().dismissLoading(null);
+        presenter.getLoadingView().dismissLoading(null);
 
         presenter.getView().onModifyPayPasswordSuccess();
     }
 
     @Override
     public void onError(String errorMessage, Integer errorCode) {
-        presenter.getCallback().dismissLoading(errorMessage);
+        presenter.getLoadingView().dismissLoading(errorMessage);
     }
 
     @Override
     public void onTokenInvalid() {
-        presenter.getCallback().tokenInvalid();
+        presenter.getLoadingView().tokenInvalid();
     }
 }

@@ -22,7 +22,7 @@ public class ModifyPayPasswordPresenter extends AbstractRequestBuilder<ModifyPay
         super(tag, loadingView, view);
     }
 
-    public LoadingView getCallback() {
+    public LoadingView getLoadingView() {
         return loadingView;
     }
 

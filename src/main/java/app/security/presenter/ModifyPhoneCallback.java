@@ -15,18 +15,18 @@ public class ModifyPhoneCallback extends BaseCallback<BaseData> {
     public void onSuccess(BaseData data) {
         // Loading is dismissed before the view hears of success. An error's message goes to
         // dismissLoading instead.
-        presenter.getCallback().dismissLoading(null);
+        presenter.getLoadingView().dismissLoading(null);
 
         presenter.getView().onModifyPhoneSuccess();
     }
 
     @Override
     public void onError(String errorMessage, Integer errorCode) {
-        presenter.getCallback().dismissLoading(errorMessage);
+        presenter.getLoadingView().dismissLoading(errorMessage);
     }
 
     @Override
     public void onTokenInvalid() {
-        presenter.getCallback().tokenInvalid();
+        presenter.getLoadingView().tokenInvalid();
     }
 }

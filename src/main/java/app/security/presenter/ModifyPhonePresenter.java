@@ -22,7 +22,7 @@ public class ModifyPhonePresenter extends AbstractRequestBuilder<ModifyPhoneView
         super(tag, loadingView, view);
     }
 
-    public LoadingView getCallback() {
+    public LoadingView getLoadingView() {
         return loadingView;
     }
 

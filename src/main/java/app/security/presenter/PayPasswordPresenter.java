@@ -13,7 +13,7 @@ import app.user.password.view.ValidatePayPasswordView;
 
 /**
  * Presenter for checking the pay password. Its static getters give ValidatePayPasswordCallback
- * hostView and loadingView, and all three LoadingView getters return the same loadingView.
+ * the view and the loading view.
  */
 public class PayPasswordPresenter extends AbstractRequestBuilder<ValidatePayPasswordView> {
 
@@ -21,20 +21,12 @@ public class PayPasswordPresenter extends AbstractRequestBuilder<ValidatePayPass
         super(tag, loadingView, view);
     }
 
-    public static LoadingView getCallback(PayPasswordPresenter presenter) {
+    public static LoadingView getLoadingView(PayPasswordPresenter presenter) {
         return presenter.loadingView;
     }
 
-    public static Object getHostView(PayPasswordPresenter presenter) {
+    public static Object getView(PayPasswordPresenter presenter) {
         return presenter.view;
-    }
-
-    public static LoadingView getCallbackRef(PayPasswordPresenter presenter) {
-        return presenter.loadingView;
-    }
-
-    public static LoadingView getCallbackSecond(PayPasswordPresenter presenter) {
-        return presenter.loadingView;
     }
 
     /**

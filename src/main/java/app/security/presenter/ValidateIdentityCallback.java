@@ -14,7 +14,7 @@ public class ValidateIdentityCallback extends BaseCallback<ResponseObject<Identi
 
     @Override
     public void onSuccess(ResponseObject<IdentityInfo> response) {
-        presenter.getCallback().dismissLoading(null);
+        presenter.getLoadingView().dismissLoading(null);
 
         // response.getData() is passed on as is, with no null check here.
         presenter.getView().onValidateIdentitySuccess(response.getData());
@@ -22,11 +22,11 @@ public class ValidateIdentityCallback extends BaseCallback<ResponseObject<Identi
 
     @Override
     public void onError(String errorMessage, Integer errorCode) {
-        presenter.getCallback().dismissLoading(errorMessage);
+        presenter.getLoadingView().dismissLoading(errorMessage);
     }
 
     @Override
     public void onTokenInvalid() {
-        presenter.getCallback().tokenInvalid();
+        presenter.getLoadingView().tokenInvalid();
     }
 }

@@ -21,7 +21,7 @@ public class ValidateIdentityPresenter extends AbstractRequestBuilder<IdentityVi
         super(tag, loadingView, view);
     }
 
-    public LoadingView getCallback() {
+    public LoadingView getLoadingView() {
         return loadingView;
     }
 

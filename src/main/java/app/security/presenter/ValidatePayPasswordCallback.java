@@ -19,20 +19,20 @@ public class ValidatePayPasswordCallback extends BaseCallback<BaseData> {
 
     @Override
     public void onSuccess(BaseData response) {
-        // Loading is dismissed before the host view is told. The cast needs hostView to be a
+        // Loading is dismissed before the view is told. The cast needs the view to be a
         // ValidatePayPasswordView.
-        PayPasswordPresenter.getCallback(presenter).dismissLoading(null);
-        ((ValidatePayPasswordView) PayPasswordPresenter.getHostView(presenter)).onValidatePayPasswordSuccess();
+        PayPasswordPresenter.getLoadingView(presenter).dismissLoading(null);
+        ((ValidatePayPasswordView) PayPasswordPresenter.getView(presenter)).onValidatePayPasswordSuccess();
     }
 
     @Override
     public void onError(String msg, Integer status) {
         // The server message is handed to dismissLoading, not showMessage.
-        PayPasswordPresenter.getCallbackRef(presenter).dismissLoading(msg);
+        PayPasswordPresenter.getLoadingView(presenter).dismissLoading(msg);
     }
 
     @Override
     public void onTokenInvalid() {
-        PayPasswordPresenter.getCallbackSecond(presenter).tokenInvalid();
+        PayPasswordPresenter.getLoadingView(presenter).tokenInvalid();
     }
 }

@@ -19,11 +19,11 @@ public class ApplyWithdrawCallback extends BaseCallback<BaseData> {
 
     @Override
     public void onError(String error, Integer code) {
-        ApplyWithdrawPresenter.getOptions(this.presenter).dismissLoading(error);
+        ApplyWithdrawPresenter.getLoadingView(this.presenter).dismissLoading(error);
     }
 
     @Override
     public void onTokenInvalid() {
-        ApplyWithdrawPresenter.getOwner(this.presenter).tokenInvalid();
+        ApplyWithdrawPresenter.getLoadingView(this.presenter).tokenInvalid();
     }
 }

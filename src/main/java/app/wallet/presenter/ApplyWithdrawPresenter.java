@@ -20,11 +20,7 @@ public class ApplyWithdrawPresenter extends AbstractRequestBuilder<ApplyWithdraw
         return presenter.view;
     }
 
-    public static LoadingView getOptions(ApplyWithdrawPresenter presenter) {
-        return presenter.loadingView;
-    }
-
-    public static LoadingView getOwner(ApplyWithdrawPresenter presenter) {
+    public static LoadingView getLoadingView(ApplyWithdrawPresenter presenter) {
         return presenter.loadingView;
     }
 

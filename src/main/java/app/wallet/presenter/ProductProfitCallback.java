@@ -23,11 +23,11 @@ public class ProductProfitCallback extends BaseCallback<ResponseArray<ProductPro
 
     @Override
     public void onError(String error, Integer code) {
-        ProductProfitPresenter.getOptions(this.presenter).showMessage(error);
+        ProductProfitPresenter.getLoadingView(this.presenter).showMessage(error);
     }
 
     @Override
     public void onTokenInvalid() {
-        ProductProfitPresenter.getOwner(this.presenter).tokenInvalid();
+        ProductProfitPresenter.getLoadingView(this.presenter).tokenInvalid();
     }
 }

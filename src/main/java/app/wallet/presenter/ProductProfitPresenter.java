@@ -18,11 +18,7 @@ public class ProductProfitPresenter extends AbstractRequestBuilder<ProductProfit
         return presenter.view;
     }
 
-    public static LoadingView getOptions(ProductProfitPresenter presenter) {
-        return presenter.loadingView;
-    }
-
-    public static LoadingView getOwner(ProductProfitPresenter presenter) {
+    public static LoadingView getLoadingView(ProductProfitPresenter presenter) {
         return presenter.loadingView;
     }
 

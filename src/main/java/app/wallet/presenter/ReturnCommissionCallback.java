@@ -23,11 +23,11 @@ public class ReturnCommissionCallback extends BaseCallback<ResponseArray<ReturnC
 
     @Override
     public void onError(String error, Integer code) {
-        ReturnCommissionPresenter.getOptions(this.presenter).showMessage(error);
+        ReturnCommissionPresenter.getLoadingView(this.presenter).showMessage(error);
     }
 
     @Override
     public void onTokenInvalid() {
-        ReturnCommissionPresenter.getOwner(this.presenter).tokenInvalid();
+        ReturnCommissionPresenter.getLoadingView(this.presenter).tokenInvalid();
     }
 }

@@ -18,11 +18,7 @@ public class ReturnCommissionPresenter extends AbstractRequestBuilder<ReturnComm
         return presenter.view;
     }
 
-    public static LoadingView getOptions(ReturnCommissionPresenter presenter) {
-        return presenter.loadingView;
-    }
-
-    public static LoadingView getOwner(ReturnCommissionPresenter presenter) {
+    public static LoadingView getLoadingView(ReturnCommissionPresenter presenter) {
         return presenter.loadingView;
     }
 

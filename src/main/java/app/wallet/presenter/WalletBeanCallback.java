@@ -17,18 +17,18 @@ public class WalletBeanCallback extends BaseCallback<ResponseObject<WalletBean.D
     public void onSuccess(ResponseObject<WalletBean.DataBean> data) {
         // Loading is dismissed with null before the view gets data, because loadWalletBean showed
         // it when sending.
-        WalletPresenter.getBeanOptions(this.presenter).dismissLoading(null);
+        WalletPresenter.getBeanLoadingView(this.presenter).dismissLoading(null);
         ((WalletView) WalletPresenter.getBeanView(this.presenter)).resultWalletInfonew(data.getData());
     }
 
     @Override
     public void onError(String error, Integer code) {
         // The error text is passed to dismissLoading for display.
-        WalletPresenter.getBeanErrorOptions(this.presenter).dismissLoading(error);
+        WalletPresenter.getBeanErrorLoadingView(this.presenter).dismissLoading(error);
     }
 
     @Override
     public void onTokenInvalid() {
-        WalletPresenter.getBeanTokenOptions(this.presenter).tokenInvalid();
+        WalletPresenter.getBeanTokenLoadingView(this.presenter).tokenInvalid();
     }
 }

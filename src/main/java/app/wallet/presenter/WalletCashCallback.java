@@ -17,18 +17,18 @@ public class WalletCashCallback extends BaseCallback<ResponseObject<WalletCash.D
     public void onSuccess(ResponseObject<WalletCash.DataBean> data) {
         // Loading is dismissed with null before the view gets data, because loadWalletCash showed
         // it when sending.
-        WalletPresenter.getCashOptions(this.presenter).dismissLoading(null);
+        WalletPresenter.getCashLoadingView(this.presenter).dismissLoading(null);
         ((WalletView) WalletPresenter.getCashView(this.presenter)).resultWalletInfoCash(data.getData());
     }
 
     @Override
     public void onError(String error, Integer code) {
         // The error text is passed to dismissLoading for display.
-        WalletPresenter.getCashErrorOptions(this.presenter).dismissLoading(error);
+        WalletPresenter.getCashErrorLoadingView(this.presenter).dismissLoading(error);
     }
 
     @Override
     public void onTokenInvalid() {
-        WalletPresenter.getCashTokenOptions(this.presenter).tokenInvalid();
+        WalletPresenter.getCashTokenLoadingView(this.presenter).tokenInvalid();
     }
 }

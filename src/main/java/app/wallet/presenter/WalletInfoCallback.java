@@ -17,18 +17,18 @@ public class WalletInfoCallback extends BaseCallback<ResponseObject<WalletInfo>>
     public void onSuccess(ResponseObject<WalletInfo> data) {
         // Loading is dismissed with null before the view gets data, because loadWalletInfo showed
         // it when sending.
-        WalletPresenter.getInfoOptions(this.presenter).dismissLoading(null);
+        WalletPresenter.getInfoLoadingView(this.presenter).dismissLoading(null);
         ((WalletView) WalletPresenter.getInfoView(this.presenter)).resultWalletInfo(data.getData());
     }
 
     @Override
     public void onError(String error, Integer code) {
         // The error text is passed to dismissLoading for display.
-        WalletPresenter.getInfoErrorOptions(this.presenter).dismissLoading(error);
+        WalletPresenter.getInfoErrorLoadingView(this.presenter).dismissLoading(error);
     }
 
     @Override
     public void onTokenInvalid() {
-        WalletPresenter.getInfoTokenOptions(this.presenter).tokenInvalid();
+        WalletPresenter.getInfoTokenLoadingView(this.presenter).tokenInvalid();
     }
 }

@@ -18,10 +18,10 @@ public class WalletPresenter extends AbstractRequestBuilder<WalletView> {
 
     /**
      * These static accessors let the three callback classes reach this presenter's loadingView and
-     * view. Every options getter returns the same object, and every view getter returns the same
+     * view. Every LoadingView getter returns the same object, and every view getter returns the same
      * view.
      */
-    public static LoadingView getBeanOptions(WalletPresenter presenter) {
+    public static LoadingView getBeanLoadingView(WalletPresenter presenter) {
         return presenter.loadingView;
     }
 
@@ -29,23 +29,23 @@ public class WalletPresenter extends AbstractRequestBuilder<WalletView> {
         return presenter.view;
     }
 
-    public static LoadingView getInfoErrorOptions(WalletPresenter presenter) {
+    public static LoadingView getInfoErrorLoadingView(WalletPresenter presenter) {
         return presenter.loadingView;
     }
 
-    public static LoadingView getInfoTokenOptions(WalletPresenter presenter) {
+    public static LoadingView getInfoTokenLoadingView(WalletPresenter presenter) {
         return presenter.loadingView;
     }
 
-    public static LoadingView getBeanErrorOptions(WalletPresenter presenter) {
+    public static LoadingView getBeanErrorLoadingView(WalletPresenter presenter) {
         return presenter.loadingView;
     }
 
-    public static LoadingView getBeanTokenOptions(WalletPresenter presenter) {
+    public static LoadingView getBeanTokenLoadingView(WalletPresenter presenter) {
         return presenter.loadingView;
     }
 
-    public static LoadingView getCashOptions(WalletPresenter presenter) {
+    public static LoadingView getCashLoadingView(WalletPresenter presenter) {
         return presenter.loadingView;
     }
 
@@ -53,15 +53,15 @@ public class WalletPresenter extends AbstractRequestBuilder<WalletView> {
         return presenter.view;
     }
 
-    public static LoadingView getCashErrorOptions(WalletPresenter presenter) {
+    public static LoadingView getCashErrorLoadingView(WalletPresenter presenter) {
         return presenter.loadingView;
     }
 
-    public static LoadingView getCashTokenOptions(WalletPresenter presenter) {
+    public static LoadingView getCashTokenLoadingView(WalletPresenter presenter) {
         return presenter.loadingView;
     }
 
-    public static LoadingView getInfoOptions(WalletPresenter presenter) {
+    public static LoadingView getInfoLoadingView(WalletPresenter presenter) {
         return presenter.loadingView;
     }
 

@@ -18,18 +18,18 @@ public class WithdrawBalanceCallback extends BaseCallback<ResponseObject<Withdra
     public void onSuccess(ResponseObject<WithdrawBalanceInfo> data) {
         // Loading is dismissed first, then the balance info goes to the object from getContext,
         // cast to the view.
-        WithdrawBalancePresenter.getOwner(this.presenter).dismissLoading(null);
+        WithdrawBalancePresenter.getLoadingView(this.presenter).dismissLoading(null);
         ((WithdrawBalanceView) WithdrawBalancePresenter.getContext(this.presenter)).resultWithdrawBalanceInfo(data.getData());
     }
 
     @Override
     public void onError(String error, Integer code) {
         // Errors end loading with the message text.
-        WithdrawBalancePresenter.getHost(this.presenter).dismissLoading(error);
+        WithdrawBalancePresenter.getLoadingView(this.presenter).dismissLoading(error);
     }
 
     @Override
     public void onTokenInvalid() {
-        WithdrawBalancePresenter.getView(this.presenter).tokenInvalid();
+        WithdrawBalancePresenter.getLoadingView(this.presenter).tokenInvalid();
     }
 }

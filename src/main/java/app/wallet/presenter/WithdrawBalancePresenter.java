@@ -11,7 +11,7 @@ import app.net.callback2.LoadingView;
 
 /**
  * Presenter for the withdrawable balance query. The generic type is the view, and the
- * callback reaches this presenter's view and context through the static accessors below.
+ * callback reaches this presenter's loading view and context through the static accessors below.
  */
 public class WithdrawBalancePresenter extends AbstractRequestBuilder<WithdrawBalanceView> {
 
@@ -19,23 +19,12 @@ public class WithdrawBalancePresenter extends AbstractRequestBuilder<WithdrawBal
         super(tag, loadingView, view);
     }
 
-    /**
-     * getView, getHost and getOwner all return the same loading view.
-     */
-    public static LoadingView getView(WithdrawBalancePresenter presenter) {
+    public static LoadingView getLoadingView(WithdrawBalancePresenter presenter) {
         return presenter.loadingView;
     }
 
     public static Object getContext(WithdrawBalancePresenter presenter) {
         return presenter.tag;
-    }
-
-    public static LoadingView getHost(WithdrawBalancePresenter presenter) {
-        return presenter.loadingView;
-    }
-
-    public static LoadingView getOwner(WithdrawBalancePresenter presenter) {
-        return presenter.loadingView;
     }
 
     /**

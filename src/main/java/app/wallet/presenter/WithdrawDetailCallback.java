@@ -22,18 +22,18 @@ public class WithdrawDetailCallback extends BaseCallback<ResponseObject<Withdraw
     public void onSuccess(ResponseObject<WithdrawRecordDetail> object) {
         // Passing null dismisses the loader without a message. The result is then handed to the
         // presenter's context, so that context must implement WithdrawRecordDetailView.
-        WithdrawDetailPresenter.getView(presenter).dismissLoading(null);
+        WithdrawDetailPresenter.getLoadingView(presenter).dismissLoading(null);
         ((WithdrawRecordDetailView) WithdrawDetailPresenter.getContext(presenter)).resultWithdrawRecordDetail(object.getData());
     }
 
     @Override
     public void onError(String message, Integer code) {
         // On error, the server message is given to the loader as it closes.
-        WithdrawDetailPresenter.getHost(presenter).dismissLoading(message);
+        WithdrawDetailPresenter.getLoadingView(presenter).dismissLoading(message);
     }
 
     @Override
     public void onTokenInvalid() {
-        WithdrawDetailPresenter.getOwner(presenter).tokenInvalid();
+        WithdrawDetailPresenter.getLoadingView(presenter).tokenInvalid();
     }
 }

@@ -19,23 +19,12 @@ public class WithdrawDetailPresenter extends AbstractRequestBuilder<WithdrawReco
         super(tag, loadingView, view);
     }
 
-    /**
-     * getView, getHost and getOwner all return the same loading view.
-     */
-    public static LoadingView getView(WithdrawDetailPresenter presenter) {
+    public static LoadingView getLoadingView(WithdrawDetailPresenter presenter) {
         return presenter.loadingView;
     }
 
     public static Object getContext(WithdrawDetailPresenter presenter) {
         return presenter.tag;
-    }
-
-    public static LoadingView getHost(WithdrawDetailPresenter presenter) {
-        return presenter.loadingView;
-    }
-
-    public static LoadingView getOwner(WithdrawDetailPresenter presenter) {
-        return presenter.loadingView;
     }
 
     /**

@@ -26,12 +26,12 @@ public class WithdrawRecordCallback extends BaseCallback<ResponseArray<WithdrawR
     @Override
     public void onError(String message, Integer code) {
         // Errors appear as a message rather than through a loading dialog.
-        WithdrawRecordPresenter.getView(presenter).showMessage(message);
+        WithdrawRecordPresenter.getLoadingView(presenter).showMessage(message);
     }
 
     @Override
     public void onTokenInvalid() {
         // An expired token is reported to the view so it can react.
-        WithdrawRecordPresenter.getHost(presenter).tokenInvalid();
+        WithdrawRecordPresenter.getLoadingView(presenter).tokenInvalid();
     }
 }

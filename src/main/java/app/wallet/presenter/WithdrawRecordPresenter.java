@@ -28,11 +28,7 @@ public class WithdrawRecordPresenter extends AbstractRequestBuilder<WithdrawReco
         return presenter.tag;
     }
 
-    public static LoadingView getView(WithdrawRecordPresenter presenter) {
-        return presenter.loadingView;
-    }
-
-    public static LoadingView getHost(WithdrawRecordPresenter presenter) {
+    public static LoadingView getLoadingView(WithdrawRecordPresenter presenter) {
         return presenter.loadingView;
     }
 

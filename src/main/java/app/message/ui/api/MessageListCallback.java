@@ -18,7 +18,7 @@ public class MessageListCallback extends BaseCallback<ResponseArray<MessageInfo>
 
     @Override
     public void onSuccess(ResponseArray<MessageInfo> data) {
-        ((MessageListView) MessageListRequest.getValue(presenterRef)).resultMessageList(data.getData());
+        ((MessageListView) MessageListRequest.getView(presenterRef)).resultMessageList(data.getData());
     }
 
     @Override

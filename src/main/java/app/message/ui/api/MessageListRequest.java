@@ -19,7 +19,7 @@ public class MessageListRequest extends AbstractRequestBuilder<MessageListView> 
         super(tag, loadingView, view);
     }
 
-    public static Object getValue(MessageListRequest request) {
+    public static Object getView(MessageListRequest request) {
         return request.view;
     }
 
