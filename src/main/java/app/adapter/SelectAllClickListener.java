@@ -29,7 +29,7 @@ public class SelectAllClickListener implements View.OnClickListener {
         product.setSelect(!selected);
         double total = 0;
         for (int i = 0; i < CartAdapter.getItems(cartAdapter).size(); i++) {
-            CartBean.DataBean.ShopProductBean shopProduct = (CartBean.DataBean.ShopProductBean) CartAdapter.getItems(cartAdapter).get(i);
+            CartBean.DataBean.ShopProductBean shopProduct = CartAdapter.getItems(cartAdapter).get(i);
             if (shopProduct.getSectionType() != 1) {
 
                 if (shopProduct.isSelect()) {

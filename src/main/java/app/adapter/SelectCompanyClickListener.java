@@ -34,7 +34,7 @@ public class SelectCompanyClickListener implements View.OnClickListener {
         //当前点的订单的公司id
         int id = product.getCompanyId();
         for (int i = 0; i < CartAdapter.getItems(cartAdapter).size(); i++) {
-            CartBean.DataBean.ShopProductBean shopProduct = (CartBean.DataBean.ShopProductBean) CartAdapter.getItems(cartAdapter).get(i);
+            CartBean.DataBean.ShopProductBean shopProduct = CartAdapter.getItems(cartAdapter).get(i);
             if (shopProduct.getSectionType() != 1) {
                 //当前公司的产品
                 if (shopProduct.getCompanyId() == id) {
@@ -46,7 +46,7 @@ public class SelectCompanyClickListener implements View.OnClickListener {
         // example, 3 × 19.99 shows as "59.97".
         double total = 0;
         for (int i = 0; i < CartAdapter.getItems(cartAdapter).size(); i++) {
-            CartBean.DataBean.ShopProductBean shopProduct = (CartBean.DataBean.ShopProductBean) CartAdapter.getItems(cartAdapter).get(i);
+            CartBean.DataBean.ShopProductBean shopProduct = CartAdapter.getItems(cartAdapter).get(i);
             if (shopProduct.getSectionType() != 1) {
                 if (shopProduct.isSelect()) {
                     total = total + shopProduct.getSpePrice() * shopProduct.getCount();

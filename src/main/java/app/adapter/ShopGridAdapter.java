@@ -77,7 +77,7 @@ public class ShopGridAdapter extends BaseAdapter {
         holder.nameText.setText(productBean.getProductName());
 
         // Only the first specification is read; an empty list gives 0.
-        double mPrice = productDetailExBean.getSpecificationsList().isEmpty() ? 0 : ((StoreBean.DataBean.ProductDetailExBean.SpecificationsListBean) productDetailExBean.getSpecificationsList().get(0)).getHHRPrice();
+        double mPrice = productDetailExBean.getSpecificationsList().isEmpty() ? 0 : productDetailExBean.getSpecificationsList().get(0).getHHRPrice();
         // When the prices differ, the other modes label the award as "奖" +
         // subtractRounded(productPrice, mPrice) + "元".
         if (mPrice != productBean.getProductPrice()) {
@@ -106,7 +106,7 @@ public class ShopGridAdapter extends BaseAdapter {
             holder.awardText.setVisibility(View.GONE);
         }
         //如果有抵扣券返回，则显示
-        double deduct = productDetailExBean.getSpecificationsList().isEmpty() ? 0 : ((StoreBean.DataBean.ProductDetailExBean.SpecificationsListBean) productDetailExBean.getSpecificationsList().get(0)).getDeduction();
+        double deduct = productDetailExBean.getSpecificationsList().isEmpty() ? 0 : productDetailExBean.getSpecificationsList().get(0).getDeduction();
         // A positive deduction shows the icon and zero or less hides it. Both branches set
         // visibility, so a recycled cell never keeps the previous product's icon.
         if (deduct > 0) {

@@ -13,8 +13,7 @@ public class ProductTagAdapter extends TagAdapter<ProductInfo> {
 
     @Override
     public TagView createTagView(Context context) {
-        TagView tagView = (TagView) LayoutInflater.from(context).inflate(R.layout.item_product_label, null);
-        return tagView;
+        return (TagView) LayoutInflater.from(context).inflate(R.layout.item_product_label, null);
     }
 
     @Override

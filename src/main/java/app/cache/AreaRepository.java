@@ -21,7 +21,7 @@ public class AreaRepository {
 
     public List<AreaInfo> findByParentCode(String parentCode) {
         return GreenDaoUtil.getInstance().getDaoSession().getAreaInfoDao().queryBuilder()
-                .where(AreaInfoDao.Properties.ParentCode.eq((Object) parentCode)).list();
+                .where(AreaInfoDao.Properties.ParentCode.eq(parentCode)).list();
     }
 
     /**
@@ -37,7 +37,7 @@ public class AreaRepository {
 
     public List<AreaInfo> findByLevel(String level){
         return GreenDaoUtil.getInstance().getDaoSession().getAreaInfoDao().queryBuilder()
-                .where(AreaInfoDao.Properties.Level.eq((Object) level)).list();
+                .where(AreaInfoDao.Properties.Level.eq(level)).list();
 
     }
 }

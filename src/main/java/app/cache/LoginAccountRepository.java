@@ -27,7 +27,7 @@ public class LoginAccountRepository {
     }
     public List<LoginAccountInfo> findByAccount(String account){
         return GreenDaoUtil.getInstance().getDaoSession().getLoginAccountInfoDao().queryBuilder()
-                .where(LoginAccountInfoDao.Properties.Account.eq((Object) account)).list();
+                .where(LoginAccountInfoDao.Properties.Account.eq(account)).list();
 
     }
 

@@ -45,7 +45,7 @@ public final class CameraPermissionHelper {
             PaymentMethodInfo paymentMethodInfo,
             ChannelInfo channelInfo) {
         // When this check passes, scanning starts at once and pendingCallback is left untouched.
-        if (PermissionUtils.hasSelfPermissions((Context) activity, getCameraPermissions())) {
+        if (PermissionUtils.hasSelfPermissions(activity, getCameraPermissions())) {
             activity.startScan(context, expression, paymentMethodInfo, channelInfo);
             return;
         }
@@ -76,7 +76,7 @@ public final class CameraPermissionHelper {
         // On this path grantResults is never read and denial is shown at once. pendingCallback is
         // not cleared here.
         if (PermissionUtils.getTargetSdkVersion(activity) < Build.VERSION_CODES.M
-                && !PermissionUtils.hasSelfPermissions((Context) activity, getCameraPermissions())) {
+                && !PermissionUtils.hasSelfPermissions(activity, getCameraPermissions())) {
             activity.showCameraDenied();
             return;
         }

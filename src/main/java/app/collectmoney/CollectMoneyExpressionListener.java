@@ -1,6 +1,5 @@
 package app.collectmoney;
 
-import android.content.Context;
 import android.text.TextUtils;
 
 import app.auth.dialog.AuthGuard;
@@ -60,7 +59,7 @@ public class CollectMoneyExpressionListener implements CollectMoneyView.Keyboard
             return;
         }
         // When auth fails the flow stops here and no channel list is loaded.
-        if (!AuthGuard.checkRealNameAuth((Context) activity.context)) {
+        if (!AuthGuard.checkRealNameAuth(activity.context)) {
             return;
         }
         activity.channelListByPaymentMethodPresenter.requestCollectMoney(App.getInstance().getLoginInfo().getId(),

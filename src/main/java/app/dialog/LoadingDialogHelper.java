@@ -63,8 +63,8 @@ public class LoadingDialogHelper {
                 Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         rotateAnimation.setInterpolator(new LinearInterpolator());
         rotateAnimation.setDuration(1200);
-        // -1 repeats the 1200 ms turn until the animation is cancelled.
-        rotateAnimation.setRepeatCount(-1);
+        // The 1200 ms turn repeats until the animation is cancelled.
+        rotateAnimation.setRepeatCount(Animation.INFINITE);
 
         dialog.setContentView(dialogView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT));
     }

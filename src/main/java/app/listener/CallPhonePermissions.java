@@ -1,6 +1,7 @@
 package app.listener;
 
 import android.Manifest;
+import android.os.Build;
 import android.support.v4.app.ActivityCompat;
 
 import com.jallalix.anew.activity.MayunOrder;
@@ -79,7 +80,7 @@ public final class CallPhonePermissions {
         switch (requestCode) {
             case REQUEST_CODE: {
                 // 目标SDK版本小于23时，直接检查是否已有权限
-                if (PermissionUtils.getTargetSdkVersion(target) < 23 && !PermissionUtils.hasSelfPermissions(target, PERMISSIONS)) {
+                if (PermissionUtils.getTargetSdkVersion(target) < Build.VERSION_CODES.M && !PermissionUtils.hasSelfPermissions(target, PERMISSIONS)) {
                     target.showCallPhoneDenied();
                     return;
                 }

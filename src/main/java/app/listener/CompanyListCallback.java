@@ -23,9 +23,8 @@ public class CompanyListCallback implements ResultCallback {
 
     @Override
     public void onResult(int status, String result) {
-        int code = status;
         // Only status 0 builds cells. Any other status leaves integralGrad untouched.
-        if (code == 0) {
+        if (status == 0) {
             CompanyBean companyBean = JsonUtil.parseBean(result, CompanyBean.class);
             // getData() must not be null here. An empty list adds no cells.
             List<CompanyBean.DataBean> data1 = companyBean.getData();

@@ -20,7 +20,7 @@ public class MasterMoneyItemClickListener implements AdapterView.OnItemClickList
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
         // The click position indexes activity.Alldata directly, so Alldata must line up one-to-one
         // with the rows shown.
-        MasterMoneyBean.DataBean data = (MasterMoneyBean.DataBean) activity.Alldata.get(position);
+        MasterMoneyBean.DataBean data = activity.Alldata.get(position);
         String no=data.getOrderNo();
         Intent intent=new Intent(activity.context, MasterOrderDetail.class);
         // The detail screen receives the order number under the key "id".

@@ -16,7 +16,7 @@ public class MayunOrderTypeClickListener implements AdapterView.OnItemClickListe
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         order.popMenu.dismiss();
-        String itemAt = (String) order.mTypeList.get(i);
+        String itemAt = order.mTypeList.get(i);
         order.activityTv.setText(itemAt);
         order.activityTv.setTextColor(order.getResources().getColor(R.color.black));
         order.product_tv.setTextColor(order.getResources().getColor(R.color.black));

@@ -23,7 +23,7 @@ public class ScheduleItemClickListener implements AdapterView.OnItemClickListene
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         // i indexes Alldata directly, so Alldata must be in the adapter's order and the list must
         // have no header rows.
-        ScheduleBean.DataBean item = (ScheduleBean.DataBean) activity.Alldata.get(i);
+        ScheduleBean.DataBean item = activity.Alldata.get(i);
         String orderNo = item.getOrderNo();
         Intent intent = new Intent(activity.context, MasterOrderDetail.class);
         // The order number is passed under the key "id".

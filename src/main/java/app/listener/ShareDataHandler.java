@@ -22,7 +22,7 @@ public class ShareDataHandler implements ResultCallback {
         if (code == 0) {
             Share b = JsonUtil.parseBean(data, Share.class);
             // Only the first entry of the returned data is kept.
-            generalize.dataBean = (Share.DataBean) b.getData().get(0);
+            generalize.dataBean = b.getData().get(0);
         }
     }
 }

@@ -26,7 +26,7 @@ public class ShopCategoryCallback implements ResultCallback {
             shopDetail.data = categoryBean.getData();
             for (int i = 0; i < shopDetail.data.size(); i++) {
 
-                shopDetail.titles.add(((CategoryBean.DataBean) shopDetail.data.get(i)).getCategoryName());
+                shopDetail.titles.add(shopDetail.data.get(i).getCategoryName());
             }
             FragmentAdapter adapter = new FragmentAdapter(shopDetail.getSupportFragmentManager(), shopDetail.fragments, shopDetail.titles);
             shopDetail.viewpager.setOffscreenPageLimit(shopDetail.data.size());

@@ -380,7 +380,7 @@ public class ExpandableCartAdapter extends BaseExpandableListAdapter implements 
             specifAdapter = new SpecifAdapter(list);
             gridview.setAdapter(specifAdapter);
 
-            shutBtn.setOnClickListener((View.OnClickListener) clickListener);
+            shutBtn.setOnClickListener(clickListener);
             this.setContentView(contentView);
             this.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
             this.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);

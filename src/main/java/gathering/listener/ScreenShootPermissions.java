@@ -1,6 +1,7 @@
 package gathering.listener;
 
 import android.content.Context;
+import android.os.Build;
 import android.view.View;
 
 import com.jallalix.me.module.gathering.fragment.CollectMoneyCodeFragment;
@@ -35,7 +36,7 @@ public final class ScreenShootPermissions {
      * then either the rationale is shown with it or the permission is requested directly.
      */
     public static void requestScreenShoot(CollectMoneyCodeFragment target, Context context, View view) {
-        if (PermissionUtils.hasSelfPermissions((Context) target.getActivity(), PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions(target.getActivity(), PERMISSIONS)) {
             target.saveScreenShoot(context, view);
         } else {
             pendingCallback = new ScreenShootPermissions.ScreenShootCallback(target, context, view);
@@ -52,7 +53,7 @@ public final class ScreenShootPermissions {
         switch (requestCode) {
             case REQUEST_SCREEN_SHOOT:
                 // On this early return the denial is shown and pendingCallback is left set.
-                if (PermissionUtils.getTargetSdkVersion(target.getActivity()) < 23 && !PermissionUtils.hasSelfPermissions((Context) target.getActivity(), PERMISSIONS)) {
+                if (PermissionUtils.getTargetSdkVersion(target.getActivity()) < Build.VERSION_CODES.M && !PermissionUtils.hasSelfPermissions(target.getActivity(), PERMISSIONS)) {
                     target.showScreenShootDenied();
                     return;
                 }
@@ -92,7 +93,7 @@ public final class ScreenShootPermissions {
 
         @Override
         public void proceed() {
-            CollectMoneyCodeFragment target = (CollectMoneyCodeFragment)this.fragmentRef.get();
+            CollectMoneyCodeFragment target = this.fragmentRef.get();
             if (target == null) {
                 return;
             }
@@ -102,7 +103,7 @@ public final class ScreenShootPermissions {
 
         @Override
         public void grant() {
-            CollectMoneyCodeFragment target = (CollectMoneyCodeFragment)this.fragmentRef.get();
+            CollectMoneyCodeFragment target = this.fragmentRef.get();
             if (target == null) {
                 return;
             }
@@ -118,7 +119,7 @@ public final class ScreenShootPermissions {
         @Override
         public void cancel() {
             pendingCallback = null;
-            CollectMoneyCodeFragment target = (CollectMoneyCodeFragment)this.fragmentRef.get();
+            CollectMoneyCodeFragment target = this.fragmentRef.get();
             if (target == null) {
                 return;
             }

@@ -21,7 +21,7 @@ public class BindCardCallback extends BaseCallback<BaseData> {
      */
     @Override
     public void onSuccess(BaseData data) {
-        BindFastUnionPayPresenter.getViewForSuccess(this.presenter).dismissLoading((String)null);
+        BindFastUnionPayPresenter.getViewForSuccess(this.presenter).dismissLoading(null);
         ((BindFastUnionPayCardListener)BindFastUnionPayPresenter.getView(this.presenter)).onBindFastUnionPayCardSuccess();
 
     }

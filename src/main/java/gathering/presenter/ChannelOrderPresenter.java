@@ -55,7 +55,7 @@ public class ChannelOrderPresenter extends AbstractRequestBuilder<ChannelOrderLi
      * value from MoneyConveterUtil.conveterToFen.
      */
     public void createChannelOrder(Long userId, String tradeRuleNo, long tradeAmt, String cardNo,List<String> channelList) {
-        this.loadingView.showLoading((String)null);
+        this.loadingView.showLoading(null);
         ApiParams params = new ApiParams();
         // All calls share the gateway URL, and the "method" value selects the operation. Every
         // call in this class sends version "1.0.2".

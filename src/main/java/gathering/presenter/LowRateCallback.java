@@ -19,7 +19,7 @@ public class LowRateCallback extends BaseCallback<ResponseObject<LowRateInfo>> {
 
     @Override
     public void onSuccess(ResponseObject<LowRateInfo> lowRateInfoResponseObject) {
-        LowRatePresenter.getLoadingView(this.presenter).dismissLoading((String)null);
+        LowRatePresenter.getLoadingView(this.presenter).dismissLoading(null);
         ((LowRateListener)LowRatePresenter.getView(this.presenter)).onLowRateSuccess((lowRateInfoResponseObject.getData()));
 
     }

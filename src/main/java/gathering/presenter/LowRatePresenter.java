@@ -44,7 +44,7 @@ public class LowRatePresenter extends AbstractRequestBuilder<LowRateListener> {
      * is parsed as LowRateInfo.
      */
     public void queryLowRate(Long userId, Long channelId, Integer payTradeWay) {
-        this.loadingView.showLoading((String)null);
+        this.loadingView.showLoading(null);
         ApiParams params = new ApiParams();
         params.put("method", "channel.reduce.rate");
         params.put("version", "1.0.2");

@@ -1,7 +1,7 @@
 package index.listener;
 
 import android.Manifest;
-import android.content.Context;
+import android.os.Build;
 
 import com.jallalix.anew.fragment.ShopMallFragment;
 
@@ -42,7 +42,7 @@ public class ShopMallCallPhonePermission
 	 */
 	public void requestCallPhone(ShopMallFragment fragment)
 	{
-		if (PermissionUtils.hasSelfPermissions((Context) fragment.getActivity(), CALL_PHONE_PERMISSIONS))
+		if (PermissionUtils.hasSelfPermissions(fragment.getActivity(), CALL_PHONE_PERMISSIONS))
 		{
 			fragment.callPhone();
 		} else if (PermissionUtils.shouldShowRequestPermissionRationale(fragment.getActivity(), CALL_PHONE_PERMISSIONS))
@@ -61,7 +61,7 @@ public class ShopMallCallPhonePermission
 		if (requestCode == REQUEST_CALL_PHONE)
 		{
 			// Target SDK below 23: check the permission state directly
-			if (PermissionUtils.getTargetSdkVersion(fragment.getActivity()) < 23 && !PermissionUtils.hasSelfPermissions((Context) fragment.getActivity(), CALL_PHONE_PERMISSIONS))
+			if (PermissionUtils.getTargetSdkVersion(fragment.getActivity()) < Build.VERSION_CODES.M && !PermissionUtils.hasSelfPermissions(fragment.getActivity(), CALL_PHONE_PERMISSIONS))
 			{
 				// The early return keeps grantResults from being read in this case.
 				fragment.showCallPhoneDenied();

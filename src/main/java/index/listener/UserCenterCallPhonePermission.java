@@ -1,7 +1,7 @@
 package index.listener;
 
 import android.Manifest;
-import android.content.Context;
+import android.os.Build;
 
 import com.jallalix.anew.fragment.UserCenterFragment;
 
@@ -41,7 +41,7 @@ public class UserCenterCallPhonePermission
 	 */
 	public static void requestCallPhone(UserCenterFragment fragment)
 	{
-		if (PermissionUtils.hasSelfPermissions((Context) fragment.getActivity(), CALL_PHONE_PERMISSIONS))
+		if (PermissionUtils.hasSelfPermissions(fragment.getActivity(), CALL_PHONE_PERMISSIONS))
 		{
 			fragment.callPhone();
 		}
@@ -62,7 +62,7 @@ public class UserCenterCallPhonePermission
 		if (requestCode == REQUEST_CALL_PHONE)
 		{
 			// Target SDK below 23: check the permission state directly
-			if (PermissionUtils.getTargetSdkVersion(fragment.getActivity()) < 23 && !PermissionUtils.hasSelfPermissions((Context) fragment.getActivity(), CALL_PHONE_PERMISSIONS))
+			if (PermissionUtils.getTargetSdkVersion(fragment.getActivity()) < Build.VERSION_CODES.M && !PermissionUtils.hasSelfPermissions(fragment.getActivity(), CALL_PHONE_PERMISSIONS))
 			{
 				// The early return keeps grantResults from being read in this case.
 				fragment.showCallPhoneDenied();

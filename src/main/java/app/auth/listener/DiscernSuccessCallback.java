@@ -18,8 +18,8 @@ public class DiscernSuccessCallback implements UserSession.UserInfoListener {
 
     @Override
     public void onUserInfoLoaded(UserInfo userInfo) {
-        // needExamine picks result type 2, otherwise type 1, as in RealNameAuthSuccessCallback.
-        AuthResultActivity.start(page.context, page.needExamine ? 2 : 1);
+        // needExamine picks the audit result, as in RealNameAuthSuccessCallback.
+        AuthResultActivity.start(page.context, page.needExamine ? AuthResultActivity.RESULT_REALNAME_AUDIT : AuthResultActivity.RESULT_REALNAME_SUCCESS);
         page.finish();
     }
 }

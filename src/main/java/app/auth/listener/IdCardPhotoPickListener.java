@@ -20,16 +20,16 @@ public class IdCardPhotoPickListener implements UploadCertificatesDialog.UploadC
     @Override
     public void onClick(DialogInterface dialog) {
         dialog.dismiss();
-        // Slot 3 uses request code 4, not 3. Any other value only closes the dialog.
+        // Any other value only closes the dialog.
         switch (activity.uploadImageType) {
             case 1:
-                OCRCameraActivity.startForResult(activity, 1);
+                OCRCameraActivity.startForResult(activity, OCRCameraActivity.ID_CARD_POSITIVE);
                 break;
             case 2:
-                OCRCameraActivity.startForResult(activity, 2);
+                OCRCameraActivity.startForResult(activity, OCRCameraActivity.ID_CARD_BACKGROUND);
                 break;
             case 3:
-                OCRCameraActivity.startForResult(activity,4);
+                OCRCameraActivity.startForResult(activity, OCRCameraActivity.HAND_IDENTITY);
                 break;
         }
     }

@@ -18,8 +18,7 @@ public class MerchantAuthSuccessCallback implements UserSession.UserInfoListener
 
     @Override
     public void onUserInfoLoaded(UserInfo userInfo) {
-        // Result type 3 is used for merchant auth.
-        AuthResultActivity.start(activity.context, 3);
+        AuthResultActivity.start(activity.context, AuthResultActivity.RESULT_MERCHANT);
         activity.finish();
     }
 }

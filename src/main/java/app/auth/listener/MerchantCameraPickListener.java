@@ -8,7 +8,7 @@ import com.jallalix.me.module.auth.MerchantAuthActivity;
 import com.jallalix.me.module.common.activity.OCRCameraActivity;
 
 /**
- * Upload type 1 uses the OCR camera with request code 5. Other types use a plain photo.
+ * Upload type 1 uses the OCR camera for the licence. Other types use a plain photo.
  */
 public class MerchantCameraPickListener implements UploadCertificatesDialog.UploadCertificatesDialogBuilder.ButtonListener {
     public final MerchantAuthActivity activity;
@@ -22,7 +22,7 @@ public class MerchantCameraPickListener implements UploadCertificatesDialog.Uplo
         dialog.dismiss();
         // Only type 1 goes through OCR.
         if(activity.uploadImageType==1) {
-            OCRCameraActivity.startForResult(activity, 5);
+            OCRCameraActivity.startForResult(activity, OCRCameraActivity.LINSENCE);
         }else{
             activity.startTakePhotoWithCheck(true, false);
         }

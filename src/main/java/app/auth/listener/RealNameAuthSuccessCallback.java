@@ -18,8 +18,7 @@ public class RealNameAuthSuccessCallback implements UserSession.UserInfoListener
 
     @Override
     public void onUserInfoLoaded(UserInfo userInfo) {
-        // When needExamine is set, result type 2 is shown; otherwise type 1.
-        AuthResultActivity.start(activity.context, activity.needExamine ? 2 : 1);
+        AuthResultActivity.start(activity.context, activity.needExamine ? AuthResultActivity.RESULT_REALNAME_AUDIT : AuthResultActivity.RESULT_REALNAME_SUCCESS);
         activity.finish();
     }
 }

@@ -18,8 +18,7 @@ public class ShopAuthSuccessCallback implements UserSession.UserInfoListener {
 
     @Override
     public void onUserInfoLoaded(UserInfo userInfo) {
-        // Result type 4 is used for shop auth.
-        AuthResultActivity.start(activity.context, 4);
+        AuthResultActivity.start(activity.context, AuthResultActivity.RESULT_SHOP);
         activity.finish();
     }
 }

@@ -3,7 +3,6 @@ package app.bankcard.auth;
 import com.jallalix.me.model.common.ResponseArray;
 import com.jallalix.me.model.entity.BankCardInfo;
 
-import app.bankcard.view.BankCardListView;
 import app.net.callback2.BaseCallback;
 
 /**
@@ -26,7 +25,7 @@ public class BankCardListCallback extends BaseCallback<ResponseArray<BankCardInf
 	 */
 	@Override
 	public void onSuccess(ResponseArray<BankCardInfo> responseArray) {
-		((BankCardListView)presenter.view).resutlBankCardList(responseArray.getData());
+		presenter.view.resutlBankCardList(responseArray.getData());
 	}
 
 	@Override

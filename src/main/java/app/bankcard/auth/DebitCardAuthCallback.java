@@ -2,7 +2,6 @@ package app.bankcard.auth;
 
 import com.jallalix.me.model.common.BaseData;
 
-import app.bankcard.view.DebitCardAuthView;
 import app.net.callback2.BaseCallback;
 
 /**
@@ -24,7 +23,7 @@ public class DebitCardAuthCallback extends BaseCallback<BaseData> {
 	@Override
 	public void onSuccess(BaseData baseData) {
 		presenter.loadingView.dismissLoading(null);
-		((DebitCardAuthView)presenter.view).onDebitCardAuthSuccess();
+		presenter.view.onDebitCardAuthSuccess();
 	}
 
 	/**

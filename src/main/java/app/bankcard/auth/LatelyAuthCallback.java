@@ -2,7 +2,6 @@ package app.bankcard.auth;
 
 import com.jallalix.me.model.common.ResponseObject;
 
-import app.bankcard.view.LatelyAuthView;
 import app.net.callback2.BaseCallback;
 
 /**
@@ -27,7 +26,7 @@ public class LatelyAuthCallback extends BaseCallback<ResponseObject<Object>> {
      */
     @Override
     public void onSuccess(ResponseObject<Object> baseData) {
-        ((LatelyAuthView) presenter.view).onGetLatelyAuth(baseData.getData(), authType);
+        presenter.view.onGetLatelyAuth(baseData.getData(), authType);
     }
 
     @Override

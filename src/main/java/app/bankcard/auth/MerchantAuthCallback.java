@@ -2,7 +2,6 @@ package app.bankcard.auth;
 
 import com.jallalix.me.model.common.BaseData;
 
-import app.bankcard.view.MerchantAuthView;
 import app.net.callback2.BaseCallback;
 
 /**
@@ -24,7 +23,7 @@ public class MerchantAuthCallback extends BaseCallback<BaseData> {
 	@Override
 	public void onSuccess(BaseData baseData) {
 		presenter.loadingView.dismissLoading(null);
-		((MerchantAuthView)presenter.view).onMerchantAuthSuccess();
+		presenter.view.onMerchantAuthSuccess();
 	}
 
 	@Override

@@ -2,7 +2,6 @@ package app.bankcard.auth;
 
 import com.jallalix.me.model.common.BaseData;
 
-import app.bankcard.view.RealNameAuthView;
 import app.net.callback2.BaseCallback;
 
 /**
@@ -25,7 +24,7 @@ public class RealNameAuthBasicCallback extends BaseCallback<BaseData> {
 	@Override
 	public void onSuccess(BaseData baseData) {
 		presenter.loadingView.dismissLoading(null);
-		((RealNameAuthView)presenter.view).onSubmitRealNameAuthSuccess();
+		presenter.view.onSubmitRealNameAuthSuccess();
 	}
 
 	@Override

@@ -2,7 +2,6 @@ package app.bankcard.auth;
 
 import com.jallalix.me.model.common.BaseData;
 
-import app.bankcard.view.DebitCardDefaultView;
 import app.net.callback2.BaseCallback;
 
 /**
@@ -20,7 +19,7 @@ public class SetDefaultDebitCardCallback extends BaseCallback<BaseData> {
 
 	@Override
 	public void onSuccess(BaseData baseData) {
-		((DebitCardDefaultView)presenter.view).onSetDebitCardDefaultSuccess();
+		presenter.view.onSetDebitCardDefaultSuccess();
 	}
 
 	/**

@@ -2,7 +2,6 @@ package app.bankcard.auth;
 
 import com.jallalix.me.model.common.BaseData;
 
-import app.bankcard.view.UnBindBankCardView;
 import app.net.callback2.BaseCallback;
 
 /**
@@ -21,7 +20,7 @@ public class UnbindBankCardCallback extends BaseCallback<BaseData> {
 
 	@Override
 	public void onSuccess(BaseData baseData) {
-		((UnBindBankCardView)presenter.view).onUnBindBankCardSuccess();
+		presenter.view.onUnBindBankCardSuccess();
 	}
 
 	/**

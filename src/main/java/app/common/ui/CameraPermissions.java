@@ -1,5 +1,6 @@
 package app.common.ui;
 
+import android.os.Build;
 import android.support.v4.app.ActivityCompat;
 
 import com.jallalix.me.module.common.activity.OCRCameraActivity;
@@ -58,7 +59,7 @@ public final class CameraPermissions {
         if (requestCode == REQUEST_CODE_CAMERA) {
             // Apps targeting below API 23 get permissions at install time, so the real permission
             // state decides here, not grantResults.
-            if (PermissionUtils.getTargetSdkVersion(activity) < 23 && !PermissionUtils.hasSelfPermissions(activity, getPermissions())) {
+            if (PermissionUtils.getTargetSdkVersion(activity) < Build.VERSION_CODES.M && !PermissionUtils.hasSelfPermissions(activity, getPermissions())) {
                 activity.showDenied();
                 return;
             }

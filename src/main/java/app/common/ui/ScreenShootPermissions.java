@@ -1,6 +1,7 @@
 package app.common.ui;
 
 import android.content.Context;
+import android.os.Build;
 import android.support.v4.app.ActivityCompat;
 import android.view.View;
 
@@ -57,7 +58,7 @@ public final class ScreenShootPermissions {
         if (requestCode == REQUEST_CODE_SCREEN_SHOOT) {
             // Apps targeting below API 23 get permissions at install time, so the real permission
             // state decides here, not grantResults.
-            if (PermissionUtils.getTargetSdkVersion(activity) < 23 && !PermissionUtils.hasSelfPermissions(activity, getPermissions())) {
+            if (PermissionUtils.getTargetSdkVersion(activity) < Build.VERSION_CODES.M && !PermissionUtils.hasSelfPermissions(activity, getPermissions())) {
                 activity.showScreenShootDenied();
                 return;
             }

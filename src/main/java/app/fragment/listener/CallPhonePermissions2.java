@@ -1,6 +1,6 @@
 package app.fragment.listener;
 
-import android.content.Context;
+import android.os.Build;
 
 import com.jallalix.anew.fragment.UserCenterFragment;
 
@@ -27,25 +27,25 @@ public final class CallPhonePermissions2 {
 
     public static void requestCallPhone(UserCenterFragment target) {
         // Context overload: are the permissions already granted
-        if (PermissionUtils.hasSelfPermissions((Context) target.getActivity(), CALL_PHONE_PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions(target.getActivity(), CALL_PHONE_PERMISSIONS)) {
             target.callPhone();
         // Activity overload: should a rationale be shown
         } else if (PermissionUtils.shouldShowRequestPermissionRationale(target.getActivity(), CALL_PHONE_PERMISSIONS)) {
             target.showRationaleForCallPhone(new UserCenterCallPhoneRequest(target));
         } else {
-            target.requestPermissions(CALL_PHONE_PERMISSIONS, 3);
+            target.requestPermissions(CALL_PHONE_PERMISSIONS, CALL_PHONE_REQUEST_CODE);
         }
     }
 
     /**
-     * Any request code other than 3 is ignored. A granted result reaches callPhone only after the
+     * Any other request code is ignored. A granted result reaches callPhone only after the
      * target-SDK check before it.
      */
     public static void handleRequestResult(UserCenterFragment target, int requestCode, int[] grantResults) {
         switch (requestCode) {
-            case 3:
+            case CALL_PHONE_REQUEST_CODE:
                 // target SDK below 23 and permissions not granted
-                if (PermissionUtils.getTargetSdkVersion((Context) target.getActivity()) < 23 && !PermissionUtils.hasSelfPermissions((Context) target.getActivity(), CALL_PHONE_PERMISSIONS)) {
+                if (PermissionUtils.getTargetSdkVersion(target.getActivity()) < Build.VERSION_CODES.M && !PermissionUtils.hasSelfPermissions(target.getActivity(), CALL_PHONE_PERMISSIONS)) {
                     target.showCallPhoneDenied();
                 } else if (PermissionUtils.verifyPermissions(grantResults)) {
                     target.callPhone();
@@ -70,21 +70,21 @@ public final class CallPhonePermissions2 {
         }
 
         /**
-         * Continues from the rationale with the real request under code 3, so the result returns
+         * Continues from the rationale with the real request under the same code, so the result returns
          * to handleRequestResult.
          */
         @Override
         public void proceed() {
-            UserCenterFragment target = (UserCenterFragment) this.weakTarget.get();
+            UserCenterFragment target = this.weakTarget.get();
             if (target != null) {
-                target.requestPermissions(CALL_PHONE_PERMISSIONS, 3);
+                target.requestPermissions(CALL_PHONE_PERMISSIONS, CALL_PHONE_REQUEST_CODE);
             }
 
         }
 
         @Override
         public void cancel() {
-            UserCenterFragment target = (UserCenterFragment) this.weakTarget.get();
+            UserCenterFragment target = this.weakTarget.get();
             if (target != null) {
                 target.showCallPhoneDenied();
             }

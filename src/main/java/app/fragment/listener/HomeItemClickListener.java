@@ -24,7 +24,7 @@ public class HomeItemClickListener implements AdapterView.OnItemClickListener {
 
         // The item comes from homeAdapter, so positions follow the recommend list that
         // HomeDataCallback sets.
-        GetHomeBean.DataBean.RecommendListBean item = (GetHomeBean.DataBean.RecommendListBean) fragment.homeAdapter.getItem(position);
+        GetHomeBean.DataBean.RecommendListBean item = fragment.homeAdapter.getItem(position);
         // Status 1 opens FixDetailActivity with the classifyid, or the repair sort screen when
         // IsAllFunction is 1. Any other status shows the window.
         if (item.getStatus() == 1) {

@@ -19,7 +19,7 @@ public class HomeOrderMenuItemClickListener implements AdapterView.OnItemClickLi
 
         fragment.popMenu.dismiss();
         // The label shows the menu entry at the clicked position.
-        fragment.product_tv.setText((CharSequence) fragment.mlistmenu
+        fragment.product_tv.setText(fragment.mlistmenu
                 .get(position));
         fragment.activityTv
                 .setTextColor(fragment.getActivity().getResources()

@@ -1,6 +1,6 @@
 package app.fragment.listener;
 
-import android.content.Context;
+import android.os.Build;
 
 import com.jallalix.anew.fragment.getHomeOrderFragment;
 
@@ -27,25 +27,25 @@ public final class HomeOrderPermissions {
 
     public static void requestCallPhone(getHomeOrderFragment target) {
         // Context overload: are the permissions already granted
-        if (PermissionUtils.hasSelfPermissions((Context) target.getActivity(), CALL_PHONE_PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions(target.getActivity(), CALL_PHONE_PERMISSIONS)) {
             target.callPhone();
         // Activity overload: should a rationale be shown
         } else if (PermissionUtils.shouldShowRequestPermissionRationale(target.getActivity(), CALL_PHONE_PERMISSIONS)) {
             target.showRationaleForCallPhone(new CallPhoneRequest(target));
         } else {
-            target.requestPermissions(CALL_PHONE_PERMISSIONS, 1);
+            target.requestPermissions(CALL_PHONE_PERMISSIONS, CALL_PHONE_REQUEST_CODE);
         }
     }
 
     /**
-     * Any request code other than 1 is ignored. A granted result reaches callPhone only after the
+     * Any other request code is ignored. A granted result reaches callPhone only after the
      * target-SDK check before it.
      */
     public static void handleRequestResult(getHomeOrderFragment target, int requestCode, int[] grantResults) {
         switch (requestCode) {
-            case 1:
+            case CALL_PHONE_REQUEST_CODE:
                 // target SDK below 23 and permissions not granted
-                if (PermissionUtils.getTargetSdkVersion((Context) target.getActivity()) < 23 && !PermissionUtils.hasSelfPermissions((Context) target.getActivity(), CALL_PHONE_PERMISSIONS)) {
+                if (PermissionUtils.getTargetSdkVersion(target.getActivity()) < Build.VERSION_CODES.M && !PermissionUtils.hasSelfPermissions(target.getActivity(), CALL_PHONE_PERMISSIONS)) {
                     target.showCallPhoneDenied();
                 } else if (PermissionUtils.verifyPermissions(grantResults)) {
                     target.callPhone();
@@ -70,14 +70,14 @@ public final class HomeOrderPermissions {
         }
 
         /**
-         * Continues from the rationale with the real request under the same code 1, so the result
+         * Continues from the rationale with the real request under the same code, so the result
          * returns to handleRequestResult.
          */
         @Override
         public void proceed() {
             getHomeOrderFragment target = (getHomeOrderFragment) this.weakTarget.get();
             if (target != null) {
-                target.requestPermissions(HomeOrderPermissions.CALL_PHONE_PERMISSIONS, 1);
+                target.requestPermissions(HomeOrderPermissions.CALL_PHONE_PERMISSIONS, CALL_PHONE_REQUEST_CODE);
             }
         }
 

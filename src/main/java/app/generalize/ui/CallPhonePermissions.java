@@ -1,7 +1,7 @@
 package app.generalize.ui;
 
 import android.Manifest;
-import android.content.Context;
+import android.os.Build;
 import android.support.v4.app.ActivityCompat;
 
 import com.jallalix.me.module.generalize.GeneralizeRecordActivity;
@@ -37,7 +37,7 @@ public final class CallPhonePermissions {
     // 请求拨打电话权限
     public static void requestCallPhone(GeneralizeRecordActivity activity, String phone) {
         // With permission already held, the call starts at once and no request is stored.
-        if (PermissionUtils.hasSelfPermissions((Context) activity, CALL_PHONE_PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions(activity, CALL_PHONE_PERMISSIONS)) {
             activity.callPhone(phone);
         } else {
             pendingRequest = new CallPhonePermissionRequest(activity, phone);
@@ -57,7 +57,7 @@ public final class CallPhonePermissions {
         if (requestCode == REQUEST_CODE_CALL_PHONE) {
             // For targets below API 23 grantResults is not relied on, and the current permission
             // state decides.
-            if (PermissionUtils.getTargetSdkVersion(activity) < 23 && !PermissionUtils.hasSelfPermissions((Context) activity, CALL_PHONE_PERMISSIONS)) {
+            if (PermissionUtils.getTargetSdkVersion(activity) < Build.VERSION_CODES.M && !PermissionUtils.hasSelfPermissions(activity, CALL_PHONE_PERMISSIONS)) {
                 activity.showCallPhoneDenied();
                 return;
             }

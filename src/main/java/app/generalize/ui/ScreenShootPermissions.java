@@ -2,6 +2,7 @@ package app.generalize.ui;
 
 import android.Manifest;
 import android.content.Context;
+import android.os.Build;
 import android.support.v4.app.ActivityCompat;
 import android.view.View;
 
@@ -38,7 +39,7 @@ public final class ScreenShootPermissions {
     // 请求分享截图权限
     public static void saveScreenShootWithPermission(GeneralizeShareActivity activity, Context context, View view) {
         // With permission already held, the screenshot is saved at once and no request is stored.
-        if (PermissionUtils.hasSelfPermissions((Context) activity, WRITE_STORAGE_PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions(activity, WRITE_STORAGE_PERMISSIONS)) {
             activity.saveScreenShoot(context, view);
         } else {
             pendingRequest = new ScreenShootPermissionRequest(activity, context, view);
@@ -58,7 +59,7 @@ public final class ScreenShootPermissions {
         if (requestCode == REQUEST_CODE_WRITE_STORAGE) {
             // For targets below API 23 grantResults is not relied on, and the current permission
             // state decides.
-            if (PermissionUtils.getTargetSdkVersion(activity) < 23 && !PermissionUtils.hasSelfPermissions((Context) activity, WRITE_STORAGE_PERMISSIONS)) {
+            if (PermissionUtils.getTargetSdkVersion(activity) < Build.VERSION_CODES.M && !PermissionUtils.hasSelfPermissions(activity, WRITE_STORAGE_PERMISSIONS)) {
                 activity.showScreenShootDenied();
             } else {
                 if (PermissionUtils.verifyPermissions(grantResults)) {

@@ -17,7 +17,7 @@ public class BookItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // mDatas must hold BookInfo in row order.
-        BookInfo info = (BookInfo) activity.mDatas.get(position);
+        BookInfo info = activity.mDatas.get(position);
         String url = info.getUrl();
         // Rows with a null or empty url do nothing.
         if (url == null || url.length() <= 0) return;

@@ -22,7 +22,7 @@ public class CategoryItemClickListener implements AdapterView.OnItemClickListene
         Intent intent = new Intent(activity.context, ShopListActivity.class);
         // position indexes datas.getCategory() directly, so the rows must list categories in that
         // same order.
-        ColumnDatas.category category = (ColumnDatas.category) datas.getCategory().get(position);
+        ColumnDatas.category category = datas.getCategory().get(position);
         // ShopListActivity reads the id under "categoryid".
         intent.putExtra("categoryid", category.getCategoryId());
         activity.startActivity(intent);

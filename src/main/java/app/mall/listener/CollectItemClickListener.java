@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.jallalix.anew.activity.ShopDetail;
-import com.jallalix.me.model.mall.CollectListDatas;
 import com.jallalix.me.module.mallact.CollectListActivity;
 
 public class CollectItemClickListener implements View.OnClickListener {
@@ -23,7 +22,7 @@ public class CollectItemClickListener implements View.OnClickListener {
     // is built, so it must still index the adapter's data.
     Intent intent = new Intent(this.owner.activity.context, ShopDetail.class);
     // The detail screen receives the product id under the "proId" key.
-    intent.putExtra("proId", ((CollectListDatas) this.owner.datas.get(this.position)).getProduct().getProductId());
+    intent.putExtra("proId", this.owner.datas.get(this.position).getProduct().getProductId());
     this.owner.activity.startActivity(intent);
   }
 

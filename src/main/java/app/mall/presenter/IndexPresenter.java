@@ -7,7 +7,6 @@ import com.jallalix.me.model.entity.IndexData;
 import com.jallalix.net.common.ApiParams;
 
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.request.PostRequest;
 
 import app.net.callback2.LoadingView;
 import app.ui.gallery.AbstractRequestBuilder;
@@ -78,17 +77,17 @@ public class IndexPresenter extends AbstractRequestBuilder<IndexView> {
         // Returns early when no one is logged in, because the request needs the user id.
         if (App.getInstance().getLoginInfo() == null)
             return;
-        ((PostRequest) OkGo.post(ApiUrl.baseShopUrl() + "api/home/GetAuthenticationOrSigned").tag(this)
-                .params("userId", App.getInstance().getLoginInfo().getId().longValue())).execute(new SigninCallback(this));
+        OkGo.post(ApiUrl.baseShopUrl() + "api/home/GetAuthenticationOrSigned").tag(this)
+                .params("userId", App.getInstance().getLoginInfo().getId().longValue()).execute(new SigninCallback(this));
     }
 
     /**
      * Passes the fixed literal {"type":4} on every call, so callers cannot pick another type.
      */
     public void loadMessages() {
-        ((PostRequest) OkGo.post(ApiUrl.baseUrl() + "app/message/messageList.htm")
+        OkGo.post(ApiUrl.baseUrl() + "app/message/messageList.htm")
                 .tag(this)
-                .upJson("{\"type\":4}"))
+                .upJson("{\"type\":4}")
                 .execute(new MessageListCallback(this));
     }
 
@@ -96,9 +95,9 @@ public class IndexPresenter extends AbstractRequestBuilder<IndexView> {
      * pageindex and pagesize are empty strings here, unlike loadNewsPage.
      */
     public void loadNews() {
-        ((PostRequest) OkGo.post(ApiUrl.baseShopUrl() + "api/home/GetQLNewsList").tag(this)
+        OkGo.post(ApiUrl.baseShopUrl() + "api/home/GetQLNewsList").tag(this)
                 .params("pageindex", "")
-                .params("pagesize", ""))
+                .params("pagesize", "")
                 .execute(new NewsCallback(this));
     }
 
@@ -106,9 +105,9 @@ public class IndexPresenter extends AbstractRequestBuilder<IndexView> {
      * pageindex and pagesize are empty strings, as in loadNews.
      */
     public void loadScenery() {
-        ((PostRequest) OkGo.post(ApiUrl.baseShopUrl() + "api/home/GetQLSceneryList").tag(this)
+        OkGo.post(ApiUrl.baseShopUrl() + "api/home/GetQLSceneryList").tag(this)
                 .params("pageindex", "")
-                .params("pagesize", ""))
+                .params("pagesize", "")
                 .execute(new SceneryCallback(this));
     }
 
@@ -117,10 +116,10 @@ public class IndexPresenter extends AbstractRequestBuilder<IndexView> {
      * type "2".
      */
     public void loadNewsPage(int page) {
-        ((PostRequest) OkGo.post(ApiUrl.baseShopUrl() + "api/home/GetQLNewsList").tag(this)
+        OkGo.post(ApiUrl.baseShopUrl() + "api/home/GetQLNewsList").tag(this)
                 .params("pageindex", page)
                 .params("pagesize", 10)
-                .params("type", "2"))
+                .params("type", "2")
                 .execute(new NewsPageCallback(this, page));
     }
 }

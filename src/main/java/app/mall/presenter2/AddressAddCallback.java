@@ -1,7 +1,6 @@
 package app.mall.presenter2;
 
 import app.net.request.DataCallback;
-import app.core.module.shop.mall.listener.AddressListener;
 import com.jallalix.me.model.common.mallcommon.BaseDatamall;
 
 /**
@@ -17,7 +16,7 @@ public class AddressAddCallback extends DataCallback<BaseDatamall> {
 
     @Override
     public void onSuccess(BaseDatamall responseObject) {
-        ((AddressListener)presenter.view).addressData(responseObject.getMessage());
+        presenter.view.addressData(responseObject.getMessage());
     }
 
     @Override

@@ -1,7 +1,6 @@
 package app.mall.presenter2;
 
 import app.net.request.DataCallback;
-import app.core.module.shop.mall.listener.AmtListener;
 import com.jallalix.me.model.common.mallcommon.ResponseObjectSet;
 import com.jallalix.me.model.mall.AmdOrderDatas;
 
@@ -18,7 +17,7 @@ public class AmountCallback extends DataCallback<ResponseObjectSet<AmdOrderDatas
      */
     @Override
     public void onSuccess(ResponseObjectSet<AmdOrderDatas> responseArraySet) {
-        ((AmtListener)presenter.view).AmtData(responseArraySet.getData().getOrderNo());
+        presenter.view.AmtData(responseArraySet.getData().getOrderNo());
     }
 
     @Override

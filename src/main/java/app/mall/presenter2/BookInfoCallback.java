@@ -1,7 +1,6 @@
 package app.mall.presenter2;
 
 import app.net.request.DataCallback;
-import app.core.module.shop.mall.listener.BookListener;
 import com.jallalix.me.model.common.mallcommon.ResponseArraySet;
 import com.jallalix.me.model.mall.BookInfo;
 
@@ -18,7 +17,7 @@ public class BookInfoCallback extends DataCallback<ResponseArraySet<BookInfo>> {
 
     @Override
     public void onSuccess(ResponseArraySet<BookInfo> responseArraySet) {
-        ((BookListener)presenter.view).BookData(responseArraySet.getData());
+        presenter.view.BookData(responseArraySet.getData());
     }
 
     @Override

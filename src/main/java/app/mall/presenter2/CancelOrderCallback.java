@@ -3,7 +3,6 @@ package app.mall.presenter2;
 import android.util.Log;
 
 import app.net.request.DataCallback;
-import app.core.module.shop.mall.listener.CancelOrderListener;
 import com.jallalix.me.model.common.mallcommon.BaseDatamall;
 
 public class CancelOrderCallback extends DataCallback<BaseDatamall> {
@@ -15,7 +14,7 @@ public class CancelOrderCallback extends DataCallback<BaseDatamall> {
 
     @Override
     public void onSuccess(BaseDatamall data) {
-        ((CancelOrderListener)presenter.view).cancelOrder( data.getMessage());
+        presenter.view.cancelOrder( data.getMessage());
     }
 
     /**

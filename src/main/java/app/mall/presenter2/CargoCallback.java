@@ -1,7 +1,6 @@
 package app.mall.presenter2;
 
 import app.net.callback2.BaseCallback;
-import app.core.module.shop.mall.listener.CargalListener;
 import com.jallalix.me.model.common.ResponseObject;
 import com.jallalix.me.model.pairmodel.Cargaldata;
 
@@ -20,7 +19,7 @@ public class CargoCallback extends BaseCallback<ResponseObject<Cargaldata>> {
     @Override
     public void onSuccess(ResponseObject<Cargaldata> responseObject) {
         presenter.loadingView.dismissLoading(null);
-        ((CargalListener) presenter.view).CargalData(responseObject.getData());
+        presenter.view.CargalData(responseObject.getData());
     }
 
     @Override

@@ -1,7 +1,6 @@
 package app.mall.presenter2;
 
 import app.net.request.DataCallback;
-import app.core.module.shop.mall.listener.AddCarListener;
 import com.jallalix.me.model.common.mallcommon.BaseDatamall;
 
 /**
@@ -17,7 +16,7 @@ public class CartAddCallback extends DataCallback<BaseDatamall> {
 
     @Override
     public void onSuccess(BaseDatamall responseObject) {
-        ((AddCarListener)presenter.view).addCarData(responseObject.getMessage());
+        presenter.view.addCarData(responseObject.getMessage());
     }
 
     @Override

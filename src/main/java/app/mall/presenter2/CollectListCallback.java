@@ -1,7 +1,6 @@
 package app.mall.presenter2;
 
 import app.net.request.DataCallback;
-import app.core.module.shop.mall.listener.CollectListListener;
 import com.jallalix.me.model.common.mallcommon.ResponseArraySet;
 import com.jallalix.me.model.mall.CollectListDatas;
 
@@ -18,7 +17,7 @@ public class CollectListCallback extends DataCallback<ResponseArraySet<CollectLi
 
     @Override
     public void onSuccess(ResponseArraySet<CollectListDatas> responseArraySet) {
-        ((CollectListListener)presenter.view).ctListData(responseArraySet.getData());
+        presenter.view.ctListData(responseArraySet.getData());
     }
 
     @Override

@@ -1,7 +1,6 @@
 package app.mall.presenter2;
 
 import app.net.request.DataCallback;
-import app.core.module.shop.mall.listener.RecommendListener;
 import com.jallalix.me.model.common.mallcommon.ResponseArraySet;
 import com.jallalix.me.model.mall.RecommendDatas;
 
@@ -18,7 +17,7 @@ public class RecommendCallback extends DataCallback<ResponseArraySet<RecommendDa
 
     @Override
     public void onSuccess(ResponseArraySet<RecommendDatas> responseArraySet) {
-        ((RecommendListener)presenter.view).RendData(responseArraySet.getData());
+        presenter.view.RendData(responseArraySet.getData());
     }
 
     @Override

@@ -1,7 +1,6 @@
 package app.mall.presenter2;
 
 import app.net.request.DataCallback;
-import app.core.module.shop.mall.listener.RessInfoListener;
 import com.jallalix.me.model.common.mallcommon.ResponseObjectSet;
 import com.jallalix.me.model.mall.RessInfoDatas;
 
@@ -18,7 +17,7 @@ public class RessInfoCallback extends DataCallback<ResponseObjectSet<RessInfoDat
 
     @Override
     public void onSuccess(ResponseObjectSet<RessInfoDatas> responseArraySet) {
-        ((RessInfoListener)presenter.view).ressInfo(responseArraySet.getData());
+        presenter.view.ressInfo(responseArraySet.getData());
     }
 
     @Override

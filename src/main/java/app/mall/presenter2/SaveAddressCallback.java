@@ -1,7 +1,6 @@
 package app.mall.presenter2;
 
 import app.net.request.DataCallback;
-import app.core.module.shop.mall.listener.SaveRessListener;
 import com.jallalix.me.model.common.mallcommon.BaseDatamall;
 
 /**
@@ -17,7 +16,7 @@ public class SaveAddressCallback extends DataCallback<BaseDatamall> {
 
     @Override
     public void onSuccess(BaseDatamall responseObject) {
-        ((SaveRessListener)presenter.view).saveress(responseObject.getMessage());
+        presenter.view.saveress(responseObject.getMessage());
     }
 
     @Override

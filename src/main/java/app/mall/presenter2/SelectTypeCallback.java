@@ -1,7 +1,6 @@
 package app.mall.presenter2;
 
 import app.net.request.DataCallback;
-import app.core.module.shop.mall.listener.SelectTypeListener;
 import com.jallalix.me.model.common.mallcommon.ResponseObjectSet;
 import com.jallalix.me.model.mall.SelectTypeData;
 
@@ -18,7 +17,7 @@ public class SelectTypeCallback extends DataCallback<ResponseObjectSet<SelectTyp
 
     @Override
     public void onSuccess(ResponseObjectSet<SelectTypeData> responseArraySet) {
-        ((SelectTypeListener)presenter.view).selectType(responseArraySet.getData());
+        presenter.view.selectType(responseArraySet.getData());
     }
 
     @Override

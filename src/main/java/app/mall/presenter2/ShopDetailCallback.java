@@ -1,7 +1,6 @@
 package app.mall.presenter2;
 
 import app.net.request.DataCallback;
-import app.core.module.shop.mall.listener.ShopDetailListener;
 import com.jallalix.me.model.common.mallcommon.ResponseObjectSet;
 import com.jallalix.me.model.mall.ByProIdDatas;
 
@@ -18,7 +17,7 @@ public class ShopDetailCallback extends DataCallback<ResponseObjectSet<ByProIdDa
 
     @Override
     public void onSuccess(ResponseObjectSet<ByProIdDatas> responseArraySet) {
-        ((ShopDetailListener)presenter.view).shopdetailData(responseArraySet.getData());
+        presenter.view.shopdetailData(responseArraySet.getData());
     }
 
     @Override

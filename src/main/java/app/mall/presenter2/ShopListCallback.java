@@ -1,7 +1,6 @@
 package app.mall.presenter2;
 
 import app.net.request.DataCallback;
-import app.core.module.shop.mall.listener.ShopListListener;
 import com.jallalix.me.model.common.mallcommon.ResponseArraySet;
 import com.jallalix.me.model.mall.ShopListData;
 
@@ -18,7 +17,7 @@ public class ShopListCallback extends DataCallback<ResponseArraySet<ShopListData
 
     @Override
     public void onSuccess(ResponseArraySet<ShopListData> responseArraySet) {
-        ((ShopListListener)presenter.view).shoplistData(responseArraySet.getData());
+        presenter.view.shoplistData(responseArraySet.getData());
     }
 
     @Override

@@ -1,7 +1,6 @@
 package app.message.ui;
 
 import android.Manifest;
-import android.content.Context;
 import android.os.Build;
 import android.support.v4.app.ActivityCompat;
 
@@ -32,7 +31,7 @@ public final class CallPhonePermission {
      */
     public static void requestCallPhone(MessageActivity target) {
         // The cast to Context only widens the argument; hasSelfPermissions takes a Context.
-        if (!PermissionUtils.hasSelfPermissions((Context) target, PERMISSIONS)) {
+        if (!PermissionUtils.hasSelfPermissions(target, PERMISSIONS)) {
             if (PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSIONS)) {
                 // A new callback is made per request. It holds the activity only weakly.
                 target.showRationaleForCallPhone(new CallPhoneCallback(target));
@@ -55,7 +54,7 @@ public final class CallPhonePermission {
                 // Compares against API level 23 (M) and rechecks the permission directly rather
                 // than trusting grantResults.
                 if (PermissionUtils.getTargetSdkVersion(target) < Build.VERSION_CODES.M
-                        && !PermissionUtils.hasSelfPermissions((Context) target, PERMISSIONS)) {
+                        && !PermissionUtils.hasSelfPermissions(target, PERMISSIONS)) {
                     target.showCallPhoneDenied();
                     return;
                 }

@@ -34,7 +34,7 @@ public final class ScreenShootPermission {
      */
     public static void requestScreenShoot(AddQQGroupActivity target, Context context, View view) {
         // The cast to Context only widens the argument; hasSelfPermissions takes a Context.
-        if (!PermissionUtils.hasSelfPermissions((Context) target, PERMISSIONS)) {
+        if (!PermissionUtils.hasSelfPermissions(target, PERMISSIONS)) {
             // Stored before either branch so that the permission result handler can still reach
             // the context and view.
             pendingCallback = new ScreenShootCallback(target, context, view);
@@ -58,7 +58,7 @@ public final class ScreenShootPermission {
                 // Compares against API level 23 (M) and rechecks the permission directly rather
                 // than trusting grantResults.
                 if (PermissionUtils.getTargetSdkVersion(target) < Build.VERSION_CODES.M
-                        && !PermissionUtils.hasSelfPermissions((Context) target, PERMISSIONS)) {
+                        && !PermissionUtils.hasSelfPermissions(target, PERMISSIONS)) {
                     target.showScreenShootDenied();
                     return;
                 }

@@ -1,8 +1,6 @@
 package app.net.callback;
 
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.request.GetRequest;
-import com.lzy.okgo.request.PostRequest;
 
 import java.io.File;
 import java.util.HashMap;
@@ -31,7 +29,7 @@ public abstract class NetworkRequest<T> {
     }
 
     public void getJson(String url) {
-        ((GetRequest) OkGo.get(url).tag(this)).execute(new SilentGsonCallback(this, url));
+        OkGo.get(url).tag(this).execute(new SilentGsonCallback(this, url));
     }
 
     /**
@@ -39,7 +37,7 @@ public abstract class NetworkRequest<T> {
      * the files.
      */
     public void postCommentImages(String url, HashMap<String, String> params, List<File> files) {
-        ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(url).tag(this)).params(params, new boolean[0]).isMultipart(true)).addFileParams("CommentImage", files)).execute(new CommentImageCallback(this, url));
+        OkGo.post(url).tag(this).params(params, new boolean[0]).isMultipart(true).addFileParams("CommentImage", files).execute(new CommentImageCallback(this, url));
     }
 
     /**
@@ -47,27 +45,27 @@ public abstract class NetworkRequest<T> {
      * files.
      */
     public void postPersonImage(String url, HashMap<String, String> params, List<File> files) {
-        ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(url).tag(this)).params(params, new boolean[0]).isMultipart(true)).addFileParams("PersonImg", files)).execute(new PersonImageCallback(this, url));
+        OkGo.post(url).tag(this).params(params, new boolean[0]).isMultipart(true).addFileParams("PersonImg", files).execute(new PersonImageCallback(this, url));
     }
 
     public void postForm(String url, Map<String, String> params) {
-        ((PostRequest) ((PostRequest) OkGo.post(url).tag(this)).params(params, new boolean[0])).execute(new LoggedGsonCallback(this, url));
+        OkGo.post(url).tag(this).params(params, new boolean[0]).execute(new LoggedGsonCallback(this, url));
     }
 
     public void postFormWithFiles(String url, HashMap<String, String> params, List<File> files) {
-        ((PostRequest) ((PostRequest) OkGo.post(url).tag(this)).params(params, new boolean[0])).execute(new QuietGsonCallback(this, url));
+        OkGo.post(url).tag(this).params(params, new boolean[0]).execute(new QuietGsonCallback(this, url));
     }
 
     public void getJsonPlain(String url) {
-        ((GetRequest) OkGo.get(url).tag(this)).execute(new PlainGsonCallback(this, url));
+        OkGo.get(url).tag(this).execute(new PlainGsonCallback(this, url));
     }
 
     public void postImages(String url, HashMap<String, String> params, List<File> files) {
-        ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(url).tag(this)).params(params, new boolean[0]).isMultipart(true)).addFileParams("image", files)).execute(new ImageUploadCallback(this, url));
+        OkGo.post(url).tag(this).params(params, new boolean[0]).isMultipart(true).addFileParams("image", files).execute(new ImageUploadCallback(this, url));
     }
 
     public void postFile(String url, HashMap<String, String> parames, File file) {
-        ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(url).tag(this)).params(parames, new boolean[0]).isMultipart(true)).addFileParams("file", java.util.Collections.singletonList(file))).execute(new FileUploadCallback(this, url));
+        OkGo.post(url).tag(this).params(parames, new boolean[0]).isMultipart(true).addFileParams("file", java.util.Collections.singletonList(file)).execute(new FileUploadCallback(this, url));
     }
 
     /**

@@ -1,6 +1,7 @@
 package app.news.ui;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -45,7 +46,7 @@ public class PastRecordsAdapter extends LayoutListAdapter<PastRecordsData.DataBe
                 tv.setTextColor(0xFF327FCC);
                 tv.setBackgroundResource(R.drawable.back_signin4);
             } else {
-                tv.setTextColor(0xFFFF0000);
+                tv.setTextColor(Color.RED);
                 tv.setBackgroundResource(R.drawable.back_signin3);
                 // For "dlt" the second-to-last number is blue as well, so both final numbers can
                 // be blue.

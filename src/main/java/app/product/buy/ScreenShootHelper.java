@@ -1,6 +1,7 @@
 package app.product.buy;
 
 import android.content.Context;
+import android.os.Build;
 import android.support.v4.app.ActivityCompat;
 import android.view.View;
 
@@ -34,7 +35,7 @@ public final class ScreenShootHelper{
      * the rationale with that callback or requests the permission directly.
      */
     public static void requestScreenShoot(final ProductBuyQRCodeActivity activity, Context context, View view) {
-        if (PermissionUtils.hasSelfPermissions((Context) activity, PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions(activity, PERMISSIONS)) {
             activity.saveScreenShoot(context, view);
         } else {
             pendingCallback = new ScreenShootCallback(activity, context, view);
@@ -52,7 +53,7 @@ public final class ScreenShootHelper{
             case REQUEST_CODE: {
                 // This branch is checked before grantResults and returns early, so pendingCallback
                 // stays set.
-                if ((PermissionUtils.getTargetSdkVersion((Context) activity) < 23) && (!PermissionUtils.hasSelfPermissions((Context) activity, PERMISSIONS))) {
+                if ((PermissionUtils.getTargetSdkVersion(activity) < Build.VERSION_CODES.M) && (!PermissionUtils.hasSelfPermissions(activity, PERMISSIONS))) {
                     activity.showScreenShootDenied();
                     return;
                 } else if (PermissionUtils.verifyPermissions(grantResults)) {
@@ -95,7 +96,7 @@ public final class ScreenShootHelper{
         public void proceed() {
             ProductBuyQRCodeActivity activity = this.activityRef.get();
             if (activity == null) return;
-            ActivityCompat.requestPermissions(activity, ScreenShootHelper.getPermissions(), 16);
+            ActivityCompat.requestPermissions(activity, ScreenShootHelper.getPermissions(), REQUEST_CODE);
         }
 
         @Override

@@ -27,7 +27,7 @@ public class CarTypeItemClickListener implements AdapterView.OnItemClickListener
         activity.selectindex = pos;
 
         // mlist must hold BranTail.CarInfo at pos, or this cast throws.
-        BranTail.CarInfo info = (BranTail.CarInfo) activity.mlist.get(pos);
+        BranTail.CarInfo info = activity.mlist.get(pos);
         activity.cartype = info.getId();
         // For example, price 30 and BusinessPrice 50 give "30" + pric + "(" + origin + "50" + yuan
         // + ")".

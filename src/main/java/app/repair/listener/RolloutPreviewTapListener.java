@@ -2,7 +2,6 @@ package app.repair.listener;
 
 import android.view.View;
 
-import com.jallalix.me.model.pic.RolloutInfo;
 import com.jallalix.me.module.repair.RolloutPreviewActivity;
 
 import image.loader.CenterCropImageLoader;
@@ -24,7 +23,7 @@ public class RolloutPreviewTapListener implements uk.co.senab.photoview.PhotoVie
         // With selectIndex -1 no image is loaded, but setShowimage still runs.
         if (adapter.activity.selectIndex != -1) {
             // url is used as-is here, while TailPreviewTapListener prefixes it with paths.
-            CenterCropImageLoader.loadImage(adapter.activity, ((RolloutInfo) adapter.activity.ImgList.get(adapter.activity.selectIndex)).url, adapter.activity.showimg);
+            CenterCropImageLoader.loadImage(adapter.activity, adapter.activity.ImgList.get(adapter.activity.selectIndex).url, adapter.activity.showimg);
         }
         adapter.activity.setShowimage();
     }

@@ -2,7 +2,6 @@ package app.repair.listener;
 
 import android.view.View;
 
-import com.jallalix.me.model.pic.RolloutInfo;
 import com.jallalix.me.module.repair.RolloutPreviewActivity;
 
 import image.loader.CenterCropImageLoader;
@@ -23,7 +22,7 @@ public class TailPreviewTapListener implements uk.co.senab.photoview.PhotoViewAt
         // With selectIndex -1 no image is loaded, but setShowimage still runs.
         if (adapter.activity.selectIndex != -1) {
             // The URL is paths + url, so paths "p/" and url "a.jpg" give "p/a.jpg".
-            CenterCropImageLoader.loadImage(adapter.activity, adapter.activity.paths + ((RolloutInfo) adapter.activity.ImgList.get(adapter.activity.selectIndex)).url, adapter.activity.showimg);
+            CenterCropImageLoader.loadImage(adapter.activity, adapter.activity.paths + adapter.activity.ImgList.get(adapter.activity.selectIndex).url, adapter.activity.showimg);
         }
         adapter.activity.setShowimage();
     }

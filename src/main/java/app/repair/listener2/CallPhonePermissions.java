@@ -1,5 +1,7 @@
 package app.repair.listener2;
 
+import android.os.Build;
+
 import com.jallalix.me.module.repair.fragment.FixOrderFragment;
 
 import java.lang.ref.WeakReference;
@@ -43,7 +45,7 @@ public final class CallPhonePermissions {
             case REQUEST_CODE_CALL_PHONE:
                 // For target SDK below 23 the real permission state is checked instead of relying
                 // on grantResults.
-                if (PermissionUtils.getTargetSdkVersion(target.getActivity()) < 23 && !PermissionUtils.hasSelfPermissions(target.getActivity(), CALL_PHONE_PERMISSIONS)) {
+                if (PermissionUtils.getTargetSdkVersion(target.getActivity()) < Build.VERSION_CODES.M && !PermissionUtils.hasSelfPermissions(target.getActivity(), CALL_PHONE_PERMISSIONS)) {
                     target.showCallPhoneDenied();
                     return;
                 }

@@ -3,7 +3,6 @@ package app.repair.listener2;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.jallalix.me.model.pairmodel.CarListDatas;
 import com.jallalix.me.module.repair.fragment.WashOrderFragment;
 
 public class CarItemClickListener implements AdapterView.OnItemClickListener {
@@ -20,8 +19,8 @@ public class CarItemClickListener implements AdapterView.OnItemClickListener {
         // that one entry.
         fragment.carAdapter.setSelectedPosition(position);
         fragment.carAdapter.notifyDataSetChanged();
-        fragment.shopname.setText(((CarListDatas) fragment.mDatas.get(position)).getBusinessName());
+        fragment.shopname.setText(fragment.mDatas.get(position).getBusinessName());
         fragment.selectindex = position;
-        fragment.Id = ((CarListDatas) fragment.mDatas.get(position)).getId();
+        fragment.Id = fragment.mDatas.get(position).getId();
     }
 }

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.jallalix.me.R;
 import com.jallalix.me.application.App;
-import com.jallalix.me.model.pairmodel.AreaInfoDatas;
 import com.jallalix.me.module.repair.fragment.FootOrderFragment;
 
 /**
@@ -25,8 +24,8 @@ public class FootOrderClickListener implements View.OnClickListener{
                 this.fragment.popWindow.dismiss();
                 // selectindex must be a valid index into mData, and that item must be an
                 // AreaInfoDatas or the cast throws.
-                this.fragment.areaId =((AreaInfoDatas) this.fragment.mData.get(this.fragment.selectindex)).getId();
-                this.fragment.area =((AreaInfoDatas) this.fragment.mData.get(this.fragment.selectindex)).getName();
+                this.fragment.areaId =this.fragment.mData.get(this.fragment.selectindex).getId();
+                this.fragment.area =this.fragment.mData.get(this.fragment.selectindex).getName();
                 this.fragment.choress.setText(this.fragment.area);
                 this.fragment.ispop = false;
                 // Uses the logged-in user's id, so login info must be present when submit is

@@ -20,7 +20,7 @@ public class MenuItemClickListener implements AdapterView.OnItemClickListener {
         fragment.activityTv.setTextColor(fragment.getActivity().getResources().getColor(R.color.black));
         fragment.product_tv.setTextColor(fragment.getActivity().getResources().getColor(R.color.black));
         // mstatusID must line up with mlistmenu by position.
-        fragment.statusnum = (String) fragment.mstatusID.get(position);
+        fragment.statusnum = fragment.mstatusID.get(position);
         // Clearing before the request keeps new results from being appended to the old status's
         // list. The request uses mPage as it stands.
         fragment.mlistdata.clear();

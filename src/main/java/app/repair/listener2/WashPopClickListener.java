@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.jallalix.me.R;
 import com.jallalix.me.base.BaseFragment;
-import com.jallalix.me.model.pairmodel.BranLists;
 import com.jallalix.me.module.repair.CarTypeActivity;
 import com.jallalix.me.module.repair.fragment.WashOrderFragment;
 
@@ -25,7 +24,7 @@ public class WashPopClickListener implements View.OnClickListener {
             case R.id.submit:
                 fragment.popWindow.dismiss();
                 //跳转到CarTypeActivity
-                int branchId = ((BranLists) fragment.bDatas.get(fragment.choseIndex)).getId();
+                int branchId = fragment.bDatas.get(fragment.choseIndex).getId();
                 CarTypeActivity.start(((BaseFragment) fragment).context, branchId);
                 break;
         }

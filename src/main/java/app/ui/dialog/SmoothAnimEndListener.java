@@ -19,10 +19,10 @@ public class SmoothAnimEndListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        // On target state 1, the view's state is reset to 0. In either case, the transform
-        // listener, if set, receives the target state.
-        if (targetState == 1)
-            SmoothImageView.setState(view, 0);
+        // After a transform in, the view's state is reset to normal. In either case, the
+        // transform listener, if set, receives the target state.
+        if (targetState == SmoothImageView.STATE_TRANSFORM_IN)
+            SmoothImageView.setState(view, SmoothImageView.STATE_NORMAL);
 
         if (SmoothImageView.getTransformListener(view) != null)
             SmoothImageView.getTransformListener(view).onTransformComplete(targetState);

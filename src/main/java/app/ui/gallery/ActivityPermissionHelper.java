@@ -1,6 +1,5 @@
 package app.ui.gallery;
 
-import android.content.Context;
 import android.os.Build;
 import android.support.v4.app.ActivityCompat;
 
@@ -51,7 +50,7 @@ public final class ActivityPermissionHelper {
     public static void requestOpenGallery(
             BaseGalleryActivity target, boolean cropEnabled, boolean compressEnabled) {
         // If the check passes, the gallery opens at once and no pending request is stored.
-        if (PermissionUtils.hasSelfPermissions((Context) target, OPEN_GALLERY_PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions(target, OPEN_GALLERY_PERMISSIONS)) {
             target.startOpenGallery(cropEnabled, compressEnabled);
         } else {
             // The pending request is stored before either branch, so both the rationale dialog and
@@ -72,7 +71,7 @@ public final class ActivityPermissionHelper {
     public static void requestTakePhoto(
             BaseGalleryActivity target, boolean cropEnabled, boolean compressEnabled) {
         // If the check passes, the photo is taken at once and no pending request is stored.
-        if (PermissionUtils.hasSelfPermissions((Context) target, TAKE_PHOTO_PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions(target, TAKE_PHOTO_PERMISSIONS)) {
             target.startTakePhoto(cropEnabled, compressEnabled);
         } else {
             pendingTakePhotoRequest = new ActivityPermissionHelper.TakePhotoRequest(target, cropEnabled, compressEnabled);
@@ -97,7 +96,7 @@ public final class ActivityPermissionHelper {
                 // shown without reading grantResults. This return also skips clearing the pending
                 // request.
                 if (PermissionUtils.getTargetSdkVersion(target) < Build.VERSION_CODES.M &&
-                        !PermissionUtils.hasSelfPermissions((Context) target, TAKE_PHOTO_PERMISSIONS)) {
+                        !PermissionUtils.hasSelfPermissions(target, TAKE_PHOTO_PERMISSIONS)) {
                     target.showDenied();
                     return;
                 }
@@ -114,7 +113,7 @@ public final class ActivityPermissionHelper {
                 break;
             case REQUEST_CODE_OPEN_GALLERY:
                 if (PermissionUtils.getTargetSdkVersion(target) < Build.VERSION_CODES.M &&
-                        !PermissionUtils.hasSelfPermissions((Context) target, OPEN_GALLERY_PERMISSIONS)) {
+                        !PermissionUtils.hasSelfPermissions(target, OPEN_GALLERY_PERMISSIONS)) {
                     target.showDenied();
                     return;
                 }

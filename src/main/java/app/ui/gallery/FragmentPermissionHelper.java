@@ -1,6 +1,5 @@
 package app.ui.gallery;
 
-import android.content.Context;
 import android.os.Build;
 import android.support.v4.app.ActivityCompat;
 
@@ -52,7 +51,7 @@ public final class FragmentPermissionHelper {
             BaseFragmentGallery target, boolean cropEnabled, boolean compressEnabled) {
         // Call this only while the fragment is attached. Every step goes through getActivity(),
         // which returns null once the fragment is detached.
-        if (PermissionUtils.hasSelfPermissions((Context) target.getActivity(), OPEN_GALLERY_PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions(target.getActivity(), OPEN_GALLERY_PERMISSIONS)) {
             target.startOpenGallery(cropEnabled, compressEnabled);
         } else {
             // The pending request is stored before either branch, so both the rationale dialog and
@@ -75,7 +74,7 @@ public final class FragmentPermissionHelper {
     public static void requestTakePhoto(
             BaseFragmentGallery target, boolean cropEnabled, boolean compressEnabled) {
         // If the check passes, the photo is taken at once and no pending request is stored.
-        if (PermissionUtils.hasSelfPermissions((Context) target.getActivity(), TAKE_PHOTO_PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions(target.getActivity(), TAKE_PHOTO_PERMISSIONS)) {
             target.startTakePhoto(cropEnabled, compressEnabled);
         } else {
             pendingTakePhotoRequest = new FragmentPermissionHelper.FragmentTakePhotoRequest(target, cropEnabled, compressEnabled);
@@ -101,7 +100,7 @@ public final class FragmentPermissionHelper {
                 // denial is shown without reading grantResults. This return also skips clearing
                 // the pending request.
                 if (PermissionUtils.getTargetSdkVersion(target.getActivity()) < Build.VERSION_CODES.M &&
-                        !PermissionUtils.hasSelfPermissions((Context) target.getActivity(), TAKE_PHOTO_PERMISSIONS)) {
+                        !PermissionUtils.hasSelfPermissions(target.getActivity(), TAKE_PHOTO_PERMISSIONS)) {
                     target.showDenied();
                     return;
                 }
@@ -118,7 +117,7 @@ public final class FragmentPermissionHelper {
                 break;
             case REQUEST_CODE_OPEN_GALLERY:
                 if (PermissionUtils.getTargetSdkVersion(target.getActivity()) < Build.VERSION_CODES.M &&
-                        !PermissionUtils.hasSelfPermissions((Context) target.getActivity(), OPEN_GALLERY_PERMISSIONS)) {
+                        !PermissionUtils.hasSelfPermissions(target.getActivity(), OPEN_GALLERY_PERMISSIONS)) {
                     target.showDenied();
                     return;
                 }

@@ -1,6 +1,5 @@
 package app.ui.gallery;
 
-import android.content.Context;
 import android.os.Build;
 import android.support.v4.app.ActivityCompat;
 
@@ -51,7 +50,7 @@ public final class GetGalleryPermissionHelper {
     public static void requestOpenGallery(
             GetGalleryActivity target, boolean cropEnabled, boolean compressEnabled) {
         // If the check passes, the gallery opens at once and no pending request is stored.
-        if (PermissionUtils.hasSelfPermissions((Context) target, OPEN_GALLERY_PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions(target, OPEN_GALLERY_PERMISSIONS)) {
             target.startOpenGallery(cropEnabled, compressEnabled);
         } else {
             // The pending request is stored before either branch, so both the rationale dialog and
@@ -71,7 +70,7 @@ public final class GetGalleryPermissionHelper {
      */
     public static void requestTakePhoto(
             GetGalleryActivity target, boolean cropEnabled, boolean compressEnabled) {
-        if (PermissionUtils.hasSelfPermissions((Context) target, TAKE_PHOTO_PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions(target, TAKE_PHOTO_PERMISSIONS)) {
             target.startTakePhoto(cropEnabled, compressEnabled);
         } else {
             pendingTakePhotoRequest = new GetGalleryTakePhotoRequest(target, cropEnabled, compressEnabled);
@@ -96,7 +95,7 @@ public final class GetGalleryPermissionHelper {
                 // shown without reading grantResults. This return also skips clearing the pending
                 // request.
                 if (PermissionUtils.getTargetSdkVersion(target) < Build.VERSION_CODES.M &&
-                        !PermissionUtils.hasSelfPermissions((Context) target, TAKE_PHOTO_PERMISSIONS)) {
+                        !PermissionUtils.hasSelfPermissions(target, TAKE_PHOTO_PERMISSIONS)) {
                     target.showDenied();
                     return;
                 }
@@ -113,7 +112,7 @@ public final class GetGalleryPermissionHelper {
                 break;
             case REQUEST_CODE_OPEN_GALLERY:
                 if (PermissionUtils.getTargetSdkVersion(target) < Build.VERSION_CODES.M &&
-                        !PermissionUtils.hasSelfPermissions((Context) target, OPEN_GALLERY_PERMISSIONS)) {
+                        !PermissionUtils.hasSelfPermissions(target, OPEN_GALLERY_PERMISSIONS)) {
                     target.showDenied();
                     return;
                 }

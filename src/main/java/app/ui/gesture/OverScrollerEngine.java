@@ -2,12 +2,13 @@ package app.ui.gesture;
 
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.os.Build;
 import android.widget.OverScroller;
 
 /**
  * OverScroller exists from API level 9.
  */
-@TargetApi(9)
+@TargetApi(Build.VERSION_CODES.GINGERBREAD)
 public class OverScrollerEngine extends ScrollerBase {
 
     public final OverScroller scroller;

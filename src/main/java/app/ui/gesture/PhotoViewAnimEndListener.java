@@ -2,6 +2,7 @@ package app.ui.gesture;
 
 import android.animation.Animator;
 
+import com.jallalix.anew.view.SmoothImageView;
 import com.jallalix.anew.view.photoview.PhotoView;
 
 public class PhotoViewAnimEndListener implements Animator.AnimatorListener {
@@ -19,10 +20,10 @@ public class PhotoViewAnimEndListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        // On state 1, the view's state is reset to 0. In either case, the transform listener, if
-        // set, receives the state.
-        if (state == 1)
-            PhotoView.setState(view, 0);
+        // After a transform in, the view's state is reset to normal. In either case, the
+        // transform listener, if set, receives the state.
+        if (state == SmoothImageView.STATE_TRANSFORM_IN)
+            PhotoView.setState(view, SmoothImageView.STATE_NORMAL);
 
         if (PhotoView.getTransformListener(view) != null)
             PhotoView.getTransformListener(view).onTransformComplete(state);

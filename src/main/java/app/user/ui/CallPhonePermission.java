@@ -1,6 +1,5 @@
 package app.user.ui;
 
-import android.content.Context;
 import android.os.Build;
 import android.support.v4.app.ActivityCompat;
 
@@ -30,7 +29,7 @@ public final class CallPhonePermission {
      * again, or request CALL_PHONE with REQUEST_CALL_PHONE.
      */
     public static void requestCallPhone(FeedBackActivity activity) {
-        if (PermissionUtils.hasSelfPermissions((Context) activity, CALL_PHONE_PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions(activity, CALL_PHONE_PERMISSIONS)) {
             activity.callPhone();
         } else if (PermissionUtils.shouldShowRequestPermissionRationale(activity, CALL_PHONE_PERMISSIONS)) {
             activity.showRationaleForCallPhone(new CallPhonePermissionCallback(activity));
@@ -45,7 +44,7 @@ public final class CallPhonePermission {
                 // Compared with Build.VERSION_CODES.M (23). When this branch holds, the denied
                 // message shows and grantResults are never read.
                 if (PermissionUtils.getTargetSdkVersion(activity) < Build.VERSION_CODES.M &&
-                        !PermissionUtils.hasSelfPermissions((Context) activity, CALL_PHONE_PERMISSIONS)) {
+                        !PermissionUtils.hasSelfPermissions(activity, CALL_PHONE_PERMISSIONS)) {
                     activity.showCallPhoneDenied();
                     return;
                 }

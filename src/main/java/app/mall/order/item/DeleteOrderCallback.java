@@ -25,7 +25,7 @@ public class DeleteOrderCallback extends DataCallback<BaseDatamall> {
         // Redraws from the owner's existing list, because this callback does not remove the
         // deleted order. The toast duration 0 is Toast.LENGTH_SHORT.
         this.owner.refreshOrders(this.owner.orderDataList);
-        Toast.makeText(this.context, this.context.getResources().getString(R.string.qxorder), 0).show();
+        Toast.makeText(this.context, this.context.getResources().getString(R.string.qxorder), Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -24,7 +24,7 @@ public class DeleteToastCallback extends DataCallback<BaseDatamall> {
         // Passes the owner's current list back unchanged and toasts the server message. Nothing
         // happens on an error or an invalid token.
         this.owner.refreshList(this.owner.orderList);
-        Toast.makeText(this.context, model.getMessage(), 0).show();
+        Toast.makeText(this.context, model.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -81,8 +81,7 @@ public abstract class OrderListItem implements ListItem {
         if (orderIds != null) {
             orderid.setText(this.context.getResources().getString(R.string.orderhao) + orderIds);
         }
-        // The visibility codes are View constants: 0 is VISIBLE, 4 is INVISIBLE (the view keeps
-        // its space) and 8 is GONE. Any status outside 1 to 4 leaves both buttons as inflated.
+        // INVISIBLE keeps the view's space. Any status outside 1 to 4 leaves both buttons as inflated.
         switch (this.order.getOrderStatus()) {
             case 1:
                 // With no products, the row keeps its inflated buttons. Delete and pay are offered
@@ -90,13 +89,13 @@ public abstract class OrderListItem implements ListItem {
                 // notestore text with no listener.
                 if (this.products.size() > 0) {
                     if (this.products.get(0).getProductStatus() != 1) {
-                        cell_order.setVisibility(8);
-                        payto.setVisibility(0);
+                        cell_order.setVisibility(View.GONE);
+                        payto.setVisibility(View.VISIBLE);
                         payto.setText(this.context.getResources().getString(R.string.notestore));
                         break;
                     } else {
-                        cell_order.setVisibility(0);
-                        payto.setVisibility(0);
+                        cell_order.setVisibility(View.VISIBLE);
+                        payto.setVisibility(View.VISIBLE);
                         payto.setText(this.context.getResources().getString(R.string.cellorder));
                         cell_order.setText("    " + this.context.getResources().getString(R.string.payfor) + "    ");
                         payto.setOnClickListener(new DeleteOrderClickListener(this, orderIds));
@@ -107,23 +106,23 @@ public abstract class OrderListItem implements ListItem {
                 }
                 break;
             case 2:
-                payto.setVisibility(8);
+                payto.setVisibility(View.GONE);
                 // INVISIBLE keeps the space of cell_order in the layout.
-                cell_order.setVisibility(4);
+                cell_order.setVisibility(View.INVISIBLE);
                 cell_order.setText(this.context.getResources().getString(R.string.waitsend));
                 break;
             case 3:
-                cell_order.setVisibility(0);
-                payto.setVisibility(0);
+                cell_order.setVisibility(View.VISIBLE);
+                payto.setVisibility(View.VISIBLE);
                 payto.setText(this.context.getResources().getString(R.string.acptgood));
                 payto.setOnClickListener(new AcceptGoodsListener(this, orderIds));
                 // When distribution is anything other than 1, cell_order stays invisible, which
                 // keeps its space but offers no logistics link.
                 if (this.order.getDistribution() != 1) {
-                    cell_order.setVisibility(4);
+                    cell_order.setVisibility(View.INVISIBLE);
                     break;
                 } else {
-                    cell_order.setVisibility(0);
+                    cell_order.setVisibility(View.VISIBLE);
                     cell_order.setText("查看物流");
                     cell_order.setOnClickListener(new LogisticsClickListener(this, context, orderIds));
                     break;
@@ -131,16 +130,16 @@ public abstract class OrderListItem implements ListItem {
             case 4:
                 // Comment state is read from the first product only. A value of 0 offers
                 // JudgeActivity, 1 hides the button, and any other value leaves payto as inflated.
-                cell_order.setVisibility(8);
+                cell_order.setVisibility(View.GONE);
                 if (this.products.size() > 0) {
                     AllOrderStaData.Data.Products product = this.products.get(0);
                     int isComment = this.products.get(0).getIsComment();
                     if (isComment == 0) {
-                        payto.setVisibility(0);
+                        payto.setVisibility(View.VISIBLE);
                         payto.setText("    " + this.context.getResources().getString(R.string.judge) + "    ");
                         payto.setOnClickListener(new JudgeClickListener(this, context, orderIds, product));
                     } else if (isComment == 1) {
-                        payto.setVisibility(8);
+                        payto.setVisibility(View.GONE);
                     }
                 }
                 break;

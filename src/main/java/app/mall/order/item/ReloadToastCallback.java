@@ -22,7 +22,7 @@ public class ReloadToastCallback extends DataCallback<BaseDatamall> {
         // The owner is refreshed first. The server's message is then toasted through the
         // application context, so no activity is needed.
         this.owner.onOrderChanged();
-        Toast.makeText(App.getInstance(), model.getMessage(), 0).show();
+        Toast.makeText(App.getInstance(), model.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -485,7 +485,7 @@ public class AppointmentFix extends BaseActivityNew implements View.OnClickListe
             } else {
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 Uri imageUri;
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     ContentValues contentValues = new ContentValues(1);
                     contentValues.put(MediaStore.Images.Media.DATA, new File(Environment.getExternalStorageDirectory(), fileName).getAbsolutePath());
                     Uri uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
@@ -544,7 +544,7 @@ public class AppointmentFix extends BaseActivityNew implements View.OnClickListe
     public void gallery() {
         dialog.dismiss();
         // Below API 23, permissions are granted at install time, so the picker opens directly.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, STORAGE_REQUEST_CODE);
@@ -567,7 +567,7 @@ public class AppointmentFix extends BaseActivityNew implements View.OnClickListe
         // Set before any permission request so the permission callback and the camera result both
         // use the same name, a millisecond timestamp plus ".jpg".
         fileName = System.currentTimeMillis() + ".jpg";
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             mPermissionList.clear();
             for (int i = 0; i < permissions.length; i++) {
                 //判断是否有权限
@@ -583,7 +583,7 @@ public class AppointmentFix extends BaseActivityNew implements View.OnClickListe
             } else {
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 Uri imageUri;
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     ContentValues contentValues = new ContentValues(1);
                     contentValues.put(MediaStore.Images.Media.DATA, new File(Environment.getExternalStorageDirectory(), fileName).getAbsolutePath());
                     Uri uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
@@ -647,7 +647,7 @@ public class AppointmentFix extends BaseActivityNew implements View.OnClickListe
      * 图片压缩
      *******************************************************************/
     private void compressImage(File file) {
-        Luban.compress(context, file).putGear(3).setMaxWidth(800).setMaxHeight(800).setMaxSize(100000).setCompressFormat(Bitmap.CompressFormat.JPEG).
+        Luban.compress(context, file).putGear(Luban.THIRD_GEAR).setMaxWidth(800).setMaxHeight(800).setMaxSize(100000).setCompressFormat(Bitmap.CompressFormat.JPEG).
                 launch(new UploadedFileCallback(this));
     }
 }

@@ -98,7 +98,7 @@ public abstract class BaseActivityNew extends AppCompatActivity implements Loadi
 
     public void initOffsetViewHeight(View offsetView) {
         // Below API 19 the offset view keeps the height set in its layout.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             ViewGroup.LayoutParams params = offsetView.getLayoutParams();
             // Reads context, which is only set in onCreate, so calling this earlier passes null.
             params.height = DeviceUtil.getStatusHeight(context);

@@ -288,7 +288,7 @@ public class Evaluate extends BaseActivityNew implements PairOrderTailCallback, 
      */
     private void compressImage(List<File> files,HashMap<String,String> map){
         if(files.size()>0){
-            Luban.compress(context,files).putGear(3)
+            Luban.compress(context,files).putGear(Luban.THIRD_GEAR)
                     .setMaxWidth(800)
                     .setMaxHeight(800)
                     .setMaxSize(100000)
@@ -377,7 +377,7 @@ public class Evaluate extends BaseActivityNew implements PairOrderTailCallback, 
             } else {
                 Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 Uri contentUri;
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     ContentValues contentValues = new ContentValues(1);
                     contentValues.put(MediaStore.Images.Media.DATA, new File(Environment.getExternalStorageDirectory(), fileName).getAbsolutePath());
                     contentUri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);

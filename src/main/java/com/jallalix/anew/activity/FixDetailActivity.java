@@ -34,6 +34,7 @@ import com.jallalix.me.config.ApiUrl;
 import com.jallalix.me.config.WebUrl;
 import com.jallalix.me.widget.MyGridView;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.loader.ImageLoader;
 
 import java.util.ArrayList;
@@ -132,7 +133,7 @@ public class FixDetailActivity extends BaseActivityNew implements View.OnClickLi
                 Glide.with(context).load(ApiUrl.baseShopUrlP() + path).into(imageView);
             }
         });
-        banner.setIndicatorGravity(6);
+        banner.setIndicatorGravity(BannerConfig.CENTER);
         // No banner titles are set; the list is empty.
         banner.setBannerTitles(data);
         banner.setOnBannerClickListener(new FixDetailListener(this));
@@ -243,7 +244,7 @@ public class FixDetailActivity extends BaseActivityNew implements View.OnClickLi
 
         WebSettings webSetting = webview.getSettings();
         webSetting.setJavaScriptEnabled(true);
-        ViewGroup.LayoutParams linearParams = (ViewGroup.LayoutParams) webview.getLayoutParams();
+        ViewGroup.LayoutParams linearParams = webview.getLayoutParams();
         // Pins the height to the current measured height, which is 0 if the WebView has not been
         // laid out yet.
         linearParams.height = webview.getHeight();

@@ -146,7 +146,7 @@ public class FixSubmitActivity extends BaseActivityNew implements SelectTypeList
     public final void compressImage(List<File> list, final HashMap<String, String> map){
         if (list.size()>0){
             Luban.compress(context, list)
-                    .putGear(3)
+                    .putGear(Luban.THIRD_GEAR)
                     .setMaxWidth(800)
                     .setMaxHeight(800)
                     .setMaxSize(100 * 1000)

@@ -133,7 +133,7 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener,
      * the request with code 888.
      */
     private void CheckPermiss() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             mPermissionList.clear();//清空没有通过的权限
             //逐个判断你要的权限是否已经通过
             for (int i = 0; i < permissions.length; i++) {

@@ -316,14 +316,14 @@ public class MasterActivity extends BaseActivityNew implements IntCallback, Phot
     private void compressImage(List<File> mFileList, final HashMap map) {
         if (mFileList.size() > 0) {
             Luban.compress(context, mFileList)
-                    .putGear(3)//压缩级别
+                    .putGear(Luban.THIRD_GEAR)//压缩级别
                     .setMaxWidth(800)//最大宽度
                     .setMaxHeight(800)//最大高度
                     .setMaxSize(100000)//压缩所需大小
                     .setCompressFormat(Bitmap.CompressFormat.JPEG)//压缩格式
                     .launch(new SelectedImagesCallback(this, map));
         } else {
-            getSelect(files, (HashMap) map);
+            getSelect(files, map);
         }
     }
 
@@ -359,7 +359,7 @@ public class MasterActivity extends BaseActivityNew implements IntCallback, Phot
         fileName = System.currentTimeMillis() + ".jpg";
         // Before API 23 permissions are granted at install time, so the camera is launched without
         // any check.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             mPermissionList.clear();
             //判断哪些权限未授予
             for (int i = 0; i < permissions.length; i++) {
@@ -380,7 +380,7 @@ public class MasterActivity extends BaseActivityNew implements IntCallback, Phot
 
                 Uri uri;
 
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     ContentValues contentValues = new ContentValues(1);
 
                     contentValues.put(MediaStore.Images.Media.DATA, new File(Environment.getExternalStorageDirectory(), fileName).getAbsolutePath());
@@ -409,7 +409,7 @@ public class MasterActivity extends BaseActivityNew implements IntCallback, Phot
     @Override
     public void gallery() {
         dialog.dismiss();
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int permission = ContextCompat.checkSelfPermission(
                     this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
@@ -621,7 +621,7 @@ public class MasterActivity extends BaseActivityNew implements IntCallback, Phot
 
                 Uri uri;
 
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     ContentValues contentValues = new ContentValues(1);
 
                     contentValues.put(MediaStore.Images.Media.DATA, new File(Environment.getExternalStorageDirectory(), fileName).getAbsolutePath());

@@ -262,7 +262,7 @@ public class MasterAffirmOrder extends BaseActivityNew implements IntCallback, A
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //判断是否“取消”
-        if (resultCode == 0) {//如果是取消就跳出此方法
+        if (resultCode == RESULT_CANCELED) {//如果是取消就跳出此方法
             return;
         }
         //判断摄像头Intent
@@ -418,7 +418,7 @@ public class MasterAffirmOrder extends BaseActivityNew implements IntCallback, A
         dialog.dismiss();
         fileName = System.currentTimeMillis() + ".jpg";
         //判断是否为6.0系统
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             mPermissionList.clear();
             for (int i = 0; i < permissions.length; i++) {
                 if (ContextCompat.checkSelfPermission(this, permissions[i]) != PackageManager.PERMISSION_GRANTED) {
@@ -431,7 +431,7 @@ public class MasterAffirmOrder extends BaseActivityNew implements IntCallback, A
             } else {
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 Uri imageUri = null;
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     ContentValues contentValues = new ContentValues(1);
                     contentValues.put(MediaStore.Images.Media.DATA, new File(Environment.getExternalStorageDirectory(), fileName).getAbsolutePath());
                     imageUri = MasterAffirmOrder.this.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
@@ -451,7 +451,7 @@ public class MasterAffirmOrder extends BaseActivityNew implements IntCallback, A
     @Override
     public void gallery() {
         dialog.dismiss();
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, STORAGE_REQUEST_CODE);
@@ -519,7 +519,7 @@ public class MasterAffirmOrder extends BaseActivityNew implements IntCallback, A
                 // Reuses the fileName set in camera() before the permission request.
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 Uri imageUri = null;
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     ContentValues contentValues = new ContentValues(1);
                     contentValues.put(MediaStore.Images.Media.DATA, new File(Environment.getExternalStorageDirectory(), fileName).getAbsolutePath());
                     imageUri = MasterAffirmOrder.this.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
@@ -564,7 +564,7 @@ public class MasterAffirmOrder extends BaseActivityNew implements IntCallback, A
     private void compressImage(List<File> photoFiles, HashMap<String, String> params) {
         int length = photoFiles.size();
         if (length > 0) {
-            Luban.compress(context, photoFiles).putGear(3).
+            Luban.compress(context, photoFiles).putGear(Luban.THIRD_GEAR).
                     setMaxWidth(800).
                     setMaxHeight(800).setMaxSize(100000).
                     setCompressFormat(Bitmap.CompressFormat.JPEG).

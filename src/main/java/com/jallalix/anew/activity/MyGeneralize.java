@@ -187,7 +187,7 @@ public class MyGeneralize extends BaseActivityNew implements ShopMallIndexView,P
         // The banner is set up only for a non-empty list; otherwise it keeps whatever it showed
         // before.
         if(null != shopMallIndexResponse.getBanner()&&shopMallIndexResponse.getBanner().size()>0){
-            ShopMallBanner shopMallBanner = (ShopMallBanner) banner_shop_mall.setAutoScrollEnable(true).setIndicatorShow(true);
+            ShopMallBanner shopMallBanner = banner_shop_mall.setAutoScrollEnable(true).setIndicatorShow(true);
             shopMallBanner.setSource(shopMallIndexResponse.getBanner()).setPeriod(3L).startScroll();
             banner_shop_mall.setOnItemClickL(new BannerItemClickListener(this,shopMallIndexResponse));
         }

@@ -124,7 +124,7 @@ public class POSActivity extends BaseActivityNew implements View.OnClickListener
      */
     private void compressImage(List<File> file, HashMap<String, String> tx) {
         if (file.size() > 0) {
-            Luban.compress(context, file).putGear(3).setMaxWidth(800).setMaxHeight(800).setMaxSize(100 * 1000).setCompressFormat(Bitmap.CompressFormat.JPEG).launch(new CompressProgressCallback(this));
+            Luban.compress(context, file).putGear(Luban.THIRD_GEAR).setMaxWidth(800).setMaxHeight(800).setMaxSize(100 * 1000).setCompressFormat(Bitmap.CompressFormat.JPEG).launch(new CompressProgressCallback(this));
 
         }
     }
@@ -282,7 +282,7 @@ public class POSActivity extends BaseActivityNew implements View.OnClickListener
                 //说明权限都已经通过，可以直接跳转到相册或相机
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 Uri uri;
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     ContentValues contentValues = new ContentValues(1);
                     contentValues.put(MediaStore.Images.Media.DATA, new File(Environment.getExternalStorageDirectory(), fileName).getAbsolutePath());
                     uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
@@ -322,7 +322,7 @@ public class POSActivity extends BaseActivityNew implements View.OnClickListener
                 //执行申请通过之后的后续动作
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 Uri uri;
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     ContentValues contentValues = new ContentValues(1);
                     contentValues.put(MediaStore.Images.Media.DATA, new File(Environment.getExternalStorageDirectory(), fileName).getAbsolutePath());
                     uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
@@ -382,9 +382,8 @@ public class POSActivity extends BaseActivityNew implements View.OnClickListener
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 0 is RESULT_CANCELED. Backing out of the camera or picker leaves the earlier selection
-        // unchanged.
-        if (resultCode == 0) {
+        // Backing out of the camera or picker leaves the earlier selection unchanged.
+        if (resultCode == RESULT_CANCELED) {
             return;
         }
         if (requestCode == PHOTOHRAPH) {

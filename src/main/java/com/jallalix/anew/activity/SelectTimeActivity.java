@@ -1,6 +1,5 @@
 package com.jallalix.anew.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -73,9 +72,7 @@ public class SelectTimeActivity extends BaseActivityNew {
     public  Date getDate(int num) {
         GregorianCalendar gl = new GregorianCalendar();
         gl.add(GregorianCalendar.DATE, num);
-        Date date = gl.getTime();
-
-        return date;
+        return gl.getTime();
     }
     @Override
     public void initContentView() {
@@ -126,7 +123,7 @@ public class SelectTimeActivity extends BaseActivityNew {
     @Override
     public void initData() {
         setTitleString("选择服务时间");
-        horizontalscrollview.setParentWhidth(AppUtils.getWindowWidth((Context) this));
+        horizontalscrollview.setParentWhidth(AppUtils.getWindowWidth(this));
         addgridview.setSelector(new ColorDrawable(Color.TRANSPARENT));
 
         Intent intent = getIntent();

@@ -1,6 +1,7 @@
 package com.jallalix.anew.activity;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
@@ -118,7 +119,7 @@ public class ShopActivity extends BaseActivityNew implements View.OnClickListene
             mPopupwinow = new PopupWindow(v, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
             // A transparent background drawable. Some platform versions do not dismiss on an
             // outside touch when no background is set.
-            mPopupwinow.setBackgroundDrawable(new ColorDrawable(0));
+            mPopupwinow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         mPopupwinow.setContentView(v);
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -80,6 +81,7 @@ import com.jallalix.me.model.mall.RecommendDatas;
 import com.jallalix.me.model.mall.SpecifDatas;
 import com.jallalix.me.module.mallact.SureOrderActivity;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.loader.ImageLoader;
 
 import java.math.BigDecimal;
@@ -390,11 +392,11 @@ public class ShopDetail extends BaseActivityNew implements View.OnClickListener,
         selectMoney = jgone;
 
         double pr = info.getProductPrice();
-        // 4 is BigDecimal.ROUND_HALF_UP. A price of 19.9 shows as "19.90". Both sides have scale
-        // 2, so the equals below compares values only.
-        bigDecimal = new BigDecimal(jgone).setScale(2, 4);
+        // A price of 19.9 shows as "19.90". Both sides have scale 2, so the equals below
+        // compares values only.
+        bigDecimal = new BigDecimal(jgone).setScale(2, BigDecimal.ROUND_HALF_UP);
         this.nowprice.setText(mstringPrice + ": ¥" + bigDecimal);
-        BigDecimal decimal = new BigDecimal(pr).setScale(2, 4);
+        BigDecimal decimal = new BigDecimal(pr).setScale(2, BigDecimal.ROUND_HALF_UP);
         // The struck-through list price is hidden only when it matches the role price at two
         // decimals.
         if (bigDecimal.equals(decimal)) {
@@ -449,7 +451,7 @@ public class ShopDetail extends BaseActivityNew implements View.OnClickListener,
             }
         });
         // The titles list stays empty, so no captions are shown on the images.
-        this.banner.setIndicatorGravity(6);
+        this.banner.setIndicatorGravity(BannerConfig.CENTER);
         this.banner.setBannerTitles(titles);
         this.banner.setOnBannerClickListener(new ProjectImagePreviewListener(this));
         this.banner.start();
@@ -468,11 +470,10 @@ public class ShopDetail extends BaseActivityNew implements View.OnClickListener,
         if (mPopupwinow == null) {
             mPopupwinow = new PopupWindow(contentView, LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT, true);
-            mPopupwinow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+            mPopupwinow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
-        // The gravity value 5 is Gravity.RIGHT, so the menu lines up with the right edge of the
-        // nav bar, moved 3 px to the side.
-        mPopupwinow.showAsDropDown(navigation_bar_rl_content, 3, 0, 5);
+        // The menu lines up with the right edge of the nav bar, moved 3 px to the side.
+        mPopupwinow.showAsDropDown(navigation_bar_rl_content, 3, 0, Gravity.RIGHT);
     }
 
     public void collect() {
@@ -822,7 +823,7 @@ public class ShopDetail extends BaseActivityNew implements View.OnClickListener,
                             break;
                     }
                     selectMoney = jg;
-                    BigDecimal bigopce = new BigDecimal(jg).setScale(2, 4);
+                    BigDecimal bigopce = new BigDecimal(jg).setScale(2, BigDecimal.ROUND_HALF_UP);
                     double aDouble = bigopce.doubleValue();
                     price.setText("￥" + aDouble);
                     // The old price is compared with the rounded role price. For role 1 the role
@@ -878,7 +879,7 @@ public class ShopDetail extends BaseActivityNew implements View.OnClickListener,
                             break;
                     }
                     selectMoney = jg;
-                    BigDecimal bigopce = new BigDecimal(jg).setScale(2, 4);
+                    BigDecimal bigopce = new BigDecimal(jg).setScale(2, BigDecimal.ROUND_HALF_UP);
                     double aDouble = bigopce.doubleValue();
 
                     price.setText("￥" + aDouble);

@@ -1,6 +1,7 @@
 package com.jallalix.anew.activity;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
@@ -123,7 +124,7 @@ public class ShopDetailTest extends BaseActivityNew implements View.OnClickListe
             mPopupwinow = new PopupWindow(v, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
             // A transparent background is set because some platform versions ignore outside
             // touches on a popup without one.
-            mPopupwinow.setBackgroundDrawable(new ColorDrawable(0));
+            mPopupwinow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         } else {
             mPopupwinow.setContentView(v);
         }

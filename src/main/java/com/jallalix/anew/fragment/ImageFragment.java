@@ -1,5 +1,6 @@
 package com.jallalix.anew.fragment;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -26,7 +27,7 @@ public class ImageFragment extends Fragment {
     /**
      * Opaque black in ARGB.
      */
-    public final int mBgColor = 0xFF000000;
+    public final int mBgColor = Color.BLACK;
 
     public ImageFragment() {
 

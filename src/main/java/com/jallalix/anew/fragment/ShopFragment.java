@@ -2,6 +2,7 @@ package com.jallalix.anew.fragment;
 
 import android.app.ActionBar;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
@@ -170,7 +171,7 @@ public class ShopFragment extends BaseFragment implements MallHomeView, View.OnC
         if (mPopupwinow==null){
             mPopupwinow = new PopupWindow(popupWindow,ActionBar.LayoutParams.MATCH_PARENT,ActionBar.LayoutParams.WRAP_CONTENT,true);
             // A transparent background so only the inflated content is visible.
-            mPopupwinow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+            mPopupwinow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         mPopupwinow.showAsDropDown(realTitle,3,0);
         mPopupwinow.setOnDismissListener(new ArrowDismissListener(this));

@@ -85,6 +85,7 @@ import com.jallalix.me.util.HandlerRun;
 import com.jallalix.me.widget.MyGridView;
 import com.jallalix.me.widget.refresh.PtrScrollViewLayout;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.loader.ImageLoader;
 
 import java.util.ArrayList;
@@ -322,7 +323,7 @@ public class getHomeFragment extends BaseFragmentNew implements View.OnClickList
                 Glide.with(context).load(ApiUrl.baseShopUrl() + path).into(imageView);
             }
         });
-        banner.setIndicatorGravity(6);
+        banner.setIndicatorGravity(BannerConfig.CENTER);
         banner.setOnBannerClickListener(new HomeEmptyCallback(this));
         banner.start();
     }
@@ -344,7 +345,7 @@ public class getHomeFragment extends BaseFragmentNew implements View.OnClickList
             case R.id.onekey:
                 // Below API 23, CALL_PHONE is granted at install time, so the call starts
                 // directly. From 23 on it needs a runtime check.
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     Intent intent2 = new Intent(Intent.ACTION_CALL);
                     intent2.setData(Uri.parse("tel:" + "400-000-0000"));
                     startActivity(intent2);

@@ -65,18 +65,17 @@ public class CarouselViewPager extends ViewPager {
 	public ViewPager.OnPageChangeListener onPageChangeListener = new ViewPager.OnPageChangeListener() {
 		@Override
 		public void onPageScrollStateChanged(int state) {
-			// 1 is SCROLL_STATE_DRAGGING and 2 is SCROLL_STATE_SETTLING. The timer stops while the
-			// finger drags and restarts once the page settles.
-			if(state ==1){
+			// The timer stops while the finger drags and restarts once the page settles.
+			if(state == ViewPager.SCROLL_STATE_DRAGGING){
 				isScrolling = true;
 			}else{
 				isScrolling = false;
 			}
 			//判断ViewPage是否滑动了或是处于空闲的状态
-			if (state == 1) {
+			if (state == ViewPager.SCROLL_STATE_DRAGGING) {
 				stopTimer();
 			}
-			if (state == 2) {
+			if (state == ViewPager.SCROLL_STATE_SETTLING) {
 				goTimer();
 			}
 		}

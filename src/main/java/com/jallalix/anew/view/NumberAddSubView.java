@@ -54,26 +54,25 @@ public class NumberAddSubView extends LinearLayout implements
         }
         TypedArray a = context.obtainStyledAttributes(attrs,
                 R.styleable.NumberAddSubView);
-        // The indexes are positions in R.styleable.NumberAddSubView and shift if that styleable is
-        // reordered. A missing attribute keeps the field default for value, max and min.
-        int value = a.getInt(5, this.value);
+        // A missing attribute keeps the field default for value, max and min.
+        int value = a.getInt(R.styleable.NumberAddSubView_value, this.value);
         setValue(value);
         // The value is set before the bounds, so it is never checked against them.
-        int maxValue = a.getInt(2, this.maxValue);
+        int maxValue = a.getInt(R.styleable.NumberAddSubView_maxValue, this.maxValue);
         setMaxValue(maxValue);
-        int minValue = a.getInt(3, this.minValue);
+        int minValue = a.getInt(R.styleable.NumberAddSubView_minValue, this.minValue);
         setMinValue(minValue);
         Drawable addButtonDrawable = a
-                .getDrawable(1);
+                .getDrawable(R.styleable.NumberAddSubView_addButtonBackground);
         if (addButtonDrawable != null) {
             addButton.setBackgroundDrawable(addButtonDrawable);
         }
         Drawable subButtonDrawable = a
-                .getDrawable(0);
+                .getDrawable(R.styleable.NumberAddSubView_subButtonBackground);
         if (subButtonDrawable != null) {
             subButton.setBackgroundDrawable(subButtonDrawable);
         }
-        Drawable textDrawable = a.getDrawable(4);
+        Drawable textDrawable = a.getDrawable(R.styleable.NumberAddSubView_stepValue);
         if (textDrawable != null) {
             numberText.setBackgroundDrawable(textDrawable);
         }

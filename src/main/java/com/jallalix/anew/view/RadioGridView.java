@@ -34,10 +34,10 @@ public class RadioGridView extends GridView implements
                 R.styleable.RadioGridView);
         // The defaults apply when the attribute is not set in XML.
         selectedBackground = a.getResourceId(
-                0,
+                R.styleable.RadioGridView_selectedBackground,
                 R.drawable.button_press_shape);
         normalBackground = a.getResourceId(
-                1,
+                R.styleable.RadioGridView_normalBackground,
                 R.drawable.button_shape);
         a.recycle();
         this.setOnItemClickListener(this);

@@ -175,7 +175,7 @@ public abstract class BaseGalleryActivity extends TakePhotoFragmentActivity impl
     public void onDestroy() {
         // Closes the loading dialog through the same path dismissLoading uses, before the window
         // goes away.
-        loading.showFailure((String) null);
+        loading.showFailure(null);
         // Cancels calls and drops registry entries tied to this activity, before super.onDestroy,
         // so no callback arrives for a destroyed screen.
         RequestCallManager.getInstance().cancelCalls(this);

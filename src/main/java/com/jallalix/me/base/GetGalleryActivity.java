@@ -175,7 +175,7 @@ public abstract class GetGalleryActivity extends TakePhotoFragmentActivity imple
     @Override
     public void onDestroy() {
         // Closes the loading dialog the same way dismissLoading does, before the window goes away.
-        loading.showFailure((String) null);
+        loading.showFailure(null);
         // Cancels calls and drops registry entries tied to this activity, before super.onDestroy,
         // so no callback reaches a destroyed screen.
         RequestCallManager.getInstance().cancelCalls(this);

@@ -51,9 +51,8 @@ public class AuthPhotoView extends RelativeLayout {
     private void init(AttributeSet attrs) {
         if (attrs != null) {
             TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.AuthPhotoView);
-            // Index 0 of the AuthPhotoView styleable holds the photo resource. The default 0 means
-            // none was given, which is why the later check is photoResId > 0.
-            photoResId = typedArray.getResourceId(0, 0);
+            // The default 0 means no photo was given, which is why the later check is photoResId > 0.
+            photoResId = typedArray.getResourceId(R.styleable.AuthPhotoView_photo, 0);
             typedArray.recycle();
         }
         setBackgroundResource(R.drawable.shape_gray_round_stroke);

@@ -49,11 +49,9 @@ public class HintEditText extends android.support.v7.widget.AppCompatEditText {
         if (attrs != null) {
             // 读取属性
             TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.HintEditText);
-            // These indexes follow the attribute order in R.styleable.HintEditText; reordering the
-            // declaration changes which value is read.
-            textSize = typedArray.getDimensionPixelSize(1, (int) textSize);
-            hintTextSize = typedArray.getDimensionPixelSize(0, (int) hintTextSize);
-            inputType = typedArray.getInt(2, inputType);
+            textSize = typedArray.getDimensionPixelSize(R.styleable.HintEditText_textSize, (int) textSize);
+            hintTextSize = typedArray.getDimensionPixelSize(R.styleable.HintEditText_hintTextSize, (int) hintTextSize);
+            inputType = typedArray.getInt(R.styleable.HintEditText_inputType, inputType);
             typedArray.recycle();
         }
 

@@ -73,8 +73,7 @@ public class BillRecordInfo implements Serializable{
     public String getCreateTimeToDate() {
 
         if(TextUtils.isEmpty(createTimeToDate)){
-            String str = getCreateTime();
-            String[] arr = str.split(" ");
+            String[] arr = getCreateTime().split(" ");
             createTimeToTime = arr[1];
             createTimeToDate = arr[0];
         }
@@ -91,8 +90,7 @@ public class BillRecordInfo implements Serializable{
     public String getCreateTimeToTime() {
 
         if(TextUtils.isEmpty(createTimeToTime)){
-            String str = getCreateTime();
-            String[] arr = str.split(" ");
+            String[] arr = getCreateTime().split(" ");
             createTimeToTime = arr[1];
             createTimeToDate = arr[0];
         }

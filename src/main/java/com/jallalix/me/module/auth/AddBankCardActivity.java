@@ -207,8 +207,8 @@ public class AddBankCardActivity extends BaseActivity implements View.OnClickLis
         break;
       case R.id.iv_cardno_camera:
         // The result comes back through onActivityResult, which keys on resultCode 204, not on
-        // this request code.
-        OCRCameraActivity.startForResult(this, 3);
+        // the request code.
+        OCRCameraActivity.startForResult(this, OCRCameraActivity.BANK_CARD);
         break;
       default:
         break;

@@ -148,10 +148,10 @@ public class MerchantAuthActivity extends BaseGalleryActivity implements View.On
             // the licence and storefront photos.
             if (!TextUtils.isEmpty(img)) {
                 ImageLoader.getInstance().loadUrl(innerShop.getPhotoImage(), img);
-                innerShop.setFlag(2);
+                innerShop.setFlag(AuthPhotoView.FLAG_SUCCESS);
             }
-            apv_licenceImg.setFlag(2);
-            apv_storefront.setFlag(2);
+            apv_licenceImg.setFlag(AuthPhotoView.FLAG_SUCCESS);
+            apv_storefront.setFlag(AuthPhotoView.FLAG_SUCCESS);
 
         } else {
             getData();
@@ -401,16 +401,16 @@ public class MerchantAuthActivity extends BaseGalleryActivity implements View.On
         if (uploadImageType == 1) {
             ImageLoader.getInstance().loadUrl(apv_licenceImg.getPhotoImage(), upload_local_path);
             upload_licenceImg_path = fileUploadInfoList.get(0).getRelativePath();
-            apv_licenceImg.setFlag(2);
+            apv_licenceImg.setFlag(AuthPhotoView.FLAG_SUCCESS);
         } else if (uploadImageType == 2) {
             ImageLoader.getInstance().loadUrl(apv_storefront.getPhotoImage(), upload_local_path);
             upload_storefront_path = fileUploadInfoList.get(0).getRelativePath();
-            apv_storefront.setFlag(2);
+            apv_storefront.setFlag(AuthPhotoView.FLAG_SUCCESS);
 
         } else if (uploadImageType == 3) {
             ImageLoader.getInstance().loadUrl(innerShop.getPhotoImage(), upload_local_path);
             upload_innerShop_path = fileUploadInfoList.get(0).getRelativePath();
-            innerShop.setFlag(2);
+            innerShop.setFlag(AuthPhotoView.FLAG_SUCCESS);
         }
     }
 
@@ -466,14 +466,14 @@ public class MerchantAuthActivity extends BaseGalleryActivity implements View.On
                 ImageLoader.getInstance().loadUrl(apv_licenceImg.getPhotoImage(),
                         merchantAuthInfo.getQualification().getLicensePhotoAll());
                 tv_licenceImg_take.setVisibility(View.GONE);
-                apv_licenceImg.setFlag(2);
+                apv_licenceImg.setFlag(AuthPhotoView.FLAG_SUCCESS);
             }
 
             if (!TextUtils.isEmpty(upload_storefront_path)) {
                 ImageLoader.getInstance().loadUrl(apv_storefront.getPhotoImage(),
                         merchantAuthInfo.getQualification().getFacadePhotoAll());
                 tv_storefront_take.setVisibility(View.GONE);
-                apv_storefront.setFlag(2);
+                apv_storefront.setFlag(AuthPhotoView.FLAG_SUCCESS);
 
             }
             // Emptiness is checked on the relative inner path, but the full address is what gets
@@ -482,7 +482,7 @@ public class MerchantAuthActivity extends BaseGalleryActivity implements View.On
                 String img = merchantAuthInfo.getQualification().getInnerPhotoAll();
                 ImageLoader.getInstance().loadUrl(innerShop.getPhotoImage(), img);
                 innerShopTake.setVisibility(View.GONE);
-                innerShop.setFlag(2);
+                innerShop.setFlag(AuthPhotoView.FLAG_SUCCESS);
             }
         }
     }

@@ -335,9 +335,9 @@ public class RealNameAuthActivity extends BaseActivity implements View.OnClickLi
             case 3://手持身份证
                 ImageLoader.getInstance().loadUrl(apv_hand.getPhotoImage(), identity_hand_path);
                 uploadCert_three_path = fileUploadInfoList.get(0).getRelativePath();
-                // The hand-held photo gets 2 directly, the same value the other two get after
+                // The hand-held photo is marked a success directly, as the other two are after
                 // successful recognition.
-                apv_hand.setFlag(2);
+                apv_hand.setFlag(AuthPhotoView.FLAG_SUCCESS);
                 break;
         }
     }
@@ -362,11 +362,11 @@ public class RealNameAuthActivity extends BaseActivity implements View.OnClickLi
             } else {
                 showTipDialog("身份证人像面未能识别成功，请重新上传");
             }
-            // 2 after successful recognition, 3 after failure; the back side uses the same rule.
-            apv_positive.setFlag(ocrIdentityFaceRes.isSuccess() ? 2 : 3);
+            // Success or failure follows the recognition; the back side uses the same rule.
+            apv_positive.setFlag(ocrIdentityFaceRes.isSuccess() ? AuthPhotoView.FLAG_SUCCESS : AuthPhotoView.FLAG_FAILURE);
         } else {
             ocrIdentityBackRes = JsonUtil.convertToBean(response, OCRIdentityBackResponse.class);
-            apv_back.setFlag(ocrIdentityBackRes.isSuccess() ? 2 : 3);
+            apv_back.setFlag(ocrIdentityBackRes.isSuccess() ? AuthPhotoView.FLAG_SUCCESS : AuthPhotoView.FLAG_FAILURE);
             if (!ocrIdentityBackRes.isSuccess()) {
                 showTipDialog("身份证国徽面未能识别成功，请重新上传");
             }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -67,6 +68,7 @@ import com.jallalix.me.util.mallutil.GlideCircleTransform;
 import com.jallalix.me.widget.MyGridView;
 import com.jallalix.me.widget.refresh.PtrScrollViewLayout;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.loader.ImageLoader;
 
 import java.math.BigDecimal;
@@ -385,7 +387,7 @@ public class ShopDetailActivity extends BaseActivity implements View.OnClickList
            }
        });
         // 指示器的位置
-        banner.setIndicatorGravity(6);
+        banner.setIndicatorGravity(BannerConfig.CENTER);
         // 设置标题集合（当banner样式有显示title时）
         banner.setBannerTitles(list);
         // 设置点击事件
@@ -424,7 +426,7 @@ public class ShopDetailActivity extends BaseActivity implements View.OnClickList
             // A fully transparent background is set so the popup has a background drawable. On
             // older platform versions, outside touches and back presses dismiss a PopupWindow only
             // when it has one.
-            mPopupwinow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+            mPopupwinow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         // 这里是位置显示方式,在展示的下方
         mPopupwinow.showAsDropDown(image_right, 3, 3);

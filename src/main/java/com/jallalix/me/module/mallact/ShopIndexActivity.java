@@ -32,6 +32,7 @@ import com.jallalix.me.widget.MyGridView;
 import com.jallalix.me.widget.MyListView;
 import com.jallalix.me.widget.refresh.PtrScrollViewLayout;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.loader.ImageLoader;
 
 import java.util.ArrayList;
@@ -101,7 +102,7 @@ public class ShopIndexActivity extends BaseActivity implements View.OnClickListe
         banner.setImages(slideimgs);
 
         //设置banner样式，有无数字指示器
-        banner.setBannerStyle(5);
+        banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR_TITLE_INSIDE);
 
         //设置图片加载器
         banner.setImageLoader(new ImageLoader() {
@@ -115,10 +116,9 @@ public class ShopIndexActivity extends BaseActivity implements View.OnClickListe
         });
 
         //设置指示器与轮播图的位置
-        banner.setIndicatorGravity(6);
+        banner.setIndicatorGravity(BannerConfig.CENTER);
         //设置标题集合（当banner样式有显示title时）
-        List<String> list = slidetexts;
-        banner.setBannerTitles(list);
+        banner.setBannerTitles(slidetexts);
         banner.setOnBannerClickListener(new ShopIndexPageListener(this));
         //banner设置方法全部调用完毕时最后调用
         banner.start();

@@ -431,12 +431,12 @@ public class CarTypeActivity extends BaseActivity implements BranTailCallback, A
             Window dialogWindow = getWindow();
             dialogWindow.setGravity(Gravity.BOTTOM);
             dialogWindow.setWindowAnimations(R.style.dialog_enter_exit_animation);
-            // Zero side padding together with width -1 (MATCH_PARENT) and height -2 (WRAP_CONTENT)
-            // makes the sheet span the full screen width at the bottom.
+            // Zero side padding together with a MATCH_PARENT width and a WRAP_CONTENT height makes the
+            // sheet span the full screen width at the bottom.
             dialogWindow.getDecorView().setPadding(0, dialogWindow.getDecorView().getPaddingTop(), 0, dialogWindow.getDecorView().getPaddingBottom());
             WindowManager.LayoutParams layoutParams = dialogWindow.getAttributes();
-            layoutParams.width = -1;
-            layoutParams.height = -2;
+            layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+            layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
             dialogWindow.setAttributes(layoutParams);
             setContentView(view);
 

@@ -33,6 +33,7 @@ import com.jallalix.me.model.pairmodel.PairHomeDatas;
 import com.jallalix.me.module.repair.mend.FixedMainActivity;
 import com.jallalix.me.widget.refresh.PtrScrollViewLayout;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.loader.ImageLoader;
 
 import java.util.ArrayList;
@@ -147,7 +148,7 @@ public class FixedIndexActivity extends BaseActivity implements View.OnClickList
             }
         });
 
-        banner.setIndicatorGravity(6);
+        banner.setIndicatorGravity(BannerConfig.CENTER);
         banner.setOnBannerClickListener(new FixedIndexPageListener(this));
         //开始调用的方法，启动轮播图。
         banner.start();

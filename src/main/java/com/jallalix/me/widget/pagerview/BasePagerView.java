@@ -2,7 +2,9 @@ package com.jallalix.me.widget.pagerview;
 
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
+import android.os.Build;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
@@ -103,7 +105,7 @@ public abstract class BasePagerView<T> extends RelativeLayout {
         initViews();
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public BasePagerView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         initViews();
@@ -111,13 +113,13 @@ public abstract class BasePagerView<T> extends RelativeLayout {
 
     private void initViews() {
         viewPager = new ViewPager(getContext());
-        viewPager.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        viewPager.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         viewPager.setAdapter(pagerAdapter);
         viewPager.addOnPageChangeListener(pageChangeListener);
         addView(viewPager);
 
         indicatorLayout = new LinearLayout(getContext());
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         params.addRule(RelativeLayout.CENTER_HORIZONTAL);
         indicatorLayout.setLayoutParams(params);
@@ -127,11 +129,11 @@ public abstract class BasePagerView<T> extends RelativeLayout {
         int radius = DensityUtil.dp2px(getContext(), 6.0f);
         normalDot = new GradientDrawable();
         normalDot.setCornerRadius(radius);
-        normalDot.setColor(0xFFFFFFFF);
+        normalDot.setColor(Color.WHITE);
 
         selectedDot = new GradientDrawable();
         selectedDot.setCornerRadius(radius);
-        selectedDot.setColor(0xFFFF0000);
+        selectedDot.setColor(Color.RED);
     }
 
     public void setColumn(int column) {
@@ -172,7 +174,7 @@ public abstract class BasePagerView<T> extends RelativeLayout {
         fitHeight();
         for (int i = 0; i < pageCount; i++) {
             MyGridView gridView = new MyGridView(getContext());
-            gridView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+            gridView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             gridView.setNumColumns(column);
             gridViews.add(gridView);
             // Pages are numbered from 1 in getPageItems, hence i + 1.

@@ -53,7 +53,7 @@ public class CollectMoneyMethodPagerView extends BasePagerView<PaymentMethodInfo
             defaultChecked = true;
         }
 
-        PaymentMethodAdapter adapter = new PaymentMethodAdapter(1);
+        PaymentMethodAdapter adapter = new PaymentMethodAdapter(PaymentMethodAdapter.TYPE_COLLECT_MONEY);
         gridView.setAdapter(adapter);
         adapter.setItems(datas, true);
         // The listener receives this view, so it can reach uncheckAll and getCheckedItem.

@@ -35,7 +35,7 @@ public class PaymentMethodPagerView extends BasePagerView<PaymentMethodInfo> {
     @Override
     public BaseAdapter createAdapter(MyGridView gridView, List<PaymentMethodInfo> datas) {
         gridView.setSelector(android.R.color.transparent);
-        PaymentMethodAdapter adapter = new PaymentMethodAdapter(2);
+        PaymentMethodAdapter adapter = new PaymentMethodAdapter(PaymentMethodAdapter.TYPE_CHANNEL_BUY);
         gridView.setAdapter(adapter);
         adapter.setItems(datas, true);
         // The listener is captured when the adapter is created. Call setOnItemClickListener before

@@ -34,7 +34,7 @@ public class PtrListViewLayout extends BasePtrLayout<ListAdapter> {
     @Override
     public void initViews() {
         listView = new LoadMoreListView(getContext());
-        listView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        listView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         addView(new EmptyView(getContext(), listView));
         setTargetView(listView);
     }

@@ -44,7 +44,7 @@ public class PtrListViewLayoutNew extends BasePtrLayout<ListAdapter> {
     @Override
     public void initViews() {
         listView = new LoadMoreListView(getContext());
-        listView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        listView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         View view = View.inflate(getContext(), R.layout.listhead, null);
         EditText keyWord = (EditText) view.findViewById(R.id.edit_view);
         TextView searchUserbtn = (TextView) view.findViewById(R.id.submit);

@@ -39,7 +39,7 @@ public class PtrRecycleryViewLayout extends BasePtrLayout<RecyclerView.Adapter> 
         // The layout manager is set during initialisation, so it exists before any adapter is
         // attached.
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        recyclerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         addView(new EmptyView(getContext(), recyclerView));
         setTargetView(recyclerView);
     }

@@ -33,7 +33,7 @@ public class PtrSectionListViewLayout extends BasePtrLayout<ListAdapter> {
     @Override
     public void initViews() {
         sectionListView = new PinnedSectionListView(getContext());
-        sectionListView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        sectionListView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         sectionListView.setShadowVisible(false);
         addView(new EmptyView(getContext(), sectionListView));
         setTargetView(sectionListView);

@@ -60,10 +60,10 @@ public class OCRCameraActivity extends BaseActivity implements View.OnClickListe
     public static final int HAND_IDENTITY = 4;
     public static final int LINSENCE = 5;
 
-    public static void startForResult(Activity context, int REQUEST_CODE) {
+    public static void startForResult(Activity context, int ocrType) {
 
         Intent intent = new Intent(context, OCRCameraActivity.class);
-        intent.putExtra("OCR_TYPE", REQUEST_CODE);
+        intent.putExtra("OCR_TYPE", ocrType);
         context.startActivityForResult(intent, 100);
     }
 
@@ -93,7 +93,7 @@ public class OCRCameraActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void initData() {
         navigationbar.setVisibility(View.GONE);
-        OCR_TYPE = getIntent().getIntExtra("OCR_TYPE", 1);
+        OCR_TYPE = getIntent().getIntExtra("OCR_TYPE", ID_CARD_POSITIVE);
         switch (OCR_TYPE) {
             case ID_CARD_POSITIVE://身份证正面
                 ll_identity_content.setVisibility(View.VISIBLE);
@@ -159,16 +159,16 @@ public class OCRCameraActivity extends BaseActivity implements View.OnClickListe
      */
     private void toggleFlash() {
         int flash = camera_view_ocr.getFlash();
-        flash = flash == 0 ? 1 : (flash == 1 ? 3 : 0);
+        flash = flash == CameraView.FLASH_OFF ? CameraView.FLASH_ON : (flash == CameraView.FLASH_ON ? CameraView.FLASH_AUTO : CameraView.FLASH_OFF);
         camera_view_ocr.setFlash(flash);
         switch (flash) {
-            case 0://关闭闪光灯
+            case CameraView.FLASH_OFF://关闭闪光灯
                 tv_flash_switch.setText("关闭");
                 break;
-            case 1://打开闪光灯
+            case CameraView.FLASH_ON://打开闪光灯
                 tv_flash_switch.setText("打开");
                 break;
-            case 3://自动闪光灯
+            case CameraView.FLASH_AUTO://自动闪光灯
                 tv_flash_switch.setText("自动");
                 break;
         }
@@ -243,7 +243,7 @@ public class OCRCameraActivity extends BaseActivity implements View.OnClickListe
 
     //压缩
     public final void compressImage(File file) {
-        Luban.compress(context, file).putGear(3).setMaxWidth(800).setMaxHeight(800).setMaxSize(100 * 1000).setCompressFormat(Bitmap.CompressFormat.JPEG)
+        Luban.compress(context, file).putGear(Luban.THIRD_GEAR).setMaxWidth(800).setMaxHeight(800).setMaxSize(100 * 1000).setCompressFormat(Bitmap.CompressFormat.JPEG)
                 .launch(new OcrSaveCallback(this));
 
     }

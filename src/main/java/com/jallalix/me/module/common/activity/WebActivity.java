@@ -101,7 +101,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener {
         shareInfo = (ShareInfo) getIntent().getSerializableExtra("shareInfo");
         initShowUI();
         mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(ll_web_content, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(ll_web_content, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .defaultProgressBarColor()
                 .setWebViewClient(Client)
@@ -110,7 +110,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener {
                 .ready()
                 .go(absoluteURL);
         mAgentWeb.getWebCreator().get().addJavascriptInterface(new PayJsInterface(this), "largePay");
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mAgentWeb.getWebCreator().get().getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
     }

@@ -1,6 +1,6 @@
 package com.jallalix.me.module.index.fragment;
 
-import android.content.Context;
+import android.os.Build;
 
 import com.jallalix.anew.fragment.HomeFragment;
 
@@ -23,7 +23,7 @@ public final class HomeFragmentPermissionsDispatcher {
     }
 
     public static void callPhoneWithPermissionCheck(HomeFragment target) {
-        if (PermissionUtils.hasSelfPermissions((Context) target.getActivity(), PERMISSION_CALLPHONE)) {
+        if (PermissionUtils.hasSelfPermissions(target.getActivity(), PERMISSION_CALLPHONE)) {
             target.callPhone();
         } else if (PermissionUtils.shouldShowRequestPermissionRationale(target.getActivity(), PERMISSION_CALLPHONE)) {
             target.showRationaleForCallPhone(new HomeFragmentCallPhonePermissionRequest(target));
@@ -35,8 +35,8 @@ public final class HomeFragmentPermissionsDispatcher {
     public static void onRequestPermissionsResult(HomeFragment target, int requestCode, int[] grantResults) {
         switch (requestCode) {
             case REQUEST_CALLPHONE:
-                if (PermissionUtils.getTargetSdkVersion((Context) target.getActivity()) < 23
-                        && !PermissionUtils.hasSelfPermissions((Context) target.getActivity(), PERMISSION_CALLPHONE)) {
+                if (PermissionUtils.getTargetSdkVersion(target.getActivity()) < Build.VERSION_CODES.M
+                        && !PermissionUtils.hasSelfPermissions(target.getActivity(), PERMISSION_CALLPHONE)) {
                     target.showCallPhoneDenied();
                     return;
                 }

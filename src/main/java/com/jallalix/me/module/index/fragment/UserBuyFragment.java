@@ -33,6 +33,7 @@ import com.jallalix.me.widget.MyGridView;
 import com.jallalix.me.widget.MyListView;
 import com.jallalix.me.widget.refresh.PtrScrollViewLayout;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.loader.ImageLoader;
 
 import java.util.ArrayList;
@@ -157,7 +158,7 @@ public class UserBuyFragment extends BaseFragment implements MallHomeView {
      * */
     public void initbanner(List<String> images, List<String> titles) {
         banner.setImages(images);
-        banner.setBannerStyle(5);
+        banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR_TITLE_INSIDE);
         banner.setImageLoader(new ImageLoader() {
             @Override
             public void displayImage(Context context, Object path, ImageView imageView) {
@@ -166,7 +167,7 @@ public class UserBuyFragment extends BaseFragment implements MallHomeView {
                 Glide.with(context).load(ApiUrl.baseShopUrl() + path).into(imageView);
             }
         });
-        banner.setIndicatorGravity(6);
+        banner.setIndicatorGravity(BannerConfig.CENTER);
         banner.setBannerTitles(titles);
         banner.setOnBannerClickListener(new UserBuyPageListener(this));
         banner.start();

@@ -2,6 +2,7 @@ package com.jallalix.me.module.news.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -127,7 +128,7 @@ public class SigninActivity extends BaseActivity implements View.OnClickListener
                     mTvL.setTextColor(0xff0d6fb7);
                     mTvR.setTextColor(0xff020202);
                     mXxianL.setBackgroundColor(0xff0d6fb7);
-                    mXxianR.setBackgroundColor(0x00000000);
+                    mXxianR.setBackgroundColor(Color.TRANSPARENT);
                     mPresenter.queryLatestLottery("1");
                     isTopL = true;
                 }
@@ -137,7 +138,7 @@ public class SigninActivity extends BaseActivity implements View.OnClickListener
                     mTvR.setTextColor(0xff0d6fb7);
                     mTvL.setTextColor(0xff020202);
                     mXxianR.setBackgroundColor(0xff0d6fb7);
-                    mXxianL.setBackgroundColor(0x00000000);
+                    mXxianL.setBackgroundColor(Color.TRANSPARENT);
                     // "2" is the right tab's query. isTopL flips only after the request is issued.
                     mPresenter.queryLatestLottery("2");
                     isTopL = false;

@@ -157,7 +157,7 @@ public class PayOrderActivity extends BaseActivity implements View.OnClickListen
         // order was placed.
         orderId = productCreateOrderInfo.getOrderId();
         // 创建完订单，直调调起微信或支付宝支付
-        getPayInfoPresenter.requestTradePay(App.getInstance().getLoginInfo().getId(), productCreateOrderInfo.getOrderNo(), (long) productCreateOrderInfo.getTotalAmt(),
+        getPayInfoPresenter.requestTradePay(App.getInstance().getLoginInfo().getId(), productCreateOrderInfo.getOrderNo(), productCreateOrderInfo.getTotalAmt(),
                 productCreateOrderInfo.getGoodsName(), productCreateOrderInfo.getGoodsDesc(), productCreateOrderInfo.getData(),
                 rg_pay_order.getCheckedRadioButtonId() == R.id.rb_pay_order_alipay ? AppConfig.alipaySecretKey() : AppConfig.wechatSecretKey());
 

@@ -159,7 +159,7 @@ public class ProductDetailActivity  extends BaseActivity implements View.OnClick
                 if(productSpecAdapter.getItems().size() == 0) {
                     productInfo = null;
                 }else{
-                    productInfo = (ProductInfo) productSpecAdapter.getItems().get(0);
+                    productInfo = productSpecAdapter.getItems().get(0);
                 }
                 if(productInfo == null) {
                    new PromptDialog.PromptDialogBuilder(context)
@@ -198,7 +198,7 @@ public class ProductDetailActivity  extends BaseActivity implements View.OnClick
         // Pre-checks the first spec so one is selected by default. A null or empty list skips
         // this.
         if(info.getProducts() != null && info.getProducts().size() > 0) {
-            ((ProductInfo)info.getProducts().get(0)).setChecked(true);
+            info.getProducts().get(0).setChecked(true);
         }
         productSpecAdapter.setItems(info.getProducts(),true);
         // productType 0 hides the buy section and shows only the invite panel.

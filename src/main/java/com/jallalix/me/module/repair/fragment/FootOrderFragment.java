@@ -1084,8 +1084,7 @@ public class FootOrderFragment extends BaseFragmentGallery implements
 			u.getAddressDetail();
 			choress.setText(context.getResources().getString(R.string.maojian));
 			// 收货Id
-			int districtCode=MallUtils.districtCode;
-			areaId = districtCode;
+			areaId = MallUtils.districtCode;
 
 			String pName = u.getReceiverName();
 			if(pName !=null){

@@ -115,7 +115,7 @@ public class BaiDuMapActivity extends BaseActivity implements
      * grants them, so the map starts at once.
      */
     private void CheckPermiss(){
-        if(Build.VERSION.SDK_INT >=23){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
             showContacts(map);
         }else{
             init();

@@ -805,7 +805,7 @@ public class RepairOrderTail  extends BaseActivity implements PairOrderTailCallb
         fileName = System.currentTimeMillis() + ".jpg";
         // From API 23 both camera and storage must be granted at runtime; only the missing ones
         // are requested.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             mPermissionList.clear();//清空没有通过的权限
             //逐个判断你要的权限是否已经通过
             for (int i = 0; i < permissions.length; i++) {
@@ -821,7 +821,7 @@ public class RepairOrderTail  extends BaseActivity implements PairOrderTailCallb
             }else{
                 //说明权限都已经通过，可以做你想做的事情去
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     ContentValues values = new ContentValues(1);
                     values.put(MediaStore.Images.Media.DATA, new File(Environment
                             .getExternalStorageDirectory(), fileName).getAbsolutePath());
@@ -852,7 +852,7 @@ public class RepairOrderTail  extends BaseActivity implements PairOrderTailCallb
     public void gallery() {//内存读写
         dialog.dismiss();
         // Below API 23 storage access is granted at install time, so the picker opens directly.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission
                     .WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission
@@ -894,7 +894,7 @@ public class RepairOrderTail  extends BaseActivity implements PairOrderTailCallb
             if (mPermissionList.size() == 0){
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 Uri imageUri;
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     ContentValues values = new ContentValues(1);
                     values.put(MediaStore.Images.Media.DATA, new File(Environment
                             .getExternalStorageDirectory(), fileName).getAbsolutePath());

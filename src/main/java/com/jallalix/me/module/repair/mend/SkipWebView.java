@@ -187,7 +187,7 @@ public class SkipWebView extends BaseActivity implements OrderCallback, SelectTy
             tvshare.setVisibility(View.GONE);
         }
         mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(ll_web_content, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(ll_web_content, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .defaultProgressBarColor()
                 .setWebViewClient(Client)
