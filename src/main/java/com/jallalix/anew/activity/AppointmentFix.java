@@ -337,7 +337,7 @@ public class AppointmentFix extends BaseActivityNew implements View.OnClickListe
         super.onActivityResult(requestCode, resultCode, data);
         // A cancelled camera, gallery or picker result stops here, so none of the branches below
         // run for it.
-        if (resultCode == NONE) {
+        if (resultCode == RESULT_CANCELED) {
             return;
         }
         // The coupon screen answers with result code 200 rather than RESULT_OK. An empty "dist"

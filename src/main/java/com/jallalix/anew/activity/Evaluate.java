@@ -425,9 +425,8 @@ public class Evaluate extends BaseActivityNew implements PairOrderTailCallback, 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // NONE is 0, the value of RESULT_CANCELED, so a cancelled camera or gallery leaves the
-        // photo list untouched.
-        if (resultCode == NONE)
+        // A cancelled camera or gallery leaves the photo list untouched.
+        if (resultCode == RESULT_CANCELED)
             return;
 
         //拍照

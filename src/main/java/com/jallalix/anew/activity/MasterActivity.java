@@ -100,10 +100,6 @@ public class MasterActivity extends BaseActivityNew implements IntCallback, Phot
     public String phone;
     public List<MasterClass.DataBean> data;
     public String city;
-    /**
-     * NONE is 0, the same value as Activity.RESULT_CANCELED. onActivityResult uses it to drop
-     * camera and gallery returns that brought no picture.
-     */
     public static final int NONE = 0;
     public static final int PHOTOHRAPH = 1;// 拍照
     public static final int PHOTOZOOM = 2; // 缩放
@@ -483,9 +479,8 @@ public class MasterActivity extends BaseActivityNew implements IntCallback, Phot
             String jianjie = data.getStringExtra("remark");
             tvPersonage.setText(jianjie);
         }
-        // A result code of 0 is RESULT_CANCELED: the camera or picker was closed without a
-        // picture.
-        if (resultCode == NONE)
+        // The camera or picker was closed without a picture.
+        if (resultCode == RESULT_CANCELED)
             return;
 
         // 拍照

@@ -702,7 +702,7 @@ public class RepairOrderTail  extends BaseActivity implements PairOrderTailCallb
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //resultCode是所有用户返回码的统称，如果resultCode==0，则用户取消此次请求
-        if (resultCode == NONE) {
+        if (resultCode == RESULT_CANCELED) {
             return;
         }
         // The camera writes to the file named in camera(), so its path is rebuilt from fileName
