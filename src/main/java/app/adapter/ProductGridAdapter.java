@@ -18,17 +18,17 @@ import app.shop.ViewHolders;
 import java.util.List;
 
 /**
- * Grid of products. mode decides which price is shown and whether the award text is shown.
+ * Grid of products. roleId decides which price is shown and whether the award text is shown.
  */
 public class  ProductGridAdapter extends BaseAdapter {
     public List<ProductGridBean.DataBean> products;
     public Context context;
-    public int mode;
+    public int roleId;
 
     public ProductGridAdapter(Context context, List<ProductGridBean.DataBean> products, int roleId) {
         this.context = context;
         this.products = products;
-        this.mode = roleId;
+        this.roleId = roleId;
     }
 
     @Override
@@ -77,7 +77,7 @@ public class  ProductGridAdapter extends BaseAdapter {
         }
         // Modes 1 and 3 show the base price and hide the award. For example, a price of 12 shows
         // "¥ 12.0".
-        if (mode == 1 || mode == 3) {
+        if (roleId == 1 || roleId == 3) {
             holder.hotPrice.setText("¥ " + price);
             holder.award.setVisibility(View.INVISIBLE);
             holder.hotPrice.setBackground(context.getResources().getDrawable(R.drawable.textsrank_border));

@@ -228,7 +228,7 @@ public class MyGeneralize extends BaseActivityNew implements ShopMallIndexView,P
                     type=partnerRankType;
                 }
             }
-            ProductDetailActivity.start1(context, 2,null,null,null, null,type);
+            ProductDetailActivity.start(context, 2,null,null,null, null,type);
 
         } else if("WEB".equals(currentClickImageTextInfo.getTarget())) {
             // Any non-zero status is sent as 2. For example, status 1 gives "?code=2" and status 0
@@ -250,7 +250,7 @@ public class MyGeneralize extends BaseActivityNew implements ShopMallIndexView,P
             if (type>=Selectindex){
                 Prompt("您已经是"+userLevelInfo.getRankName()+"了，如需升级，请联系客服");
             }else if(type<Selectindex){
-                ProductDetailActivity.start1(context, 2,null,null,null, null, typechange);
+                ProductDetailActivity.start(context, 2,null,null,null, null, typechange);
             }
         }
     }

@@ -347,7 +347,7 @@ public class ShopMallFragment extends BaseFragment
                 this.type = partnerRankType ;
             }
 
-            ProductDetailActivity.start1(context, 2, null, null, null, null, this.type);
+            ProductDetailActivity.start(context, 2, null, null, null, null, this.type);
         } else if ("WEB".equals(currentClickImageTextInfo.getTarget())) {
             int type;
             // Status 0 sends code=0 and any other status sends code=2. For example, status 3 gives
@@ -389,7 +389,7 @@ public class ShopMallFragment extends BaseFragment
                 String promptString = "您已经是" + userLevelInfo.getRankName() + "了，如需升级，请联系客服";
                 Prompt( promptString);
             }else if (type<Selectindex){
-                ProductDetailActivity.start1(context, 2, null, null, null, null,typechange);
+                ProductDetailActivity.start(context, 2, null, null, null, null,typechange);
 
             }
         }

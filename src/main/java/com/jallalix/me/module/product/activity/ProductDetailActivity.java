@@ -65,10 +65,10 @@ public class ProductDetailActivity  extends BaseActivity implements View.OnClick
     }
 
     /**
-     * Same as start, but also carries "type". That value picks the title and is forwarded to the
+     * Same as the start above, but also carries "type". That value picks the title and is forwarded to the
      * request and to PayOrderActivity.
      */
-    public static void start1(Context context, Integer productType,String channelName,
+    public static void start(Context context, Integer productType,String channelName,
                              Long channelId,String channelCode,Integer payTradeWay,int type){
         Intent intent = new Intent(context, ProductDetailActivity.class);
         intent.putExtra("productType", productType);
