@@ -17,8 +17,8 @@ public class AreaListCallback extends BaseCallback<ResponseArray<AreaInfo>> {
 
     @Override
     public void onSuccess(ResponseArray<AreaInfo> baseEntity) {
-        AreaInfoListener hostView = (AreaInfoListener) AreaListPresenter.getView(presenter);
-        hostView.onAreaListLoaded(baseEntity.getData());
+        AreaInfoListener view = (AreaInfoListener) AreaListPresenter.getView(presenter);
+        view.onAreaListLoaded(baseEntity.getData());
     }
 
     @Override

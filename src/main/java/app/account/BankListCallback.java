@@ -17,8 +17,8 @@ public class BankListCallback extends BaseCallback<ResponseArray<BankInfo>> {
 
     @Override
     public void onSuccess(ResponseArray<BankInfo> baseEntity) {
-        BankInfoListListener hostView = (BankInfoListListener) BankListPresenter.getView(presenter);
-        hostView.onBankListLoaded(baseEntity.getData());
+        BankInfoListListener view = (BankInfoListListener) BankListPresenter.getView(presenter);
+        view.onBankListLoaded(baseEntity.getData());
     }
 
     @Override

@@ -5,7 +5,7 @@ import app.net.callback2.BaseCallback;
 import com.jallalix.me.model.common.BaseData;
 
 /**
- * Handles the reply to sendVerifyCode; every presenter accessor it uses returns the same host or
+ * Handles the reply to sendVerifyCode; every presenter accessor it uses returns the same view or
  * loading view.
  */
 public class SendVerifyAppCallback extends BaseCallback<BaseData> {
@@ -17,10 +17,10 @@ public class SendVerifyAppCallback extends BaseCallback<BaseData> {
 
     @Override
     public void onSuccess(BaseData data) {
-        // The host is stored as Object, so it is cast back to the listener.
-        SendVerifyListener hostView = (SendVerifyListener) SendVerifyPresenter.getAppSendHost(presenter);
-        hostView.onSendVerifySuccess();
-        // The host is told first, then loading closes and the success message shows.
+        // The view is returned as Object, so it is cast back to the listener.
+        SendVerifyListener view = (SendVerifyListener) SendVerifyPresenter.getView(presenter);
+        view.onSendVerifySuccess();
+        // The view is told first, then loading closes and the success message shows.
         SendVerifyPresenter.getAppSendLoadingView(presenter).dismissLoading(null);
         SendVerifyPresenter.getAppSendMessageView(presenter).showMessage("短信验证码发送成功");
     }

@@ -17,7 +17,7 @@ public class SendVerifyBoundCallback extends BaseCallback<BaseData> {
 
     @Override
     public void onSuccess(BaseData data) {
-        ((SendVerifyListener) SendVerifyPresenter.getBoundSendHost(presenter)).onSendVerifySuccess();
+        ((SendVerifyListener) SendVerifyPresenter.getView(presenter)).onSendVerifySuccess();
         SendVerifyPresenter.getBoundSendLoadingView(presenter).dismissLoading(null);
         SendVerifyPresenter.getBoundSendMessageView(presenter).showMessage("短信验证码发送成功");
     }

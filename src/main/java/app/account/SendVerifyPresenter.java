@@ -21,19 +21,15 @@ public class SendVerifyPresenter extends AbstractRequestBuilder<SendVerifyListen
     }
 
     /**
-     * Each get*Host accessor returns the same host and each *View accessor the same LoadingView;
-     * the names only separate the callbacks.
+     * getView returns the view and each *View accessor the same LoadingView; the names only
+     * separate the callbacks.
      */
-    public static Object getAppSendHost(SendVerifyPresenter presenter) {
+    public static Object getView(SendVerifyPresenter presenter) {
         return presenter.view;
     }
 
     public static LoadingView getAppSendLoadingView(SendVerifyPresenter presenter) {
         return presenter.loadingView;
-    }
-
-    public static Object getRetrySendHost(SendVerifyPresenter presenter) {
-        return presenter.view;
     }
 
     public static LoadingView getRetrySendLoadingView(SendVerifyPresenter presenter) {
@@ -62,10 +58,6 @@ public class SendVerifyPresenter extends AbstractRequestBuilder<SendVerifyListen
 
     public static LoadingView getAppSendTokenView(SendVerifyPresenter presenter) {
         return presenter.loadingView;
-    }
-
-    public static Object getBoundSendHost(SendVerifyPresenter presenter) {
-        return presenter.view;
     }
 
     public static LoadingView getBoundSendLoadingView(SendVerifyPresenter presenter) {

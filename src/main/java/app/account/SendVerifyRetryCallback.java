@@ -17,7 +17,7 @@ public class SendVerifyRetryCallback extends BaseCallback<BaseData> {
 
     @Override
     public void onSuccess(BaseData data) {
-        ((SendVerifyListener) SendVerifyPresenter.getRetrySendHost(presenter)).onSendVerifySuccess();
+        ((SendVerifyListener) SendVerifyPresenter.getView(presenter)).onSendVerifySuccess();
         SendVerifyPresenter.getRetrySendLoadingView(presenter).dismissLoading(null);
         SendVerifyPresenter.getRetrySendMessageView(presenter).showMessage("短信验证码发送成功");
     }

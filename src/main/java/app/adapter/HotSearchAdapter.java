@@ -15,7 +15,7 @@ import java.util.List;
 import app.shop.ViewHolders;
 
 /**
- * Lists search results, binding only each item's name into a R.layout.search_item row.
+ * Lists the hot search items, binding only each item's name into a R.layout.search_item row.
  */
 public class HotSearchAdapter extends BaseAdapter {
 

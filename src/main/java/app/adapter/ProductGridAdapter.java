@@ -75,14 +75,14 @@ public class  ProductGridAdapter extends BaseAdapter {
             ProductGridBean.DataBean.SpecificationsListBean listBean = specificationlist.get(0);
             hhrprice = listBean.getHHRPrice();
         }
-        // Modes 1 and 3 show the base price and hide the award. For example, a price of 12 shows
+        // Role ids 1 and 3 show the base price and hide the award. For example, a price of 12 shows
         // "¥ 12.0".
         if (roleId == 1 || roleId == 3) {
             holder.hotPrice.setText("¥ " + price);
             holder.award.setVisibility(View.INVISIBLE);
             holder.hotPrice.setBackground(context.getResources().getDrawable(R.drawable.textsrank_border));
         } else {
-            // Other modes show the first specification's price, and the award is the base price
+            // Other role ids show the first specification's price, and the award is the base price
             // minus that price. For example, 99.0 and 89.5 give 9.5 before subtractRounded rounds
             // it. With no specifications, the award equals the whole base price.
             holder.hotPrice.setText("¥ " + hhrprice);

@@ -18,20 +18,20 @@ import app.net.AppUtils;
 import app.shop.ViewHolders;
 
 /**
- * Product grid. displayMode 1 and 3 show the product price with the rank border. Other modes show
+ * Product grid. roleId 1 and 3 show the product price with the rank border. Other role ids show
  * the first specification's price and an award label.
  */
 public class ShopGridAdapter extends BaseAdapter {
 
     public Context context;
     public List<StoreBean.DataBean.ProductDetailExBean> products;
-    public int displayMode = 0;
+    public int roleId = 0;
 
     public ShopGridAdapter(Context context,
-                           List<StoreBean.DataBean.ProductDetailExBean> products, int type) {
+                           List<StoreBean.DataBean.ProductDetailExBean> products, int roleId) {
         this.context = context;
         this.products = products;
-        this.displayMode = type;
+        this.roleId = roleId;
     }
 
     @Override
@@ -78,10 +78,10 @@ public class ShopGridAdapter extends BaseAdapter {
 
         // Only the first specification is read; an empty list gives 0.
         double mPrice = productDetailExBean.getSpecificationsList().isEmpty() ? 0 : productDetailExBean.getSpecificationsList().get(0).getHHRPrice();
-        // When the prices differ, the other modes label the award as "奖" +
+        // When the prices differ, the other role ids label the award as "奖" +
         // subtractRounded(productPrice, mPrice) + "元".
         if (mPrice != productBean.getProductPrice()) {
-            if (1 == displayMode || 3 == displayMode) {
+            if (1 == roleId || 3 == roleId) {
                 // INVISIBLE keeps the award's space in the cell, unlike GONE in the equal-price
                 // branch.
                 holder.awardText.setVisibility(View.INVISIBLE);
@@ -95,7 +95,7 @@ public class ShopGridAdapter extends BaseAdapter {
                 holder.awardText.setVisibility(View.VISIBLE);
             }
         } else {
-            if (1 == displayMode || 3 == displayMode) {
+            if (1 == roleId || 3 == roleId) {
                 holder.priceText.setText("¥ " + productBean.getProductPrice());
                 holder.priceText.setBackground(context.getResources().getDrawable(R.drawable.textsrank_border));
             } else {

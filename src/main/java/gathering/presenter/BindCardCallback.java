@@ -21,7 +21,7 @@ public class BindCardCallback extends BaseCallback<BaseData> {
      */
     @Override
     public void onSuccess(BaseData data) {
-        BindFastUnionPayPresenter.getViewForSuccess(this.presenter).dismissLoading(null);
+        BindFastUnionPayPresenter.getLoadingViewForSuccess(this.presenter).dismissLoading(null);
         ((BindFastUnionPayCardListener)BindFastUnionPayPresenter.getView(this.presenter)).onBindFastUnionPayCardSuccess();
 
     }
@@ -31,11 +31,11 @@ public class BindCardCallback extends BaseCallback<BaseData> {
      */
     @Override
     public void onError(String message, Integer code) {
-        BindFastUnionPayPresenter.getViewForError(this.presenter).dismissLoading(message);
+        BindFastUnionPayPresenter.getLoadingViewForError(this.presenter).dismissLoading(message);
     }
 
     @Override
     public void onTokenInvalid() {
-        BindFastUnionPayPresenter.getViewForTokenInvalid(this.presenter).tokenInvalid();
+        BindFastUnionPayPresenter.getLoadingViewForTokenInvalid(this.presenter).tokenInvalid();
     }
 }

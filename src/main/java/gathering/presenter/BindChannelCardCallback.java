@@ -20,7 +20,7 @@ public class BindChannelCardCallback extends BaseCallback<ResponseObject<Object>
 
     @Override
     public void onSuccess(ResponseObject<Object> response) {
-        ChannelOrderPresenter.getBindCardView(this.presenter).dismissLoading(null);
+        ChannelOrderPresenter.getBindCardLoadingView(this.presenter).dismissLoading(null);
         Log.i("hghgh999",String.valueOf(response.getData()));
         ((ChannelOrderListener)ChannelOrderPresenter.getView(this.presenter)).onChannelCreateOrderSuccess(null,(response.getData()));
 

@@ -21,7 +21,7 @@ public class BindFastUnionPayPresenter extends AbstractRequestBuilder<BindFastUn
     }
 
     // 供回调类访问父类中的视图
-    public static LoadingView getViewForSuccess(BindFastUnionPayPresenter presenter) {
+    public static LoadingView getLoadingViewForSuccess(BindFastUnionPayPresenter presenter) {
         return presenter.loadingView;
     }
 
@@ -33,11 +33,11 @@ public class BindFastUnionPayPresenter extends AbstractRequestBuilder<BindFastUn
         return presenter.view;
     }
 
-    public static LoadingView getViewForError(BindFastUnionPayPresenter presenter) {
+    public static LoadingView getLoadingViewForError(BindFastUnionPayPresenter presenter) {
         return presenter.loadingView;
     }
 
-    public static LoadingView getViewForTokenInvalid(BindFastUnionPayPresenter presenter) {
+    public static LoadingView getLoadingViewForTokenInvalid(BindFastUnionPayPresenter presenter) {
         return presenter.loadingView;
     }
 

@@ -34,7 +34,7 @@ public class ChannelOrderCallback extends BaseCallback<ResponseObject<Object>> {
             onError(App.getInstance().getString(R.string.no_data), null);
             return;
         }
-        ChannelOrderPresenter.getCreateOrderView(this.presenter).dismissLoading(null);
+        ChannelOrderPresenter.getCreateOrderLoadingView(this.presenter).dismissLoading(null);
         Log.i("hghgh999",String.valueOf(response.getData()));
         ((ChannelOrderListener)ChannelOrderPresenter.getView(this.presenter)).onChannelCreateOrderSuccess(channelList,(response.getData()));
 

@@ -19,7 +19,7 @@ public class ChannelOrderPresenter extends AbstractRequestBuilder<ChannelOrderLi
     }
 
     // 供回调类访问父类中的视图
-    public static LoadingView getCreateOrderView(ChannelOrderPresenter presenter) {
+    public static LoadingView getCreateOrderLoadingView(ChannelOrderPresenter presenter) {
         return presenter.loadingView;
     }
 
@@ -38,7 +38,7 @@ public class ChannelOrderPresenter extends AbstractRequestBuilder<ChannelOrderLi
         return presenter.loadingView;
     }
 
-    public static LoadingView getBindCardView(ChannelOrderPresenter presenter) {
+    public static LoadingView getBindCardLoadingView(ChannelOrderPresenter presenter) {
         return presenter.loadingView;
     }
 

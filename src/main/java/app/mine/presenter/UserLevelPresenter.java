@@ -11,8 +11,7 @@ import com.jallalix.me.model.entity.UserLevelInfo;
 import com.jallalix.net.common.ApiParams;
 
 /**
- * getView and getRankOwner return the same callback, and every LoadingView accessor returns the
- * same loadingView. Both callbacks therefore report to one view.
+ * Both callbacks use getView, and every LoadingView accessor returns the same loadingView. Both callbacks therefore report to one view.
  */
 public class UserLevelPresenter extends AbstractRequestBuilder<app.user.callback.UserLevelCallback> {
 
@@ -37,11 +36,7 @@ public class UserLevelPresenter extends AbstractRequestBuilder<app.user.callback
         return loadingView;
     }
 
-    public app.user.callback.UserLevelCallback getRankOwner() {
-        return view;
-    }
-
-    public LoadingView getRankView() {
+    public LoadingView getRankLoadingView() {
         return loadingView;
     }
 

@@ -21,12 +21,12 @@ public class UserRankCallback extends BaseCallback<ResponseObject<UserLevelInfo>
     @Override
     public void onSuccess(ResponseObject<UserLevelInfo> info) {
         presenter.getDismissView().dismissLoading(null);
-        presenter.getRankOwner().onGetUserLevelSuccess(info.getData());
+        presenter.getView().onGetUserLevelSuccess(info.getData());
     }
 
     @Override
     public void onError(String desc, Integer erroCode) {
-        presenter.getRankView().dismissLoading(desc);
+        presenter.getRankLoadingView().dismissLoading(desc);
     }
 
     @Override

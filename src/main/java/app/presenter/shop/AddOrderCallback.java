@@ -18,7 +18,7 @@ public class AddOrderCallback extends DataCallback<ResponseObjectSet<AddOrderDat
     }
     @Override
     public void onSuccess(ResponseObjectSet<AddOrderDatas> data) {
-        // This cast throws ClassCastException unless the presenter's target is an
+        // This cast throws ClassCastException unless the presenter's view is an
         // data.callback.AddOrderCallback.
         data.callback.AddOrderCallback callback = (data.callback.AddOrderCallback) AddOrderPresenter.getView(presenter);
         callback.addOrder(data.getData());

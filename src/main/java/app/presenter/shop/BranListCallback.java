@@ -18,7 +18,7 @@ public class BranListCallback extends DataCallback<ResponseArraySet<BranLists>> 
     }
     @Override
     public void onSuccess(ResponseArraySet<BranLists> data) {
-        // This cast throws ClassCastException unless the presenter's target is a
+        // This cast throws ClassCastException unless the presenter's view is a
         // data.callback.BranListCallback.
         data.callback.BranListCallback callback = (data.callback.BranListCallback) BranListPresenter.getView(presenter);
         callback.branList(data.getData());

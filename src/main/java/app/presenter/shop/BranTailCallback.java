@@ -18,7 +18,7 @@ public class BranTailCallback extends DataCallback<ResponseObjectSet<BranTail>> 
     }
     @Override
     public void onSuccess(ResponseObjectSet<BranTail> data) {
-        // This cast throws ClassCastException unless the presenter's target is a
+        // This cast throws ClassCastException unless the presenter's view is a
         // data.callback.BranTailCallback.
         data.callback.BranTailCallback callback = (data.callback.BranTailCallback) BranTailPresenter.getView(presenter);
         callback.branTail(data.getData());

@@ -18,7 +18,7 @@ public class CarListCallback extends DataCallback<ResponseArraySet<CarListDatas>
     }
     @Override
     public void onSuccess(ResponseArraySet<CarListDatas> data) {
-        // This cast throws ClassCastException unless the presenter's target is a
+        // This cast throws ClassCastException unless the presenter's view is a
         // data.callback.CarListCallback.
         data.callback.CarListCallback callback = (data.callback.CarListCallback) CarListPresenter.getView(presenter);
         callback.carList(data.getData());

@@ -19,7 +19,7 @@ public class DistMoneyCallback extends DataCallback<ResponseObjectSet<DistMoneyD
     }
     @Override
     public void onSuccess(ResponseObjectSet<DistMoneyData> data) {
-        // This cast throws ClassCastException unless the presenter's target is a RunDataCallback.
+        // This cast throws ClassCastException unless the presenter's view is a RunDataCallback.
         RunDataCallback callback = (RunDataCallback) DistMoneyPresenter.getView(presenter);
         callback.runData(data.getData());
     }

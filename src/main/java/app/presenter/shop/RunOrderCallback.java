@@ -19,7 +19,7 @@ public class RunOrderCallback extends DataCallback<ResponseObjectSet<RunOrderInf
     }
     @Override
     public void onSuccess(ResponseObjectSet<RunOrderInfo> data) {
-        // This cast throws ClassCastException unless the presenter's target is a RunInfoCallback.
+        // This cast throws ClassCastException unless the presenter's view is a RunInfoCallback.
         RunInfoCallback runInfoCallback = (RunInfoCallback) RunOrderPresenter.getView(presenter);
         runInfoCallback.RunInfo(data.getData());
     }

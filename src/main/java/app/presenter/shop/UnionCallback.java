@@ -19,7 +19,7 @@ public class UnionCallback extends BaseCallback<ResponseArray<UnionsData>> {
     }
     @Override
     public void onSuccess(ResponseArray<UnionsData> data) {
-        // This cast throws ClassCastException unless the presenter's value is a
+        // This cast throws ClassCastException unless the presenter's view is a
         // UnionsDataCallback.
         UnionsDataCallback callback = (UnionsDataCallback) UnionPresenter.getView(presenter);
         callback.unionsData(data.getData());

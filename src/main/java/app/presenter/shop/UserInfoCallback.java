@@ -19,7 +19,7 @@ public class UserInfoCallback extends DataCallback<ResponseObjectSet<UserInfoDat
     }
     @Override
     public void onSuccess(ResponseObjectSet<UserInfoDatas> data) {
-        // This cast throws ClassCastException unless the presenter's target is a UserDataCallback.
+        // This cast throws ClassCastException unless the presenter's view is a UserDataCallback.
         UserDataCallback callback = (UserDataCallback) UserInfoPresenter.getView(presenter);
         callback.userData(data.getData());
     }

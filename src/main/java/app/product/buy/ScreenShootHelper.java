@@ -14,9 +14,6 @@ import permissions.dispatcher.PermissionUtils;
 
 public final class ScreenShootHelper{
 
-    /**
-     * ScreenShootCallback.proceed() passes a literal 16, so change both values together.
-     */
     public static final int REQUEST_CODE = 16;
     public static final String[] PERMISSIONS = new String[] { "android.permission.WRITE_EXTERNAL_STORAGE" };
 

@@ -2,7 +2,6 @@ package app.ui.gesture;
 
 import android.animation.Animator;
 
-import com.jallalix.anew.view.SmoothImageView;
 import com.jallalix.anew.view.photoview.PhotoView;
 
 public class PhotoViewAnimEndListener implements Animator.AnimatorListener {
@@ -22,8 +21,8 @@ public class PhotoViewAnimEndListener implements Animator.AnimatorListener {
     public void onAnimationEnd(Animator animation) {
         // After a transform in, the view's state is reset to normal. In either case, the
         // transform listener, if set, receives the state.
-        if (state == SmoothImageView.STATE_TRANSFORM_IN)
-            PhotoView.setState(view, SmoothImageView.STATE_NORMAL);
+        if (state == PhotoView.STATE_TRANSFORM_IN)
+            PhotoView.setState(view, PhotoView.STATE_NORMAL);
 
         if (PhotoView.getTransformListener(view) != null)
             PhotoView.getTransformListener(view).onTransformComplete(state);

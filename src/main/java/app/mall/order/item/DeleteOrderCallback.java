@@ -23,7 +23,7 @@ public class DeleteOrderCallback extends DataCallback<BaseDatamall> {
     @Override
     public void onSuccess(BaseDatamall model) {
         // Redraws from the owner's existing list, because this callback does not remove the
-        // deleted order. The toast duration 0 is Toast.LENGTH_SHORT.
+        // deleted order.
         this.owner.refreshOrders(this.owner.orderDataList);
         Toast.makeText(this.context, this.context.getResources().getString(R.string.qxorder), Toast.LENGTH_SHORT).show();
     }
