@@ -22,7 +22,7 @@ public class LoginAccountDeleteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (adapter.getListener() != null) {
-            adapter.getListener().onAccountSelected(account, position);
+            adapter.getListener().onAccountDelete(account, position);
         }
     }
 }

@@ -22,7 +22,7 @@ public class LoginAccountItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (adapter.getListener() != null) {
-            adapter.getListener().onAccountDelete(account, position);
+            adapter.getListener().onAccountSelected(account, position);
         }
     }
 }

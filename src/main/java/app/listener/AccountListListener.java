@@ -21,7 +21,7 @@ public class AccountListListener implements LoginAccountAdapter.LoginAccountList
     }
 
     @Override
-    public void onAccountSelected(LoginAccountInfo account, int pos) {
+    public void onAccountDelete(LoginAccountInfo account, int pos) {
         // Removes the account from storage first, then from the adapter list at pos.
         activity.loginAccountService.deleteById(account.getId());
         adapter.getItems().remove(pos);
@@ -35,7 +35,7 @@ public class AccountListListener implements LoginAccountAdapter.LoginAccountList
     }
 
     @Override
-    public void onAccountDelete(LoginAccountInfo account, int pos) {
+    public void onAccountSelected(LoginAccountInfo account, int pos) {
         // Fills the phone field with this account and closes the list.
         activity.login_et_phone.setText(account.getAccount());
         activity.accountListVisible(View.GONE);

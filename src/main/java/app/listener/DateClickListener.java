@@ -21,10 +21,10 @@ public class DateClickListener implements View.OnClickListener {
     public void onClick(View v) {
         activity.setViewBackground(activity.lastView, false);
         activity.setViewBackground(view, true);
+        activity.datebeans.get(activity.lastclick).setChecked(false);
         bean.setChecked(true);
         // The view's tag must be an Integer index into datebeans, or the cast throws.
         activity.lastclick = (Integer) view.getTag();
-        activity.datebeans.get(activity.lastclick).setChecked(false);
         activity.lastView = view;
         // Old slots are unchecked before clearing, so no stale selection carries over when that
         // day is shown again.

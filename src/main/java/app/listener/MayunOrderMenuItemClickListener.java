@@ -22,9 +22,9 @@ public class MayunOrderMenuItemClickListener implements AdapterView.OnItemClickL
         // statusnum is the clicked position as a string, so mlistmenu's order defines the status
         // sent to getData.
         order.statusnum = position + "";
-        // Old rows are cleared so the new filter's results replace them; the current mPage is
-        // reused.
+        // Old rows are cleared and paging restarts, so the new filter's first page replaces them.
         order.mlistdata.clear();
+        order.mPage = 0;
         order.getData(order.mPage, order.pagesize, order.statusnum, order.typenum);
     }
 }

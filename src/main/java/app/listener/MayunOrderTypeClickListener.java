@@ -24,6 +24,7 @@ public class MayunOrderTypeClickListener implements AdapterView.OnItemClickListe
         order.typenum = i + 1 + "";
         // Cleared before fetching because the list callback appends each result to mlistdata.
         order.mlistdata.clear();
+        order.mPage = 0;
         order.getData(order.mPage, order.pagesize, order.statusnum, order.typenum);
     }
 }

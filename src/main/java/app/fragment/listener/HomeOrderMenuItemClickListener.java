@@ -32,6 +32,7 @@ public class HomeOrderMenuItemClickListener implements AdapterView.OnItemClickLi
         // Cleared before fetching, so rows for the old filter are not kept alongside the new
         // results.
         fragment.mlistdata.clear();
+        fragment.mPage = 0;
         fragment.getData(fragment.mPage, fragment.pagesize, fragment.statusnum, fragment.typenum);
     }
 }

@@ -32,6 +32,7 @@ public class HomeOrderTypeItemClickListener implements AdapterView.OnItemClickLi
 
         // Old rows are dropped before the list is reloaded with the new type.
         fragment.mlistdata.clear();
+        fragment.mPage = 0;
         fragment.getData(fragment.mPage, fragment.pagesize, fragment.statusnum, fragment.typenum);
 
     }

@@ -16,10 +16,10 @@ public class CartPresenter extends RequestHolder<AddCarListener> {
 
     public void addToCart(int userId, SpecifDatas spe,int Count) {
         ApiParams dataMap = new ApiParams();
-        dataMap.put("userId", "8");
-        dataMap.put("productId", "2");
-        dataMap.put("specificationsId", "2");
-        dataMap.put("count", "4");
+        dataMap.put("userId", "" + userId);
+        dataMap.put("productId", "" + spe.getProductId());
+        dataMap.put("specificationsId", "" + spe.getId());
+        dataMap.put("count", "" + Count);
 
         // The header pair ("post","post") is sent with the params. The reply is parsed as
         // BaseDatamall and handled by CartAddCallback, which casts view to AddCarListener.

@@ -3,6 +3,7 @@ package app.repair.listener2;
 import com.jallalix.me.model.common.mallcommon.ResponseObjectSet;
 import com.jallalix.me.model.mall.SelectTypeData;
 import com.jallalix.me.module.repair.fragment.FootOrderFragment;
+import com.jallalix.me.util.ToastUtils;
 
 import app.net.request.DataCallback;
 
@@ -11,8 +12,8 @@ import app.net.request.DataCallback;
  */
 public class SelectTypeCallback extends DataCallback<ResponseObjectSet<SelectTypeData>> {
     /**
-     * On success the response data goes to SelectType. Token-invalid and error callbacks do
-     * nothing, so failures leave the fragment unchanged.
+     * On success the response data goes to SelectType. An error is shown as a toast; token-invalid
+     * does nothing.
      */
     private final FootOrderFragment fragment;
 
@@ -32,6 +33,6 @@ public class SelectTypeCallback extends DataCallback<ResponseObjectSet<SelectTyp
 
     @Override
     public void onError(String errCode, Integer code) {
-
+        ToastUtils.showShortToast(errCode);
     }
 }

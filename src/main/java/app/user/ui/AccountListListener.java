@@ -18,7 +18,7 @@ public class AccountListListener implements LoginAccountAdapter.LoginAccountList
     }
 
     @Override
-    public void onAccountSelected(LoginAccountInfo loginAccountInfo, int position) {
+    public void onAccountDelete(LoginAccountInfo loginAccountInfo, int position) {
         // The stored account is deleted before the row goes. Position must still index the
         // adapter's list.
         activity.loginAccountService.deleteById(loginAccountInfo.getId());
@@ -35,7 +35,7 @@ public class AccountListListener implements LoginAccountAdapter.LoginAccountList
      * Fills the phone field with this account and closes the list. Nothing is deleted.
      */
     @Override
-    public void onAccountDelete(LoginAccountInfo loginAccountInfo, int position) {
+    public void onAccountSelected(LoginAccountInfo loginAccountInfo, int position) {
         activity.login_et_phone.setText(loginAccountInfo.getAccount());
         activity.accountListVisible(View.GONE);
     }

@@ -3,6 +3,7 @@ package repair.wash.listener;
 import com.jallalix.me.model.common.mallcommon.ResponseObjectSet;
 import com.jallalix.me.model.mall.SelectTypeData;
 import com.jallalix.me.module.repair.washorder.WashAllFragment;
+import com.jallalix.me.util.ToastUtils;
 
 import app.net.request.DataCallback;
 
@@ -21,7 +22,7 @@ public class WashAllTypeCallback extends DataCallback<ResponseObjectSet<SelectTy
         fragment.startPay(rst.getData());
     }
     /**
-     * Left empty, so on failure no payment starts and nothing is shown.
+     * Left empty: token expiry starts no payment and shows nothing.
      */
     @Override
     public void onTokenInvalid() {
@@ -29,6 +30,6 @@ public class WashAllTypeCallback extends DataCallback<ResponseObjectSet<SelectTy
     }
     @Override
     public void onError(String message, Integer code) {
-
+        ToastUtils.showShortToast(message);
     }
 }

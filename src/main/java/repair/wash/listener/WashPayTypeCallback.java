@@ -3,6 +3,7 @@ package repair.wash.listener;
 import com.jallalix.me.model.common.mallcommon.ResponseObjectSet;
 import com.jallalix.me.model.mall.SelectTypeData;
 import com.jallalix.me.module.repair.washorder.WashPayFragment;
+import com.jallalix.me.util.ToastUtils;
 
 import app.net.request.DataCallback;
 
@@ -29,6 +30,6 @@ public class WashPayTypeCallback extends DataCallback<ResponseObjectSet<SelectTy
     }
     @Override
     public void onError(String message, Integer code) {
-
+        ToastUtils.showShortToast(message);
     }
 }

@@ -2,12 +2,13 @@ package app.mall.order.widget;
 
 import com.jallalix.me.model.common.mallcommon.ResponseObjectSet;
 import com.jallalix.me.model.mall.SelectTypeData;
+import com.jallalix.me.util.ToastUtils;
 
 import app.net.request.DataCallback;
 
 /**
- * Hands the server's pay-type response to the dialog, which starts the chosen payment. Errors and
- * token expiry do nothing.
+ * Hands the server's pay-type response to the dialog, which starts the chosen payment. An error
+ * is shown as a toast; token expiry does nothing.
  */
 public class SelectTypeCallback extends DataCallback<ResponseObjectSet<SelectTypeData>> {
 
@@ -25,7 +26,7 @@ public class SelectTypeCallback extends DataCallback<ResponseObjectSet<SelectTyp
 
     @Override
     public void onError(String message, Integer status) {
-
+        ToastUtils.showShortToast(message);
     }
 
     @Override

@@ -3,6 +3,7 @@ package app.repair.runorder.listeners;
 import com.jallalix.me.model.common.mallcommon.ResponseObjectSet;
 import com.jallalix.me.model.mall.SelectTypeData;
 import com.jallalix.me.module.repair.runorder.NoPayFragment;
+import com.jallalix.me.util.ToastUtils;
 
 import app.net.request.DataCallback;
 
@@ -19,8 +20,7 @@ public class NoPayTypeCallback extends DataCallback<ResponseObjectSet<SelectType
 
     @Override
     public void onSuccess(ResponseObjectSet<SelectTypeData> data) {
-        // The list is passed on as received; errors and onFinish do nothing, so handlePayData runs
-        // only on success.
+        // The list is passed on as received; handlePayData runs only on success.
         fragment.handlePayData(data.getData());
     }
 
@@ -28,5 +28,7 @@ public class NoPayTypeCallback extends DataCallback<ResponseObjectSet<SelectType
     public void onTokenInvalid() {}
 
     @Override
-    public void onError(String message, Integer code) {}
+    public void onError(String message, Integer code) {
+        ToastUtils.showShortToast(message);
+    }
 }

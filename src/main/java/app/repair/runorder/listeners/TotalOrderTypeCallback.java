@@ -3,6 +3,7 @@ package app.repair.runorder.listeners;
 import com.jallalix.me.model.common.mallcommon.ResponseObjectSet;
 import com.jallalix.me.model.mall.SelectTypeData;
 import com.jallalix.me.module.repair.runorder.TotalOrderFragment;
+import com.jallalix.me.util.ToastUtils;
 
 import app.net.request.DataCallback;
 
@@ -19,8 +20,8 @@ public class TotalOrderTypeCallback extends DataCallback<ResponseObjectSet<Selec
 
     @Override
     public void onSuccess(ResponseObjectSet<SelectTypeData> data) {
-        // The list goes straight to startPayment; errors and onFinish do nothing, so payment
-        // starts only after a successful response.
+        // The list goes straight to startPayment, so payment starts only after a successful
+        // response.
         fragment.startPayment(data.getData());
     }
 
@@ -28,5 +29,7 @@ public class TotalOrderTypeCallback extends DataCallback<ResponseObjectSet<Selec
     public void onTokenInvalid() {}
 
     @Override
-    public void onError(String message, Integer code) {}
+    public void onError(String message, Integer code) {
+        ToastUtils.showShortToast(message);
+    }
 }

@@ -317,11 +317,10 @@ public class MyGeneralize extends BaseActivityNew implements ShopMallIndexView,P
 
     @Override
     public void resultShareIndexData(List<ImageTextInfo> imageTextInfos) {
-        if (imageTextInfos == null) {
+        // Takes the second entry; a list with fewer than two items leaves imageTextInfo as it was.
+        if (imageTextInfos == null || imageTextInfos.size() < 2) {
             return;
         }
-        // Takes the second entry, so a list with fewer than two items throws
-        // IndexOutOfBoundsException.
         imageTextInfo = imageTextInfos.get(1);
         System.out.println("------------------ resultShareIndexData "+imageTextInfos.toString());
     }

@@ -362,10 +362,10 @@ public class SureOrder extends BaseActivityNew implements View.OnClickListener, 
                 // ExpressFee is always "1".
                 if(TextUtils.isEmpty( ordinfo )){
                     infoorder="[{"+"\"ProductId\""+":"+"\""+produc+"\""+","+"\"SpecificationsId\""+":"+"\""+relid+"\""+","+"\"count\""+":"+"\""+count+"\""+
-                            "," +"\"PostType\""+":"+"\""+shoptype+"\""+","+"\"ExpressFee\""+":"+"\""+1+"\""+","+"\" Remark\""+":"+"\""+mark+"\"}";
+                            "," +"\"PostType\""+":"+"\""+shoptype+"\""+","+"\"ExpressFee\""+":"+"\""+1+"\""+","+"\"Remark\""+":"+"\""+mark+"\"}";
                     ordinfo=ordinfo+infoorder;
                 }else{
-                    infoorder=",{"+"\"ProductId\""+":"+"\""+produc+"\""+","+"\"SpecificationsId\""+":"+"\""+relid+"\""+","+"\"count\""+":"+"\""+count+"\""+","+"\"PostType\""+":"+"\""+shoptype+"\""+","+"\"ExpressFee\""+":"+"\""+1+"\""+","+"\" Remark\""+":"+"\""+mark+"\"}";
+                    infoorder=",{"+"\"ProductId\""+":"+"\""+produc+"\""+","+"\"SpecificationsId\""+":"+"\""+relid+"\""+","+"\"count\""+":"+"\""+count+"\""+","+"\"PostType\""+":"+"\""+shoptype+"\""+","+"\"ExpressFee\""+":"+"\""+1+"\""+","+"\"Remark\""+":"+"\""+mark+"\"}";
                     ordinfo=ordinfo+infoorder;
                 }
 

@@ -115,6 +115,7 @@ public class SureOrderAdapter extends BaseAdapter implements PinnedSectionListVi
         if (view == null) {
             view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.sureorder_item, null);
             holder = new ViewHolder(view);
+            holder.buyerWord.addTextChangedListener(new BuyerWordWatcher(holder));
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();
@@ -140,11 +141,11 @@ public class SureOrderAdapter extends BaseAdapter implements PinnedSectionListVi
             Glide.with(context).load(ApiUrl.baseShopUrlP() + firstSegment(item.getProductImage())).into(holder.imgview);
 
         }
-        // The position is kept on the EditText so the watcher knows which item receives the
-        // remark.
+        // The position is kept on the EditText so the holder's one watcher knows which item
+        // receives the remark.
         holder.buyerWord.setTag(i);
-        holder.buyerWord.addTextChangedListener(new BuyerWordWatcher(holder));
         holder.issend.setOnCheckedChangeListener(new CheckedChangeListener(this, item));
+        holder.issend.setChecked(item.isCheck());
         holder.enjian.setOnClickListener(new DecreaseClickListener(this, item));
         holder.surejia.setOnClickListener(new IncreaseClickListener(this, item));
         return view;

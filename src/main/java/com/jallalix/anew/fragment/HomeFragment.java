@@ -52,6 +52,7 @@ import com.jallalix.me.model.entity.HomeSigninData;
 import com.jallalix.me.model.entity.ImageTextInfo;
 import com.jallalix.me.model.entity.IndexData;
 import com.jallalix.me.model.entity.MessageInfo;
+import com.jallalix.me.model.entity.PromoterOpenInfo;
 import com.jallalix.me.model.entity.ShareInfo;
 import com.jallalix.me.model.mall.BtnLantDatas;
 import com.jallalix.me.model.mall.HotMdDatas;
@@ -60,6 +61,7 @@ import com.jallalix.me.module.advert.AdvertActivity;
 import com.jallalix.me.module.auth.AuthCenterActivity;
 import com.jallalix.me.module.common.activity.WebActivity;
 import app.generalize.presenter.PromoterOpenPresenter;
+import promoter.result.PromoterOpenInfoCallback;
 import app.mall.presenter.IndexPresenter;
 import app.mall.view.IndexView;
 import com.jallalix.me.module.index.fragment.HomeFragmentPermissionsDispatcher;
@@ -101,7 +103,7 @@ import java.util.List;
 import java.util.concurrent.ScheduledExecutorService;
 
 @RuntimePermissions
-public class HomeFragment extends BaseFragment implements View.OnClickListener, IndexView, ColumnsListener, HotMdListener, SignedListener, BtnLantListener {
+public class HomeFragment extends BaseFragment implements View.OnClickListener, IndexView, ColumnsListener, HotMdListener, SignedListener, BtnLantListener, PromoterOpenInfoCallback {
     private boolean isfrist = false;
     private PtrScrollViewLayout ptr_index_scroll;
     private ScrollView sv_index_content;
@@ -293,6 +295,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         anterPresenter = new BtnLanternPresenter(this, this, this);
         //签到数据
         signedPresenter = new SignPresenter(this, this, this);
+        promoterOpenInfoPresenter = new PromoterOpenPresenter(this, this, this);
         gvinfo.setFocusable(false);
         ptr_index_scroll.setTargetView(sv_index_content);
         //默认焦点到顶部
@@ -1000,6 +1003,16 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         // Flips through the message views every 4000 ms.
         mViewFlipper.setFlipInterval(4000);
         mViewFlipper.startFlipping();
+    }
+
+    /**
+     * The promotion-fund banner's page opens with code 0 while the fund is not open (status 0)
+     * and code 2 otherwise.
+     */
+    @Override
+    public void resultPromoterOpenInfo(PromoterOpenInfo promoterOpenInfo) {
+        WebActivity.start(context, currentClickBannerInfo.getTargetUrl().concat("?code=").concat(String.valueOf(promoterOpenInfo.getStatus() == 0 ? 0 : 2)),
+                currentClickBannerInfo.getShareInfo() != null, false, currentClickBannerInfo.getShareInfo());
     }
 
     private class AutoScrollTask implements Runnable {

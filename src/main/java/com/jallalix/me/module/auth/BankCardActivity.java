@@ -106,6 +106,12 @@ public class BankCardActivity extends BaseActivity implements View.OnClickListen
 		registerReceiver(refreshBankCardReceiver, new IntentFilter(AppConfig.receiverBankCardListRefreshAction()));
 	}
 
+	@Override
+	public void onDestroy() {
+		unregisterReceiver(refreshBankCardReceiver);
+		super.onDestroy();
+	}
+
 	private class RefreshBankCardReceiver extends BroadcastReceiver {
 
 		@Override

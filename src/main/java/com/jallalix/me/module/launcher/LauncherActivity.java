@@ -126,8 +126,8 @@ public class LauncherActivity extends Activity implements View.OnClickListener,L
     List<StartAdv.DataBean> advList;
     Intent pendingIntent;
     /**
-     * True after a code 0 ad response. Until then every route parks its intent instead of
-     * navigating.
+     * True once the ad request has answered or failed. Until then every route parks its intent
+     * instead of navigating.
      */
     private boolean advLoaded = false;
     private boolean navigated = false;
@@ -225,8 +225,8 @@ public class LauncherActivity extends Activity implements View.OnClickListener,L
 
             @Override
             public void onResult(int code, String message) {
-                // Only a code 0 response sets advLoaded and can start pendingIntent. Any other
-                // code leaves both untouched.
+                // Only a code 0 response can set advList. Any answer, a failed request included,
+                // sets advLoaded and starts pendingIntent.
                 if (code == 0) {
                     Log.i("hdhhd", "跳转1call--" + message);
                     StartAdv s = JsonUtil.parseBean(message, StartAdv.class);
@@ -236,22 +236,22 @@ public class LauncherActivity extends Activity implements View.OnClickListener,L
                         LauncherActivity.this.advList=data;
                         Log.i("hdhhd", "跳转1call赋值  赋值--");
                     }
-                    advLoaded = true;
-                    // If a route already navigated, it already carried the URLs, so nothing is
-                    // started here.
-                    if (!navigated) {
-                        if (pendingIntent != null) {
-                            if (advList != null) {
-                                ArrayList<String> advUrlList = new ArrayList<>();
-                                for (int i = 0; i < advList.size(); i++) {
-                                    advUrlList.add(advList.get(i).getImg());
-                                }
-                                pendingIntent.putStringArrayListExtra("adv_url", advUrlList);
+                }
+                advLoaded = true;
+                // If a route already navigated, it already carried the URLs, so nothing is
+                // started here.
+                if (!navigated) {
+                    if (pendingIntent != null) {
+                        if (advList != null) {
+                            ArrayList<String> advUrlList = new ArrayList<>();
+                            for (int i = 0; i < advList.size(); i++) {
+                                advUrlList.add(advList.get(i).getImg());
                             }
-                            Log.i("hdhhd", "跳转1");
-                            startActivity(pendingIntent);
-                            finish();
+                            pendingIntent.putStringArrayListExtra("adv_url", advUrlList);
                         }
+                        Log.i("hdhhd", "跳转1");
+                        startActivity(pendingIntent);
+                        finish();
                     }
                 }
             }

@@ -150,8 +150,8 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
                             .show();
                     return;
                 }
-                // Promotional balance (type 1) runs its own rules first. The wallet-balance check
-                // below still runs for every type.
+                // Promotional balance (type 1) runs its own rules, which check the promotional
+                // balance; the wallet-balance check below is for the other types.
                 if (1 == balanceType) {
                     // 验证推广收益提现规则
                     if (!validateGeneralizeMoney()) {
@@ -159,7 +159,7 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
                     }
                 }
                 // 验证余额是否足
-                if (!validateWalletMoney()) {
+                if (1 != balanceType && !validateWalletMoney()) {
                     return;
                 }
                 // 发起申请，验证支付密码.密码验证弹窗确定后请求申请接口

@@ -111,7 +111,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener {
                 .go(absoluteURL);
         mAgentWeb.getWebCreator().get().addJavascriptInterface(new PayJsInterface(this), "largePay");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            mAgentWeb.getWebCreator().get().getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mAgentWeb.getWebCreator().get().getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
     }
 

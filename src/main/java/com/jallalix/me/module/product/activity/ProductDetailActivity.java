@@ -153,13 +153,13 @@ public class ProductDetailActivity  extends BaseActivity implements View.OnClick
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_product_detail_pay://立即支付
-                // Only the first spec in the adapter is sent to payment. An empty list shows the
-                // "select a spec" prompt and stops.
+                // The selected spec is sent to payment. With none selected the "select a spec"
+                // prompt shows and this stops.
                 ProductInfo productInfo = null;
-                if(productSpecAdapter.getItems().size() == 0) {
+                if(productSpecAdapter.getCheckedItems().size() == 0) {
                     productInfo = null;
                 }else{
-                    productInfo = productSpecAdapter.getItems().get(0);
+                    productInfo = productSpecAdapter.getCheckedItems().get(0);
                 }
                 if(productInfo == null) {
                    new PromptDialog.PromptDialogBuilder(context)
