@@ -142,6 +142,25 @@ public class WithdrawTest {
     }
 
     @Test
+    public void promotionMoneyIsWithdrawnThoughTheWalletHoldsLess() throws Exception {
+        WalletRoute.readyUser(server);
+        server.wallet.account(user.id);
+        user.balance = 20000;
+        MeRoute.meTab(LocalServer.DEMO_PHONE, LocalServer.DEMO_PASSWORD)
+                .findViewById(R.id.tv_user_center_generalize_money).performClick();
+        GeneralizeMoneyActivity money = (GeneralizeMoneyActivity) MeRoute.next();
+        money.tv_generalize_money_withdraw.performClick();
+        WithdrawActivity withdraw = (WithdrawActivity) MeRoute.next();
+        assertTrue(Launch.waitUntil(() -> withdraw.withdrawBalanceInfo != null && withdraw.currentBankCardInfo != null));
+
+        // 300.00 is over the wallet's 200.00 but within the promotion money's 520.00.
+        SecurityRoute.press(confirm(withdraw, "300").keyboard, "135790");
+        assertTrue(Launch.waitUntil(withdraw::isFinishing));
+        assertEquals(52000 - 30000, server.wallet.account(user.id).activityBalance);
+        assertEquals(20000, user.balance);
+    }
+
+    @Test
     public void anAmountThatIsNoNumberOrOverTheBalanceIsNotSent() throws Exception {
         WalletRoute.readyUser(server);
         WithdrawActivity withdraw = openFromWallet(WalletRoute.openWallet());
