@@ -178,6 +178,16 @@ public class ErrandListTest {
     }
 
     @Test
+    public void aRefusedPayTypeShowsTheServersMessage() throws Exception {
+        server.route("selectsType", p -> LocalServer.shop(LocalServer.FAIL, "系统繁忙", null, 0));
+        FootListFragment list = orders();
+        ErrandRoute.row(tab(list, TotalOrderFragment.class, 4), 3).findViewById(R.id.pay).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
+        assertTrue(Launch.waitUntil(() -> "系统繁忙".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(server.pay.pending().isEmpty());
+    }
+
+    @Test
     public void anOrdersDetailShowsItsContactsCourierAndPhotos() throws Exception {
         byte[] photo = Files.readAllBytes(ErrandRoute.picture("parcel.jpg", java.awt.Color.GREEN).toPath());
         server.errand.addPhoto(delivering, photo);

@@ -226,6 +226,20 @@ public class RepairBookingTest {
     }
 
     @Test
+    public void tappingAnotherDayChoosesItAndDropsThePreviousOne() throws Exception {
+        AppointmentFix fix = bookingForm();
+        fix.serviceTime.performClick();
+        ShadowActivity.IntentForResult[] request = new ShadowActivity.IntentForResult[1];
+        SelectTimeActivity times = RepairRoute.nextForResult(fix, SelectTimeActivity.class, request);
+
+        times.integralGrad.getChildAt(1).performClick();
+        times.integralGrad.getChildAt(2).performClick();
+        assertTrue(times.datebeans.get(2).isChecked());
+        assertFalse(times.datebeans.get(1).isChecked());
+        assertFalse(times.datebeans.get(0).isChecked());
+    }
+
+    @Test
     public void anAddressNeedsANameAValidPhoneAPlaceAndItsDetail() throws Exception {
         AppointmentFix fix = bookingForm();
         fix.reLocation.performClick();

@@ -184,6 +184,22 @@ public class RepairOrdersTest {
     }
 
     @Test
+    public void aStatusChosenAfterLoadingMoreListsFromItsFirstPage() throws Exception {
+        for (int i = 0; i < 11; i++) {
+            RepairRoute.order(server, user, 1011, 1);
+        }
+        RepairRoute.order(server, user, 1021, 3);
+        MayunOrder list = orderList(10);
+        assertTrue(list.onBGARefreshLayoutBeginLoadingMore(list.lv));
+        assertTrue(Launch.waitUntil(() -> list.mlistdata.size() == 12));
+
+        list.supselect.performClick();
+        RepairRoute.tapRow(list.popListView, 3);
+        assertTrue(Launch.waitUntil(() -> list.mlistdata.size() == 1 && "3".equals(list.statusnum)));
+        assertEquals(list.getString(R.string.wait_fixs), text(row(list, 0), R.id.order_state));
+    }
+
+    @Test
     public void theRefundScreenSendsTheChosenReason() throws Exception {
         RepairRoutes.RepairOrder waiting = RepairRoute.order(server, user, 1021, 2);
         RepairRoute.home(server);
