@@ -1,6 +1,8 @@
 package com.jallalix.me;
 
 import android.app.Dialog;
+import android.content.BroadcastReceiver;
+import android.content.Intent;
 import android.view.View;
 
 import com.jallalix.anew.activity.IndexActivity;
@@ -13,7 +15,11 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 
 import java.util.Arrays;
 
@@ -21,7 +27,9 @@ import server.BankCardRoutes;
 import server.LocalServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** List the bound cards, choose the settlement card, unbind a card. */
 @RunWith(RobolectricTestRunner.class)
@@ -136,5 +144,30 @@ public class BankCardListTest {
         Dialog prompt = MeRoute.prompt();
         assertEquals("未提交实名资料", MeRoute.text(prompt, R.id.dialog_content_tv));
         assertTrue(SecurityRoute.noneStarted());
+    }
+
+    private static boolean registered(BroadcastReceiver receiver) {
+        for (ShadowApplication.Wrapper wrapper : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+            if (wrapper.broadcastReceiver == receiver) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void theClosedListStopsListeningForRefreshes() throws Exception {
+        MeRoute.meTab(LocalServer.DEMO_PHONE, LocalServer.DEMO_PASSWORD)
+                .findViewById(R.id.tv_user_center_bank_card).performClick();
+        Intent[] started = new Intent[1];
+        assertTrue(Launch.waitUntil(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
+        ActivityController<BankCardActivity> controller = Robolectric.buildActivity(BankCardActivity.class, started[0]).setup();
+        BankCardActivity cards = controller.get();
+        assertTrue(Launch.waitUntil(() -> BankCardRoute.rows(cards).size() == 2));
+        BroadcastReceiver receiver = cards.refreshBankCardReceiver;
+        assertTrue(registered(receiver));
+        BankCardRoute.settle(cards.ptr_list);
+        controller.pause().stop().destroy();
+        assertFalse(registered(receiver));
     }
 }

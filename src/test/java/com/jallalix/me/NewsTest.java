@@ -1,5 +1,6 @@
 package com.jallalix.me;
 
+import android.webkit.WebSettings;
 import android.widget.TextView;
 
 import com.jallalix.me.application.App;
@@ -115,6 +116,9 @@ public class NewsTest {
         assertEquals(server.url + "chats/2.htm", page.absoluteURL);
         assertEquals("理财周刊", page.shareInfo.getContent());
         assertTrue(LifeRoute.get(page.absoluteURL).contains("年底理财，这几点要注意"));
+        // The page, which can reach the payment bridge, loads no plain-http content into it.
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW,
+                page.mAgentWeb.getWebCreator().get().getSettings().getMixedContentMode());
     }
 
     @Test
