@@ -1,6 +1,11 @@
 package com.jallalix.me;
 
 import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 import com.jallalix.anew.activity.IndexActivity;
 import com.jallalix.anew.activity.SureOrder;
@@ -15,12 +20,16 @@ import org.junit.rules.TestRule;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import server.LocalServer;
 import server.MallRoutes;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Checking out the cart's chosen items makes one order of them and takes them out of the cart. */
@@ -84,6 +93,47 @@ public class CartCheckoutTest {
         assertTrue(!confirm.glabfls && confirm.window == null);
         assertTrue(server.mall.orders(user.id).isEmpty());
         assertEquals(3, server.mall.cart(user.id).size());
+    }
+
+    @Test
+    public void eachOrderedItemIsSentWithItsRemarkField() throws Exception {
+        server.mallUser.addAddress(user.id, "张三", "13900000001", "110000", "110100", "110105", "示例路1号", true);
+        // The stand-in ignores item remarks, so the posted order is kept and a plain success given.
+        List<String> posted = new ArrayList<>();
+        server.route("api/MallOrder/ShopCartAddorder", p -> {
+            posted.add(p.get("order"));
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("Amount", 244.80);
+            data.put("Label", "M202612180001");
+            data.put("Note", "2026-12-18 06:00:00");
+            return LocalServer.shop(200, "下单成功", data, 1);
+        });
+        SureOrder confirm = checkOut();
+        assertTrue(Launch.waitUntil(() -> "张三".equals(confirm.perple.getText().toString())));
+        View cleaner = confirm.adapter.getView(1, null, confirm.listview);
+        ((EditText) cleaner.findViewById(R.id.buyer_word)).setText("请周末送货");
+        assertEquals("请周末送货", confirm.adapter.getItem(1).getRemark());
+        confirm.submitOrder.performClick();
+        assertTrue(Launch.waitUntil(() -> confirm.window != null));
+        assertEquals(1, posted.size());
+        JSONObject item = JSON.parseArray(posted.get(0)).getJSONObject(0);
+        assertEquals(item.toJSONString(), 42, item.getIntValue("SpecificationsId"));
+        assertTrue(item.toJSONString(), item.containsKey("Remark") && !item.containsKey(" Remark"));
+    }
+
+    @Test
+    public void aRecycledRowShowsTheStorePickupOfTheProductItNowShows() throws Exception {
+        SureOrder confirm = checkOut();
+        // Rows: 洁净生活, cleaner, 五金工坊, toolbox.
+        assertEquals(4, confirm.adapter.getCount());
+        View row = confirm.adapter.getView(1, null, confirm.listview);
+        CheckBox pickup = row.findViewById(R.id.issend);
+        pickup.performClick();
+        assertTrue(confirm.adapter.getItem(1).isCheck());
+        confirm.adapter.getView(3, row, confirm.listview);
+        assertFalse(pickup.isChecked());
+        assertTrue(confirm.adapter.getItem(1).isCheck());
+        assertFalse(confirm.adapter.getItem(3).isCheck());
     }
 
     /** The me tab's cart: everything chosen but the cloth, then "结算". */

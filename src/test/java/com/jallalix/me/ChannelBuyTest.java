@@ -91,6 +91,26 @@ public class ChannelBuyTest {
         assertEquals(1980, handed.amount, 1e-9);
     }
 
+    @Test
+    public void payingTakesTheSpecTheUserChose() throws Exception {
+        PromoteRoute.invite(server, "13900000034", LocalServer.DEMO_PHONE);
+        MyGeneralize centre = MyLevelTest.openCentre("13900000034");
+        MyLevelTest.tap(centre, 0);
+        ProductDetailActivity detail = (ProductDetailActivity) MeRoute.next();
+        // The promoter level comes in two specs: a year (first, checked) and for good.
+        assertTrue(IndexTabsTest.settle(() -> detail.productSpecAdapter.getItems().size() == 2));
+        detail.product_detail_flow_layout.getChildAt(1).performClick();
+        assertEquals("推广商(永久)", detail.tv_product_typeName.getText().toString());
+
+        detail.tv_product_detail_pay.performClick();
+        Intent pay = SecurityRoute.nextIntent();
+        assertEquals(PayOrderActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(402L, pay.getSerializableExtra("productId"));
+        assertEquals(49900, pay.getDoubleExtra("productPrice", -1), 1e-9);
+        assertEquals("推广商", pay.getStringExtra("productName"));
+        assertEquals("推广商永久", pay.getStringExtra("productDesc"));
+    }
+
     private ChannelBuyListActivity openChannels(boolean mine) throws Exception {
         PromoteRoute.meTab(LocalServer.DEMO_PHONE);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChannelBuyListActivity.class).putExtra("isMyChannel", mine);
