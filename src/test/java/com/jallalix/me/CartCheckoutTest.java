@@ -96,7 +96,7 @@ public class CartCheckoutTest {
     }
 
     @Test
-    public void eachOrderedItemIsSentWithItsRemarkField() throws Exception {
+    public void eachOrderedItemIsSentWithItsRemark() throws Exception {
         server.mallUser.addAddress(user.id, "张三", "13900000001", "110000", "110100", "110105", "示例路1号", true);
         // The stand-in ignores item remarks, so the posted order is kept and a plain success given.
         List<String> posted = new ArrayList<>();
@@ -118,7 +118,7 @@ public class CartCheckoutTest {
         assertEquals(1, posted.size());
         JSONObject item = JSON.parseArray(posted.get(0)).getJSONObject(0);
         assertEquals(item.toJSONString(), 42, item.getIntValue("SpecificationsId"));
-        assertTrue(item.toJSONString(), item.containsKey("Remark") && !item.containsKey(" Remark"));
+        assertEquals(item.toJSONString(), "请周末送货", item.getString("Remark"));
     }
 
     @Test

@@ -390,12 +390,12 @@ public class SureOrder extends BaseActivityNew implements View.OnClickListener, 
      * @param ctbean 备注内容
      */
     private String getRemark(List<CartBean.DataBean.ShopProductBean> ctbean, int ProductId) {
-        // Returns the remark of the first adapter item whose getId() equals ProductId, or "" when
-        // no item matches.
+        // Returns the remark of the first adapter item whose getProductId() equals ProductId, or ""
+        // when no item matches.
         String mark="";
         for (int j=0;j<ctbean.size();j++){
             CartBean.DataBean.ShopProductBean  bean= ctbean.get(j);
-            int produc= bean.getId();
+            int produc= bean.getProductId();
             if (produc==ProductId){
                 mark =bean.getRemark();
                 break;
