@@ -40,7 +40,7 @@ public class PlainGsonCallback extends StringCallback {
     }
 
     /**
-     * Failures are dropped here, and the request's onFailure is never called.
+     * Failures are handed to the request's onFailure.
      */
     @Override
     public void onError(Call call, Response response, Exception e) {

@@ -39,9 +39,10 @@ public class QuietGsonCallback extends StringCallback {
     }
 
     /**
-     * Failures are ignored, and the request's onFailure is never called.
+     * Failures are handed to the request's onFailure.
      */
     @Override
     public void onError(Call call, Response response, Exception e) {
+        this.request.onFailure(call, response, e);
     }
 }

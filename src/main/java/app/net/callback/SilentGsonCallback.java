@@ -40,9 +40,10 @@ public class SilentGsonCallback extends StringCallback {
     }
 
     /**
-     * Failures are dropped here, and the request's onFailure is never called.
+     * Failures are handed to the request's onFailure.
      */
     @Override
     public void onError(Call call, Response response, Exception e) {
+        this.request.onFailure(call, response, e);
     }
 }

@@ -142,8 +142,9 @@ public class SureOrderAdapter extends BaseAdapter implements PinnedSectionListVi
 
         }
         // The position is kept on the EditText so the holder's one watcher knows which item
-        // receives the remark.
+        // receives the remark; the field then shows that item's own remark.
         holder.buyerWord.setTag(i);
+        holder.buyerWord.setText(item.getRemark());
         holder.issend.setOnCheckedChangeListener(new CheckedChangeListener(this, item));
         holder.issend.setChecked(item.isCheck());
         holder.enjian.setOnClickListener(new DecreaseClickListener(this, item));

@@ -194,10 +194,10 @@ public class CollectMoneyView extends FrameLayout implements View.OnClickListene
     }
 
     /**
-     * Recursive evaluator on float. An empty or blank string counts as 0, so a leading minus
+     * Recursive evaluator on double. An empty or blank string counts as 0, so a leading minus
      * works: "-3" is 0 - 3.
      */
-    private float evaluate(String str) throws Exception {
+    private double evaluate(String str) throws Exception {
         if (str == null || "".equals(str.trim())) {
             return 0;
         }
@@ -206,13 +206,13 @@ public class CollectMoneyView extends FrameLayout implements View.OnClickListene
         int indexMult = str.indexOf("*");// 乘法
         int indexDiv = str.lastIndexOf("/");// 除法
         int indexBrackets = str.indexOf("(");// 左括号
-        // No operator left, so the string must parse as a float. Otherwise NumberFormatException
+        // No operator left, so the string must parse as a double. Otherwise NumberFormatException
         // propagates to handleInput.
         if (indexAdd == -1 && indexSub == -1 && indexMult == -1 && indexDiv == -1) {
             if (str.trim() == null || "".equals(str.trim())) {
                 throw new Exception("operate error");
             }
-            return Float.parseFloat(str.trim());// 去掉空格后转换成数值
+            return Double.parseDouble(str.trim());// 去掉空格后转换成数值
         } else {
             if (indexBrackets != -1) {
                 // The first "(" is paired with the first ")", and every copy of that bracketed
@@ -223,33 +223,33 @@ public class CollectMoneyView extends FrameLayout implements View.OnClickListene
                 } else {
                     // 如果最外层有括号,则把先把括号里面的算完.先取出括号
                     String frontStr = str.substring(indexBrackets + 1, lastIndexBrackets).trim();
-                    float frontNum = evaluate(frontStr);
+                    double frontNum = evaluate(frontStr);
                     // 再用括号算完的结果替换掉刚才表达式
                     String changeStr = str.replace(str.substring(indexBrackets, lastIndexBrackets + 1), String.valueOf(frontNum));
                     return evaluate(changeStr);
                 }
             } else if (indexAdd != -1) {
-                float indexAddBefore = evaluate(str.substring(0, indexAdd));// 加号前面的数
-                float indexAddAfter = evaluate(str.substring(indexAdd + 1, str.length()));// 加号后面的数
+                double indexAddBefore = evaluate(str.substring(0, indexAdd));// 加号前面的数
+                double indexAddAfter = evaluate(str.substring(indexAdd + 1, str.length()));// 加号后面的数
                 return indexAddBefore + indexAddAfter;
             } else if (indexSub != -1) {
-                float indexSubBefore = evaluate(str.substring(0, indexSub));
-                float indexSubAfter = evaluate(str.substring(indexSub + 1, str.length()));
+                double indexSubBefore = evaluate(str.substring(0, indexSub));
+                double indexSubAfter = evaluate(str.substring(indexSub + 1, str.length()));
                 return indexSubBefore - indexSubAfter;
             } else if (indexMult != -1) {
-                float indexMultBefore = evaluate(str.substring(0, indexMult));
-                float indexMultAfter = evaluate(str.substring(indexMult + 1, str.length()));
+                double indexMultBefore = evaluate(str.substring(0, indexMult));
+                double indexMultAfter = evaluate(str.substring(indexMult + 1, str.length()));
                 return indexMultBefore * indexMultAfter;
             } else if (indexDiv != -1) {
-                float indexDivBefore = evaluate(str.substring(0, indexDiv));
-                float indexDivAfter = 0;
+                double indexDivBefore = evaluate(str.substring(0, indexDiv));
+                double indexDivAfter = 0;
                 String temp = str.substring(indexDiv + 1, str.length());
                 try {
                     indexDivAfter = evaluate(temp);
                 } catch (Exception e) {
                     throw e;
                 }
-                // Float division by zero returns Infinity or NaN instead of throwing, so the catch
+                // Double division by zero returns Infinity or NaN instead of throwing, so the catch
                 // in handleInput does not fire for "5/0".
                 return indexDivBefore / indexDivAfter;
             }

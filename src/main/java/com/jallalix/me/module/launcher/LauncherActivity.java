@@ -27,7 +27,6 @@ import com.jallalix.me.module.security.FingerPrintValidateActivity;
 import com.jallalix.me.module.user.LoginActivity;
 import com.jallalix.me.util.AppManager;
 import com.jallalix.me.util.SPUtil;
-import com.jallalix.me.util.ThreadPoolUtils;
 import com.jallalix.me.util.ToastUtils;
 import app.net.callback2.LoadingView;
 import app.net.json.JsonUtil;
@@ -89,9 +88,9 @@ public class LauncherActivity extends Activity implements View.OnClickListener,L
                 }
                 handler.removeCallbacks(this);
             } else {
-                // Logged in: this pooled task and checkUserState both run and may each set
-                // pendingIntent. Which one wins depends on which runs last.
-                ThreadPoolUtils.getInstance().execute(new Runnable() {
+                // Logged in: this task runs now on the main thread, before checkUserState asks
+                // for the user, so a later user answer replaces the intent it parks.
+                runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         final Intent intent = new Intent(LauncherActivity.this, LoginActivity.class);
@@ -250,6 +249,7 @@ public class LauncherActivity extends Activity implements View.OnClickListener,L
                             pendingIntent.putStringArrayListExtra("adv_url", advUrlList);
                         }
                         Log.i("hdhhd", "跳转1");
+                        navigated = true;
                         startActivity(pendingIntent);
                         finish();
                     }
@@ -262,7 +262,8 @@ public class LauncherActivity extends Activity implements View.OnClickListener,L
         UserSession.getInstance().fetchUserInfo(this, new UserSession.UserInfoListener() {
             @Override
             public void onUserInfoLoaded(UserInfo userInfo) {
-                if (userInfo != null) {
+                // Once a screen has been started, a later answer starts no second one.
+                if (userInfo != null && !navigated) {
                     boolean isFingerPrint = SPUtil.getBoolean(false, AppConfig.spIsOnFingerPrintLoginKey(), false);
                     if (isFingerPrint) {
                         final Intent intent = new Intent(LauncherActivity.this, FingerPrintValidateActivity.class);

@@ -125,11 +125,11 @@ public WheelPresenter whPresenter;
 
 	}
 	/**
-	 * The number must be exactly 11 digits starting with 13x, 18x, or 15x except 154. For example
-	 * "13812345678" matches, while "15412345678" and "1381234567" do not.
+	 * The number must be exactly 11 digits starting with 13x, 14x, 17x, 18x, 19x, or 15x except 154.
+	 * For example "13812345678" and "17012345678" match, while "15412345678" and "1381234567" do not.
 	 */
 	public boolean isMobileNO(String mobiles) {
-		Pattern p = Pattern.compile("^((13[0-9])|(15[^4,\\D])|(18[0-9]))\\d{8}$");
+		Pattern p = Pattern.compile("^((13[0-9])|(14[0-9])|(15[^4,\\D])|(17[0-9])|(18[0-9])|(19[0-9]))\\d{8}$");
 		Matcher m = p.matcher(mobiles);
 		return m.matches();
 	}

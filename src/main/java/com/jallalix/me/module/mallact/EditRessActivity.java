@@ -131,9 +131,9 @@ public class EditRessActivity extends BaseActivity implements View.OnClickListen
      * 判断手机格式是否正确
      */
     public boolean isMobileNO(String mobiles) {
-        // Eleven digits starting with 13x, 15x (not 154) or 18x. "13812345678" matches.
-        // "15412345678" and "17012345678" do not. The class excludes '4', ',' and non-digits.
-        Pattern p = Pattern.compile("^((13[0-9])|(15[^4,\\D])|(18[0-9]))\\d{8}$");
+        // Eleven digits starting with 13x, 14x, 15x (not 154), 17x, 18x or 19x. "13812345678" and
+        // "17012345678" match, "15412345678" does not. The class excludes '4', ',' and non-digits.
+        Pattern p = Pattern.compile("^((13[0-9])|(14[0-9])|(15[^4,\\D])|(17[0-9])|(18[0-9])|(19[0-9]))\\d{8}$");
         Matcher m = p.matcher(mobiles);
         return m.matches();
     }
