@@ -110,9 +110,11 @@ public class AddressTest {
         assertEquals("北京市北京市东城区", edit.resschose.getText().toString());
         edit.acept.setText("张三丰");
         edit.tailress.setText("长安街9号");
+        edit.aceptphone.setText("19912345678");
         assertTrue(MallUserRoute.tapForToast(edit.editsava, "保存成功"));
         assertTrue(edit.isFinishing());
         assertEquals("长安街9号", server.mallUser.address(zhang.id).addressDetail);
+        assertEquals("19912345678", server.mallUser.address(zhang.id).mobileNo);
         assertEquals("张三丰", server.mallUser.defaultAddress(user.id).receiverName);
 
         // Deleting Li Si's.
@@ -144,7 +146,8 @@ public class AddressTest {
         add.detailress.setText("长安街1号");
         add.savaress.performClick();
         assertEquals(add.getString(R.string.suretele), ShadowToast.getTextOfLatestToast());
-        add.tacphone.setText("13812345678");
+        // A 17x number passes; the missing area is what stops it.
+        add.tacphone.setText("17012345678");
         add.savaress.performClick();
         assertEquals(add.getString(R.string.chosedp), ShadowToast.getTextOfLatestToast());
         assertFalse(add.isFinishing());

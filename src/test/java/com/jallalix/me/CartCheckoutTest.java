@@ -122,17 +122,21 @@ public class CartCheckoutTest {
     }
 
     @Test
-    public void aRecycledRowShowsTheStorePickupOfTheProductItNowShows() throws Exception {
+    public void aRecycledRowShowsThePickupAndRemarkOfTheProductItNowShows() throws Exception {
         SureOrder confirm = checkOut();
         // Rows: 洁净生活, cleaner, 五金工坊, toolbox.
         assertEquals(4, confirm.adapter.getCount());
         View row = confirm.adapter.getView(1, null, confirm.listview);
         CheckBox pickup = row.findViewById(R.id.issend);
+        EditText remark = row.findViewById(R.id.buyer_word);
         pickup.performClick();
+        remark.setText("请周末送货");
         assertTrue(confirm.adapter.getItem(1).isCheck());
         confirm.adapter.getView(3, row, confirm.listview);
         assertFalse(pickup.isChecked());
+        assertEquals("", remark.getText().toString());
         assertTrue(confirm.adapter.getItem(1).isCheck());
+        assertEquals("请周末送货", confirm.adapter.getItem(1).getRemark());
         assertFalse(confirm.adapter.getItem(3).isCheck());
     }
 

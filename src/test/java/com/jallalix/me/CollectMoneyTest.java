@@ -101,6 +101,9 @@ public class CollectMoneyTest {
         collect.cmv_keyboard.confirmKey.performClick();
         assertEquals("输入的金额不能为0元", ShadowToast.getTextOfLatestToast());
         assertTrue(SecurityRoute.noneStarted());
+        // A sum in the millions keeps its cents.
+        SecurityRoute.press(collect.cmv_keyboard, "+999999.99+15.5=");
+        assertEquals("1000015.49", collect.tv_collect_money_expression.getText().toString());
     }
 
     @Test
